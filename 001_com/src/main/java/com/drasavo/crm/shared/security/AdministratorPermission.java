@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Grants the hierarchy permission named "Administrator"; instances compare by this name.
+ */
+public class AdministratorPermission extends BasicHierarchyPermission {
+  private static final long serialVersionUID = 1L;
+
+  public AdministratorPermission() {
+    super("Administrator");
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+public class AutomaticPINPermission extends BasicHierarchyPermission {
+  private static final long serialVersionUID = 1L;
+
+  public AutomaticPINPermission() {
+    // Hierarchy permission named "AutomaticPIN"; grants match this exact name.
+    super("AutomaticPIN");
+  }
+
+}

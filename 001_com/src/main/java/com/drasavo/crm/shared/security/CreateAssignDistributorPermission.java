@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+public class CreateAssignDistributorPermission extends BasicPermission {
+  /**
+   * Logger is not used by this class.
+   */
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateAssignDistributorPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  public CreateAssignDistributorPermission() {
+    super("CreateAssignDistributor");
+  }
+
+}

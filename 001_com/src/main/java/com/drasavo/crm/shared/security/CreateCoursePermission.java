@@ -1,0 +1,69 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Create a Create_Course Object
+ * based on a PPO: CreateCourse Object
+ * Rules for this permissions are specific for a Person
+ * <ul>
+ *  <li>level 1: Create not allowed for: CreateCourse Object
+ *  <li>level 2: PPO: CreateCourse Object read permission
+ *  <li>level 3: PPO: CreateCourse Object update permission
+ *  <li>level 4: PPO: CreateCourse Object delete permission
+ *  <li>level 5: Create allowed for: CreateCourse Object
+ *  <li>level 10: Create Own -> PPO: CreateCourse Object personal
+ *  <li>level 20: Create OE -> PPO: CreateCourse Object
+ * </ul>
+ */
+public class CreateCoursePermission extends BasicCrmPermission {
+
+  /**
+   * Logger is kept per class and is not read in the code shown here.
+   */
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateCoursePermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personNr;
+
+  /**
+   * The wildcard name "CreateCourse.*" stands for the permission across all persons; personNr
+   * stays null.
+   */
+  public CreateCoursePermission() {
+    super("CreateCourse.*", -1);
+  }
+
+  /**
+   * The name embeds the person, e.g. personNr 42 gives "CreateCourse.42"; a null personNr gives
+   * "CreateCourse.null".
+   */
+  public CreateCoursePermission(Long personNr) {
+    super("CreateCourse." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+
+    // Only levels 10 and 20 are resolved per person in the database; :personNr is bound from this
+    // permission.
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+
+    // Any other level yields no row data, so it is left to the base permission.
+    return null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Create permission scoped by person; for person 42 the name is "CreateInteraction.42", and the
+ * no-arg form uses the wildcard "*".
+ */
+public class CreateInteractionPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateInteractionPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personNr;
+
+  public CreateInteractionPermission() {
+    super("CreateInteraction.*", -1);
+  }
+
+  public CreateInteractionPermission(Long personNr) {
+    super("CreateInteraction." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Only LEVEL_OWN and LEVEL_OWN_OE query PERSON_PRIV with :personNr bound from this object;
+    // other levels return null.
+    if (requiredLevel == BasicCrmPermission.LEVEL_OWN) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    if (requiredLevel == BasicCrmPermission.LEVEL_OWN_OE) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    return null;
+
+  }
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Flat permission named "CreateMapping"; a plain BasicPermission, so there is no level or object
+ * scope.
+ */
+public class CreateMappingPermission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateMappingPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  public CreateMappingPermission() {
+    super("CreateMapping");
+  }
+}

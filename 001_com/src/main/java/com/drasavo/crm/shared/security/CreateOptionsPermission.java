@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Flat permission named "CreateOptions"; a plain BasicPermission, so there is no level or object
+ * scope.
+ */
+public class CreateOptionsPermission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateOptionsPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  public CreateOptionsPermission() {
+    super("CreateOptions");
+  }
+}

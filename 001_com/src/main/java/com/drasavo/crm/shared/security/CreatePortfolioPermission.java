@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Create permission scoped by person; for person 42 the name is "CreatePortfolio.42", and the
+ * no-arg form uses the wildcard "*".
+ */
+public class CreatePortfolioPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreatePortfolioPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personNr;
+
+  public CreatePortfolioPermission() {
+    super("CreatePortfolio.*", -1);
+  }
+
+  public CreatePortfolioPermission(Long personNr) {
+    super("CreatePortfolio." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // The person number goes to USER_PRIV rather than PERSON_PRIV. Only the scoped levels query;
+    // others return null.
+    if (requiredLevel == BasicCrmPermission.LEVEL_OWN) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    if (requiredLevel == BasicCrmPermission.LEVEL_OWN_OE) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    return null;
+
+  }
+}

@@ -1,0 +1,50 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission scoped to one project; the name carries the project number so grants can differ per
+ * project.
+ */
+public class CreateProjectProductPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateProjectProductPermission.class);
+  private static final long serialVersionUID = 1;
+
+  private Long m_projectNr;
+
+  public CreateProjectProductPermission() {
+    // The wildcard name stands for all projects; the project number stays null.
+    super("CreateProjectProduct.*", -1);
+  }
+
+  public CreateProjectProductPermission(Long projectNr) {
+    // A null project number yields the name "CreateProjectProduct.null".
+    super("CreateProjectProduct." + projectNr, -1);
+    m_projectNr = projectNr;
+  }
+
+  public Long getProjectNr() {
+    return m_projectNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Level 10 asks the project privilege function at own level, 20 at own organisational unit
+    // level.
+    if (requiredLevel == 10) {
+      // The bind names resolve against this object, so getProjectNr must keep its name to match
+      // :projectNr.
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    // Any other level gets no database row.
+    return null;
+  }
+
+}

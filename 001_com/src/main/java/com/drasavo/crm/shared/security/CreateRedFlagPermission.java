@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission scoped to one project, checked through the project privilege function.
+ */
+public class CreateRedFlagPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateRedFlagPermission.class);
+  private static final long serialVersionUID = 1;
+
+  private Long m_projectNr;
+
+  public CreateRedFlagPermission() {
+    // Wildcard form covering all projects; the project number stays null.
+    super("CreateRedFlag.*", -1);
+  }
+
+  public CreateRedFlagPermission(Long projectNr) {
+    super("CreateRedFlag." + projectNr, -1);
+    m_projectNr = projectNr;
+  }
+
+  public Long getProjectNr() {
+    return m_projectNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Only levels 10 and 20 are checked in the database.
+    if (requiredLevel == 10) {
+      // :projectNr binds to getProjectNr on this object, so renaming the getter breaks the query.
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    // Other levels produce no row.
+    return null;
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Hierarchy permission under the name CreateRelationBez, without a per-object check.
+ */
+public class CreateRelationBezPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1;
+
+  public CreateRelationBezPermission() {
+    super("CreateRelationBez");
+  }
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission scoped to one person, checked through the person privilege function.
+ */
+public class CreateReviewStatusPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateReviewStatusPermission.class);
+  private static final long serialVersionUID = 1;
+
+  private Long m_personNr;
+
+  public CreateReviewStatusPermission() {
+    // Wildcard form covering all persons; the person number stays null.
+    super("CreateReviewStatus.*", -1);
+  }
+
+  public CreateReviewStatusPermission(Long personNr) {
+    super("CreateReviewStatus." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Level 10 checks own level, 20 checks own organisational unit level.
+    if (requiredLevel == 10) {
+      // :personNr binds to getPersonNr on this object, so the getter name must match.
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    // Any other level gets no database row.
+    return null;
+  }
+
+}

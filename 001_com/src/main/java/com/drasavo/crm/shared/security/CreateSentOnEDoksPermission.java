@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import java.security.BasicPermission;
+
+/**
+ * Plain named permission with no per-object scope.
+ */
+public class CreateSentOnEDoksPermission extends BasicPermission {
+
+  private static final long serialVersionUID = 1;
+
+  public CreateSentOnEDoksPermission() {
+    super("CreateSentOnEDoks");
+  }
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission scoped to one person, checked through the person privilege function.
+ */
+public class CreateTargetPersonPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateTargetPersonPermission.class);
+  private static final long serialVersionUID = 1;
+
+  private Long m_personNr;
+
+  public CreateTargetPersonPermission() {
+    // Wildcard form covering all persons; the person number stays null.
+    super("CreateTargetPerson.*", -1);
+  }
+
+  public CreateTargetPersonPermission(Long personNr) {
+    super("CreateTargetPerson." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Only levels 10 and 20 reach the database.
+    if (requiredLevel == 10) {
+      // :personNr binds to getPersonNr on this object, so the getter name must match.
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    // Other levels produce no row.
+    return null;
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission scoped to one person, checked through the user privilege function instead of the
+ * person one.
+ */
+public class CreateTaskPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateTaskPermission.class);
+  private static final long serialVersionUID = 1;
+
+  private Long m_personNr;
+
+  public CreateTaskPermission() {
+    // Wildcard form covering all persons; the person number stays null.
+    super("CreateTask.*", -1);
+  }
+
+  public CreateTaskPermission(Long personNr) {
+    super("CreateTask." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // :personNr binds to getPersonNr, passed as the user privilege function's second argument.
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    // Levels other than 10 and 20 get no row.
+    return null;
+  }
+
+}

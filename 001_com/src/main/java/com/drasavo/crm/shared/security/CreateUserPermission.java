@@ -1,0 +1,48 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission scoped by one number, checked through the user privilege function.
+ */
+public class CreateUserPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateUserPermission.class);
+  private static final long serialVersionUID = 1;
+
+  private Long m_param1;
+
+  public CreateUserPermission() {
+    // Wildcard form; param1 stays null.
+    super("CreateUser.*", -1);
+  }
+
+  public CreateUserPermission(Long param1) {
+    super("CreateUser." + param1, -1);
+    m_param1 = param1;
+  }
+
+  /**
+   * The :param1 bind in the queries resolves through this getter, so its name must stay aligned.
+   */
+  public Long getParam1() {
+    return m_param1;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Level 10 checks own level, 20 own organisational unit level.
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :param1, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :param1, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    // Any other level gets no database row.
+    return null;
+  }
+
+}

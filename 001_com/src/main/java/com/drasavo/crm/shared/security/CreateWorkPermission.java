@@ -1,0 +1,49 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to create work entries for a person. The no-argument form uses the name
+ * "CreateWork.*"; the per-person form uses "CreateWork." followed by the person number.
+ */
+public class CreateWorkPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateWorkPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_personNr;
+
+  public CreateWorkPermission() {
+    super("CreateWork.*", -1);
+  }
+
+  public CreateWorkPermission(java.lang.Long personNr) {
+    super("CreateWork." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public java.lang.Long getPersonNr() {
+    return m_personNr;
+  }
+
+  /**
+   * Level 10 checks the own level and level 20 the own-OE level. Any other level returns null, so
+   * no rows come back for it.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // The :personNr, :userNr and :organisationUid binds are taken from this permission object,
+      // which is passed as the bind source.
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

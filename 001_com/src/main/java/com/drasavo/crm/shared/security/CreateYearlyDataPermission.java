@@ -1,0 +1,48 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to create yearly data for a person. The name is "CreateYearlyData.*" for the general
+ * form and "CreateYearlyData.<personNr>" for one person.
+ */
+public class CreateYearlyDataPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(CreateYearlyDataPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_personNr;
+
+  public CreateYearlyDataPermission() {
+    super("CreateYearlyData.*", -1);
+  }
+
+  public CreateYearlyDataPermission(java.lang.Long personNr) {
+    super("CreateYearlyData." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public java.lang.Long getPersonNr() {
+    return m_personNr;
+  }
+
+  /**
+   * Only levels 10 and 20 run a query. Every other level returns null, which yields no level data.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // The bind variables are resolved against this permission object, so getPersonNr supplies
+      // :personNr.
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

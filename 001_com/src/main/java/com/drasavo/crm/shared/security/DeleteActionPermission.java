@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to delete an action. The per-action form appends the action id to the name
+ * "DeleteAction.".
+ */
+public class DeleteActionPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteActionPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_actionId;
+
+  public DeleteActionPermission() {
+    super("DeleteAction.*", -1);
+  }
+
+  public DeleteActionPermission(java.lang.Long actionId) {
+    super("DeleteAction." + actionId, -1);
+    m_actionId = actionId;
+  }
+
+  public java.lang.Long getActionId() {
+    return m_actionId;
+  }
+
+  /**
+   * The owner is read from ORS_ACTION.USER_NR for the given actionId. If no action row matches, no
+   * rows are returned. Levels other than 10 and 20 return null.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) FROM    ORS_ACTION WHERE   ACTION_NR=:actionId ", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) FROM    ORS_ACTION WHERE   ACTION_NR=:actionId ", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to delete a campaign. The per-campaign form appends the campaign id to the name
+ * "DeleteCampaign.".
+ */
+public class DeleteCampaignPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteCampaignPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_campaignId;
+
+  public DeleteCampaignPermission() {
+    super("DeleteCampaign.*", -1);
+  }
+
+  public DeleteCampaignPermission(java.lang.Long campaignId) {
+    super("DeleteCampaign." + campaignId, -1);
+    m_campaignId = campaignId;
+  }
+
+  public java.lang.Long getCampaignId() {
+    return m_campaignId;
+  }
+
+  /**
+   * The campaign id is passed directly as the second USER_PRIV argument, with no table lookup.
+   * Levels other than 10 and 20 return null.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :campaignId, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :campaignId, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

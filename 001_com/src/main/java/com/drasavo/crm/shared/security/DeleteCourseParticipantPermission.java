@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to delete a course participant, identified by person number. The per-person form
+ * names "DeleteCourseParticipant.<personNr>".
+ */
+public class DeleteCourseParticipantPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteCourseParticipantPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_personNr;
+
+  public DeleteCourseParticipantPermission() {
+    super("DeleteCourseParticipant.*", -1);
+  }
+
+  public DeleteCourseParticipantPermission(java.lang.Long personNr) {
+    super("DeleteCourseParticipant." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public java.lang.Long getPersonNr() {
+    return m_personNr;
+  }
+
+  /**
+   * Uses PERSON_PRIV rather than USER_PRIV, with :personNr bound from this object. Levels other
+   * than 10 and 20 return null.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

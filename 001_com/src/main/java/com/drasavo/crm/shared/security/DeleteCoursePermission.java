@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to delete a course. The per-course form appends the course id to the name
+ * "DeleteCourse.".
+ */
+public class DeleteCoursePermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteCoursePermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_courseId;
+
+  public DeleteCoursePermission() {
+    super("DeleteCourse.*", -1);
+  }
+
+  public DeleteCoursePermission(java.lang.Long courseId) {
+    super("DeleteCourse." + courseId, -1);
+    m_courseId = courseId;
+  }
+
+  public java.lang.Long getCourseId() {
+    return m_courseId;
+  }
+
+  /**
+   * The course id is passed to PERSON_PRIV as its second argument. Only levels 10 and 20 query.
+   * Any other level returns null.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :courseId, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :courseId, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to delete a delivery. Access is derived from the delivery's project, not from a user.
+ */
+public class DeleteDeliveryPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteDeliveryPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_deliveryId;
+
+  public DeleteDeliveryPermission() {
+    super("DeleteDelivery.*", -1);
+  }
+
+  public DeleteDeliveryPermission(java.lang.Long deliveryId) {
+    super("DeleteDelivery." + deliveryId, -1);
+    m_deliveryId = deliveryId;
+  }
+
+  public java.lang.Long getDeliveryId() {
+    return m_deliveryId;
+  }
+
+  /**
+   * PROJECT_PRIV is evaluated on ORS_DELIVERY.PROJECT_NR for the given deliveryId. An unknown
+   * delivery gives no rows. Levels other than 10 and 20 return null.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) FROM    ORS_DELIVERY WHERE   DELIVERY_NR=:deliveryId ", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) FROM    ORS_DELIVERY WHERE   DELIVERY_NR=:deliveryId ", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to delete a distributor. The per-distributor form appends the id to the name
+ * "DeleteDistributor.".
+ */
+public class DeleteDistributorPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteDistributorPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private java.lang.Long m_distributorId;
+
+  public DeleteDistributorPermission() {
+    super("DeleteDistributor.*", -1);
+  }
+
+  public DeleteDistributorPermission(java.lang.Long distributorId) {
+    super("DeleteDistributor." + distributorId, -1);
+    m_distributorId = distributorId;
+  }
+
+  public java.lang.Long getDistributorId() {
+    return m_distributorId;
+  }
+
+  /**
+   * The owner is taken from ORS_DISTRIBUTOR.USER_NR where DISTRIBUTOR_NR matches distributorId. No
+   * matching row means no rows are returned. Levels other than 10 and 20 return null.
+   */
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) FROM    ORS_DISTRIBUTOR WHERE   DISTRIBUTOR_NR=:distributorId ", new Object[] { this });
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) FROM    ORS_DISTRIBUTOR WHERE   DISTRIBUTOR_NR=:distributorId ", new Object[] { this });
+    }
+    return (Object[][]) null;
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Hierarchy permission with a wildcard name and no level set (-1).
+ */
+public class DeleteEmailAddressPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public DeleteEmailAddressPermission() {
+    super("DeleteEmailAddress.*", -1);
+  }
+
+}

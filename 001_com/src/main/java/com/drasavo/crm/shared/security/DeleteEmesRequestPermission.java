@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+public class DeleteEmesRequestPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Level value for own records, passed to the level constructor.
+   */
+  public static final int LEVEL_OWN = 10;
+
+  public DeleteEmesRequestPermission() {
+    this(-1);
+  }
+
+  public DeleteEmesRequestPermission(int level) {
+    super("DeleteEmesRequestPermission", level);
+  }
+
+}

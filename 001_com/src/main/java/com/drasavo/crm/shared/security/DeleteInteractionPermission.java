@@ -1,0 +1,54 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Delete permission for an interaction, checked through the person's privileges.
+ */
+public class DeleteInteractionPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteInteractionPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personNr;
+
+  public DeleteInteractionPermission() {
+    super("DeleteInteraction.*", -1);
+  }
+
+  public DeleteInteractionPermission(Long personNr) {
+    super("DeleteInteraction." + personNr, -1);
+
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // The bind source is this object, so :personNr comes from getPersonNr.
+    if (requiredLevel == LEVEL_OWN) {
+      return SQL
+          .select(
+              "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL",
+              this);
+    }
+    else if (requiredLevel == LEVEL_OWN_OE) {
+      return SQL
+          .select(
+              "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL",
+              this);
+    }
+    else {
+      // Levels other than LEVEL_OWN and LEVEL_OWN_OE give no data.
+      return null;
+    }
+  }
+
+}

@@ -1,0 +1,49 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.holders.NVPair;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+public class DeletePersonPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeletePersonPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personId;
+
+  public DeletePersonPermission() {
+    super("DeletePerson.*", -1);
+  }
+
+  public DeletePersonPermission(Long personId) {
+    super("DeletePerson." + personId, -1);
+
+    m_personId = personId;
+  }
+
+  public Long getPersonId() {
+    return m_personId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Both levels share one statement; the level is bound as a plain integer. A person whose
+    // company row is missing gives an empty result.
+    if (requiredLevel == LEVEL_OWN || requiredLevel == LEVEL_OWN_OE) {
+      // internal persons are checked as users, external ones through their company
+      return SQL
+          .select(
+              "SELECT  DECODE(C.INTERN, 1,                  ORS_UTIL.USER_PRIV(:level, P.PERSON_NR, :userNr, :organisationUid),                 ORS_UTIL.COMPANY_PRIV(:level, P.COMPANY_NR, :userNr, :organisationUid)) FROM    ORS_PERSON P, ORS_COMPANY C WHERE   P.COMPANY_NR=C.COMPANY_NR AND     P.PERSON_NR=:personId ",
+              new NVPair("personId", m_personId),
+              new NVPair("level", Integer.valueOf(requiredLevel)));
+    }
+    else {
+      // Other levels give no data.
+      return null;
+    }
+  }
+
+}

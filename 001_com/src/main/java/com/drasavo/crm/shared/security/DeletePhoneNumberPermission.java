@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Hierarchy permission with a wildcard name and no level set.
+ */
+public class DeletePhoneNumberPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public DeletePhoneNumberPermission() {
+    super("DeletePhoneNumber.*", -1);
+  }
+
+}

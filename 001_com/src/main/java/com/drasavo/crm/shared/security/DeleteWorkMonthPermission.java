@@ -1,0 +1,52 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Delete permission for a work month, checked per person with USER_PRIV.
+ */
+public class DeleteWorkMonthPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteWorkMonthPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personNr;
+
+  public DeleteWorkMonthPermission() {
+    // Wildcard form; m_personNr stays null.
+    super("DeleteWorkMonth.*", -1);
+  }
+
+  public DeleteWorkMonthPermission(Long personNr) {
+    super("DeleteWorkMonth." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    switch (requiredLevel) {
+      case LEVEL_OWN:
+        // Person number is passed to USER_PRIV as the user argument, from DUAL.
+        return SQL.select(""
+            + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
+            + "FROM    DUAL"
+            , this);
+      case LEVEL_OWN_OE:
+        return SQL.select(""
+            + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
+            + "FROM    DUAL"
+            , this);
+      // Other levels return null.
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import java.security.BasicPermission;
+
+/**
+ * Fixed-name BasicPermission; its name includes the "Permission" suffix.
+ */
+public class ExportAllProcessesPermission extends BasicPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public ExportAllProcessesPermission() {
+    super("ExportAllProcessesPermission");
+  }
+}

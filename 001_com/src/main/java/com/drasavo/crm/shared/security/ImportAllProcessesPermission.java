@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import java.security.BasicPermission;
+
+/**
+ * Fixed-name BasicPermission; its name includes the "Permission" suffix.
+ */
+public class ImportAllProcessesPermission extends BasicPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public ImportAllProcessesPermission() {
+    super("ImportAllProcessesPermission");
+  }
+}

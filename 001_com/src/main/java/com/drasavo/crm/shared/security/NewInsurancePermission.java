@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Hierarchy permission with the fixed name "NewInsurance".
+ */
+public class NewInsurancePermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public NewInsurancePermission() {
+    super("NewInsurance");
+  }
+}

@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Fixed-name BasicPermission "Read140670"; the name is used exactly as written.
+ */
+public class Read140670Permission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(Read140670Permission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  public Read140670Permission() {
+    super("Read140670");
+  }
+}

@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Plain named permission "ReadCPMDepartment" with no per-record data; only the exact name matches.
+ */
+public class ReadCPMDepartmentPermission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCPMDepartmentPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  public ReadCPMDepartmentPermission() {
+    super("ReadCPMDepartment");
+  }
+
+}

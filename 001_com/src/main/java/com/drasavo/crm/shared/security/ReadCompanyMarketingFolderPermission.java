@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Plain named permission "ReadCompanyMarketingFolder" with no per-record check; only the exact
+ * name matches.
+ */
+public class ReadCompanyMarketingFolderPermission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCompanyMarketingFolderPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  public ReadCompanyMarketingFolderPermission() {
+    super("ReadCompanyMarketingFolder");
+  }
+}

@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read right on one company; the no-argument form builds the wildcard name "ReadCompany.*" and
+ * leaves the company number null.
+ */
+public class ReadCompanyPermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCompanyPermission.class);
+  private static final long serialVersionUID = 1L;
+  private Long m_companyNr;
+
+  public ReadCompanyPermission() {
+    super("ReadCompany.*", -1);
+  }
+
+  public ReadCompanyPermission(Long companyNr) {
+    super("ReadCompany." + companyNr, -1);
+    m_companyNr = companyNr;
+  }
+
+  public Long getCompanyId() {
+    return m_companyNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Level 10 asks the database for own-scope access and level 20 for own-unit scope; this object
+    // is the bind source for :companyNr and the other binds.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    // Any other level gets no row data from here.
+    return null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Leserecht für Firmentypen, limitiert auf Projekt-Ebene
+ */
+public class ReadCompanyTypePermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCompanyTypePermission.class);
+  private static final long serialVersionUID = 1L;
+  private Long m_projectNr;
+
+  public ReadCompanyTypePermission() {
+    super("ReadCompanyType.*", -1);
+  }
+
+  public ReadCompanyTypePermission(Long projectNr) {
+    super("ReadCompanyType." + projectNr, -1);
+    m_projectNr = projectNr;
+  }
+
+  public Long getProjectNr() {
+    return m_projectNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Levels 10 and 20 ask PROJECT_PRIV at own and own-unit scope for :projectNr; this object
+    // supplies the binds.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    // Levels other than 10 and 20 return no data.
+    return null;
+  }
+
+}

@@ -1,0 +1,49 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read right on one contact; the contact id is matched against VISIT_NR in ORS_VISIT.
+ */
+public class ReadContactPermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadContactPermission.class);
+  private static final long serialVersionUID = 1L;
+  private Long m_contactId;
+
+  public ReadContactPermission() {
+    super("ReadContact.*", -1);
+  }
+
+  public ReadContactPermission(Long contactId) {
+    super("ReadContact." + contactId, -1);
+    m_contactId = contactId;
+  }
+
+  public Long getContactId() {
+    return m_contactId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // The check runs on the USER_NR stored on the visit row; if no visit has this id, no row comes
+    // back.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
+          + "FROM    ORS_VISIT "
+          + "WHERE   VISIT_NR=:contactId ", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
+          + "FROM    ORS_VISIT "
+          + "WHERE   VISIT_NR=:contactId ", this);
+    }
+    // Only levels 10 and 20 are checked here; all others return null.
+    return null;
+  }
+
+}

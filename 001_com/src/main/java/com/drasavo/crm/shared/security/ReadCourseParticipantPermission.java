@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read right on one course participant, checked through the person number; the no-argument form
+ * uses the wildcard name.
+ */
+public class ReadCourseParticipantPermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCourseParticipantPermission.class);
+  private static final long serialVersionUID = 1L;
+  private Long m_personNr;
+
+  public ReadCourseParticipantPermission() {
+    super("ReadCourseParticipant.*", -1);
+  }
+
+  public ReadCourseParticipantPermission(Long personNr) {
+    super("ReadCourseParticipant." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Levels 10 and 20 pass :personNr to PERSON_PRIV at own or own-unit scope.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    // Any other required level yields null.
+    return null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read right on one course; the course id is passed as the person argument of PERSON_PRIV.
+ */
+public class ReadCoursePermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCoursePermission.class);
+  private static final long serialVersionUID = 1L;
+  private Long m_courseId;
+
+  public ReadCoursePermission() {
+    super("ReadCourse.*", -1);
+  }
+
+  public ReadCoursePermission(Long courseId) {
+    super("ReadCourse." + courseId, -1);
+    m_courseId = courseId;
+  }
+
+  public Long getCourseId() {
+    return m_courseId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // Level 10 checks own scope and level 20 own-unit scope, both against :courseId.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :courseId, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :courseId, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    // Other levels return null.
+    return null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read right on one create-document project, checked with PROJECT_PRIV on the given id.
+ */
+public class ReadCreateDocumentProjectPermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCreateDocumentProjectPermission.class);
+  private static final long serialVersionUID = 1L;
+  private Long m_createDocumentProjectId;
+
+  public ReadCreateDocumentProjectPermission() {
+    super("ReadCreateDocumentProject.*", -1);
+  }
+
+  public ReadCreateDocumentProjectPermission(Long createDocumentProjectId) {
+    super("ReadCreateDocumentProject." + createDocumentProjectId, -1);
+    m_createDocumentProjectId = createDocumentProjectId;
+  }
+
+  public Long getCreateDocumentProjectId() {
+    return m_createDocumentProjectId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // The :createDocumentProjectId bind matches the getter, so the bean-style name must stay in
+    // step with the SQL.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :createDocumentProjectId, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :createDocumentProjectId, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    // Only levels 10 and 20 reach the database; others return null.
+    return null;
+  }
+}

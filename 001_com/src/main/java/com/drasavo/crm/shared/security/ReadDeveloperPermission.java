@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Named hierarchy permission with no target id.
+ */
+public class ReadDeveloperPermission extends BasicHierarchyPermission {
+  private static final long serialVersionUID = 1L;
+
+  public ReadDeveloperPermission() {
+    super("ReadDeveloper");
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Installed-base read permission, checked against the company that owns the installed-base row.
+ */
+public class ReadInstalledBasePermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadInstalledBasePermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_installedBaseId;
+
+  public ReadInstalledBasePermission() {
+    super("ReadInstalledBase.*", -1);
+  }
+
+  /**
+   * The name carries the id, for example "ReadInstalledBase.3"; a null id yields
+   * "ReadInstalledBase.null".
+   */
+  public ReadInstalledBasePermission(Long installedBaseId) {
+    super("ReadInstalledBase." + installedBaseId, -1);
+    this.m_installedBaseId = installedBaseId;
+  }
+
+  /**
+   * Bound as :installedBaseId in the WHERE clause of the level queries.
+   */
+  public Long getInstalledBaseId() {
+    return this.m_installedBaseId;
+  }
+
+  /**
+   * The company comes from ORS_INSTALLED_BASE, so an unknown id returns no rows instead of a
+   * privilege value; only levels 10 and 20 query the database.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  "
+          + "ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), COMPANY_NR, :userNr, :organisationUid)"
+          + " FROM    ORS_INSTALLED_BASE "
+          + "WHERE   INSTALLED_BASE_NR=:installedBaseId ", new Object[] { this });
+    }
+    if (requiredLevel == 20) {
+      return SQL.select("SELECT  "
+          + "ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), COMPANY_NR, :userNr, :organisationUid)"
+          + " FROM    ORS_INSTALLED_BASE "
+          + "WHERE   INSTALLED_BASE_NR=:installedBaseId ", new Object[] { this });
+    }
+    return null;
+  }
+}

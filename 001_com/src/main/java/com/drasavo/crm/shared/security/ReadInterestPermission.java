@@ -1,0 +1,54 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Person-scoped read permission for interests; it uses the same privilege check as
+ * ReadInteractionPermission.
+ */
+public class ReadInterestPermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadInterestPermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_personNr;
+
+  public ReadInterestPermission() {
+    super("ReadInterest.*", -1);
+  }
+
+  /**
+   * The name carries the person number, for example "ReadInterest.9".
+   */
+  public ReadInterestPermission(Long personNr) {
+    super("ReadInterest." + personNr, -1);
+    this.m_personNr = personNr;
+  }
+
+  /**
+   * Bound as :personNr in the level queries below.
+   */
+  public Long getPersonNr() {
+    return this.m_personNr;
+  }
+
+  /**
+   * Only levels 10 and 20 query the database; any other level returns null.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  "
+          + "ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid)"
+          + " FROM    DUAL", new Object[] { this });
+    }
+    if (requiredLevel == 20) {
+      return SQL.select("SELECT  "
+          + "ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid)"
+          + " FROM    DUAL", new Object[] { this });
+    }
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Permission granted or denied by its fixed name alone, with no record scope.
+ */
+public class ReadMenuPermission extends BasicPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadMenuPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * The name "ReadMenu" must match the name used in the stored permission grants.
+   */
+  public ReadMenuPermission() {
+    super("ReadMenu");
+  }
+}

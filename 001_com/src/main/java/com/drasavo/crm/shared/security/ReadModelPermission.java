@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Permission granted or denied by its fixed name alone, with no record scope.
+ */
+public class ReadModelPermission extends BasicPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadModelPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * The name "ReadModel" must match the name used in the stored permission grants.
+   */
+  public ReadModelPermission() {
+    super("ReadModel");
+  }
+}

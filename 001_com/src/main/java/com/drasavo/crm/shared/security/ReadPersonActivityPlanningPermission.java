@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to read one person's activity planning, named "ReadPersonActivityPlanning.<personNr>"
+ * or the wildcard.
+ */
+public class ReadPersonActivityPlanningPermission extends BasicCrmPermission {
+
+    private static IBsiLogger logger = BsiLogManager.getLogger(ReadPersonActivityPlanningPermission.class);
+    private static final long serialVersionUID = 1L;
+    private Long m_personNr;
+
+    public ReadPersonActivityPlanningPermission() {
+	super("ReadPersonActivityPlanning.*", -1);
+    }
+
+    public ReadPersonActivityPlanningPermission(Long personNr) {
+	super("ReadPersonActivityPlanning." + personNr, -1);
+	m_personNr = personNr;
+    }
+
+    public Long getPersonNr() {
+	return m_personNr;
+    }
+
+    @Override
+    public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+	if (requiredLevel == 10) {
+	    // FROM DUAL makes the query return exactly one row, whatever :personNr holds.
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
+		    + "FROM    DUAL"
+		    , new Object[]{this});
+	}
+	else if (requiredLevel == 20) {
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
+		    + "FROM    DUAL"
+		    , new Object[]{this});
+	}
+	else {
+	    return null;
+	}
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to read one person's planning, named "ReadPersonPlanning.<personNr>" or
+ * "ReadPersonPlanning.*".
+ */
+public class ReadPersonPlanningPermission extends BasicCrmPermission {
+
+    private static IBsiLogger logger = BsiLogManager.getLogger(ReadPersonPlanningPermission.class);
+    private static final long serialVersionUID = 1L;
+    private Long m_personNr;
+
+    public ReadPersonPlanningPermission() {
+	super("ReadPersonPlanning.*", -1);
+    }
+
+    public ReadPersonPlanningPermission(Long personNr) {
+	super("ReadPersonPlanning." + personNr, -1);
+	m_personNr = personNr;
+    }
+
+    public Long getPersonNr() {
+	return m_personNr;
+    }
+
+    @Override
+    public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+	if (requiredLevel == 10) {
+	    // Queries against DUAL, so a person number that does not exist still yields one row.
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
+		    + "FROM    DUAL"
+		    , new Object[]{this});
+	}
+	else if (requiredLevel == 20) {
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
+		    + "FROM    DUAL"
+		    , new Object[]{this});
+	}
+	else {
+	    return null;
+	}
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * A named permission with no actions; holding "ReadPersonalOutline" grants it outright, with no
+ * per-record check.
+ */
+public class ReadPersonalOutlinePermission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadPersonalOutlinePermission.class);
+  private static final long serialVersionUID = 1L;
+
+  public ReadPersonalOutlinePermission() {
+    super("ReadPersonalOutline");
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to read one portfolio, named "ReadPortfolio.<id>" or "ReadPortfolio.*" when no id is
+ * given.
+ */
+public class ReadPortfolioPermission extends BasicCrmPermission {
+
+    private static IBsiLogger logger = BsiLogManager.getLogger(ReadPortfolioPermission.class);
+    private static final long serialVersionUID = 1L;
+    private Long m_portfolioId;
+
+    public ReadPortfolioPermission() {
+	super("ReadPortfolio.*", -1);
+    }
+
+    public ReadPortfolioPermission(Long portfolioId) {
+	super("ReadPortfolio." + portfolioId, -1);
+	m_portfolioId = portfolioId;
+    }
+
+    public Long getPortfolioId() {
+	return m_portfolioId;
+    }
+
+    @Override
+    public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+	if (requiredLevel == 10) {
+	    // An unknown portfolio id gives an empty result instead of a row.
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
+		    + "FROM    ORS_PORTFOLIO "
+		    + "WHERE   PORTFOLIO_NR=:portfolioId "
+		    , new Object[]{this});
+	}
+	else if (requiredLevel == 20) {
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
+		    + "FROM    ORS_PORTFOLIO "
+		    + "WHERE   PORTFOLIO_NR=:portfolioId "
+		    , new Object[]{this});
+	}
+	else {
+	    return null;
+	}
+    }
+
+}

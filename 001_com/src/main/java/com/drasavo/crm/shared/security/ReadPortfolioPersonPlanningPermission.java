@@ -1,0 +1,62 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission tied to a portfolio and a person together, named
+ * "ReadPortfolioPersonPlanning.<portfolioNr>.<personNr>".
+ */
+public class ReadPortfolioPersonPlanningPermission extends BasicCrmPermission {
+
+    private static IBsiLogger logger = BsiLogManager.getLogger(ReadPortfolioPersonPlanningPermission.class);
+    private static final long serialVersionUID = 1L;
+    private Long m_portfolioNr;
+    private Long m_personNr;
+
+    public ReadPortfolioPersonPlanningPermission() {
+	super("ReadPortfolioPersonPlanning.*", -1);
+    }
+
+    public ReadPortfolioPersonPlanningPermission(Long portfolioNr, Long personNr) {
+	super("ReadPortfolioPersonPlanning." + portfolioNr + "." + personNr, -1);
+	m_portfolioNr = portfolioNr;
+	m_personNr = personNr;
+    }
+
+    public Long getPortfolioNr() {
+	return m_portfolioNr;
+    }
+
+    public Long getPersonNr() {
+	return m_personNr;
+    }
+
+    @Override
+    public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+	if (requiredLevel == 10) {
+	    return SQL.select(""
+		    + "SELECT  LEAST(ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid), "
+		    + "        ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid)) "
+		    + "FROM    ORS_PORTFOLIO "
+		    + "WHERE   PORTFOLIO_NR=:portfolioNr "
+		    , new Object[]{this});
+	}
+	else if (requiredLevel == 20) {
+	    // At level 20 only the portfolio owner check uses LEVEL_OWN_OE; the person check stays at
+	    // LEVEL_OWN, so both branches apply the same person check.
+	    return SQL.select(""
+		    + "SELECT  LEAST(ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid), "
+		    + "        ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid)) "
+		    + "FROM    ORS_PORTFOLIO "
+		    + "WHERE   PORTFOLIO_NR=:portfolioNr "
+		    , new Object[]{this});
+	}
+	else {
+	    return null;
+	}
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to read one portfolio's planning, named "ReadPortfolioPlanning.<nr>" or
+ * "ReadPortfolioPlanning.*".
+ */
+public class ReadPortfolioPlanningPermission extends BasicCrmPermission {
+
+    private static IBsiLogger logger = BsiLogManager.getLogger(ReadPortfolioPlanningPermission.class);
+    private static final long serialVersionUID = 1L;
+    private Long m_portfolioNr;
+
+    public ReadPortfolioPlanningPermission() {
+	super("ReadPortfolioPlanning.*", -1);
+    }
+
+    public ReadPortfolioPlanningPermission(Long portfolioNr) {
+	super("ReadPortfolioPlanning." + portfolioNr, -1);
+	m_portfolioNr = portfolioNr;
+    }
+
+    public Long getPortfolioNr() {
+	return m_portfolioNr;
+    }
+
+    @Override
+    public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+	if (requiredLevel == 10) {
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
+		    + "FROM    ORS_PORTFOLIO "
+		    + "WHERE   PORTFOLIO_NR=:portfolioNr "
+		    , new Object[]{this});
+	}
+	else if (requiredLevel == 20) {
+	    return SQL.select(""
+		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
+		    + "FROM    ORS_PORTFOLIO "
+		    + "WHERE   PORTFOLIO_NR=:portfolioNr "
+		    , new Object[]{this});
+	}
+	else {
+	    return null;
+	}
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * A named permission with no actions; holding "ReadProcessDefinition" grants it outright, with no
+ * per-record check.
+ */
+public class ReadProcessDefinitionPermission extends BasicPermission {
+
+	private static IBsiLogger logger = BsiLogManager.getLogger(ReadProcessDefinitionPermission.class);
+	private static final long serialVersionUID = 1L;
+
+	public ReadProcessDefinitionPermission() {
+		super("ReadProcessDefinition");
+	}
+
+}

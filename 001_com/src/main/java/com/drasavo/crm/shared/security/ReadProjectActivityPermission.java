@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to read one project activity, named "ReadProjectActivity.<id>" or the wildcard.
+ */
+public class ReadProjectActivityPermission extends BasicCrmPermission {
+
+	private static IBsiLogger logger = BsiLogManager.getLogger(ReadProjectActivityPermission.class);
+	private static final long serialVersionUID = 1L;
+	private Long m_activityId;
+
+	public ReadProjectActivityPermission() {
+		super("ReadProjectActivity.*", -1);
+	}
+
+	public ReadProjectActivityPermission(Long activityId) {
+		super("ReadProjectActivity." + activityId, -1);
+		m_activityId = activityId;
+	}
+
+	public Long getActivityId() {
+		return m_activityId;
+	}
+
+	@Override
+	public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+		if (requiredLevel == 10) {
+			return SQL.select(""
+					+ "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) "
+					+ "FROM    ORS_ACTIVITY "
+					+ "WHERE   ACTIVITY_NR=:activityId "
+					, new Object[]{this});
+		}
+		else if (requiredLevel == 20) {
+			return SQL.select(""
+					+ "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) "
+					+ "FROM    ORS_ACTIVITY "
+					+ "WHERE   ACTIVITY_NR=:activityId "
+					, new Object[]{this});
+		}
+		else {
+			return null;
+		}
+	}
+
+}

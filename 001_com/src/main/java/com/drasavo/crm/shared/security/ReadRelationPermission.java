@@ -1,0 +1,71 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read permission on a relation between a person and an advisor, checked against both.
+ */
+public class ReadRelationPermission extends BasicCrmPermission
+{
+
+    private static IBsiLogger logger = BsiLogManager.getLogger(ReadRelationPermission.class);  
+
+    private static final long serialVersionUID = 1L;
+
+    private Long m_personNr;
+    private Long m_advisorNr;
+
+    // Konstruktoren
+
+    public ReadRelationPermission()
+    {
+        super("ReadRelation.*", -1);
+    }
+
+    public ReadRelationPermission(Long personNr, Long advisorNr)
+    {
+        // Person 5 and advisor 7 give the name "ReadRelation.5->7"; null parts show as "null".
+        super("ReadRelation." + personNr + "->" + advisorNr, -1);
+        m_personNr = personNr;
+        m_advisorNr = advisorNr;
+    }
+
+    public Long getPersonNr()
+    {
+        return m_personNr;
+    }
+
+    public Long getAdvisorNr()
+    {
+        return m_advisorNr;
+    }
+    
+    @Override
+    public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+      // LEAST keeps the smaller of the two privileges, so access is limited to what the caller
+      // holds on both the person and the advisor.
+      if(requiredLevel == 10) {
+        return SQL.select("" +
+            "SELECT  LEAST( " +
+            "              ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid), " +
+            "              ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :advisorNr, :userNr, :organisationUid) " +
+            "              ) " +
+            "FROM    DUAL", new Object[] {  this });
+      }
+      else if(requiredLevel == 20) {
+        // Same two-sided check at the organisational-unit level.
+        return SQL.select("" +
+            "SELECT  LEAST( " +
+            "              ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid), " +
+            "              ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :advisorNr, :userNr, :organisationUid) " +
+            "              ) " +
+            "FROM    DUAL", new Object[] {  this });
+      }
+      // Levels other than 10 and 20 return no data.
+      return null;
+    }
+
+}

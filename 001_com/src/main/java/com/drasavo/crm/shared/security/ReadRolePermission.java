@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Named permission; equality depends only on the fixed name.
+ */
+public class ReadRolePermission extends BasicPermission
+{
+
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadRolePermission.class);  
+
+  private static final long serialVersionUID = 1L;
+
+  public ReadRolePermission()
+  {
+    // Grants match on this exact string.
+    super("ReadRole");
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+public class ReadStandardReportFolderPermission extends BasicPermission
+{
+
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadStandardReportFolderPermission.class);  
+
+  private static final long serialVersionUID = 1L;
+
+  public ReadStandardReportFolderPermission()
+  {
+    super("ReadStandardReportFolder");
+  }
+
+}

@@ -1,0 +1,54 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Read permission checked with the user privilege function rather than the person one.
+ */
+public class ReadSubstitutionRulePermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadSubstitutionRulePermission.class);
+  
+  private static final long serialVersionUID = 1L;
+  
+  private Long m_personNr;
+  
+  // Konstruktoren
+
+  public ReadSubstitutionRulePermission() {
+    // The wildcard name stands for every person, with no person number bound.
+    super("ReadSubstitutionRule.*", -1);
+  }
+
+  public ReadSubstitutionRulePermission(Long personNr) {
+    // A null person number yields the name "ReadSubstitutionRule.null".
+    super("ReadSubstitutionRule." + personNr, -1);
+    m_personNr = personNr;
+  }
+  
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+  
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    
+    // Level 10 checks own-level privilege; :personNr and the user binds come from this object.
+    if(requiredLevel == 10) {
+      return SQL.select("" +
+          "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) " +
+          "FROM    DUAL", new Object[] {  this });
+    }
+    else if(requiredLevel == 20) {
+      return SQL.select("" +
+          "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) " +
+          "FROM    DUAL", new Object[] {  this });
+    }
+    // Levels other than 10 and 20 return no data.
+    return null;
+  }
+  
+}

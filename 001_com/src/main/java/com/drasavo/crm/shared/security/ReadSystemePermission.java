@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Named permission; every instance compares equal by its fixed name.
+ */
+public class ReadSystemePermission extends BasicPermission
+{
+
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadSystemePermission.class);  
+
+  private static final long serialVersionUID = 1L;
+
+  public ReadSystemePermission()
+  {
+    // Grants match on this exact string.
+    super("ReadSysteme");
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Task read permission; privilege is derived from the task's owning user.
+ */
+public class ReadTaskPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadTaskPermission.class);
+  
+  private static final long serialVersionUID = 1L;
+  
+  private Long m_taskId;
+  
+  public ReadTaskPermission() {
+    super("ReadTask.*", -1);
+  }
+
+  public ReadTaskPermission(Long taskId) {
+    // Task 42 gives the name "ReadTask.42".
+    super("ReadTask." + taskId, -1);
+    m_taskId = taskId;
+  }
+  
+  public Long getTaskId() {
+    return m_taskId;
+  }
+  
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    
+    // The owner USER_NR comes from ORS_TASK; an unknown task number yields no row.
+    if(requiredLevel == 10) {
+      return SQL.select("" +
+          "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) " +
+          "FROM    ORS_TASK " +
+          "WHERE   TASK_NR=:taskId ", new Object[] {  this });
+    }
+    else if(requiredLevel == 20) {
+      return SQL.select("" +
+          "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) " +
+          "FROM    ORS_TASK " +
+          "WHERE   TASK_NR=:taskId ", new Object[] {  this });
+    }
+    // Levels other than 10 and 20 return no data.
+    return null;
+  }
+  
+}

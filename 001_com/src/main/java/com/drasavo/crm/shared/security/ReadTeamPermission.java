@@ -1,0 +1,54 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.holders.NVPair;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Team read permission; privilege is derived from the team's USER_NR.
+ */
+public class ReadTeamPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ReadTeamPermission.class);
+  
+  
+  private static final long serialVersionUID = 1L;
+  
+  private Long m_teamNr;
+  
+ 
+  
+  // Konstruktoren
+
+  public ReadTeamPermission() {
+    super("ReadTeam.*", -1);
+  }
+
+  public ReadTeamPermission(Long teamNr) {
+    // Team 3 gives the name "ReadTeam.3".
+    super("ReadTeam." + teamNr, -1);
+    m_teamNr = teamNr;
+  }
+  
+  public Long getTeamNr() {
+    return m_teamNr;
+  }
+  
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    
+    // Both levels share one query because the requested level is bound as :level instead of a
+    // fixed constant; an unknown team yields no row.
+    if(requiredLevel == 10 || requiredLevel == 20) {
+      return SQL.select("" +
+          "SELECT  ORS_UTIL.USER_PRIV(:level, USER_NR, :userNr, :organisationUid) " +
+          "FROM    ORS_TEAM " +
+          "WHERE   TEAM_NR=:teamNr ", new Object[] { new NVPair("level", requiredLevel), this });
+    }
+    // Levels other than 10 and 20 return no data.
+    return null;
+  }
+  
+}

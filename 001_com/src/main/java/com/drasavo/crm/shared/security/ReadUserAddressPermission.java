@@ -1,0 +1,66 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Berechtigung die Benutzeradressen zu lesen
+ */
+
+public class ReadUserAddressPermission extends BasicCrmPermission {
+	private static IBsiLogger logger = BsiLogManager.getLogger(ReadUserAddressPermission.class);
+
+	private static final long serialVersionUID = 1L;
+
+	private Long m_userNr;
+
+	public ReadUserAddressPermission() {
+		super("ReadUserAddress.*", -1);
+	}
+
+	/**
+	 * @param userNr
+	 */
+	public ReadUserAddressPermission(Long userNr) {
+		// A null id gives "ReadUserAddress.null" rather than the wildcard.
+		super("ReadUserAddress." + userNr, -1);
+		this.m_userNr = userNr;
+	}
+
+	/**
+	 * @return the userNr
+	 */
+	public Long getUserId() {
+		return m_userNr;
+	}
+
+	/**
+	 * Liefert aktuelle Berechtigung der uid für den aktuellen Benutzer
+	 * (ORS_UTIL.USER_PRIV(...))
+	 * 
+	 * @throws ProcessingException
+	 */
+	@Override
+	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
+		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
+		if (myrequiredLevel == 10) {
+			// :userNr is bound twice, as the checked user and as the current user, both from the
+			// same binding.
+			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
+					+ "::level(BasicCrmPermission.LEVEL_OWN)"
+					+ ", :userNr, :userNr, :organisationUid) "
+					+ "FROM    DUAL", this);
+		}
+		else if (myrequiredLevel == 20) {
+			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
+					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
+					+ ", :userNr, :userNr, :organisationUid) "
+					+ "FROM    DUAL", this);
+		}
+		// Only levels 10 and 20 are checked; any other level returns null.
+		return null;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Berechtigung, WEB-Support-Benutzer zu lesen
+ */
+public class ReadWEBSupportUserPermission extends BasicPermission {
+
+	/**
+	 * The logger is declared but not used in this class. The permission takes a single plain name.
+	 */
+	private static IBsiLogger logger = BsiLogManager.getLogger(ReadWEBSupportUserPermission.class);
+	private static final long serialVersionUID = 1L;
+
+	public ReadWEBSupportUserPermission() {
+		super("ReadWEBSupportUser");
+	}
+}

@@ -1,0 +1,63 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission, um Zugriff auf Arbeiten (Ressourcen) zu prüfen
+ */
+public class ReadWorkPermission extends BasicCrmPermission {
+	private static IBsiLogger logger = BsiLogManager.getLogger(ReadWorkPermission.class);
+	private static final long serialVersionUID = 1L;
+
+	private Long m_workId;
+
+	public ReadWorkPermission() {
+		super("ReadWork.*", -1);
+	}
+
+	public ReadWorkPermission(Long workId) {
+		// Work 9 gives "ReadWork.9". The no-argument form grants "ReadWork.*".
+		super("ReadWork." + workId, -1);
+		this.m_workId = workId;
+	}
+
+	public Long getWorkId() {
+		return m_workId;
+	}
+
+	/**
+	 * Liefert die Berechtigung des aktuellen Benutzers auf den Benutzer
+	 * der Ressource
+	 * 
+	 * @throws ProcessingException
+	 */
+	@Override
+	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
+
+		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
+		if (myrequiredLevel == 10) {
+			// The privilege is checked against the resource's USER_NR, not the work id itself. An
+			// unknown :workId gives an empty result.
+			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
+					+ "::level(BasicCrmPermission.LEVEL_OWN)"
+					+ ", USER_NR, :userNr, :organisationUid) " + 
+					"FROM    ORS_RESOURCE " +
+					"WHERE   RESOURCE_NR=:workId "
+					 , this);
+		}
+		else if (myrequiredLevel == 20) {
+			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
+					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
+					+ ", USER_NR, :userNr, :organisationUid) " + 
+					"FROM    ORS_RESOURCE " +
+					"WHERE   RESOURCE_NR=:workId "
+					 , this);
+		}
+		// Levels other than 10 and 20 return null.
+		return null;
+	}
+
+}

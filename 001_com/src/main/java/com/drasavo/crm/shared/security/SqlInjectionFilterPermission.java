@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Berechtigung für den SQL-Injection-Filter
+ */
+public class SqlInjectionFilterPermission extends BasicHierarchyPermission {
+
+	private static final long serialVersionUID = 1L;
+
+	public SqlInjectionFilterPermission() {
+		// It extends BasicHierarchyPermission; the name has no "Permission" suffix.
+		super("SqlInjectionFilter");
+	}
+}

@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Berechtigung, die Sprache im GF zu ändern
+ */
+public class SurprizeGFChangeLanguagePermission extends BasicHierarchyPermission {
+
+	private static final long serialVersionUID = 1L;
+
+	public SurprizeGFChangeLanguagePermission() {
+		// It extends BasicHierarchyPermission; the name has no "Permission" suffix.
+		super("SurprizeGFChangeLanguage");
+	}
+}

@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Berechtigung, den Status im GF zu ändern
+ */
+public class SurprizeGFChangeStatusPermission extends BasicHierarchyPermission {
+
+	private static final long serialVersionUID = 1L;
+
+	public SurprizeGFChangeStatusPermission() {
+		// It extends BasicHierarchyPermission; the name has no "Permission" suffix.
+		super("SurprizeGFChangeStatus");
+	}
+}

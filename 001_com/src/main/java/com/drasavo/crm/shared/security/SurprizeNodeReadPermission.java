@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Berechtigung, den Surprize-Knoten zu sehen.
+ */
+public class SurprizeNodeReadPermission extends BasicHierarchyPermission {
+
+	private static final long serialVersionUID = 1L;
+
+	public SurprizeNodeReadPermission() {
+		// It extends BasicHierarchyPermission under the name "SurprizeNodeRead".
+		super("SurprizeNodeRead");
+	}
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Recht auf SurprizeStructureNodeRead (r)
+ * 
+ */
+public class SurprizeStructureNodeReadPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Like every hierarchy permission here, the string is the key that grants are matched against,
+   * so it must stay stable.
+   */
+  public SurprizeStructureNodeReadPermission() {
+    super("SurprizeStructureNodeRead");
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Recht auf Umindexierung (r)
+ * 
+ */
+public class UmindexierungPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * The name string is what grants match, so changing it drops existing rights.
+   */
+  public UmindexierungPermission() {
+    super("Umindexierung");
+  }
+
+}

@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+public class UpdateCPMIndexTemplatePermission extends BasicPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCPMIndexTemplatePermission.class);
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * All-or-nothing right; the name string is the grant key.
+   */
+  public UpdateCPMIndexTemplatePermission() {
+    super("UpdateCPMIndexTemplate");
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import java.security.BasicPermission;
+
+public class UpdateChooseAccountWizardPermission extends BasicPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * All-or-nothing right keyed by this name.
+   */
+  public UpdateChooseAccountWizardPermission() {
+    super("UpdateChooseAccountWizard");
+  }
+
+}

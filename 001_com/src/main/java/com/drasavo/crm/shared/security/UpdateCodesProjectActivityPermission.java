@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Recht auf UpdateCodesProjectActivity (write)
+ * 
+ */
+public class UpdateCodesProjectActivityPermission extends BasicPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCodesProjectActivityPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * All-or-nothing right; the name string is the grant key.
+   */
+  public UpdateCodesProjectActivityPermission() {
+    super("UpdateCodesProjectActivity");
+  }
+
+}

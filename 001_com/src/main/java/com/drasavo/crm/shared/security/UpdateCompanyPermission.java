@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Update right on one company, named "UpdateCompany.<companyNr>"; the no-argument form uses
+ * "UpdateCompany.*".
+ */
+public class UpdateCompanyPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCompanyPermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_companyNr;
+
+  public UpdateCompanyPermission() {
+    super("UpdateCompany.*", -1);
+  }
+
+  public UpdateCompanyPermission(Long companyNr) {
+    // A null companyNr still builds a name, "UpdateCompany.null", because of string concatenation.
+    super("UpdateCompany." + companyNr + "", -1);
+    m_companyNr = companyNr;
+  }
+
+  public Long getCompanyId() {
+    return m_companyNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // The bind values in the query are taken from this permission object.
+      return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else {
+      return null;
+    }
+  }
+
+}

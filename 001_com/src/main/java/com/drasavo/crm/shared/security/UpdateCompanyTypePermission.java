@@ -1,0 +1,45 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * permission: UpdateCompanyType.projectNr
+ */
+public class UpdateCompanyTypePermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCompanyTypePermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_projectNr;
+
+  public UpdateCompanyTypePermission() {
+    super("UpdateCompanyType.*", -1);
+  }
+
+  public UpdateCompanyTypePermission(Long projectNr) {
+    // A null projectNr gives the name "UpdateCompanyType.null".
+    super("UpdateCompanyType." + projectNr + "", -1);
+    m_projectNr = projectNr;
+  }
+
+  public Long getProjectNr() {
+    return m_projectNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // :projectNr is bound from this object.
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else {
+      return null;
+    }
+  }
+}

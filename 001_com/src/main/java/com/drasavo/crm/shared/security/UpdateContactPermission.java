@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Update right on one contact. The check runs against the owning user of its ORS_VISIT row.
+ */
+public class UpdateContactPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateContactPermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_contactId;
+
+  public UpdateContactPermission() {
+    super("UpdateContact.*", -1);
+  }
+
+  public UpdateContactPermission(Long contactId) {
+    // A null contactId gives the name "UpdateContact.null".
+    super("UpdateContact." + contactId + "", -1);
+    m_contactId = contactId;
+  }
+
+  public Long getContactId() {
+    return m_contactId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) " + "FROM    ORS_VISIT " + "WHERE   VISIT_NR=:contactId ", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) " + "FROM    ORS_VISIT " + "WHERE   VISIT_NR=:contactId ", this);
+    }
+    else {
+      return null;
+    }
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * The id passed in is stored as m_actionId and is exposed through getActionId.
+ */
+public class UpdateCopyAddressAndQuantityFromSpecialInterestPermission extends BasicCrmPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCopyAddressAndQuantityFromSpecialInterestPermission.class);
+
+  private Long m_actionId;
+
+  public UpdateCopyAddressAndQuantityFromSpecialInterestPermission() {
+    super("UpdateCopyAddressAndQuantityFromSpecialInterest.*", -1);
+  }
+
+  /**
+   * A null id gives the name "...SpecialInterest.null".
+   */
+  public UpdateCopyAddressAndQuantityFromSpecialInterestPermission(Long copyAddressAndQuantityFromSpecialInterestId) {
+    super("UpdateCopyAddressAndQuantityFromSpecialInterest." + copyAddressAndQuantityFromSpecialInterestId + "", -1);
+    m_actionId = copyAddressAndQuantityFromSpecialInterestId;
+  }
+
+  public Long getActionId() {
+    return m_actionId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :actionId, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :actionId, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else {
+      return null;
+    }
+  }
+
+}

@@ -1,0 +1,45 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Update right on one course, checked through PERSON_PRIV on the course id.
+ */
+public class UpdateCoursePermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCoursePermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_courseId;
+
+  public UpdateCoursePermission() {
+    super("UpdateCourse.*", -1);
+  }
+
+  public UpdateCoursePermission(Long courseId) {
+    // A null courseId gives the name "UpdateCourse.null".
+    super("UpdateCourse." + courseId + "", -1);
+    m_courseId = courseId;
+  }
+
+  public Long getCourseId() {
+    return m_courseId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :courseId, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :courseId, :userNr, :organisationUid) FROM    DUAL", this);
+    }
+    else {
+      return null;
+    }
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * permission: UpdateDelivery.deliveryId
+ */
+public class UpdateDeliveryPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateDeliveryPermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_deliveryId;
+
+  public UpdateDeliveryPermission() {
+    super("UpdateDelivery.*", -1);
+  }
+
+  public UpdateDeliveryPermission(Long deliveryId) {
+    // A null deliveryId gives the name "UpdateDelivery.null".
+    super("UpdateDelivery." + deliveryId + "", -1);
+    m_deliveryId = deliveryId;
+  }
+
+  public Long getDeliveryId() {
+    return m_deliveryId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+
+    if (requiredLevel == 10) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) " + "FROM    ORS_DELIVERY " + "WHERE   DELIVERY_NR=:deliveryId ", this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) " + "FROM    ORS_DELIVERY " + "WHERE   DELIVERY_NR=:deliveryId ", this);
+    }
+    else {
+      return null;
+    }
+  }
+
+}

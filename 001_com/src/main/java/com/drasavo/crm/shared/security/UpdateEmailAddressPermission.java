@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * A hierarchy permission always built on the wildcard name with level -1.
+ */
+public class UpdateEmailAddressPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public UpdateEmailAddressPermission() {
+    super("UpdateEmailAddress.*", -1);
+  }
+
+}

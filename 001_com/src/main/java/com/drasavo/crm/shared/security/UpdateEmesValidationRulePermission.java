@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * LEVEL_OWN is 10. The no-argument constructor passes -1 as the level.
+ */
+public class UpdateEmesValidationRulePermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public static final int LEVEL_OWN = 10;
+
+  public UpdateEmesValidationRulePermission() {
+    this(-1);
+  }
+
+  public UpdateEmesValidationRulePermission(int workingCopyManager) {
+    super("UpdateEmesValidationRulePermission", workingCopyManager);
+  }
+
+}

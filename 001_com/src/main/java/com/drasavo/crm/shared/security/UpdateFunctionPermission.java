@@ -1,0 +1,59 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+public class UpdateFunctionPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateFunctionPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  private Long m_functionId;
+
+  /**
+   * The wildcard name "UpdateFunction.*" stands for every function, not one instance.
+   */
+  public UpdateFunctionPermission() {
+    super("UpdateFunction.*", -1);
+  }
+
+  /**
+   * The name carries the id, e.g. 42 gives "UpdateFunction.42". A null id gives
+   * "UpdateFunction.null".
+   */
+  public UpdateFunctionPermission(Long functionId) {
+    super("UpdateFunction." + functionId, -1);
+    m_functionId = functionId;
+  }
+
+  public Long getFunctionId() {
+    return m_functionId;
+  }
+
+  /**
+   * Only levels 10 and 20 run a query, with LEVEL_OWN and LEVEL_OWN_OE respectively. Any other
+   * level returns null. The :functionId bind is resolved against this object, so it must keep
+   * matching getFunctionId.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int level) throws ProcessingException {
+    if (level == 10) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :functionId, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    if (level == 20) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :functionId, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    return null;
+  }
+
+}

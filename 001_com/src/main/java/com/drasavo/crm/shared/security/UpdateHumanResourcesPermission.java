@@ -1,0 +1,63 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Per-record permission whose level check goes through ORS_UTIL.USER_PRIV for a human resources
+ * id.
+ */
+public class UpdateHumanResourcesPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateHumanResourcesPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  private Long m_humanResourcesId;
+
+  /**
+   * The wildcard name "UpdateHumanResources.*" stands for every record, not one instance.
+   */
+  public UpdateHumanResourcesPermission() {
+    super("UpdateHumanResources.*", -1);
+  }
+
+  /**
+   * The name carries the id, e.g. 7 gives "UpdateHumanResources.7". A null id gives
+   * "UpdateHumanResources.null".
+   */
+  public UpdateHumanResourcesPermission(Long humanResourcesId) {
+    super("UpdateHumanResources." + humanResourcesId, -1);
+    m_humanResourcesId = humanResourcesId;
+  }
+
+  public Long getHumanResourcesId() {
+    return m_humanResourcesId;
+  }
+
+  /**
+   * Only levels 10 and 20 query, with LEVEL_OWN and LEVEL_OWN_OE. Other levels return null. The
+   * :humanResourcesId bind is read from this object, so it must keep matching getHumanResourcesId.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int level) throws ProcessingException {
+    if (level == 10) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :humanResourcesId, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    if (level == 20) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :humanResourcesId, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    return null;
+  }
+
+
+}

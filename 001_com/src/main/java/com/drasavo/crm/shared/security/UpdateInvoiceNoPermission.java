@@ -1,0 +1,62 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Invoice number rights are checked through ORS_UTIL.COMPANY_PRIV, passing the invoice number id
+ * as the record argument.
+ */
+public class UpdateInvoiceNoPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateInvoiceNoPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  private Long m_invoiceNoId;
+
+  /**
+   * The wildcard name "UpdateInvoiceNo.*" covers all invoice numbers.
+   */
+  public UpdateInvoiceNoPermission() {
+    super("UpdateInvoiceNo.*", -1);
+  }
+
+  /**
+   * The name carries the id, e.g. 5 gives "UpdateInvoiceNo.5". A null id gives
+   * "UpdateInvoiceNo.null".
+   */
+  public UpdateInvoiceNoPermission(Long invoiceNoId) {
+    super("UpdateInvoiceNo." + invoiceNoId, -1);
+    m_invoiceNoId = invoiceNoId;
+  }
+
+  public Long getInvoiceNoId() {
+    return m_invoiceNoId;
+  }
+
+  /**
+   * Only levels 10 and 20 query, with LEVEL_OWN and LEVEL_OWN_OE. Other levels return null. The
+   * :invoiceNoId bind must keep matching getInvoiceNoId.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int level) throws ProcessingException {
+    if (level == 10) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :invoiceNoId, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    if (level == 20) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :invoiceNoId, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    return null;
+  }
+
+}

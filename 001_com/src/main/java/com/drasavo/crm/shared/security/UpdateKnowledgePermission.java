@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Name-only permission with no per-record level check. It is matched purely by the name
+ * "UpdateKnowledge".
+ */
+public class UpdateKnowledgePermission extends BasicPermission {
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateKnowledgePermission.class);
+  private static final long serialVersionUID = 1L;
+  
+  public UpdateKnowledgePermission() {
+   super("UpdateKnowledge");
+  }
+  
+}

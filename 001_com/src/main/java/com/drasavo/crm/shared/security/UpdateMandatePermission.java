@@ -1,0 +1,61 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Mandate rights are checked per company through ORS_UTIL.COMPANY_PRIV.
+ */
+public class UpdateMandatePermission extends BasicCrmPermission {
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateMandatePermission.class);
+  private static final long serialVersionUID = 1L;
+  
+  private Long m_companyNr;
+
+  /**
+   * The wildcard name "UpdateMandate.*" covers all companies.
+   */
+  public UpdateMandatePermission() {
+    super("UpdateMandate.*", -1);
+  }
+  
+  /**
+   * The name carries the company number, e.g. 4 gives "UpdateMandate.4". A null number gives
+   * "UpdateMandate.null".
+   */
+  public UpdateMandatePermission(Long companyNr) {
+    super("UpdateMandate." + companyNr, -1);
+    m_companyNr = companyNr;
+  }
+  
+  public Long getCompanyNr() {
+    return m_companyNr;
+  }
+  
+  /**
+   * Only levels 10 and 20 query, with LEVEL_OWN and LEVEL_OWN_OE. Other levels return null. The
+   * :companyNr bind must keep matching getCompanyNr.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int level) throws ProcessingException {
+    if(level == 10) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyNr, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    if(level == 20) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyNr, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    return null;
+  }
+
+}

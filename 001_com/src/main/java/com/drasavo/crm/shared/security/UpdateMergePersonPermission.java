@@ -1,0 +1,74 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * A merge touches two persons, so the check covers both the old and the new person number.
+ */
+public class UpdateMergePersonPermission extends BasicCrmPermission {
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateMergePersonPermission.class);
+  private static final long serialVersionUID = 1L;
+  
+  private Long m_oldPersonNr;
+  private Long m_newPersonNr;
+
+  /**
+   * The wildcard name "UpdateMergePerson.*" covers every merge pair.
+   */
+  public UpdateMergePersonPermission() {
+    super("UpdateMergePerson.*", -1);
+  }
+  
+  /**
+   * The name encodes the pair in order, e.g. old 5 and new 7 give "UpdateMergePerson.5->7".
+   * Swapping the arguments yields a different name.
+   */
+  public UpdateMergePersonPermission(Long oldPersons2Nr, Long newPersons2Nr) {
+    super("UpdateMergePerson." + oldPersons2Nr + "->" + newPersons2Nr, -1);
+    m_oldPersonNr = oldPersons2Nr;
+    m_newPersonNr = newPersons2Nr;
+  }
+  
+  public Long getOldPersonsNr() {
+    return m_oldPersonNr;
+  }
+  
+  public Long getNewPersonsNr() {
+    return m_newPersonNr;
+  }
+  
+  /**
+   * LEAST keeps the lower of the two PERSON_PRIV results, so the weaker right over either person
+   * decides. For example, results 20 and 10 give 10. The binds :oldPersonNr and :newPersonNr are
+   * resolved against this object. Only levels 10 and 20 query; other levels return null.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int level) throws ProcessingException {
+    if(level == 10) {
+      return
+        SQL.select(""
+          + "SELECT  LEAST(   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldPersonNr, :userNr, :organisationUid),   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newPersonNr, :userNr, :organisationUid)   "
+          + "            ) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    if(level == 20) {
+      return
+        SQL.select(""
+          + "SELECT  LEAST(   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldPersonNr, :userNr, :organisationUid),   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newPersonNr, :userNr, :organisationUid)   "
+          + "            ) "
+          + "FROM    DUAL"
+          , new Object[] { this });
+    }
+    return null;
+  }
+
+}

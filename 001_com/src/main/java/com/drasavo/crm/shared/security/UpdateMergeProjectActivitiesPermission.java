@@ -1,0 +1,62 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * The check is on the project that owns the activity, not on the activity itself.
+ */
+public class UpdateMergeProjectActivitiesPermission extends BasicCrmPermission {
+  
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateMergeProjectActivitiesPermission.class);
+  private static final long serialVersionUID = 1L;
+  
+  private Long m_activityNr;
+  
+  /**
+   * The wildcard name "UpdateMergeProjectActivities.*" covers all activities.
+   */
+  public UpdateMergeProjectActivitiesPermission() {
+    super("UpdateMergeProjectActivities.*", -1);
+  }
+  
+  /**
+   * The name carries the activity number, e.g. 8 gives "UpdateMergeProjectActivities.8".
+   */
+  public UpdateMergeProjectActivitiesPermission(Long activityNr) {
+    super("UpdateMergeProjectActivities." + activityNr, -1);
+    m_activityNr = activityNr;
+  }
+  
+  public Long getActivityNr() {
+    return m_activityNr;
+  }
+  
+  /**
+   * PROJECT_NR is looked up from ORS_ACTIVITY by :activityNr. An unknown activity number yields no
+   * row rather than a privilege value. Only levels 10 and 20 query; other levels return null.
+   */
+  @Override
+  public Object[][] execCheckLevelData(int level) throws ProcessingException {
+    if(level == 10) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) "
+          + "FROM    ORS_ACTIVITY "
+          + "WHERE   ACTIVITY_NR=:activityNr "
+          , new Object[] { this });
+    }
+    if(level == 20) {
+      return
+        SQL.select(""
+          + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) "
+          + "FROM    ORS_ACTIVITY "
+          + "WHERE   ACTIVITY_NR=:activityNr "
+          , new Object[] { this });
+    }
+    return null;
+  }
+
+}

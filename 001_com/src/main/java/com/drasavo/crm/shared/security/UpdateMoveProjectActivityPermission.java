@@ -1,0 +1,57 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Per-activity permission whose level 10 and 20 checks resolve the activity's project in the
+ * database.
+ */
+public class UpdateMoveProjectActivityPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateMoveProjectActivityPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_activityNr;
+
+  public UpdateMoveProjectActivityPermission() {
+    // The wildcard name covers every activity and leaves the activity number null, so level
+    // queries bind null.
+    super("UpdateMoveProjectActivity.*", -1);
+  }
+
+  public UpdateMoveProjectActivityPermission(Long activityNr) {
+    // A null activity number yields the name "UpdateMoveProjectActivity.null".
+    super("UpdateMoveProjectActivity." + activityNr, -1);
+    m_activityNr = activityNr;
+  }
+
+  public Long getActivityNr() {
+    return m_activityNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // The query reads PROJECT_NR from ORS_ACTIVITY, so an unknown activity number returns no
+      // rows.
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) " +
+                        "FROM    ORS_ACTIVITY " +
+                        "WHERE   ACTIVITY_NR=:activityNr",
+          this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) " +
+                        "FROM    ORS_ACTIVITY " +
+                        "WHERE   ACTIVITY_NR=:activityNr",
+          this);
+    }
+    else {
+      // Any level other than 10 or 20 gets no database data.
+      return null;
+    }
+  }
+}

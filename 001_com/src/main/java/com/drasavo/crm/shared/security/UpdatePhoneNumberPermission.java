@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Hierarchy permission under a wildcard name with level -1.
+ */
+public class UpdatePhoneNumberPermission extends BasicHierarchyPermission {
+  private static final long serialVersionUID = 1L;
+
+  public UpdatePhoneNumberPermission() {
+    super("UpdatePhoneNumber.*", -1);
+  }
+
+}

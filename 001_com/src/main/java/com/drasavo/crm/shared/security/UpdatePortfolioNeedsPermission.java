@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+import java.security.BasicPermission;
+
+/**
+ * Plain named permission with no level or instance data.
+ */
+public class UpdatePortfolioNeedsPermission extends BasicPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdatePortfolioNeedsPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  public UpdatePortfolioNeedsPermission() {
+    // Grants must use exactly this name, because BasicPermission matches by name.
+    super("UpdatePortfolioNeeds");
+  }
+}

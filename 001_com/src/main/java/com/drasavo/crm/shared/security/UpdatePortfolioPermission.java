@@ -1,0 +1,52 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Per-portfolio permission whose levels pass the portfolio id to USER_PRIV.
+ */
+public class UpdatePortfolioPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdatePortfolioPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_portfolioId;
+
+  public UpdatePortfolioPermission() {
+    // Wildcard form; the id stays null and is bound as null.
+    super("UpdatePortfolio.*", -1);
+  }
+
+  public UpdatePortfolioPermission(Long portfolioId) {
+    super("UpdatePortfolio." + portfolioId, -1);
+    m_portfolioId = portfolioId;
+  }
+
+  public Long getPortfolioId() {
+    return m_portfolioId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // Uses DUAL, so the query returns one row even for a null id.
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :portfolioId, :userNr, :organisationUid) " +
+                        "FROM    DUAL",
+          this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :portfolioId, :userNr, :organisationUid) " +
+                        "FROM    DUAL",
+          this);
+    }
+    else {
+      // Levels other than 10 and 20 return null.
+      return null;
+    }
+  }
+
+}

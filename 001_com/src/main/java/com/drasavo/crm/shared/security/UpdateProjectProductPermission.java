@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Per-product permission whose levels pass the id straight to PROJECT_PRIV.
+ */
+public class UpdateProjectProductPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateProjectProductPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_projectProductId;
+
+  public UpdateProjectProductPermission() {
+    // Wildcard form; the id stays null and is bound as null.
+    super("UpdateProjectProduct.*", -1);
+  }
+
+  public UpdateProjectProductPermission(Long projectProductId) {
+    super("UpdateProjectProduct." + projectProductId, -1);
+    m_projectProductId = projectProductId;
+  }
+
+  public Long getProjectProductId() {
+    return m_projectProductId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // Selecting from DUAL always returns exactly one row, whatever the id.
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectProductId, :userNr, :organisationUid) " +
+                        "FROM    DUAL",
+          this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectProductId, :userNr, :organisationUid) " +
+                        "FROM    DUAL",
+          this);
+    }
+    else {
+      // Levels other than 10 and 20 return null.
+      return null;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Per-rating permission whose levels pass the id straight to PROJECT_PRIV.
+ */
+public class UpdateProjectRatingPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateProjectRatingPermission.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_projectRatingId;
+
+  public UpdateProjectRatingPermission() {
+    // Wildcard form; the id stays null and is bound as null.
+    super("UpdateProjectRating.*", -1);
+  }
+
+  public UpdateProjectRatingPermission(Long projectRatingId) {
+    super("UpdateProjectRating." + projectRatingId, -1);
+    m_projectRatingId = projectRatingId;
+  }
+
+  public Long getProjectRatingId() {
+    return m_projectRatingId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    if (requiredLevel == 10) {
+      // Selecting from DUAL always returns exactly one row, whatever the id.
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectRatingId, :userNr, :organisationUid) " +
+                        "FROM    DUAL",
+          this);
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectRatingId, :userNr, :organisationUid) " +
+                        "FROM    DUAL",
+          this);
+    }
+    else {
+      // Levels other than 10 and 20 return null.
+      return null;
+    }
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.security.BasicHierarchyPermission;
+
+/**
+ * Hierarchy permission with no target object. No per-record level query is made here.
+ */
+public class UpdateRelationBezPermission extends BasicHierarchyPermission {
+
+  private static final long serialVersionUID = 1L;
+
+  public UpdateRelationBezPermission() {
+    super("UpdateRelationBez");
+  }
+}

@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+/**
+ * Permission to update a user account. getUserId returns m_userNr.
+ */
+public class UpdateUserPermission extends BasicCrmPermission {
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateUserPermission.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_userNr;
+
+  public UpdateUserPermission() {
+    super("UpdateUser.*", -1);
+  }
+
+  public UpdateUserPermission(Long userNr) {
+    super("UpdateUser." + userNr, -1);
+    m_userNr = userNr;
+  }
+
+  public Long getUserId() {
+    return m_userNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    Object[][] data;
+    if (requiredLevel == BasicCrmPermission.LEVEL_OWN) {
+      data = SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :userNr, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , this);
+    }
+    else if (requiredLevel == BasicCrmPermission.LEVEL_OWN_OE) {
+      data = SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :userNr, :userNr, :organisationUid) "
+          + "FROM    DUAL"
+          , this);
+    }
+    else {
+      data = null;
+    }
+    return data;
+  }
+
+}

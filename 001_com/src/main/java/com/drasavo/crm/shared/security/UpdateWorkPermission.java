@@ -1,0 +1,58 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+public class UpdateWorkPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateWorkPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  private Long m_workId;
+
+  /**
+   * Creates a permission object without a subject. Then this permission is interpreted as a complete UpdateWork permission.
+   */
+  public UpdateWorkPermission() {
+    super("UpdateWork.*", -1);
+  }
+
+  /**
+   * Creates a permission object for a specfic subject.
+   */
+  public UpdateWorkPermission(Long workId) {
+    // The name carries the workId, so two instances for different work items are distinct
+    // permissions.
+    super("UpdateWork." + workId, -1);
+    m_workId = workId;
+  }
+
+  public Long getWorkId() {
+    return m_workId;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // The owner is read from ORS_RESOURCE.USER_NR for the row matching workId; if no row matches,
+    // the select returns no rows.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
+          + "FROM    ORS_RESOURCE "
+          + "WHERE   RESOURCE_NR=:workId ", this);
+    }
+    else if (requiredLevel == 20) {
+      // Same lookup as level 10, but checked against the organisational-unit privilege.
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
+          + "FROM    ORS_RESOURCE "
+          + "WHERE   RESOURCE_NR=:workId ", this);
+    }
+    else {
+      // Levels other than 10 and 20 yield null.
+      return (Object[][]) null;
+    }
+  }
+}

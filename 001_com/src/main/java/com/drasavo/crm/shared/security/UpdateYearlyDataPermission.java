@@ -1,0 +1,55 @@
+package com.drasavo.crm.shared.security;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.common.sql.SQL;
+
+public class UpdateYearlyDataPermission extends BasicCrmPermission {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateYearlyDataPermission.class);
+  private static final long serialVersionUID = 1L;
+
+  private Long m_personNr;
+
+  /**
+   * Creates a permission object without a subject. Then this permission is interpreted as a complete UpdateYearlyData permission.
+   */
+  public UpdateYearlyDataPermission() {
+    super("UpdateYearlyData.*", -1);
+  }
+
+  /**
+   * Creates a permission object for a specfic subject.
+   */
+  public UpdateYearlyDataPermission(Long personNr) {
+    // The name embeds personNr, so "UpdateYearlyData.*" and a specific person's name differ.
+    super("UpdateYearlyData." + personNr, -1);
+    m_personNr = personNr;
+  }
+
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @Override
+  public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
+    // DUAL is used because the privilege is computed from bound parameters alone, not from a table
+    // row.
+    if (requiredLevel == 10) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+
+    }
+    else if (requiredLevel == 20) {
+      return SQL.select(""
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
+          + "FROM    DUAL", this);
+    }
+    else {
+      // Unhandled levels return null.
+      return (Object[][]) null;
+    }
+  }
+}

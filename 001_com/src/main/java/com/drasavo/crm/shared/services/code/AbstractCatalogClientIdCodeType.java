@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.SERVICES;
+import com.drasavo.crm.shared.services.wsconsumer.ICatalog2Service;
+import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import com.drasavo.scout.shared.services.common.code.CodeRow;
+
+public abstract class AbstractCatalogClientIdCodeType extends AbstractCodeType<String> implements IExternalCodeType{
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public String getId() {
+    // The ID is always null, so this type cannot be told apart by ID.
+    return null;
+  }
+
+  @Override
+  public CodeRow[] execLoadCodes() throws ProcessingException {
+    Object[][] data = SERVICES.getService(ICatalog2Service.class).getClientIdTableData();
+    sortData(data,new int[]{1});
+    return createCodeRowArray(data, 9);
+  }
+}

@@ -1,0 +1,29 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * All codes come from ORS_UC; this fixed text replaces the looked-up name.
+ */
+public class ActionTypeCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ActionTypeCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 315308;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("ActionType");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+}

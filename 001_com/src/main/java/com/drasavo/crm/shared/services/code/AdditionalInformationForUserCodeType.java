@@ -1,0 +1,30 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * ORS_UC rows for the user code type, with a fixed label and the "gears" icon.
+ */
+public class AdditionalInformationForUserCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(AdditionalInformationForUserCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 455846;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    // Overrides the ORS_UCL name lookup; the other AdditionalInformation types share this label.
+    return Texts.get("AdditionalInformation");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gears";
+  }
+}

@@ -1,0 +1,28 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+/**
+ * Code type 71070. It declares no nested codes.
+ */
+public class CompanyRatingCodeType extends AbstractSqlCodeType{
+  private static IBsiLogger logger = BsiLogManager.getLogger(CompanyRatingCodeType.class);
+  private static final long serialVersionUID = 1L;
+
+  public static final long ID = 71070L;
+  
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+  @Override
+  public String getConfiguredText() {
+    return com.drasavo.crm.shared.Texts.get("Rating");
+  }
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+}

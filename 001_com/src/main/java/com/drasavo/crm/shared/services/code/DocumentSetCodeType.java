@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+import com.drasavo.scout.shared.services.common.code.AbstractCode;
+
+/**
+ * Document set codes come from SQL; the logger is created for GenericWorkflowCodeType.
+ */
+public class DocumentSetCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(GenericWorkflowCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 71300;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("DocumentSet");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "document_gear";
+
+  }
+
+  public class RrsRiskInstructions extends AbstractCode<Long> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 710106;
+
+    @Override
+    public Long getId() {
+      return ID;
+    }
+  }
+
+}

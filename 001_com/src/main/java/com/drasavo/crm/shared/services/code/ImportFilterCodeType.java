@@ -1,0 +1,103 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.annotations.Order;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+
+/**
+ * Code type for the filters an import can apply; each code's getId returns a literal that must
+ * equal its ID constant.
+ */
+public class ImportFilterCodeType extends AbstractCodeType<Long> {
+
+  private static IBsiLogger LOG = BsiLogManager.getLogger(ImportFilterCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 403917L;
+
+  public ImportFilterCodeType() {
+  }
+
+  @Override
+  public Long getId() {
+    return 403917L;
+  }
+
+  public String getConfiguredText() {
+    return Texts.get("ImportFilter");
+  }
+
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+
+  @Order(10.0)
+  public class StreetWholeWordCode extends AbstractCode<Long> {
+
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 403922L;
+
+    public String getConfiguredText() {
+      return Texts.get("StreetWholeWordCode");
+    }
+
+    @Override
+    public Long getId() {
+      return 403922L;
+    }
+  }
+
+  @Order(20.0)
+  public class CompanyNameCode extends AbstractCode<Long> {
+
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 403919L;
+
+    public String getConfiguredText() {
+      return Texts.get("CompanyNameCode");
+    }
+
+    @Override
+    public Long getId() {
+      return 403919L;
+    }
+  }
+
+  @Order(30.0)
+  public class StreetStartOrEndCode extends AbstractCode<Long> {
+
+    private static final long serialVersionUID = 1L;
+    /**
+     * This id, 410072, lies outside the 4039xx range of its sibling codes, so ids here are not
+     * contiguous.
+     */
+    public static final long ID = 410072L;
+
+    public String getConfiguredText() {
+      return Texts.get("StreetStartOrEndCode");
+    }
+
+    @Override
+    public Long getId() {
+      return 410072L;
+    }
+  }
+
+  @Order(40.0)
+  public class PersonLastnameCode extends AbstractCode<Long> {
+
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 403921L;
+
+    public String getConfiguredText() {
+      return Texts.get("PersonLastnameCode");
+    }
+
+    @Override
+    public Long getId() {
+      return 403921L;
+    }
+  }
+}

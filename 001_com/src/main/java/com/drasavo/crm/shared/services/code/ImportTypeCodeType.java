@@ -1,0 +1,69 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.annotations.Order;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+
+/**
+ * Code type selecting whether an import targets persons or companies.
+ */
+public class ImportTypeCodeType extends AbstractCodeType<Long> {
+
+  private static IBsiLogger LOG = BsiLogManager.getLogger(ImportTypeCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 342145L;
+
+  public ImportTypeCodeType() {
+  }
+
+  @Override
+  public Long getId() {
+    return 342145L;
+  }
+
+  public String getConfiguredText() {
+    return Texts.get("ImportType");
+  }
+
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+
+  /**
+   * The ids descend against the order: persons 342155 lists first, companies 342154 second.
+   */
+  @Order(10.0)
+  public class PersonsCode extends AbstractCode<Long> {
+
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 342155L;
+
+    public String getConfiguredText() {
+      return Texts.get("PersonsCode");
+    }
+
+    @Override
+    public Long getId() {
+      return 342155L;
+    }
+  }
+
+  @Order(20.0)
+  public class CompaniesCode extends AbstractCode<Long> {
+
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 342154L;
+
+    public String getConfiguredText() {
+      return Texts.get("CompaniesCode");
+    }
+
+    @Override
+    public Long getId() {
+      return 342154L;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.services.code;
+
+public class InterfaceErrorStageCodeType extends AbstractSqlCodeType {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Private and equal to the literal returned by getId; keep both in step.
+   */
+  private static final long ID = 601020L;
+
+  public InterfaceErrorStageCodeType() {
+  }
+
+  @Override
+  public Long getId() {
+    return 601020L;
+  }
+
+}

@@ -1,0 +1,41 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * A hierarchical code type with no codes declared here.
+ */
+public class PersonInterestCodeType extends AbstractSqlCodeType {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(PersonInterestCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 71081;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("Interest");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+  
+  public boolean getConfiguredIsHierarchy() {
+      return true;
+  }
+  
+  /**
+   * This limits the hierarchy to two levels.
+   */
+  public int getConfiguredMaxLevel() {
+      return 2;
+  }
+}

@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+/**
+ * A code type that only fixes its ID; text and icon are left to the base class.
+ */
+@SuppressWarnings("localvariablename")
+public class RoleStatusCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(PersonRoleCodeType.class);
+
+  private static final long          serialVersionUID = 1L; 
+  /**
+   * Round ID 690000; any code referring to this type goes through this constant.
+   */
+  public static final          long ID = 690000L;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+}

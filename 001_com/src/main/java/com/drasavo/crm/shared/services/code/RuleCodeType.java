@@ -1,0 +1,35 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * Rule code type with no fixed codes, only its ID, text and icon.
+ */
+public class RuleCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(RuleCodeType.class);
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * ID 91835 must not collide with the IDs of the other code types.
+   */
+  public static final long ID = 91835L;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("Rule");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+
+}

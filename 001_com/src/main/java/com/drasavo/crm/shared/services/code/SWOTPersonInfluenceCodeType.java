@@ -1,0 +1,34 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * Influence type with no fixed codes; only ID, text and icon are set.
+ */
+public class SWOTPersonInfluenceCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTPersonInfluenceCodeType.class);
+
+  private static final long serialVersionUID = 1L;
+  /**
+   * ID 336792 must stay unique among the code types.
+   */
+  public static final long  ID = 336792L;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("SWOTPersonInfluence");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+
+}

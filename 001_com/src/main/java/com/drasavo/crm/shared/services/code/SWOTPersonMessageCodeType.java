@@ -1,0 +1,34 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * Person message type with no fixed codes declared here.
+ */
+public class SWOTPersonMessageCodeType extends AbstractSqlCodeType {
+  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTPersonMessageCodeType.class);
+
+  private static final long serialVersionUID = 1L;
+  /**
+   * 338670 is one below the company message type, 338671.
+   */
+  public static final long  ID = 338670L;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("SWOTPersonMessage");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+
+/**
+ * Code type with no nested codes and no text of its own; its content depends on what the base
+ * class loads for this ID.
+ */
+public class StepFieldNameCodeType extends AbstractSqlCodeType {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 740120L;
+  @SuppressWarnings({ "unused" })
+  private static IBsiLogger logger = BsiLogManager.getLogger(StepFieldNameCodeType.class);
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+}

@@ -1,0 +1,106 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.annotations.Order;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+
+//targeting: strategy type code type
+public class TargetingStrategyCodeType extends AbstractCodeType<Long> {
+  private static IBsiLogger logger = BsiLogManager.getLogger(TargetingStrategyCodeType.class);
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 395120l;
+
+  @Override
+  public Long getId() {
+    return ID;
+  }
+
+  @Override
+  public String getConfiguredText() {
+    return Texts.get("TargetingStrategy");
+  }
+
+  @Override
+  public String getConfiguredIconId() {
+    return "gear";
+  }
+
+  /**
+   * Order 10 with ID 395125.
+   */
+  @Order(10d)
+  public class QuestionMarksCode extends AbstractCode<Long> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 395125l;
+
+    @Override
+    public Long getId() {
+      return ID;
+    }
+
+    @Override
+    public String getConfiguredText() {
+      return Texts.get("QuestionMarksCode");
+    }
+  }
+
+  /**
+   * Order 20 but ID 395127, so it sorts before StarsCode whose ID is lower.
+   */
+  @Order(20d)
+  public class CashCowsCode extends AbstractCode<Long> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 395127l;
+
+    @Override
+    public Long getId() {
+      return ID;
+    }
+
+    @Override
+    public String getConfiguredText() {
+      return Texts.get("CashCowsCode");
+    }
+  }
+
+  /**
+   * Order 30 with ID 395126.
+   */
+  @Order(30d)
+  public class StarsCode extends AbstractCode<Long> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 395126l;
+
+    @Override
+    public Long getId() {
+      return ID;
+    }
+
+    @Override
+    public String getConfiguredText() {
+      return Texts.get("StarsCode");
+    }
+  }
+
+  /**
+   * Order 40 with ID 395128, the highest in this type.
+   */
+  @Order(40d)
+  public class PoorDogsCode extends AbstractCode<Long> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 395128l;
+
+    @Override
+    public Long getId() {
+      return ID;
+    }
+
+    @Override
+    public String getConfiguredText() {
+      return Texts.get("PoorDogsCode");
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * SQL-backed type that declares no inner codes.
+ */
+public class TemplateForFormLetterCodeType extends AbstractSqlCodeType {
+	private static IBsiLogger logger = BsiLogManager.getLogger(TemplateForFormLetterCodeType.class);
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Close in number to TemplateCodeType's 83032; the two must stay distinct.
+	 */
+	public static final long ID = 83090L;
+
+	@Override
+	public Long getId() {
+		return ID;
+	}
+
+	@Override
+	public String getConfiguredText() {
+		return Texts.get("TemplateForFormLetter");
+	}
+
+	@Override
+	public String getConfiguredIconId() {
+		return "document_plain";
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * SQL-backed type that declares no inner codes, unlike its neighbours.
+ */
+public class TemplatesForProjectsCodeType extends AbstractSqlCodeType {
+	private static IBsiLogger logger = BsiLogManager.getLogger(TemplatesForProjectsCodeType.class);
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Stored identifier; renumbering orphans existing rows.
+	 */
+	public static final long ID = 540006L;
+
+	@Override
+	public Long getId() {
+		return ID;
+	}
+
+	@Override
+	public String getConfiguredText() {
+		return Texts.get("TemplatesForProjects");
+	}
+
+	@Override
+	public String getConfiguredIconId() {
+		return "document_plain";
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * Hierarchical SQL code type, two levels deep like TicketClassificationCodeType.
+ */
+public class TicketPhaseCodeType extends AbstractSqlCodeType {
+	private static IBsiLogger logger = BsiLogManager.getLogger(TicketPhaseCodeType.class);
+
+	private static final long serialVersionUID = 1L;
+
+	public static final long ID = 71088L;
+
+	@Override
+	public Long getId() {
+		return ID;
+	}
+
+	@Override
+	public String getConfiguredText() {
+		return Texts.get("Phase");
+	}
+
+	@Override
+	public String getConfiguredIconId() {
+		return "gear";
+	}
+
+	/**
+	 * Limits the tree to a parent level and one child level.
+	 */
+	public int getConfiguredMaxLevel() {
+		return 2;
+	}
+
+	public boolean getConfiguredIsHierarchy() {
+		return true;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.drasavo.crm.shared.services.code;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Texts;
+
+/**
+ * SQL-backed type whose codes are not declared here.
+ */
+public class TicketPriorityCodeType extends AbstractSqlCodeType {
+	private static IBsiLogger logger = BsiLogManager.getLogger(TicketPriorityCodeType.class);
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 71089 follows Phase's 71088; each type ID must be distinct.
+	 */
+	public static final long ID = 71089L;
+
+	@Override
+	public Long getId() {
+		return ID;
+	}
+
+	@Override
+	public String getConfiguredText() {
+		return Texts.get("Priority");
+	}
+
+	@Override
+	public String getConfiguredIconId() {
+		return "gear";
+	}
+
+}

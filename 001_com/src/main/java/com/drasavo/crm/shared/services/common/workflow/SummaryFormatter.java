@@ -1,0 +1,253 @@
+package com.drasavo.crm.shared.services.common.workflow;
+
+import com.drasavo.commons.NumberUtility;
+import com.drasavo.commons.StringUtility;
+import com.drasavo.commons.ThreadContext;
+import com.drasavo.commons.TypeCastUtility;
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.Activator;
+import com.drasavo.crm.shared.Texts;
+import com.drasavo.crm.shared.services.common.workflow.stepfieldformatter.IStepFieldFormatter;
+import com.drasavo.crm.shared.services.wsconsumer.Catalog2ServiceFilter;
+import com.drasavo.scout.shared.services.common.code.CODES;
+import com.drasavo.scout.shared.services.common.code.ICode;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+import com.drasavo.scout.shared.services.lookup.LookupRow;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+public class SummaryFormatter {
+	@SuppressWarnings("unused")
+	private static IBsiLogger logger = BsiLogManager.getLogger(SummaryFormatter.class);
+	
+	/**
+	 * Turns raw step-field rows into display rows {stepTitle, fieldTitle, formattedValue,
+	 * typeUid}. Each input row needs at least 12 columns: 2 string value, 4 number, 5 date, 6
+	 * value type, 10 formatter type, 11 formatter class name. Rows whose typeUid is 730915 are
+	 * dropped. The step-title column of the input array is overwritten in place.
+	 */
+	public static Object[][] format(Object[][] data) throws ProcessingException {
+		// add  0:	step title		-> nur 1. Eintrag anzeigen
+		//		1:	field title
+		//		2, 4: value formatieren, Formatter auswerten
+		//		3:	typeUid
+		
+		String oldStepTitle = "";
+		ArrayList<Object[]> result = new ArrayList<Object[]>();
+		
+		for (int i = 0; i < data.length; i++) {
+			//skip empty fields
+			if (Long.valueOf(730915L).equals(TypeCastUtility.castValue(data[i][3], Long.class))) continue;
+			
+			String value = (String)data[i][2];
+			Double valueNumber = (Double) TypeCastUtility.castValue(data[i][4], Double.class);
+			Date valueDate = (Date) data[i][5];
+			
+			// A null value type or formatter type becomes -1, which matches no case, so such rows
+			// end up with an empty value (or keep the raw string when the formatter type is 0).
+			Long valueType = NumberUtility.nvl((Long)data[i][6], Long.valueOf(-1));
+			Long formatterType = NumberUtility.nvl((Long)data[i][10], Long.valueOf(-1));
+			String formatterClassName = (String)data[i][11];
+			Class<?> formatterClass = null;
+			Object formatter = null;
+			
+			// versuchen, Klassenname in Klasse umzuwandeln
+			if (formatterClassName != null) {
+				try {
+					// Touches the bundle activator before Class.forName, which resolves against
+					// this class's loader.
+					Activator.getDefault().getClass();
+					formatterClass = Class.forName(formatterClassName);
+					
+				}
+				catch (ClassNotFoundException e) {
+					// An unknown class leaves formatterClass null, so the row falls through to an
+					// empty value unless the formatter type is 0.
+					logger.error("ClassNotFoundException: " + formatterClassName);
+				}
+			}
+			
+			
+			// Fall 1
+			if (valueType.equals(1L)) {
+				value = "";
+			}
+			else {
+				// Fall 2: Standard-Format rauswerfen
+				if (formatterType.equals(0L)) {
+					// Fall 2b: Datum
+					if (valueType.equals(3L)) {
+						if (valueDate != null) {
+							// Dates use the thread's locale when one is set, otherwise the JVM
+							// default.
+							Locale loc = ThreadContext.get(Locale.class);
+				      	if (loc == null) loc = Locale.getDefault();
+				      	
+				      	DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, loc);
+							value = df.format(valueDate);
+						}
+						else {
+							value = "";
+						}
+					}
+					// Fall 2c: Number
+					else if (valueType.equals(6L)) {
+						value = NumberUtility.format(valueNumber);
+					}
+					// Fall 2d: Long
+					else if (valueType.equals(5L)) {
+						value = NumberUtility.format(TypeCastUtility.castValue(valueNumber, Long.class));
+					}
+					// Fall 2e: Integer
+					else if (valueType.equals(4L)) {
+						value = NumberUtility.format(TypeCastUtility.castValue(valueNumber, Integer.class));
+					}
+					// Fall 2f: Boolean
+					else if (valueType.equals(7L)) {
+						// Only exactly 1.0 counts as yes; null or any other number shows as no.
+						if (Double.valueOf(1).equals(valueNumber)) {
+							value = Texts.get("BooleanYes");
+						}
+						else {
+							value = Texts.get("BooleanNo"); 
+						}
+					}
+				}
+				// Fall 3: Catalog1-Format auflösen
+				else if (formatterClass != null) {
+					// Fall 3a: ICode
+					if (formatterType.equals(1L)) {
+						// Wert als Key übergeben
+						Object key = parseValue(valueType, value, valueNumber, valueDate);
+						
+						if (key != null) {
+							if (key instanceof String) {
+								// String keys are normalized before the code lookup, so they match
+								// the stored code ids.
+								key = Catalog2ServiceFilter.normalizeValue((String)key);
+							}
+
+							//code = null wenn Catalog1-Objekt nicht in Codetype vorhanden.
+							ICode code = null;
+							try {
+								// Any failure while resolving the code is only logged, and the
+								// value then shows as empty.
+								code = (CODES.getCodeType(formatterClass)).getCode(key);
+							}
+							catch(Exception e){
+								logger.warn(e);
+							}
+							if (code != null) {
+								value = code.getText();
+							}
+							else {
+								logger.warn("Could not resolve " + key.toString() + " with CodeType " + formatterClassName);
+								value = "";
+							}
+						}
+						else {
+							value = "";
+						}
+					}
+					// Fall 3b: LookupCall
+					else if (formatterType.equals(2L)) {
+						// Wert als Key übergeben
+						Object key = parseValue(valueType, value, valueNumber, valueDate);
+						try	{
+							formatter = formatterClass.newInstance();
+						}
+						catch(InstantiationException e){
+							logger.error(e);
+						}
+						catch(IllegalAccessException e){
+							logger.error(e);
+						}
+						if (formatter != null && key != null) {
+							((LookupCall) formatter).setKey(key); 
+							// Only the first matching lookup row is shown.
+							LookupRow[] rows = ((LookupCall) formatter).getDataByKey();
+							if (rows.length > 0) {
+								value = rows[0].getText();
+							}
+							else {
+								logger.warn("Could not resolve " + key.toString() + " with LookupCall " + formatterClassName);
+								value = "";
+							}
+						}
+						else {
+							value = "";
+						}
+					}
+					// Fall 3c: Formatter-Objekt
+					else if (formatterType.equals(3L)) {
+						try	{
+							formatter = formatterClass.newInstance();
+						}
+						catch(InstantiationException e){
+							logger.error(e);
+						}
+						catch(IllegalAccessException e){
+							logger.error(e);
+						}
+						
+						// If instantiation fails or the class is not an IStepFieldFormatter, the
+						// raw string value from column 2 stays in place.
+						if (formatter instanceof IStepFieldFormatter<?>) {
+							value = ((IStepFieldFormatter<?>) formatter).formatLine(data, i);
+						}
+						else {
+							logger.warn("Found invalid formatter: " + StringUtility.nvl(formatterClass.getCanonicalName(), "Unknown Class"));
+						}
+					}
+					else {
+						logger.warn("Found unknown formatter type: " + formatterType);
+						value = "";
+					}
+				}
+				// fall 4: Objekt kann nicht gelesen werden oder null value
+				else {
+					value = "";
+				}
+			}
+			
+			//Remove duplicate stepTitle
+			if (oldStepTitle.equals((String)data[i][0]))
+				data[i][0] = "";
+			else
+				oldStepTitle = (String)data[i][0];
+			
+			//build value
+			result.add(new Object[] {data[i][0], data[i][1], value, data[i][3]});
+		}
+		return result.toArray(new Object[result.size()][]);
+	}
+	
+	/**
+	 * Picks the column matching the value type to serve as the lookup key: 2 string, 3 date, 6
+	 * double, 5 long, 4 int, 7 boolean. Any other type returns null.
+	 */
+	public static Object parseValue(Long valueType, String valueString, Double valueNumber, Date valueDate) {
+		Object key = null;
+		
+		if(valueType.equals(2L)){ //String
+			key = valueString;
+		} else if(valueType.equals(3L)){ //Date
+			key = valueDate;
+		} else if(valueType.equals(6L)){ //dbl
+			key = valueNumber;
+		} else if(valueType.equals(5L)){ //long
+			key = TypeCastUtility.castValue(valueNumber, Long.class);
+		} else if(valueType.equals(4L)){ //int
+			key = TypeCastUtility.castValue(valueNumber, Integer.class);
+		} else if(valueType.equals(7L)){ //bool
+			key = TypeCastUtility.castValue(valueNumber, Boolean.class);
+		}
+		
+		return key;
+	}
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.services.custom.closecase;
+
+import com.drasavo.commons.service.IService;
+
+public interface IOIBCloseCaseService extends IService {
+
+  /**
+   * Takes no arguments, so the service itself chooses the case to close.
+   */
+  void closeCase();
+
+}

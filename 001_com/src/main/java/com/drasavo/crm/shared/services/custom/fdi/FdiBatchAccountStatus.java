@@ -1,0 +1,251 @@
+package com.drasavo.crm.shared.services.custom.fdi;
+
+import com.drasavo.commons.CollectionUtility;
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.services.code.FdiStatusCodeType;
+import com.drasavo.scout.shared.services.common.code.CODES;
+import com.drasavo.scout.shared.services.common.code.ICode;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Batch status that derives its own status from its entity statuses and its overall status from
+ * its dependant statuses; both collections are created lazily, so their getters never return null.
+ */
+public class FdiBatchAccountStatus implements IFdiBatchAccountStatus, Serializable {
+  private static final long             serialVersionUID   = 1L;
+  private String                        callerId;
+  private Long                          caseNr;
+  private Long                          serial;
+  private Collection<IFdiBatchAccountStatus> dependantStatuses;
+  private Collection<IFdiBatchAccountEntityStatus> entityStatuses;
+
+  @Override
+  public Long getCaseNr() {
+    return caseNr;
+  }
+
+  public void setCaseNr(Long caseNr) {
+    this.caseNr = caseNr;
+  }
+
+  @Override
+  public String getCallerId() {
+    return callerId;
+  }
+
+  public void setCallerId(String callerId) {
+    this.callerId = callerId;
+  }
+
+  @Override
+  public Long getSerial() {
+    return serial;
+  }
+
+  public void setSerial(Long serial) {
+    this.serial = serial;
+  }
+
+  @Override
+  public Collection<IFdiBatchAccountStatus> getDependantStatuses() {
+    if (dependantStatuses == null) {
+      dependantStatuses = new LinkedList<IFdiBatchAccountStatus>();
+    }
+    return dependantStatuses;
+  }
+
+  @Override
+  public Collection<IFdiBatchAccountEntityStatus> getEntityStatuses() {
+    if (entityStatuses == null) {
+      entityStatuses = new LinkedList<IFdiBatchAccountEntityStatus>();
+    }
+    return entityStatuses;
+  }
+
+  /**
+   * <p>
+   * Method overallstatus derives the overall BatchStatus from all dependend batch status
+   * </p>
+   *
+   * @throws ProcessingException
+   */
+  @Override
+  public Long getOverallStatus() throws ProcessingException {
+    // Seeds the set with this batch's own derived status; that value can be null when there are no
+    // entity statuses, and getBasStatusCode does not match null against any rule.
+    HashSet<Long> usedChildStatus = new HashSet<Long>();
+    usedChildStatus.add(getStatus());
+    // Only child overall statuses that are known FdiStatusCodeType codes are collected; unknown or
+    // null values are dropped.
+    for (ICode<Long> basStatusCode : CODES.getCodeType(FdiStatusCodeType.class).getCodes()) {
+      for (IFdiBatchAccountStatus status : getDependantStatuses()) {
+        // Child overall status is recomputed once per code; that is recursive, so deep trees
+        // multiply the work.
+        if (basStatusCode.getId().equals(status.getOverallStatus())) {
+          usedChildStatus.add(basStatusCode.getId());
+        }
+      }
+    }
+    return getBasStatusCode(usedChildStatus);
+  }
+
+  /**
+   * <p>
+   * Method getStatus derives the status from all entity status
+   * </p>
+   *
+   * @return
+   */
+  @Override
+  public Long getStatus() throws ProcessingException {
+    // consolidate the basStatus of the members
+    HashSet<Long> usedEntityStatus = new HashSet<Long>();
+    // Keeps only entity statuses that are known code ids, so unknown values cannot affect the
+    // result.
+    for (ICode<Long> basStatusCode : CODES.getCodeType(FdiStatusCodeType.class).getCodes()) {
+      for (IFdiBatchAccountEntityStatus entityStatus : getEntityStatuses()) {
+        if (basStatusCode.getId().equals(entityStatus.getStatus())) {
+          usedEntityStatus.add(basStatusCode.getId());
+        }
+      }
+    }
+    return getBasStatusCode(usedEntityStatus);
+  }
+
+  /**
+   * <p>
+   * Method getBasStatusCode derives the status code
+   * </p>
+   *
+   * @param status
+   * @return
+   * @throws ProcessingException
+   */
+  private Long getBasStatusCode(Collection<Long> status) throws ProcessingException {
+    // Null means no known status was found, for example when there are no entities at all.
+    if (status.isEmpty()) {
+      return null;
+    }
+    // Working copy, so removing 703009 does not change the caller's set.
+    HashSet<Long> consolidatedStatus = new HashSet<Long>();
+    consolidatedStatus.addAll(status);
+    // 703009 wins only if it is the sole status; otherwise it is ignored, e.g. {703009, 703005} is
+    // treated as {703005}.
+    if (isOnlyStatus(consolidatedStatus, 703009L)) {
+      // all entities are not compatible - return this
+      return 703009L;
+    }
+    else {
+      // remove not compatible
+      consolidatedStatus.remove(703009L);
+    }
+    // A lone 703001 or a lone 703002 is reported as 703003, as is the combination of both.
+    if (isOnlyStatus(consolidatedStatus, 703001L)) {
+      return 703003L;
+    }
+    // Removing 703009 may have emptied the set; an empty set matches no rule before the final
+    // default, so it yields 703008.
+    if (isOnlyStatus(consolidatedStatus, 703002L)) {
+      return 703003L;
+    }
+    if (isOnlyStatus(consolidatedStatus, 703003L)
+        || consolidatedStatus.containsAll(CollectionUtility.hashSet(703001L, 703002L))) {
+      return 703003L;
+    }
+    else if (isOnlyStatus(consolidatedStatus, 703006L)) {
+      return 703006L;
+    }
+    else if (isOnlyStatus(consolidatedStatus, 703004L)) {
+      return 703004L;
+    }
+    else if (isOnlyStatus(consolidatedStatus, 703005L)) {
+      return 703005L;
+    }
+    else if (isOnlyStatus(consolidatedStatus, 703007L)) {
+      return 703007L;
+    }
+    else if (consolidatedStatus.contains(703007L)) {
+      return 703008L;
+    }
+    else if (consolidatedStatus.contains(703019L)
+          || consolidatedStatus.contains(703005L)) {
+      // if the status of all entities are either 'done' or 'waiting'
+      if (!consolidatedStatus.contains(703007L) &&
+          !consolidatedStatus.contains(703008L) &&
+          !consolidatedStatus.contains(703004L)) {
+        // Reached for sets made only of 703019, 703005 and statuses outside the checked ones, e.g.
+        // {703019, 703005} -> 703019.
+        return 703019L;
+      }
+      else {
+        // return only if NO statuses are present that
+        // imply mix of first step responses and final response codes
+        return 703008L;
+      }
+    }
+    else {
+      // in case that no rule matches a Default Status is returned
+      return 703008L;
+    }
+  }
+
+  /**
+   * True only when the set holds exactly this one id.
+   */
+  private boolean isOnlyStatus(HashSet<Long> consolidatedStatus, long id) {
+    return consolidatedStatus.contains(id) && consolidatedStatus.size() == 1;
+  }
+
+  /**
+   * <p>
+   * Method getLatestResponse derives the latest response from all entitys
+   * </p>
+   *
+   * @return
+   */
+  @Override
+  public Date getLatestResponse() {
+    // Long.MIN_VALUE is a sentinel older than any real date; any non-null lastResponse replaces
+    // it.
+    Date date = new Date(Long.MIN_VALUE);
+    for (Iterator<IFdiBatchAccountEntityStatus> iterator = getEntityStatuses().iterator(); iterator.hasNext();) {
+      IFdiBatchAccountEntityStatus entityStatus = iterator.next();
+      Date lastResponse = entityStatus.getLastResponse();
+      if (lastResponse != null && lastResponse.after(date)) {
+        date = lastResponse;
+      }
+    }
+    // Returns null when no entity has a lastResponse, including when there are no entities.
+    return date.equals(new Date(Long.MIN_VALUE)) ? null : date;
+  }
+
+  /**
+   * Method createConsolidatedStatus.
+   *
+   * @param statuses
+   * @return
+   */
+  public static IFdiBatchAccountStatus createConsolidatedStatus(Collection<IFdiBatchAccountStatus> statuses) {
+    // Requires a non-empty collection, because firstElement is dereferenced without a check.
+    FdiBatchAccountStatus consolidatedStatus = new FdiBatchAccountStatus();
+    IFdiBatchAccountStatus firstElement = CollectionUtility.firstElement(statuses);
+    consolidatedStatus.setCallerId(firstElement.getCallerId());
+    consolidatedStatus.setCaseNr(firstElement.getCaseNr());
+    // The consolidated status always gets serial 1, whatever serials the inputs had.
+    consolidatedStatus.setSerial(1l);
+    // Inputs become dependants, so getOverallStatus combines their overall statuses with the
+    // status derived from all their entities.
+    consolidatedStatus.getDependantStatuses().addAll(statuses);
+    for (IFdiBatchAccountStatus s : statuses) {
+      // Entity statuses are flattened into one list without removing duplicates.
+      consolidatedStatus.getEntityStatuses().addAll(s.getEntityStatuses());
+    }
+    return consolidatedStatus;
+  }
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.custom.fdi.bas;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+import com.drasavo.crm.shared.services.custom.fdi.IFdiBatchAccountStatus;
+
+/**
+ * Service for reading emission status and the location of bas files.
+ */
+public interface IBasEmissionStatusService extends IService {
+
+  public IFdiBatchAccountStatus getEmissionStatus(Long nr) throws ProcessingException;
+
+  /**
+   * Overload that also takes the bank account number.
+   */
+  public IFdiBatchAccountStatus getEmissionStatus(Long bankAccountNr, Long nr) throws ProcessingException;
+
+  public boolean isBasEntryAssociated(Long nr) throws ProcessingException;
+  
+  public String getBasFileDirectoryPath() throws ProcessingException;
+}

@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.services.custom.model;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+public interface ICompanyModelCustomService extends IService {
+
+  /**
+   * The first parameter is named pcompanyId here but companyId in removeCompanyRole; both are the
+   * company key.
+   */
+  void addCompanyRole(Long pcompanyId, Long roleId) throws ProcessingException;
+
+  void removeCompanyRole(Long companyId, Long roleId) throws ProcessingException;
+
+  boolean isAdditionalCardAllowed(Long companyId) throws ProcessingException;
+
+  /**
+   * The relation type is passed as an id, so one method covers every kind of company-person link.
+   */
+  void addCompanyPersonRelation(Long companyId, Long personId, Long relationtypeId) throws ProcessingException;
+
+  void addCompanyCompanyRelation(Long companyId, Long childcompanyId, Long relationtypeId) throws ProcessingException;
+
+}

@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.services.custom.model;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+import com.drasavo.crm.shared.services.wsconsumer.Businessproduct;
+
+public interface ICompetenceRulesModelCustomService extends IService {
+
+  /**
+   * Volume and currency arrive as strings with a $value suffix in their names and age as an int;
+   * the result is a boxed Long, so a caller must allow for null.
+   */
+  Long getMaximumGlobalLimit(long businessProductId, String requestedVolume$value, String currencyCode$value, Businessproduct businessproduct, int age) throws ProcessingException;
+
+}

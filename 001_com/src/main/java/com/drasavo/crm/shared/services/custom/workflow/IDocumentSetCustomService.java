@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.services.custom.workflow;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service that reads documents and document sets for workflow steps.
+ */
+public interface IDocumentSetCustomService extends IService {
+  public String getInformationStepDocumentSet(Long workflowUid) throws ProcessingException;
+
+  public String getDocumentText(Long documentNr) throws ProcessingException;
+
+}

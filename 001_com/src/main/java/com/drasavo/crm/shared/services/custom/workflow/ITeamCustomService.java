@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.services.custom.workflow;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service for checks on team membership and team identity.
+ */
+public interface ITeamCustomService extends IService {
+  public boolean isMemberOfTeam(Long userNr, Long teamNr) throws ProcessingException;
+
+  public boolean isTeam(Long teamNr) throws ProcessingException;
+}

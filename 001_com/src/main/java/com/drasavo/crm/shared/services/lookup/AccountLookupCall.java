@@ -1,0 +1,48 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+public class AccountLookupCall extends LookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(AccountLookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_smartPriv;
+  private Long m_accountNr;
+
+  /**
+   * Binds this call to IAccountLookupService.
+   */
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IAccountLookupService.class;
+  }
+
+  // ---------------------------------------------------
+  // Lookup Call Typed Getter
+  // ----------------------------------------------------
+  public Long getSmartPriv() {
+    return m_smartPriv;
+  }
+
+  public void setSmartPriv(Long smartPriv) {
+    m_smartPriv = smartPriv;
+  }
+
+  /**
+   * Only the account number is a case bean property. smartPriv is set only through its setter.
+   */
+  @BsiCaseBeanProperty
+  public Long getAccountNr() {
+    return m_accountNr;
+  }
+
+  @BsiCaseBeanProperty
+  public void setAccountNr(Long accountNr) {
+    m_accountNr = accountNr;
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Delegates the lookup to the additional-services values lookup service.
+ */
+public class AdditionalServicesValuesLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IAdditionalServicesValuesLookupService.class;
+  }
+
+}

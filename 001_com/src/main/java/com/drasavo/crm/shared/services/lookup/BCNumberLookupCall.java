@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Delegates the lookup to the BC number lookup service.
+ */
+public class BCNumberLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IBCNumberLookupService.class;
+  }
+}

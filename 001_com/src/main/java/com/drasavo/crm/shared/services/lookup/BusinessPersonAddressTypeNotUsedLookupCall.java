@@ -1,0 +1,81 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.crm.shared.services.code.BusinessPersonAddressTypeCodeType;
+import com.drasavo.scout.shared.services.common.code.CODES;
+import com.drasavo.scout.shared.services.common.code.ICode;
+import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
+import com.drasavo.scout.shared.services.lookup.LookupRow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists business person address types that are not yet in use, in code type order.
+ */
+public class BusinessPersonAddressTypeNotUsedLookupCall extends LocalLookupCall {
+  private static IBsiLogger logger = BsiLogManager.getLogger(BusinessPersonAddressTypeNotUsedLookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * The default { -1L } holds no real code id, so no type is filtered until used types are set.
+   */
+  private Long[] m_usedAddressTypes = new Long[] { -1L };
+
+  @Override
+  public String getAll() {
+    return "";
+  }
+
+  @Override
+  public List<LookupRow> execCreateLookupRows() throws ProcessingException {
+    List<LookupRow> result = new ArrayList<LookupRow>();
+    ICode[] codes = CODES.getCodeType(BusinessPersonAddressTypeCodeType.class).getCodes(true);
+
+    if (codes == null || codes.length == 0) {
+      return result;
+    }
+    for (ICode c : codes) {
+      boolean used = false;
+      for (int i = 0; i < m_usedAddressTypes.length; i++) {
+        // Code ids are cast to Long; a code type with ids of another type would throw a
+        // ClassCastException here.
+        if (((Long) c.getId()).equals(m_usedAddressTypes[i])) {
+          used = true;
+          break;
+        }
+      }
+      if(!used){
+        result.add(new LookupRow(c.getId(), c.getText(), c.getIconId(), c.getTooltipText(), c.getBackgroundColor(), c.getForegroundColor(), c.getFont(), c.isEnabled(), null, c.isActive()));
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public LookupRow[] getDataByKey() throws ProcessingException {
+    // No null check: an unknown key makes the next line throw a NullPointerException.
+    ICode c = CODES.getCodeType(BusinessPersonAddressTypeCodeType.class).getCode(getKey());
+    return new LookupRow[] { new LookupRow(c.getId(), c.getText(), c.getIconId(), c.getTooltipText(), c.getBackgroundColor(), c.getForegroundColor(), c.getFont(), c.isEnabled(), null, c.isActive()) };
+  }
+
+  public Long[] getUsedAddressTypes() {
+    return m_usedAddressTypes;
+  }
+
+  /**
+   * Null restores the { -1L } default instead of leaving a null array.
+   */
+  public void setUsedAddressTypes(Long... usedAddressTypes) {
+    if (usedAddressTypes == null) {
+      m_usedAddressTypes = new Long[] { -1L };
+    }
+    else {
+      m_usedAddressTypes = usedAddressTypes;
+    }
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Delegates to the CSV case generator advanced loader workflow lookup service.
+ */
+public class CSVCaseGeneratorAdvancedLoaderWorflowLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return ICSVCaseGeneratorAdvancedLoaderWorkflowLookupService.class;
+  }
+}

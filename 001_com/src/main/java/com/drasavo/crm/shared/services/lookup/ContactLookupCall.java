@@ -1,0 +1,33 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call resolved by IContactLookupService; the project number is passed with the call to the
+ * service.
+ */
+public class ContactLookupCall extends LookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ContactLookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_projectNr;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IContactLookupService.class;
+  }
+
+  public Long getProjectNr() {
+    return m_projectNr;
+  }
+
+  public void setProjectNr(Long projectNr) {
+    m_projectNr = projectNr;
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
+import com.drasavo.scout.shared.services.lookup.LookupRow;
+
+import java.io.File;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds a single row for the current key, with a display text fit for a file column.
+ */
+public class FileColumnLookupCall extends LocalLookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(FileColumnLookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public List<LookupRow> execCreateLookupRows() throws ProcessingException {
+    LookupRow row;
+    List<LookupRow> ret = new ArrayList<>();
+    // A null key still yields one row with null key and text, never an empty list.
+    if (getKey() == null) {
+      row = new LookupRow(null, null);
+    }
+    else {
+      String filename = getKey().toString();
+      try {
+        // A string that parses as a URI is shown in full. Example: "report.pdf" parses, so it
+        // shows unchanged.
+        new URI(filename);
+        row = new LookupRow(filename, filename);
+      }
+      catch (URISyntaxException e) {
+        File f = new File(filename);
+        row = new LookupRow(filename, f.getName());
+      }
+    }
+    ret.add(row);
+    return ret;
+  }
+}

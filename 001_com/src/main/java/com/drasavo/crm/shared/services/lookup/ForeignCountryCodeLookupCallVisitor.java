@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.common.code.ICode;
+import com.drasavo.scout.shared.services.lookup.CodeLookupCall;
+import com.drasavo.scout.shared.services.lookup.ICodeLookupCallVisitor;
+
+/**
+ * Accepts only codes whose external key is neither CH nor LI, case ignored, so those two countries
+ * are left out.
+ */
+public class ForeignCountryCodeLookupCallVisitor implements ICodeLookupCallVisitor {
+
+  @Override
+  public boolean visit(CodeLookupCall call, ICode code, int treeLevel) {
+    // A null external key passes the filter, because equalsIgnoreCase on null returns false.
+    return !"CH".equalsIgnoreCase(code.getExtKey()) && !"LI".equalsIgnoreCase(code.getExtKey());
+  }
+}

@@ -1,0 +1,9 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+
+/**
+ * Marker for the activity group lookup service.
+ */
+public interface IActivityGroupLookupService extends ILookupService {
+}

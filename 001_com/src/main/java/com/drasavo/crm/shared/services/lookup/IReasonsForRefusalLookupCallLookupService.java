@@ -1,0 +1,10 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+
+/**
+ * Marker interface with no methods of its own; a lookup call names it as its configured service to
+ * reach the implementation.
+ */
+public interface IReasonsForRefusalLookupCallLookupService extends ILookupService {
+}

@@ -1,0 +1,10 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+
+/**
+ * Marker interface with no methods of its own; lookup calls name it as their configured service to
+ * reach the implementation.
+ */
+public interface ISWOTCompanyLookupService extends ILookupService {
+}

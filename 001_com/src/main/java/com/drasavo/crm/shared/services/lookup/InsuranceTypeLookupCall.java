@@ -1,0 +1,45 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call for IInsuranceTypeLookupService; both filter fields are sent along with the call and
+ * stay null unless set.
+ */
+public class InsuranceTypeLookupCall extends LookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(InsuranceTypeLookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Boxed Long, so unset means null rather than zero.
+   */
+  private Long m_codeType;
+  private Long m_insuranceTypeReasonGroupId;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IInsuranceTypeLookupService.class;
+  }
+
+  public Long getCodeType() {
+    return m_codeType;
+  }
+
+  public void setCodeType(Long codeType) {
+    m_codeType = codeType;
+  }
+
+  public Long getInsuranceTypeReasonGroupId() {
+    return m_insuranceTypeReasonGroupId;
+  }
+
+  public void setInsuranceTypeReasonGroupId(Long insuranceTypeReasonGroupId) {
+    m_insuranceTypeReasonGroupId = insuranceTypeReasonGroupId;
+  }
+
+}

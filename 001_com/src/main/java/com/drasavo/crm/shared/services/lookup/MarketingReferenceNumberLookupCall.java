@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Parameterless lookup call that only routes to IMarketingReferenceNumberLookupService.
+ */
+public class MarketingReferenceNumberLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IMarketingReferenceNumberLookupService.class;
+  }
+
+}

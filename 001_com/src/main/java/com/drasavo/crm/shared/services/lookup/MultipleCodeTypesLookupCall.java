@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.scout.shared.services.common.code.ICodeType;
+import com.drasavo.scout.shared.services.lookup.CodeLookupCall;
+import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
+import com.drasavo.scout.shared.services.lookup.LookupRow;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Local lookup call joining the rows of several code types in the order given.
+ */
+public class MultipleCodeTypesLookupCall extends LocalLookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Filled once in the constructor and handed out as the same list on every call.
+   */
+  private List<LookupRow> lookupRowList = new ArrayList<>();
+
+  /**
+   * Rows are loaded eagerly here, so a failing code type makes construction throw. With no
+   * arguments the list stays empty. Duplicate keys across types are kept.
+   */
+  public MultipleCodeTypesLookupCall(Class<? extends ICodeType>... codeTypeClasses) throws ProcessingException {
+    for (Class<? extends ICodeType> c : codeTypeClasses) {
+      // Raw cast needed because CodeLookupCall does not accept the wildcard class type directly.
+      CodeLookupCall codeLookupCall = new CodeLookupCall((Class) c);
+      lookupRowList.addAll(Arrays.asList(codeLookupCall.getDataByAll()));
+    }
+  }
+
+  @Override
+  public List<LookupRow> execCreateLookupRows() throws ProcessingException {
+    return lookupRowList;
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call for IName3LookupService with one optional code type filter, sent with the call.
+ */
+public class Name3LookupCall extends LookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(Name3LookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Null when no code type has been set.
+   */
+  private Long m_codeType;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IName3LookupService.class;
+  }
+
+  public Long getCodeType() {
+    return m_codeType;
+  }
+
+  public void setCodeType(Long codeType) {
+    m_codeType = codeType;
+  }
+
+}

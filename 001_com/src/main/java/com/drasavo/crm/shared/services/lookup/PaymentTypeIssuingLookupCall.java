@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+
+/**
+ * Lookup call served by IPaymentTypeIssuingLookupService; all other behaviour comes from
+ * AbstractIssuingLookupCall.
+ */
+public class PaymentTypeIssuingLookupCall extends AbstractIssuingLookupCall {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public Class<? extends ILookupService> getConfiguredService() {
+		return IPaymentTypeIssuingLookupService.class;
+	}
+
+}

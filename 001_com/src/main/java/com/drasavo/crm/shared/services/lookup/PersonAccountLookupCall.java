@@ -1,0 +1,41 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call for person accounts; the person and company numbers are exposed as
+ * BsiCaseBeanProperty bean properties.
+ */
+public class PersonAccountLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+  private Long m_personNr;
+  private Long m_companyNr;
+
+  @BsiCaseBeanProperty
+  public Long getPersonNr() {
+    return m_personNr;
+  }
+
+  @BsiCaseBeanProperty
+  public void setPersonNr(Long personNr) {
+    m_personNr = personNr;
+  }
+
+  @BsiCaseBeanProperty
+  public Long getCompanyNr() {
+    return m_companyNr;
+  }
+
+  @BsiCaseBeanProperty
+  public void setCompanyNr(Long companyNr) {
+    m_companyNr = companyNr;
+  }
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IPersonAccountLookupService.class;
+  }
+}

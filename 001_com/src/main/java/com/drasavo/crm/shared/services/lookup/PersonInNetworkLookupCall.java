@@ -1,0 +1,34 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call for persons in a network, carrying a company number for the service to use.
+ */
+public class PersonInNetworkLookupCall extends LookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(PersonInNetworkLookupCall.class);
+
+  private static final long serialVersionUID = 1L;
+  private Long m_companyNr;
+
+  public PersonInNetworkLookupCall() {
+  }
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IPersonInNetworkLookupService.class;
+  }
+
+  public Long getCompanyNr() {
+    return m_companyNr;
+  }
+
+  public void setCompanyNr(Long companyNr) {
+    m_companyNr = companyNr;
+  }
+
+}

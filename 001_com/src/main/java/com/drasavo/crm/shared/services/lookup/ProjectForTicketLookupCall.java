@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call answered by IProjectForTicketLookupService, narrowed by phase schema and
+ * classification schema uids.
+ */
+public class ProjectForTicketLookupCall extends LookupCall {
+  private static IBsiLogger logger = BsiLogManager.getLogger(ProjectForTicketLookupCall.class);
+  private static final long serialVersionUID = 1L;
+
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IProjectForTicketLookupService.class;
+  }
+
+  /**
+   * Unlike the annotated properties in sibling calls, these two fields carry no
+   * BsiCaseBeanProperty annotation; both default to null.
+   */
+  private Long m_phaseSchemaUid;
+  private Long m_classificationSchemaUid;
+
+  public Long getPhaseSchemaUid() {
+    return m_phaseSchemaUid;
+  }
+
+  public void setPhaseSchemaUid(Long phaseSchemaUid) {
+    this.m_phaseSchemaUid = phaseSchemaUid;
+  }
+
+  public Long getClassificationSchemaUid() {
+    return m_classificationSchemaUid;
+  }
+
+  public void setClassificationSchemaUid(Long classificationSchemaUid) {
+    this.m_classificationSchemaUid = classificationSchemaUid;
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call answered by IProjectProductsLookupService; it carries no extra properties.
+ */
+public class ProjectProductsLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+
+  public ProjectProductsLookupCall() {
+  }
+
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IProjectProductsLookupService.class;
+  }
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call answered by IRoleStatusLookupService; it carries no extra properties.
+ */
+public class RoleStatusLookupCall extends LookupCall {
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(RoleStatusLookupCall.class);
+  private static final long serialVersionUID = 1L;
+
+  public RoleStatusLookupCall() {
+  }
+
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IRoleStatusLookupService.class;
+  }
+}

@@ -1,0 +1,10 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+
+/**
+ * Plain marker interface with no methods of its own; everything it offers comes from
+ * ILookupService.
+ */
+public interface SWOTCompanyLookupService extends ILookupService {
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Parameterless lookup call; the service named below does all selection.
+ */
+public class TeamLeaderLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return ITeamLeaderLookupService.class;
+  }
+}

@@ -1,0 +1,31 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call carrying a smartPriv value; both accessors carry the bean property annotation.
+ */
+public class UserTeamLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  private Long m_smartPriv;
+
+  @BsiCaseBeanProperty
+  public Long getSmartPriv() {
+    return m_smartPriv;
+  }
+
+  @BsiCaseBeanProperty
+  public void setSmartPriv(Long smartPriv) {
+    this.m_smartPriv = smartPriv;
+  }
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    // Resolved by interface type; keep the interface name in step.
+    return IUserTeamLookupService.class;
+  }
+}

@@ -1,0 +1,36 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call carrying the string in m_tYPE to its service; null when never set.
+ */
+public class Value4LookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(Value4LookupCall.class);
+
+  private String m_tYPE;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IValue4LookupService.class;
+  }
+
+  /**
+   * The getTYPE and setTYPE names pair with the field as they stand; renaming changes the bean
+   * property name.
+   */
+  public String getTYPE() {
+    return m_tYPE;
+  }
+
+  public void setTYPE(String tYPE) {
+    this.m_tYPE = tYPE;
+  }
+
+}

@@ -1,0 +1,33 @@
+package com.drasavo.crm.shared.services.lookup;
+
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+import com.drasavo.scout.shared.services.lookup.LookupCall;
+
+/**
+ * Lookup call carrying a numeric code type to its service; null when never set.
+ */
+public class ValueLookupCall extends LookupCall {
+
+  private static final long serialVersionUID = 1L;
+
+  private static IBsiLogger logger = BsiLogManager.getLogger(ValueLookupCall.class);
+
+  private Long m_codeType;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    // Resolved by interface type; unlike Value3 and Value4, its parameter is a Long.
+    return IValueLookupService.class;
+  }
+
+  public Long getCodeType() {
+    return m_codeType;
+  }
+
+  public void setCodeType(Long codeType) {
+    this.m_codeType = codeType;
+  }
+
+}

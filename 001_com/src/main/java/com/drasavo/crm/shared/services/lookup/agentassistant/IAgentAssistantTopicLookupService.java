@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.lookup.agentassistant;
+
+import com.drasavo.scout.shared.services.lookup.ILookupService;
+
+/**
+ * Lookup service that carries the parent workflow uid used to restrict topics.
+ */
+public interface IAgentAssistantTopicLookupService extends ILookupService {
+
+  Long getParentWorkflowUid();
+
+  /**
+   * Set by the lookup call just before the service is used.
+   */
+  void setParentWorkflowUid(Long parentWorkflowUid);
+
+}

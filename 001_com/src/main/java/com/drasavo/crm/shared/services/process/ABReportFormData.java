@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+public class ABReportFormData extends AbstractFormData {
+
+  private static final long serialVersionUID = 1L;
+
+  public ABReportFormData() {}
+
+}

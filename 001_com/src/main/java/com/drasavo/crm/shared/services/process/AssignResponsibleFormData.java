@@ -1,0 +1,10 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * Form data with no properties or fields of its own; everything comes from AbstractFormData.
+ */
+public class AssignResponsibleFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,37 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Search form data for the generator log, with card number and GFNo as string filters.
+ */
+public class CSVCaseGeneratorLogSearchFormData extends AbstractFormData {
+
+  private static final long serialVersionUID = 1L;
+
+  public CSVCaseGeneratorLogSearchFormData() {
+  }
+
+  public CardNo getCardNo() {
+    return getFieldByClass(CardNo.class);
+  }
+
+  public GFNo getGFNo() {
+    return getFieldByClass(GFNo.class);
+  }
+
+  public class CardNo extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+
+    public CardNo() {
+    }
+  }
+
+  public class GFNo extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+
+    public GFNo() {
+    }
+  }
+}

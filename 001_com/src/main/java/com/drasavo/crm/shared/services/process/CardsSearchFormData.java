@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * Search form data that currently has no fields of its own.
+ */
+public class CardsSearchFormData extends AbstractFormData{
+
+  private static final long serialVersionUID = 1L;
+  
+}

@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+
+/**
+ * Additional information tables keyed by a matrix type and a matrix id.
+ */
+public interface IAdditionalInfoProcessService extends IService {
+
+  /**
+   * Returns raw rows for the given table matrix type field and matrix.
+   */
+  Object[][] loadTableByMatrix(Long tableMatrixTypeFieldId, Long matrixId) throws ProcessingException;
+
+  /**
+   * Fills and returns the passed table data.
+   */
+  AbstractTableFieldData load(Long tableMatrixTypeId, Long matrixId, AbstractTableFieldData data) throws ProcessingException;
+
+  AbstractTableFieldData store(Long tableMatrixTypeId, Long matrixId, AbstractTableFieldData data) throws ProcessingException;
+}

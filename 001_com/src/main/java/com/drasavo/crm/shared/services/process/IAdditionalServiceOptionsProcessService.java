@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Uses fully qualified parameter types that name the same class as the return type.
+ */
+public interface IAdditionalServiceOptionsProcessService extends IService {
+
+  /**
+   * create is normally preceded by prepareCreate on fresh form data.
+   */
+  AdditionalServiceOptionsFormData create(com.drasavo.crm.shared.services.process.AdditionalServiceOptionsFormData formData) throws ProcessingException;
+
+  AdditionalServiceOptionsFormData load(com.drasavo.crm.shared.services.process.AdditionalServiceOptionsFormData formData) throws ProcessingException;
+
+  AdditionalServiceOptionsFormData prepareCreate(com.drasavo.crm.shared.services.process.AdditionalServiceOptionsFormData formData) throws ProcessingException;
+
+  AdditionalServiceOptionsFormData store(com.drasavo.crm.shared.services.process.AdditionalServiceOptionsFormData formData) throws ProcessingException;
+
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+
+/**
+ * Workflow process service for additional services with the standard create and edit lifecycle.
+ */
+public interface IAdditionalServicesProcessService extends IGenericWorkflowProcessService<AdditionalServicesFormData> {
+  AdditionalServicesFormData prepareCreate(AdditionalServicesFormData formData) throws ProcessingException;
+
+  AdditionalServicesFormData create(AdditionalServicesFormData formData) throws ProcessingException;
+
+  AdditionalServicesFormData load(AdditionalServicesFormData formData) throws ProcessingException;
+
+  AdditionalServicesFormData store(AdditionalServicesFormData formData) throws ProcessingException;
+
+
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+
+/**
+ * Workflow step service for ads management.
+ */
+public interface IAdsManagementStepProcessService extends IGenericWorkflowProcessService<AdsManagementStepFormData> {
+  AdsManagementStepFormData load(AdsManagementStepFormData formData) throws ProcessingException;
+
+  AdsManagementStepFormData store(AdsManagementStepFormData formData) throws ProcessingException;
+}

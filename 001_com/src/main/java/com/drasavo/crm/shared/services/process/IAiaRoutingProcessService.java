@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Routing entries are created, loaded, stored and removed by form data.
+ */
+public interface IAiaRoutingProcessService extends IService {
+  AiaRoutingFormData load(AiaRoutingFormData formData) throws ProcessingException;
+
+  AiaRoutingFormData create(AiaRoutingFormData formData) throws ProcessingException;
+
+  AiaRoutingFormData store(AiaRoutingFormData formData) throws ProcessingException;
+
+  void remove(AiaRoutingFormData formData) throws ProcessingException;
+
+}

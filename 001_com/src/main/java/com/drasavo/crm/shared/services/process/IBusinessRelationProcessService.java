@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Looks up business relations as table rows for a company or a person customer, filtered by
+ * search.
+ */
+public interface IBusinessRelationProcessService extends IService {
+  Object[][] getBusinessRelationsForCustomerCompany(String search, Long customerId) throws ProcessingException;
+
+  Object[][] getBusinessRelationsForCustomerPerson(String search, Long customerId) throws ProcessingException;
+}

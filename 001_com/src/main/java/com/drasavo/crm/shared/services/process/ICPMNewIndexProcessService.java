@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Process service for creating a new CPM index, with create, load, store and remove.
+ */
+public interface ICPMNewIndexProcessService extends IService {
+
+  CPMNewIndexFormData create(CPMNewIndexFormData formData) throws ProcessingException;
+
+  CPMNewIndexFormData load(CPMNewIndexFormData formData) throws ProcessingException;
+
+  CPMNewIndexFormData store(CPMNewIndexFormData formData) throws ProcessingException;
+
+  void remove(CPMNewIndexFormData formData) throws ProcessingException;
+
+}

@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Process service for CPM target groups; remove takes the form data rather than a list of keys.
+ */
+public interface ICPMTargetGroupProcessService extends IService {
+
+  CPMTargetGroupFormData create(CPMTargetGroupFormData formData) throws ProcessingException;
+
+  CPMTargetGroupFormData load(CPMTargetGroupFormData formData) throws ProcessingException;
+
+  CPMTargetGroupFormData store(CPMTargetGroupFormData formData) throws ProcessingException;
+
+  void remove(CPMTargetGroupFormData formData) throws ProcessingException;
+
+}

@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service contract for code activity maintenance.
+ */
+public interface ICodeActivityProcessService extends IService {
+
+  CodeActivityFormData prepareCreate(CodeActivityFormData formData) throws ProcessingException;
+
+  CodeActivityFormData create(CodeActivityFormData formData) throws ProcessingException;
+
+  CodeActivityFormData load(CodeActivityFormData formData) throws ProcessingException;
+
+  CodeActivityFormData store(CodeActivityFormData formData) throws ProcessingException;
+
+  /**
+   * Takes any number of code activity numbers and returns an int count.
+   */
+  int remove(Long... codeActivityNr) throws ProcessingException;
+
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service contract for code source mappings; there is no prepareCreate step.
+ */
+public interface ICodeSourceMappingProcessService extends IService {
+
+  CodeSourceMappingFormData create(CodeSourceMappingFormData formData) throws ProcessingException;
+
+  CodeSourceMappingFormData load(CodeSourceMappingFormData formData) throws ProcessingException;
+
+  CodeSourceMappingFormData store(CodeSourceMappingFormData formData) throws ProcessingException;
+
+  /**
+   * Takes the whole form data rather than ids and returns nothing.
+   */
+  void remove(CodeSourceMappingFormData formData) throws ProcessingException;
+
+}

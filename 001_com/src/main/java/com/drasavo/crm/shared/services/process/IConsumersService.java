@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service contract for starting and stopping consumers.
+ */
+public interface IConsumersService extends IService {
+
+  /**
+   * Declares no checked exception, unlike most services here.
+   */
+  void startConsumers();
+
+  void stopConsumers();
+}

@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Load and store pair for the project document form; store expects data first read by load.
+ */
+public interface ICreateDocumentProjectProcessService extends IService {
+
+  CreateDocumentProjectFormData load(CreateDocumentProjectFormData formData) throws ProcessingException;
+
+  CreateDocumentProjectFormData store(CreateDocumentProjectFormData formData) throws ProcessingException;
+
+}

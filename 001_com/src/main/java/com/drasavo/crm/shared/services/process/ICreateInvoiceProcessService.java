@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Invoice creation service; only prepareCreate and create exist, so invoices cannot be loaded or
+ * stored here.
+ */
+public interface ICreateInvoiceProcessService extends IService {
+
+  CreateInvoiceFormData prepareCreate(CreateInvoiceFormData formData) throws ProcessingException;
+
+  CreateInvoiceFormData create(CreateInvoiceFormData formData) throws ProcessingException;
+}

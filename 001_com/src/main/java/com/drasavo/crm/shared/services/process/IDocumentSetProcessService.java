@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Document set service; create and store return nothing, so callers reload to see stored values.
+ */
+public interface IDocumentSetProcessService extends IService {
+  DocumentSetFormData prepareCreate(DocumentSetFormData formData) throws ProcessingException;
+
+  void create(DocumentSetFormData formData) throws ProcessingException;
+
+  DocumentSetFormData load(DocumentSetFormData formData) throws ProcessingException;
+
+  void store(DocumentSetFormData formData) throws ProcessingException;
+
+  /**
+   * Takes an array, not varargs, and returns a count.
+   */
+  int delete(Long[] documentSetNrs) throws ProcessingException;
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Batch calls without arguments; each works on whatever the implementation selects.
+ */
+public interface IEDoksProcessService extends IService {
+
+  void process() throws ProcessingException;
+
+  void reconcileLogs() throws ProcessingException;
+
+  /**
+   * Restricts regeneration to the given document numbers.
+   */
+  void regenerate(Long[] documentNrs) throws ProcessingException;
+
+  void uploadTif() throws ProcessingException;
+
+}

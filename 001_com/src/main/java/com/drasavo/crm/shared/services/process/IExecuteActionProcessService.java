@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Load and store only; there is no create or remove for this form.
+ */
+public interface IExecuteActionProcessService extends IService {
+
+  ExecuteActionFormData load(ExecuteActionFormData formData) throws ProcessingException;
+
+  ExecuteActionFormData store(ExecuteActionFormData formData) throws ProcessingException;
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Plain service for fraud step history forms. It is not bound to the generic workflow contract.
+ */
+public interface IFraudStepHistoryProcessService extends IService {
+
+  /**
+   * prepareCreate comes before create. Both take and return the form data, so the caller should
+   * keep the returned instance.
+   */
+  FraudStepHistoryFormData prepareCreate(FraudStepHistoryFormData formData) throws ProcessingException;
+
+  FraudStepHistoryFormData create(FraudStepHistoryFormData formData) throws ProcessingException;
+
+  FraudStepHistoryFormData load(FraudStepHistoryFormData formData) throws ProcessingException;
+
+  FraudStepHistoryFormData store(FraudStepHistoryFormData formData) throws ProcessingException;
+}

@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.service.IService;
+
+import java.util.List;
+
+/**
+ * Throws a plain Exception rather than ProcessingException.
+ */
+public interface IJarLibrariesStartupProcessService extends IService {
+
+  void registerStartup(String subScreenName, List<String> libs) throws Exception;
+
+}

@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Menu CRUD. remove takes varargs ids.
+ */
+public interface IMenuProcessService extends IService {
+
+  MenuFormData prepareCreate(MenuFormData formData) throws ProcessingException;
+
+  MenuFormData create(MenuFormData formData) throws ProcessingException;
+
+  MenuFormData load(MenuFormData formData) throws ProcessingException;
+
+  MenuFormData store(MenuFormData formData) throws ProcessingException;
+
+  /**
+   * An empty argument list is allowed. The returned int is a count of removed rows.
+   */
+  int remove(Long... ids) throws ProcessingException;
+}

@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Monthly timesheet forms. This contract offers create and load but no store.
+ */
+public interface IMonthlyTimesheetForCustomersProcessService extends IService {
+
+  MonthlyTimesheetForCustomersFormData create(MonthlyTimesheetForCustomersFormData formData) throws ProcessingException;
+
+  MonthlyTimesheetForCustomersFormData load(MonthlyTimesheetForCustomersFormData formData) throws ProcessingException;
+}

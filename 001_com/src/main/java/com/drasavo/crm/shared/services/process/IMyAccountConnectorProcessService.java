@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+
+/**
+ * Adds a load step on top of the generic workflow operations typed to this form data.
+ */
+public interface IMyAccountConnectorProcessService extends IGenericWorkflowProcessService<MyAccountConnectorFormData> {
+
+  MyAccountConnectorFormData load(MyAccountConnectorFormData formData) throws ProcessingException;
+
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Blacklist and whitelist entries for person consolidation. Each entry is a pair of person
+ * numbers.
+ */
+public interface IPersonConsolidationOverrideListProcessService extends IService {
+
+  void createInBlacklist(PersonConsolidationOverrideListFormData formData) throws ProcessingException;
+
+  void createInWhitelist(PersonConsolidationOverrideListFormData formData) throws ProcessingException;
+
+  /**
+   * Both numbers are primitive long, so callers cannot pass null and must unbox any Long first.
+   */
+  void removeFromBlacklist(long personNr, long overridePersonNr) throws ProcessingException;
+
+  void removeFromWhitelist(long personNr, long overridePersonNr) throws ProcessingException;
+}

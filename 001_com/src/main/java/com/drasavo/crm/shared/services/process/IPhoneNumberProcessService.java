@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Create, load, store and delete for phone numbers. Delete takes the whole form data, not a
+ * number.
+ */
+public interface IPhoneNumberProcessService extends IService {
+
+  PhoneNumberFormData create(PhoneNumberFormData formData) throws ProcessingException;
+
+  PhoneNumberFormData load(PhoneNumberFormData formData) throws ProcessingException;
+
+  PhoneNumberFormData store(PhoneNumberFormData formData) throws ProcessingException;
+
+  void delete(PhoneNumberFormData formData) throws ProcessingException;
+
+}

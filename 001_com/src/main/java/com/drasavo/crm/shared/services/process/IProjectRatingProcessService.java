@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Only store and remove are offered for ratings.
+ */
+public interface IProjectRatingProcessService extends IService {
+
+  ProjectRatingFormData store(ProjectRatingFormData formData) throws ProcessingException;
+
+  /**
+   * Removal takes a package size and an element number rather than form data.
+   */
+  void remove(Long packageSize, Long elementNr) throws ProcessingException;
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+
+/**
+ * Extends the generic workflow service for the risk overview wizard and adds load.
+ */
+public interface IRiskOverviewWizardProcessService extends IGenericWorkflowProcessService<RiskOverviewWizardFormData> {
+
+  RiskOverviewWizardFormData load(RiskOverviewWizardFormData formData) throws ProcessingException;
+
+}

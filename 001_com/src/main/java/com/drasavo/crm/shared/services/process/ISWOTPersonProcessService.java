@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * CRUD for person SWOT form data; remove takes the whole form data, not an array of numbers.
+ */
+public interface ISWOTPersonProcessService extends IService {
+
+  SWOTPersonFormData create(SWOTPersonFormData formData) throws ProcessingException;
+
+  SWOTPersonFormData load(SWOTPersonFormData formData) throws ProcessingException;
+
+  SWOTPersonFormData store(SWOTPersonFormData formData) throws ProcessingException;
+
+  void remove(SWOTPersonFormData formData) throws ProcessingException;
+}

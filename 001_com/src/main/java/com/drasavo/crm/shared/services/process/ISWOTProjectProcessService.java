@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * CRUD for project SWOT form data; remove takes the whole form data, not an array of numbers.
+ */
+public interface ISWOTProjectProcessService extends IService {
+
+  SWOTProjectFormData create(SWOTProjectFormData formData) throws ProcessingException;
+
+  SWOTProjectFormData load(SWOTProjectFormData formData) throws ProcessingException;
+
+  SWOTProjectFormData store(SWOTProjectFormData formData) throws ProcessingException;
+
+  void remove(SWOTProjectFormData formData) throws ProcessingException;
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service contract for target competitors. It follows the same form-data cycle as target analyses.
+ */
+public interface ITargetCompetitorProcessService extends IService{
+  TargetCompetitorFormData create(TargetCompetitorFormData formData) throws ProcessingException;
+  TargetCompetitorFormData load(TargetCompetitorFormData formData) throws ProcessingException;
+  TargetCompetitorFormData store(TargetCompetitorFormData formData) throws ProcessingException;
+  /**
+   * Takes the whole form data rather than key arrays and returns nothing.
+   */
+  void remove(TargetCompetitorFormData formData) throws ProcessingException;
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service contract for target plan red flags, with contacts and tasks sub-tables and the form-data
+ * cycle.
+ */
+public interface ITargetPlanRedFlagProcessService extends IService{
+  TargetPlanRedFlagFormData loadContactsTable(TargetPlanRedFlagFormData formData) throws ProcessingException;
+  TargetPlanRedFlagFormData loadTasksTable(TargetPlanRedFlagFormData formData) throws ProcessingException;
+  TargetPlanRedFlagFormData create(TargetPlanRedFlagFormData formData) throws ProcessingException;
+  /**
+   * prepareCreate is separate from create. Callers can fill defaults with it before the record is
+   * created.
+   */
+  TargetPlanRedFlagFormData prepareCreate(TargetPlanRedFlagFormData formData) throws ProcessingException;
+  TargetPlanRedFlagFormData load(TargetPlanRedFlagFormData formData) throws ProcessingException;
+  TargetPlanRedFlagFormData store(TargetPlanRedFlagFormData formData) throws ProcessingException;
+  void remove(TargetPlanRedFlagFormData formData) throws ProcessingException;
+}

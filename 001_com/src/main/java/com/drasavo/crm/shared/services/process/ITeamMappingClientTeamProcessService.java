@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Service contract for client team mappings.
+ */
+public interface ITeamMappingClientTeamProcessService extends IService{
+  MappingClientTeamFormData create(MappingClientTeamFormData formData) throws ProcessingException;
+  /**
+   * remove takes the form data and returns it, unlike the other services, which return a count or
+   * nothing.
+   */
+  MappingClientTeamFormData remove(MappingClientTeamFormData formData) throws ProcessingException;
+  MappingClientTeamFormData store(MappingClientTeamFormData formData) throws ProcessingException;
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+import com.drasavo.crm.shared.documents.model.tif.TifDocument;
+
+/**
+ * Reads a TIF document either from a stored id or from raw bytes.
+ */
+public interface ITifReaderService extends IService{
+  TifDocument readTif(Long id) throws ProcessingException;
+  TifDocument readTif(byte[] tif) throws ProcessingException;
+}

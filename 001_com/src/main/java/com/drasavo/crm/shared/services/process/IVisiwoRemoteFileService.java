@@ -1,0 +1,31 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+import com.drasavo.scout.shared.services.common.file.RemoteFile;
+
+import java.io.FilenameFilter;
+import java.io.OutputStream;
+
+/**
+ * Remote file operations exchanged as RemoteFile objects.
+ */
+public interface IVisiwoRemoteFileService extends IService{
+  boolean renameTo(RemoteFile from, RemoteFile to) throws ProcessingException;
+  /**
+   * getRemoteFileHeader sits beside getRemoteFile as a separate call, taking the same argument.
+   */
+  RemoteFile getRemoteFile(RemoteFile arg) throws ProcessingException;
+  RemoteFile getRemoteFileHeader(RemoteFile arg) throws ProcessingException;
+  void putRemoteFile(RemoteFile arg) throws ProcessingException;
+  /**
+   * Lists files under the url, filtered by the FilenameFilter. A RemoteFile array is also passed
+   * in.
+   */
+  RemoteFile[] getRemoteFiles(String url, FilenameFilter filter, RemoteFile[] files) throws ProcessingException;
+  /**
+   * Writes the file content into the caller's stream. The interface does not say who closes the
+   * stream.
+   */
+  void streamRemoteFile(RemoteFile remotefile, OutputStream outputStream) throws ProcessingException;
+}

@@ -1,0 +1,39 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.annotations.Order;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Carries the two company keys for a merge; Order puts the old company before the new one.
+ */
+public class MergeCompanyFormData extends AbstractFormData {
+
+	private static IBsiLogger logger = BsiLogManager.getLogger(MergeCompanyFormData.class);
+
+	private static final long serialVersionUID = 1L;
+
+	public MergeCompanyFormData() {
+	}
+
+	public OldCompany getOldCompany() {
+		return getFieldByClass(OldCompany.class);
+	}
+
+	public NewCompany getNewCompany() {
+		return getFieldByClass(NewCompany.class);
+	}
+
+	@Order(10)
+	public class OldCompany extends AbstractValueFieldData<Long> {
+		private static final long serialVersionUID = 1L;
+	}
+
+	@Order(20)
+	public class NewCompany extends AbstractValueFieldData<Long> {
+		private static final long serialVersionUID = 1L;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.annotations.Order;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Carries the two person keys for a merge, the old one first by Order.
+ */
+public class MergePersonFormData extends AbstractFormData {
+
+	private static IBsiLogger logger = BsiLogManager.getLogger(MergePersonFormData.class);
+
+	private static final long serialVersionUID = 1L;
+
+	public MergePersonFormData() {
+	}
+
+	public OldPerson getOldPerson() {
+		return getFieldByClass(OldPerson.class);
+	}
+
+	public NewPerson getNewPerson() {
+		return getFieldByClass(NewPerson.class);
+	}
+
+	@Order(10)
+	public class OldPerson extends AbstractValueFieldData<Long> {
+		private static final long serialVersionUID = 1L;
+	}
+
+	@Order(20)
+	public class NewPerson extends AbstractValueFieldData<Long> {
+		private static final long serialVersionUID = 1L;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.commons.annotations.Order;
+import com.drasavo.commons.logger.BsiLogManager;
+import com.drasavo.commons.logger.IBsiLogger;
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Carries the two project keys for a merge, the old one first by Order.
+ */
+public class MergeProjectFormData extends AbstractFormData {
+
+	private static IBsiLogger logger = BsiLogManager.getLogger(MergeProjectFormData.class);
+
+	private static final long serialVersionUID = 1L;
+
+	public MergeProjectFormData() {
+	}
+
+	public OldProject getOldProject() {
+		return getFieldByClass(OldProject.class);
+	}
+
+	public NewProject getNewProject() {
+		return getFieldByClass(NewProject.class);
+	}
+
+	@Order(10)
+	public class OldProject extends AbstractValueFieldData<Long> {
+		private static final long serialVersionUID = 1L;
+	}
+
+	@Order(20)
+	public class NewProject extends AbstractValueFieldData<Long> {
+		private static final long serialVersionUID = 1L;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * Has no fields or properties of its own; only the base form data is used.
+ */
+public class NewCompanyFormData extends AbstractFormData {
+
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.services.process;
+
+/**
+ * Has no fields or methods.
+ */
+public class PersonData {
+}

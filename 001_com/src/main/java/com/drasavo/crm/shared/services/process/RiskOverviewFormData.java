@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * This has no fields of its own beyond the base form data.
+ */
+public class RiskOverviewFormData extends AbstractFormData {
+
+  private static final long serialVersionUID = 1L;
+
+  public RiskOverviewFormData() {
+  }
+
+}

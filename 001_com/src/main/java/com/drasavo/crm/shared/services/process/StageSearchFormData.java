@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * Search form data with no fields of its own; only the inherited form data state is carried.
+ */
+public class StageSearchFormData extends AbstractFormData
+{
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * Form data with no fields of its own.
+ */
+public class SurprizeChangeLanguageFormData extends AbstractFormData
+{
+  private static final long serialVersionUID = 1L;
+}

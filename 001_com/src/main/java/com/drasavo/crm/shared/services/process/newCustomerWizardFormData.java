@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.process;
+
+import com.drasavo.scout.shared.data.form.AbstractFormData;
+
+/**
+ * Form data with no fields or properties of its own.
+ */
+public class newCustomerWizardFormData extends AbstractFormData {
+
+	private static final long serialVersionUID = 1L;
+
+
+	public newCustomerWizardFormData() {
+	}
+
+
+}

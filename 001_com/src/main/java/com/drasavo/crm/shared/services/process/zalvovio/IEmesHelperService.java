@@ -1,0 +1,27 @@
+package com.drasavo.crm.shared.services.process.zalvovio;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * The EMES.HookHelperService helps to retrieve extended data or do communication between ES for
+ * building up underwriter response.
+ * 
+ */
+public interface IEmesHelperService extends IService {
+
+  /**
+   * Get the 3 predefined process and displayable extended data objects from ES backend.
+   * <ul>
+   * <li>hookData</li>
+   * <li>request</li>
+   * <li>uwResponse</li>
+   * </ul>
+   */
+  public EmesBean getFromCaseNr(long caseNr) throws ProcessingException;
+
+  /**
+   * Checks by application code, passed as a String.
+   */
+  public boolean isEmesManualProcessingClient(String appCode) throws ProcessingException;
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.services.process.zalvovio;
+
+/**
+ * Key chain bound to the managed service id below.
+ */
+public interface IImageViewerKeyChainService extends IKeyChainService {
+
+  /**
+   * Service id this key chain manages.
+   */
+  public static final String MANAGED_SERVICE_ID = "IMAGE";
+
+}

@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.services.process.zalvovio;
+
+import com.drasavo.commons.exception.ProcessingException;
+import com.drasavo.commons.service.IService;
+
+/**
+ * Validation methods return nothing; rejecting a value means throwing ProcessingException.
+ */
+public interface IManorService extends IService {
+
+  void validateLoyaltyAccountId(String loyaltyAccountId) throws ProcessingException;
+
+  void validateStoreCode(String storeCode) throws ProcessingException;
+
+  void validateSectorCode(String sectorCode) throws ProcessingException;
+
+  void validateLoyaltyCode(String loyaltyCode) throws ProcessingException;
+
+  /**
+   * The parameter is named loyaltyCode even though the method checks a loyalty id.
+   */
+  void validateLoyaltyId(String loyaltyCode) throws ProcessingException;
+
+}

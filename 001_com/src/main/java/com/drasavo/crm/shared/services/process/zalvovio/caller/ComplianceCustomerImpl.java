@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.services.process.zalvovio.caller;
+
+import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AllDisabledImpl;
+
+/**
+ * Role 703128 with all steps disabled; the allowed list keeps only itself, internal processing and
+ * police or legal.
+ */
+public class ComplianceCustomerImpl extends AbstractCustomerFunctionAndRole {
+
+  private static final long serialVersionUID = -3895976467059488544L;
+
+  public ComplianceCustomerImpl() {
+    super();
+  }
+
+  @Override
+  public Long getId() {
+    return 703128L;
+  }
+
+  @Override
+  public AbstractContactOperation getContactOperationGroup() {
+    return new FirstGroupImpl();
+  }
+
+  @Override
+  public AbstractStepConfiguration getStepEnablingConfiguration() {
+    return new AllDisabledImpl();
+  }
+
+  @Override
+  public void setAllowedRoles() {
+    allowedRoles.add(703128L); // ComplianceCustomer
+    allowedRoles.add(703118L); // InternalProcessing
+    allowedRoles.add(703119L); // PoliceOrLegalEmployee
+  }
+
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.services.process.zalvovio.caller;
+
+import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AllDisabledImpl;
+
+/**
+ * Role 703129 with all steps disabled; it allows only itself, internal processing and police or
+ * legal.
+ */
+public class EncashmentCustomerImpl extends AbstractCustomerFunctionAndRole {
+
+  private static final long serialVersionUID = 1888238086062000881L;
+
+  public EncashmentCustomerImpl() {
+    super();
+  }
+
+  @Override
+  public Long getId() {
+    return 703129L;
+  }
+
+  @Override
+  public AbstractContactOperation getContactOperationGroup() {
+    return new FirstGroupImpl();
+  }
+
+  @Override
+  public AbstractStepConfiguration getStepEnablingConfiguration() {
+    return new AllDisabledImpl();
+  }
+
+  @Override
+  public void setAllowedRoles() {
+    allowedRoles.add(703129L); // EncashmentCustomer
+    allowedRoles.add(703118L); // InternalProcessing
+    allowedRoles.add(703119L); // PoliceOrLegalEmployee
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.services.process.zalvovio.caller;
+
+import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FourthGroupImpl;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
+import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AllDisabledImpl;
+
+/**
+ *         Zusatzkunde MC
+ */
+public class SupplementaryCustomerMCImpl extends AbstractCustomerFunctionAndRole {
+
+  private static final long serialVersionUID = 2637931983854347849L;
+
+  @Override
+  public Long getId() {
+    return 703132L;
+  }
+
+  /**
+   * Uses the fourth group, unlike the plain supplementary customer, which uses the first.
+   */
+  @Override
+  public AbstractContactOperation getContactOperationGroup() {
+    return new FourthGroupImpl();
+  }
+
+  /**
+   * All steps are disabled here, whereas the plain supplementary customer enables all steps.
+   */
+  @Override
+  public AbstractStepConfiguration getStepEnablingConfiguration() {
+    return new AllDisabledImpl();
+  }
+
+  /**
+   * Identical to the main customer's list, including 703132 rather than 703111.
+   */
+  @Override
+  public void setAllowedRoles() {
+    allowedRoles.add(703110L);
+    allowedRoles.add(703132L);
+    allowedRoles.add(703114L);
+    allowedRoles.add(703115L);
+    allowedRoles.add(703116L);
+    allowedRoles.add(703133L);
+    allowedRoles.add(703118L);
+    allowedRoles.add(703119L);
+    allowedRoles.add(703130L);
+  }
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.workflow.productswitch;
+
+import com.drasavo.crm.shared.services.process.ChooseEntitiesStepFormData;
+import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowStepData;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement
+public class ChooseCardSwitchStepData extends AbstractZalvovioCRMWorkflowStepData<ChooseEntitiesStepFormData> {
+
+  private static final long serialVersionUID = 1L;
+  /**
+   * Numbered within the ProductSwitchWorkflowData range (757020).
+   */
+  public static final long DEFINITION_NR = 757021L;
+
+}

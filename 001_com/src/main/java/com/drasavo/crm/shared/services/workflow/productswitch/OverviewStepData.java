@@ -1,0 +1,16 @@
+package com.drasavo.crm.shared.services.workflow.productswitch;
+
+import com.drasavo.crm.shared.services.workflow.stepFormData.productswitch.OverviewStepFormData;
+import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowStepData;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement
+public class OverviewStepData extends AbstractZalvovioCRMWorkflowStepData<OverviewStepFormData> {
+
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Numbered within the ProductSwitchWorkflowData range (757020).
+	 */
+	public static final long DEFINITION_NR = 757027L;
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.services.workflow.stepData.commons.specifics;
+
+import com.drasavo.crm.shared.services.workflow.stepFormData.commons.specifics.CompanySearchWizardFormData;
+import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowStepData;
+
+/**
+ * Step data for the company search step; it adds no fields to the base class.
+ */
+public class CompanySearchStepData extends AbstractZalvovioCRMWorkflowStepData<CompanySearchWizardFormData> {
+
+  private static final long serialVersionUID = 1L;
+  /**
+   * Definition number of this step type; it must stay unique.
+   */
+  public static final long DEFINITION_NR = 710022;
+
+}

@@ -1,0 +1,5 @@
+package com.drasavo.crm.server.core;
+
+public class DefaultCoreServerSession extends AbstractCoreServerSession {
+
+}

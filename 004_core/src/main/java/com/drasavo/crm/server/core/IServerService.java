@@ -1,0 +1,10 @@
+package com.drasavo.crm.server.core;
+
+import org.eclipse.scout.service.IService;
+
+/**
+ * Marker interface for server services.
+ */
+public interface IServerService extends IService {
+
+}
