@@ -1,0 +1,153 @@
+// Stand-in for the framework class org.eclipse.scout.rt.persistence.hibernate.HibernateSetupBuilder, written from its callers.
+package org.eclipse.scout.rt.persistence.hibernate;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.hibernate.cfg.AvailableSettings;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.service.ServiceRegistry;
+import org.hibernate.service.ServiceRegistryBuilder;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+
+/**
+ * Builds a Hibernate setup: a configuration filled by the callback, a service registry from its properties and the
+ * session factory.
+ */
+public final class HibernateSetupBuilder {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(HibernateSetupBuilder.class);
+
+  private HibernateSetupBuilder() {
+  }
+
+  /**
+   * @param properties
+   *          initial configuration properties, may be null
+   * @param bundles
+   *          bundles whose classes the session factory loads, may be null
+   * @param updateSchema
+   *          true creates missing tables and columns from the entity mapping (hibernate.hbm2ddl.auto=update) unless the
+   *          configuration sets hbm2ddl itself
+   */
+  public static IHibernateSetup createHibernateSetup(Properties properties, Bundle[] bundles, boolean updateSchema, IConfigurationCallback callback) {
+    final Configuration config = new Configuration();
+    if (properties != null) {
+      config.addProperties(properties);
+    }
+    final List<Bundle> bundleList = new ArrayList<Bundle>();
+    if (bundles != null) {
+      for (Bundle b : bundles) {
+        bundleList.add(b);
+      }
+    }
+    if (callback != null) {
+      callback.initialize(new IHibernateSetupContext() {
+        @Override
+        public Configuration getConfiguration() {
+          return config;
+        }
+
+        @Override
+        public void addBundle(Bundle bundle) {
+          if (bundle != null) {
+            bundleList.add(bundle);
+          }
+        }
+
+        @Override
+        public void useBundleContextProperties(Class<?> settingsInterface) {
+          copySettings(config, AvailableSettings.class);
+          if (settingsInterface != null) {
+            copySettings(config, settingsInterface);
+          }
+        }
+      });
+    }
+    if (updateSchema && config.getProperty(AvailableSettings.HBM2DDL_AUTO) == null) {
+      config.setProperty(AvailableSettings.HBM2DDL_AUTO, "update");
+    }
+    Thread thread = Thread.currentThread();
+    ClassLoader oldLoader = thread.getContextClassLoader();
+    thread.setContextClassLoader(new BundlesClassLoader(bundleList, oldLoader != null ? oldLoader : HibernateSetupBuilder.class.getClassLoader()));
+    try {
+      final ServiceRegistry registry = new ServiceRegistryBuilder().applySettings(config.getProperties()).buildServiceRegistry();
+      final SessionFactoryImplementor factory = (SessionFactoryImplementor) config.buildSessionFactory(registry);
+      LOG.info("Hibernate session factory built for " + config.getProperty(AvailableSettings.URL));
+      return new IHibernateSetup() {
+        @Override
+        public Configuration getConfiguration() {
+          return config;
+        }
+
+        @Override
+        public ServiceRegistry getServiceRegistry() {
+          return registry;
+        }
+
+        @Override
+        public SessionFactoryImplementor getSessionFactoryImplementor() {
+          return factory;
+        }
+      };
+    }
+    finally {
+      thread.setContextClassLoader(oldLoader);
+    }
+  }
+
+  private static void copySettings(Configuration config, Class<?> settingsInterface) {
+    BundleContext ctx = null;
+    Bundle own = FrameworkUtil.getBundle(HibernateSetupBuilder.class);
+    if (own != null) {
+      ctx = own.getBundleContext();
+    }
+    for (Field f : settingsInterface.getFields()) {
+      if (!Modifier.isStatic(f.getModifiers()) || f.getType() != String.class) {
+        continue;
+      }
+      try {
+        String name = (String) f.get(null);
+        String value = ctx != null ? ctx.getProperty(name) : System.getProperty(name);
+        if (value != null) {
+          config.setProperty(name, value);
+        }
+      }
+      catch (IllegalAccessException e) {
+        LOG.warn("cannot read setting " + f, e);
+      }
+    }
+  }
+
+  /**
+   * Loads from the parent, and what it cannot load from the given bundles.
+   */
+  private static final class BundlesClassLoader extends ClassLoader {
+    private final List<Bundle> m_bundles;
+
+    BundlesClassLoader(List<Bundle> bundles, ClassLoader parent) {
+      super(parent);
+      m_bundles = bundles;
+    }
+
+    @Override
+    protected Class<?> findClass(String name) throws ClassNotFoundException {
+      for (Bundle b : m_bundles) {
+        try {
+          return b.loadClass(name);
+        }
+        catch (ClassNotFoundException e) {
+          // next bundle
+        }
+      }
+      throw new ClassNotFoundException(name);
+    }
+  }
+}

@@ -1,0 +1,902 @@
+// Stand-in for the framework's SQL92 translation (org.eclipse.scout.rt.persistence.sql92), written from its callers.
+package org.eclipse.scout.rt.persistence.sql92;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.eclipse.scout.rt.persistence.RowLevelAccessType;
+import org.eclipse.scout.rt.persistence.annotation.MetaJoins;
+import org.eclipse.scout.rt.persistence.annotation.MetaManyToOne;
+import org.eclipse.scout.rt.persistence.annotation.MetaOneToMany;
+import org.hibernate.QueryException;
+import org.hibernate.persister.entity.AbstractEntityPersister;
+import org.hibernate.type.EntityType;
+import org.hibernate.type.Type;
+
+/**
+ * Translates SQL92 text in entity terms into native SQL: entity names become tables, alias.property and bare property
+ * names become columns (several columns become a row value), implicit joins "JOIN a.joinX AS x" get their table and ON
+ * columns from the join annotations, comparisons of two properties go through the table column connection, casts to
+ * Hibernate types are removed and type the column, and, when enabled, each entity table of a select is replaced by
+ * the rows its row level constraint allows. Bind names (":name") stay as they are.
+ */
+public class Sql92Translator {
+  private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
+      "SELECT", "DISTINCT", "FROM", "WHERE", "GROUP", "BY", "HAVING", "ORDER", "UNION", "ALL", "INTERSECT", "EXCEPT", "MINUS",
+      "JOIN", "LEFT", "RIGHT", "FULL", "OUTER", "INNER", "CROSS", "ON", "AS", "AND", "OR", "NOT", "IN", "EXISTS", "IS",
+      "NULL", "LIKE", "BETWEEN", "CASE", "WHEN", "THEN", "ELSE", "END", "INSERT", "INTO", "VALUES", "UPDATE", "SET",
+      "DELETE", "ASC", "DESC", "LIMIT", "OFFSET", "FOR", "NEXT", "VALUE", "ESCAPE"));
+  private static final Set<String> SQL_TYPES = new HashSet<String>(Arrays.asList(
+      "VARCHAR", "VARCHAR2", "CHAR", "CHARACTER", "BIGINT", "INT", "INTEGER", "SMALLINT", "TINYINT", "DOUBLE", "FLOAT", "REAL",
+      "DECIMAL", "NUMERIC", "NUMBER", "BOOLEAN", "BIT", "DATE", "TIME", "TIMESTAMP", "CLOB", "BLOB", "VARBINARY", "BINARY"));
+  private static final String PLACE_HOLDER = "$PlaceHolder$";
+
+  /**
+   * A column of the outermost select: its alias, its Hibernate type if known, and for a property of several columns
+   * the aliases of those columns.
+   */
+  public static final class SelectColumn {
+    private final String m_alias;
+    private final Type m_type;
+    private final String[] m_columnAliases;
+
+    SelectColumn(String alias, Type type, String[] columnAliases) {
+      m_alias = alias;
+      m_type = type;
+      m_columnAliases = columnAliases;
+    }
+
+    public String getAlias() {
+      return m_alias;
+    }
+
+    public Type getType() {
+      return m_type;
+    }
+
+    public String[] getColumnAliases() {
+      return m_columnAliases;
+    }
+  }
+
+  private static final int WS = 0;
+  private static final int STR = 1;
+  private static final int IDENT = 2;
+  private static final int PARAM = 3;
+  private static final int SYM = 4;
+
+  private static final class Tok {
+    final int m_kind;
+    final String m_text;
+    Scope m_scope;
+
+    Tok(int kind, String text) {
+      m_kind = kind;
+      m_text = text;
+    }
+
+    boolean isWord(String w) {
+      return m_kind == IDENT && m_text.equalsIgnoreCase(w);
+    }
+  }
+
+  private static final class Grp {
+    final List<Object> m_items = new ArrayList<Object>();
+  }
+
+  private static final class Scope {
+    final Scope m_parent;
+    final Map<String, AbstractEntityPersister> m_aliases = new HashMap<String, AbstractEntityPersister>();
+    final List<AbstractEntityPersister> m_unaliased = new ArrayList<AbstractEntityPersister>();
+    String m_kind;
+
+    Scope(Scope parent) {
+      m_parent = parent;
+    }
+
+    AbstractEntityPersister alias(String a) {
+      for (Scope s = this; s != null; s = s.m_parent) {
+        AbstractEntityPersister p = s.m_aliases.get(a.toUpperCase(Locale.US));
+        if (p != null) {
+          return p;
+        }
+      }
+      return null;
+    }
+
+    boolean isSelect() {
+      return m_kind == null || "SELECT".equals(m_kind);
+    }
+  }
+
+  /**
+   * A resolved property reference.
+   */
+  private static final class Ref {
+    final String[] m_columns;
+    final Type m_type;
+
+    Ref(String[] columns, Type type) {
+      m_columns = columns;
+      m_type = type;
+    }
+
+    String text() {
+      if (m_columns.length == 1) {
+        return m_columns[0];
+      }
+      StringBuilder buf = new StringBuilder("(");
+      for (int i = 0; i < m_columns.length; i++) {
+        buf.append(i > 0 ? ", " : "").append(m_columns[i]);
+      }
+      return buf.append(")").toString();
+    }
+  }
+
+  private final ISql92SessionFactory m_factory;
+  private final boolean m_rowLevel;
+  private final RowLevelAccessType m_accessType;
+  private final Set<String> m_disabledAliases;
+  private final List<SelectColumn> m_columns = new ArrayList<SelectColumn>();
+  private AbstractEntityPersister m_entitySelect;
+  private boolean m_star;
+  private boolean m_firstSelectDone;
+  private int m_seq;
+
+  /**
+   * @param rowLevel
+   *          apply the row level constraints of the access type, except for the table aliases given
+   */
+  public Sql92Translator(ISql92SessionFactory factory, boolean rowLevel, RowLevelAccessType accessType, Set<String> disabledAliases) {
+    m_factory = factory;
+    m_rowLevel = rowLevel;
+    m_accessType = accessType != null ? accessType : RowLevelAccessType.SELECT;
+    m_disabledAliases = new HashSet<String>();
+    if (disabledAliases != null) {
+      for (String a : disabledAliases) {
+        m_disabledAliases.add(a.toUpperCase(Locale.US));
+      }
+    }
+  }
+
+  /**
+   * Columns of the outermost select, in order; empty for other statements or a select with "*".
+   */
+  public List<SelectColumn> getSelectColumns() {
+    return m_columns;
+  }
+
+  /**
+   * The entity the outermost select returns ("SELECT a FROM Entity AS a", "SELECT a.*" or "SELECT *" on one entity),
+   * or null.
+   */
+  public AbstractEntityPersister getEntitySelect() {
+    return m_entitySelect;
+  }
+
+  public boolean isStarSelect() {
+    return m_star;
+  }
+
+  public String translate(String sql92) {
+    Grp root = parse(sql92);
+    declare(root, null);
+    StringBuilder out = new StringBuilder();
+    emitGroup(root, out, true);
+    return out.toString();
+  }
+
+  // ---- parsing
+
+  private static Grp parse(String s) {
+    Grp root = new Grp();
+    List<Grp> stack = new ArrayList<Grp>();
+    stack.add(root);
+    int i = 0;
+    int n = s.length();
+    while (i < n) {
+      char c = s.charAt(i);
+      Grp cur = stack.get(stack.size() - 1);
+      if (Character.isWhitespace(c)) {
+        int j = i;
+        while (j < n && Character.isWhitespace(s.charAt(j))) {
+          j++;
+        }
+        cur.m_items.add(new Tok(WS, s.substring(i, j)));
+        i = j;
+      }
+      else if (c == '\'') {
+        int j = i + 1;
+        while (j < n) {
+          if (s.charAt(j) == '\'') {
+            if (j + 1 < n && s.charAt(j + 1) == '\'') {
+              j += 2;
+              continue;
+            }
+            break;
+          }
+          j++;
+        }
+        j = Math.min(n, j + 1);
+        cur.m_items.add(new Tok(STR, s.substring(i, j)));
+        i = j;
+      }
+      else if (c == '"') {
+        int j = s.indexOf('"', i + 1);
+        j = j < 0 ? n : j + 1;
+        cur.m_items.add(new Tok(SYM, s.substring(i, j)));
+        i = j;
+      }
+      else if (c == ':' && i + 1 < n && isIdentStart(s.charAt(i + 1))) {
+        int j = i + 1;
+        while (j < n && (isIdentPart(s.charAt(j)) || s.charAt(j) == '.' && j + 1 < n && isIdentStart(s.charAt(j + 1)))) {
+          j++;
+        }
+        cur.m_items.add(new Tok(PARAM, s.substring(i, j)));
+        i = j;
+      }
+      else if (isIdentStart(c)) {
+        int j = i;
+        while (j < n && (isIdentPart(s.charAt(j)) || s.charAt(j) == '.' && j + 1 < n && (isIdentStart(s.charAt(j + 1)) || s.charAt(j + 1) == '*'))) {
+          if (s.charAt(j) == '.' && s.charAt(j + 1) == '*') {
+            j += 2;
+            break;
+          }
+          j++;
+        }
+        cur.m_items.add(new Tok(IDENT, s.substring(i, j)));
+        i = j;
+      }
+      else if (Character.isDigit(c)) {
+        int j = i;
+        while (j < n && (Character.isDigit(s.charAt(j)) || s.charAt(j) == '.')) {
+          j++;
+        }
+        cur.m_items.add(new Tok(SYM, s.substring(i, j)));
+        i = j;
+      }
+      else if (c == '(') {
+        Grp g = new Grp();
+        cur.m_items.add(g);
+        stack.add(g);
+        i++;
+      }
+      else if (c == ')') {
+        if (stack.size() > 1) {
+          stack.remove(stack.size() - 1);
+        }
+        i++;
+      }
+      else {
+        cur.m_items.add(new Tok(SYM, String.valueOf(c)));
+        i++;
+      }
+    }
+    return root;
+  }
+
+  private static boolean isIdentStart(char c) {
+    return Character.isLetter(c) || c == '_' || c == '$';
+  }
+
+  private static boolean isIdentPart(char c) {
+    return Character.isLetterOrDigit(c) || c == '_' || c == '$';
+  }
+
+  // ---- declarations
+
+  private void declare(Grp g, Scope parent) {
+    Scope cur = new Scope(parent);
+    boolean started = false;
+    for (int i = 0; i < g.m_items.size(); i++) {
+      Object o = g.m_items.get(i);
+      if (o instanceof Grp) {
+        declare((Grp) o, cur);
+        continue;
+      }
+      Tok t = (Tok) o;
+      if (t.m_kind == IDENT) {
+        String up = t.m_text.toUpperCase(Locale.US);
+        if ("SELECT".equals(up)) {
+          if (started) {
+            cur = new Scope(parent);
+          }
+          started = true;
+          if (cur.m_kind == null) {
+            cur.m_kind = "SELECT";
+          }
+        }
+        else if ("INSERT".equals(up) || "UPDATE".equals(up) || "DELETE".equals(up)) {
+          started = true;
+          cur.m_kind = up;
+        }
+      }
+      t.m_scope = cur;
+      if (t.m_kind != IDENT || isFunctionCall(g, i)) {
+        continue;
+      }
+      AbstractEntityPersister p = entity(t.m_text);
+      if (p != null) {
+        String alias = aliasAfter(g, i);
+        if (alias != null) {
+          cur.m_aliases.put(alias.toUpperCase(Locale.US), p);
+        }
+        else {
+          cur.m_unaliased.add(p);
+        }
+        continue;
+      }
+      if (t.m_text.indexOf('.') > 0 && isWordBefore(g, i, "JOIN")) {
+        Join j = implicitJoin(t.m_text, cur);
+        String alias = aliasAfter(g, i);
+        if (j != null && alias != null) {
+          cur.m_aliases.put(alias.toUpperCase(Locale.US), j.m_target);
+        }
+      }
+    }
+  }
+
+  private AbstractEntityPersister entity(String name) {
+    if (name.indexOf('.') >= 0 || KEYWORDS.contains(name.toUpperCase(Locale.US))) {
+      return null;
+    }
+    return m_factory.getPersister(name);
+  }
+
+  private static int nextSig(Grp g, int i) {
+    for (int k = i + 1; k < g.m_items.size(); k++) {
+      Object o = g.m_items.get(k);
+      if (o instanceof Grp || ((Tok) o).m_kind != WS) {
+        return k;
+      }
+    }
+    return -1;
+  }
+
+  private static int prevSig(Grp g, int i) {
+    for (int k = i - 1; k >= 0; k--) {
+      Object o = g.m_items.get(k);
+      if (o instanceof Grp || ((Tok) o).m_kind != WS) {
+        return k;
+      }
+    }
+    return -1;
+  }
+
+  private static boolean isFunctionCall(Grp g, int i) {
+    int k = nextSig(g, i);
+    return k >= 0 && g.m_items.get(k) instanceof Grp && k == i + 1;
+  }
+
+  private static boolean isWordBefore(Grp g, int i, String word) {
+    int k = prevSig(g, i);
+    return k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord(word);
+  }
+
+  /**
+   * The alias after the table at i ("T AS a" or "T a"), or null.
+   */
+  private static String aliasAfter(Grp g, int i) {
+    int k = nextSig(g, i);
+    if (k < 0 || !(g.m_items.get(k) instanceof Tok)) {
+      return null;
+    }
+    Tok t = (Tok) g.m_items.get(k);
+    if (t.isWord("AS")) {
+      int k2 = nextSig(g, k);
+      if (k2 >= 0 && g.m_items.get(k2) instanceof Tok && ((Tok) g.m_items.get(k2)).m_kind == IDENT) {
+        return ((Tok) g.m_items.get(k2)).m_text;
+      }
+      return null;
+    }
+    if (t.m_kind == IDENT && t.m_text.indexOf('.') < 0 && !KEYWORDS.contains(t.m_text.toUpperCase(Locale.US))) {
+      return t.m_text;
+    }
+    return null;
+  }
+
+  // ---- implicit joins
+
+  private static final class Join {
+    AbstractEntityPersister m_target;
+    String m_fromAlias;
+    String[] m_fromColumns;
+    String[] m_toColumns;
+  }
+
+  private Join implicitJoin(String path, Scope scope) {
+    int dot = path.indexOf('.');
+    String fromAlias = path.substring(0, dot);
+    String property = path.substring(dot + 1);
+    AbstractEntityPersister from = scope.alias(fromAlias);
+    if (from == null) {
+      return null;
+    }
+    Join j = new Join();
+    j.m_fromAlias = fromAlias;
+    for (Class<?> c : typeHierarchy(from.getMappedClass())) {
+      MetaJoins mj = c.getAnnotation(MetaJoins.class);
+      if (mj == null) {
+        continue;
+      }
+      for (MetaManyToOne m : mj.manyToOne()) {
+        if (m.property().equals(property)) {
+          return fill(j, m.toEntity(), m.fromColumn(), m.toColumn());
+        }
+      }
+      for (MetaOneToMany m : mj.oneToMany()) {
+        if (m.property().equals(property)) {
+          return fill(j, m.toEntity(), m.fromColumn(), m.toColumn());
+        }
+      }
+    }
+    // an association of the mapping
+    try {
+      Type t = from.toType(property);
+      if (t instanceof EntityType) {
+        EntityType et = (EntityType) t;
+        AbstractEntityPersister target = m_factory.getPersister(et.getReturnedClass());
+        if (target == null) {
+          return null;
+        }
+        j.m_target = target;
+        j.m_fromColumns = from.getPropertyColumnNames(property);
+        String refProperty = et.getRHSUniqueKeyPropertyName();
+        j.m_toColumns = refProperty != null ? target.getPropertyColumnNames(refProperty) : target.getIdentifierColumnNames();
+        return j;
+      }
+    }
+    catch (QueryException e) {
+      // not a property
+    }
+    return null;
+  }
+
+  private Join fill(Join j, Class<?> toEntity, String[] fromColumns, String[] toColumns) {
+    j.m_target = m_factory.getPersister(toEntity);
+    if (j.m_target == null) {
+      throw new IllegalStateException("no mapped entity for " + toEntity.getName());
+    }
+    j.m_fromColumns = fromColumns;
+    j.m_toColumns = toColumns;
+    return j;
+  }
+
+  private static List<Class<?>> typeHierarchy(Class<?> c) {
+    List<Class<?>> list = new ArrayList<Class<?>>();
+    addHierarchy(c, list);
+    return list;
+  }
+
+  private static void addHierarchy(Class<?> c, List<Class<?>> list) {
+    if (c == null || c == Object.class || list.contains(c)) {
+      return;
+    }
+    list.add(c);
+    for (Class<?> i : c.getInterfaces()) {
+      addHierarchy(i, list);
+    }
+    addHierarchy(c.getSuperclass(), list);
+  }
+
+  private String joinCondition(Join j, String toAlias) {
+    StringBuilder buf = new StringBuilder();
+    for (int i = 0; i < j.m_toColumns.length; i++) {
+      String from = j.m_fromColumns[Math.min(i, j.m_fromColumns.length - 1)];
+      String left = isNumber(from) ? from : j.m_fromAlias + "." + from;
+      buf.append(i > 0 ? " AND " : "").append(left).append(" = ").append(toAlias).append(".").append(j.m_toColumns[i]);
+    }
+    return buf.toString();
+  }
+
+  private static boolean isNumber(String s) {
+    return s.length() > 0 && s.matches("-?[0-9]+(\\.[0-9]+)?");
+  }
+
+  // ---- references
+
+  private Ref resolve(String ident, Scope scope) {
+    if (scope == null || ident.endsWith("*")) {
+      return null;
+    }
+    int dot = ident.indexOf('.');
+    if (dot > 0) {
+      String alias = ident.substring(0, dot);
+      AbstractEntityPersister p = scope.alias(alias);
+      if (p == null) {
+        return null;
+      }
+      return property(p, alias, ident.substring(dot + 1));
+    }
+    if (KEYWORDS.contains(ident.toUpperCase(Locale.US))) {
+      return null;
+    }
+    for (Scope s = scope; s != null; s = s.m_parent) {
+      for (AbstractEntityPersister p : s.m_unaliased) {
+        Ref r = property(p, null, ident);
+        if (r != null) {
+          return r;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static Ref property(AbstractEntityPersister p, String alias, String path) {
+    try {
+      Type type = p.toType(path);
+      String[] cols = p.toColumns(path);
+      if (cols == null || cols.length == 0) {
+        return null;
+      }
+      String[] qualified = new String[cols.length];
+      for (int i = 0; i < cols.length; i++) {
+        qualified[i] = alias != null ? alias + "." + cols[i] : cols[i];
+      }
+      return new Ref(qualified, type);
+    }
+    catch (QueryException e) {
+      return null;
+    }
+  }
+
+  // ---- emitting
+
+  private void emitGroup(Grp g, StringBuilder out, boolean top) {
+    String lastWord = null;
+    for (int i = 0; i < g.m_items.size(); i++) {
+      Object o = g.m_items.get(i);
+      if (o instanceof Grp) {
+        out.append("(");
+        emitGroup((Grp) o, out, false);
+        out.append(")");
+        continue;
+      }
+      Tok t = (Tok) o;
+      if (t.m_kind != IDENT) {
+        out.append(t.m_text);
+        continue;
+      }
+      String up = t.m_text.toUpperCase(Locale.US);
+      if ("SELECT".equals(up)) {
+        out.append(t.m_text);
+        i = emitSelectList(g, i, out, top && !m_firstSelectDone && "SELECT".equals(t.m_scope.m_kind));
+        if (top) {
+          m_firstSelectDone = true;
+        }
+        lastWord = up;
+        continue;
+      }
+      if ("CAST".equals(up) && isFunctionCall(g, i)) {
+        int k = nextSig(g, i);
+        if (emitTypingCast((Grp) g.m_items.get(k), out, t.m_scope) != null) {
+          i = k;
+          continue;
+        }
+      }
+      // AS alias: the alias stays as it is
+      if ("AS".equals(up)) {
+        out.append(t.m_text);
+        int k = nextSig(g, i);
+        if (k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).m_kind == IDENT) {
+          for (int m = i + 1; m <= k; m++) {
+            out.append(((Tok) g.m_items.get(m)).m_text);
+          }
+          i = k;
+        }
+        continue;
+      }
+      if (KEYWORDS.contains(up) || isFunctionCall(g, i)) {
+        out.append(t.m_text);
+        lastWord = up;
+        continue;
+      }
+      AbstractEntityPersister p = entity(t.m_text);
+      if (p != null) {
+        emitTable(p, aliasAfter(g, i), t.m_scope, out);
+        continue;
+      }
+      if ("JOIN".equals(lastWord) && t.m_text.indexOf('.') > 0) {
+        Join j = implicitJoin(t.m_text, t.m_scope);
+        String alias = aliasAfter(g, i);
+        if (j != null && alias != null) {
+          emitTable(j.m_target, alias, t.m_scope, out);
+          // skip to the alias, then write or extend the ON clause
+          int k = nextSig(g, i);
+          if (((Tok) g.m_items.get(k)).isWord("AS")) {
+            k = nextSig(g, k);
+          }
+          out.append(" ").append(alias).append(" ON ").append(joinCondition(j, alias));
+          int on = nextSig(g, k);
+          if (on >= 0 && g.m_items.get(on) instanceof Tok && ((Tok) g.m_items.get(on)).isWord("ON")) {
+            out.append(" AND");
+            i = on;
+          }
+          else {
+            i = k;
+          }
+          lastWord = null;
+          continue;
+        }
+      }
+      lastWord = null;
+      Ref r = resolve(t.m_text, t.m_scope);
+      if (r == null) {
+        out.append(t.m_text);
+        continue;
+      }
+      // property = property: column connection
+      int eq = nextSig(g, i);
+      if (eq >= 0 && g.m_items.get(eq) instanceof Tok && "=".equals(((Tok) g.m_items.get(eq)).m_text)) {
+        int k = nextSig(g, eq);
+        if (k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).m_kind == IDENT) {
+          Tok t2 = (Tok) g.m_items.get(k);
+          Ref r2 = isFunctionCall(g, k) ? null : resolve(t2.m_text, t2.m_scope);
+          if (r2 != null) {
+            String c = m_factory.getTableColumnConnectionImplementor().connectColumnAndColumn(r.m_type, r.m_columns, r2.m_type, r2.m_columns);
+            out.append(c);
+            i = k;
+            continue;
+          }
+        }
+      }
+      out.append(isInsertColumnList(g, t) ? join(r.m_columns) : r.text());
+    }
+  }
+
+  private static boolean isInsertColumnList(Grp g, Tok t) {
+    return t.m_scope != null && t.m_scope.m_parent != null && "INSERT".equals(t.m_scope.m_parent.m_kind) && t.m_scope.m_kind == null;
+  }
+
+  private static String join(String[] cols) {
+    StringBuilder buf = new StringBuilder();
+    for (String c : cols) {
+      buf.append(buf.length() > 0 ? ", " : "").append(c);
+    }
+    return buf.toString();
+  }
+
+  /**
+   * Writes a table, replaced by its allowed rows when a row level constraint applies.
+   */
+  private void emitTable(AbstractEntityPersister p, String alias, Scope scope, StringBuilder out) {
+    String table = p.getTableName();
+    String constraint = null;
+    if (m_rowLevel && scope != null && scope.isSelect() && (alias == null || !m_disabledAliases.contains(alias.toUpperCase(Locale.US)))) {
+      constraint = m_factory.getRowLevelConstraint(p.getMappedClass(), m_accessType);
+    }
+    if (constraint == null) {
+      out.append(table);
+      return;
+    }
+    String rowAlias = "rl__" + (++m_seq);
+    String entityName = p.getMappedClass().getSimpleName();
+    String sub = "SELECT * FROM " + entityName + " AS " + rowAlias + " WHERE " + constraint.replace(PLACE_HOLDER, rowAlias + "." + p.getIdentifierPropertyName());
+    String text = new Sql92Translator(m_factory, false, m_accessType, null).translate(sub);
+    out.append("(").append(text).append(")");
+    if (alias == null) {
+      out.append(" ").append(table);
+    }
+  }
+
+  /**
+   * CAST(expr AS T) where T is a Hibernate type name: writes (expr) and returns the type; null if T is an SQL type.
+   */
+  private Type emitTypingCast(Grp g, StringBuilder out, Scope scope) {
+    int last = -1;
+    for (int k = g.m_items.size() - 1; k >= 0; k--) {
+      Object o = g.m_items.get(k);
+      if (o instanceof Grp || ((Tok) o).m_kind != WS) {
+        last = k;
+        break;
+      }
+    }
+    if (last < 0 || !(g.m_items.get(last) instanceof Tok) || ((Tok) g.m_items.get(last)).m_kind != IDENT) {
+      return null;
+    }
+    int as = prevSig(g, last);
+    if (as < 0 || !(g.m_items.get(as) instanceof Tok) || !((Tok) g.m_items.get(as)).isWord("AS")) {
+      return null;
+    }
+    String typeName = ((Tok) g.m_items.get(last)).m_text;
+    if (SQL_TYPES.contains(typeName.toUpperCase(Locale.US))) {
+      return null;
+    }
+    Type type = m_factory.getSessionFactoryImplementor().getTypeResolver().heuristicType(typeName);
+    if (type == null) {
+      return null;
+    }
+    Grp inner = new Grp();
+    inner.m_items.addAll(g.m_items.subList(0, as));
+    out.append("(");
+    emitGroup(inner, out, false);
+    out.append(")");
+    return type;
+  }
+
+  /**
+   * Writes the select list after SELECT at index i; returns the index of its last item. For the outermost select the
+   * columns get aliases and types.
+   */
+  private int emitSelectList(Grp g, int i, StringBuilder out, boolean record) {
+    int start = i + 1;
+    int end = start;
+    while (end < g.m_items.size()) {
+      Object o = g.m_items.get(end);
+      if (o instanceof Tok && ((Tok) o).m_kind == IDENT) {
+        String w = ((Tok) o).m_text.toUpperCase(Locale.US);
+        if ("FROM".equals(w) || "UNION".equals(w) || "INTERSECT".equals(w) || "EXCEPT".equals(w) || "WHERE".equals(w) || "ORDER".equals(w)) {
+          break;
+        }
+      }
+      end++;
+    }
+    // DISTINCT stays in front
+    int k = nextSig(g, i);
+    if (k >= 0 && k < end && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("DISTINCT")) {
+      for (int m = start; m <= k; m++) {
+        out.append(((Tok) g.m_items.get(m)).m_text);
+      }
+      start = k + 1;
+    }
+    List<List<Object>> items = new ArrayList<List<Object>>();
+    List<Object> cur = new ArrayList<Object>();
+    for (int m = start; m < end; m++) {
+      Object o = g.m_items.get(m);
+      if (o instanceof Tok && ",".equals(((Tok) o).m_text)) {
+        items.add(cur);
+        cur = new ArrayList<Object>();
+      }
+      else {
+        cur.add(o);
+      }
+    }
+    items.add(cur);
+    out.append(" ");
+    for (int n = 0; n < items.size(); n++) {
+      if (n > 0) {
+        out.append(", ");
+      }
+      emitSelectItem(items.get(n), out, record, items.size());
+    }
+    out.append(" ");
+    return end - 1;
+  }
+
+  private void emitSelectItem(List<Object> raw, StringBuilder out, boolean record, int itemCount) {
+    List<Object> item = new ArrayList<Object>();
+    for (Object o : raw) {
+      if (!(o instanceof Tok) || ((Tok) o).m_kind != WS || !item.isEmpty()) {
+        item.add(o);
+      }
+    }
+    while (!item.isEmpty() && item.get(item.size() - 1) instanceof Tok && ((Tok) item.get(item.size() - 1)).m_kind == WS) {
+      item.remove(item.size() - 1);
+    }
+    Grp g = new Grp();
+    g.m_items.addAll(item);
+    // trailing "AS alias"
+    String alias = null;
+    int last = g.m_items.size() - 1;
+    if (last >= 2 && g.m_items.get(last) instanceof Tok && ((Tok) g.m_items.get(last)).m_kind == IDENT) {
+      int as = prevSig(g, last);
+      if (as >= 0 && g.m_items.get(as) instanceof Tok && ((Tok) g.m_items.get(as)).isWord("AS")) {
+        alias = ((Tok) g.m_items.get(last)).m_text;
+        Grp expr = new Grp();
+        expr.m_items.addAll(g.m_items.subList(0, as));
+        while (!expr.m_items.isEmpty() && expr.m_items.get(expr.m_items.size() - 1) instanceof Tok && ((Tok) expr.m_items.get(expr.m_items.size() - 1)).m_kind == WS) {
+          expr.m_items.remove(expr.m_items.size() - 1);
+        }
+        g = expr;
+      }
+    }
+    Type type = null;
+    StringBuilder text = new StringBuilder();
+    if (g.m_items.size() == 1 && g.m_items.get(0) instanceof Tok && "*".equals(((Tok) g.m_items.get(0)).m_text)) {
+      out.append("*");
+      if (record) {
+        m_star = true;
+        if (itemCount == 1) {
+          m_entitySelect = starEntity(scopeOf(raw));
+        }
+      }
+      return;
+    }
+    if (g.m_items.size() == 1 && g.m_items.get(0) instanceof Tok && ((Tok) g.m_items.get(0)).m_kind == IDENT) {
+      Tok t = (Tok) g.m_items.get(0);
+      // a bare entity alias selects the entity
+      AbstractEntityPersister p = t.m_text.indexOf('.') < 0 && t.m_scope != null ? t.m_scope.alias(t.m_text) : null;
+      if (p != null) {
+        out.append(t.m_text).append(".*");
+        if (record) {
+          m_entitySelect = p;
+          m_star = true;
+        }
+        return;
+      }
+      if (t.m_text.endsWith(".*")) {
+        out.append(t.m_text);
+        if (record) {
+          m_star = true;
+          if (itemCount == 1) {
+            m_entitySelect = t.m_scope != null ? t.m_scope.alias(t.m_text.substring(0, t.m_text.length() - 2)) : null;
+          }
+        }
+        return;
+      }
+      Ref r = resolve(t.m_text, t.m_scope);
+      if (r != null && r.m_columns.length > 1) {
+        String a = alias != null ? alias : "c__" + (m_columns.size() + 1);
+        String[] colAliases = new String[r.m_columns.length];
+        for (int c = 0; c < colAliases.length; c++) {
+          colAliases[c] = a + "_" + c;
+          out.append(c > 0 ? ", " : "").append(r.m_columns[c]).append(" AS ").append(colAliases[c]);
+        }
+        if (record) {
+          m_columns.add(new SelectColumn(a, r.m_type, colAliases));
+        }
+        return;
+      }
+      if (r != null) {
+        type = r.m_type;
+      }
+    }
+    else if (g.m_items.size() == 2 && g.m_items.get(0) instanceof Tok && g.m_items.get(1) instanceof Grp) {
+      Tok f = (Tok) g.m_items.get(0);
+      String fn = f.m_text.toUpperCase(Locale.US);
+      Grp args = (Grp) g.m_items.get(1);
+      if ("CAST".equals(fn)) {
+        type = emitTypingCast(args, text, f.m_scope);
+      }
+      else if ("MIN".equals(fn) || "MAX".equals(fn) || "COALESCE".equals(fn)) {
+        int k = nextSig(args, -1);
+        if (k >= 0 && args.m_items.get(k) instanceof Tok && ((Tok) args.m_items.get(k)).m_kind == IDENT) {
+          Tok a = (Tok) args.m_items.get(k);
+          Ref r = isFunctionCall(args, k) ? null : resolve(a.m_text, a.m_scope);
+          if (r != null && r.m_columns.length == 1) {
+            type = r.m_type;
+          }
+        }
+      }
+    }
+    if (text.length() == 0) {
+      emitGroup(g, text, false);
+    }
+    out.append(text);
+    if (record) {
+      String a = alias != null ? alias : "c__" + (m_columns.size() + 1);
+      out.append(" AS ").append(a);
+      m_columns.add(new SelectColumn(a, type, null));
+    }
+    else if (alias != null) {
+      out.append(" AS ").append(alias);
+    }
+  }
+
+  private static Scope scopeOf(List<Object> items) {
+    for (Object o : items) {
+      if (o instanceof Tok && ((Tok) o).m_scope != null) {
+        return ((Tok) o).m_scope;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * For "*": the entity when the select reads exactly one entity table.
+   */
+  private static AbstractEntityPersister starEntity(Scope s) {
+    if (s == null) {
+      return null;
+    }
+    Set<AbstractEntityPersister> all = new HashSet<AbstractEntityPersister>(s.m_unaliased);
+    all.addAll(s.m_aliases.values());
+    return all.size() == 1 ? all.iterator().next() : null;
+  }
+}

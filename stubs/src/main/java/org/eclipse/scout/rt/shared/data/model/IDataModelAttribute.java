@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the framework's data model attribute (a searchable column), written from the project's callers.
+ */
+package org.eclipse.scout.rt.shared.data.model;
+
+public interface IDataModelAttribute {
+
+  String getText();
+
+  int getType();
+
+  IDataModelEntity getParentEntity();
+
+  boolean isMultiValued();
+
+  boolean isVisible();
+
+  void setVisible(boolean visible);
+
+  String formatValue(Object value);
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the framework's data model entity (a related table one can search through), written from the project's callers.
+ */
+package org.eclipse.scout.rt.shared.data.model;
+
+public interface IDataModelEntity {
+
+  String getText();
+
+  IDataModelEntity getParentEntity();
+
+  IDataModelEntity[] getEntities();
+
+  IDataModelAttribute[] getAttributes();
+
+  /**
+   * The child entity of this class, or null.
+   */
+  IDataModelEntity getEntity(Class<? extends IDataModelEntity> entityClass);
+
+  boolean isOneToMany();
+
+  boolean isVisible();
+
+  void setVisible(boolean visible);
+}

@@ -1,0 +1,234 @@
+/*
+ * Stand-in for the framework's remote file (a file's name, directory, metadata and content, sent between client and
+ * server), written from the project's callers. The content is kept gzip-compressed.
+ */
+package org.eclipse.scout.rt.shared.services.common.file;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.util.Locale;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+
+public class RemoteFile implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private String m_dir;
+  private String m_name;
+  private Locale m_locale;
+  private long m_lastModified;
+  private boolean m_exists;
+  private byte[] m_compressedData;
+  private int m_contentLength = -1;
+  private String m_contentType;
+  private String m_charsetName = "UTF-8";
+
+  /**
+   * @param path
+   *          directory and name, separated by '/'
+   */
+  public RemoteFile(String path, long lastModified) {
+    if (path != null) {
+      path = path.replace('\\', '/');
+      int i = path.lastIndexOf('/');
+      if (i >= 0) {
+        m_dir = path.substring(0, i);
+        m_name = path.substring(i + 1);
+      }
+      else {
+        m_name = path;
+      }
+    }
+    m_lastModified = lastModified;
+  }
+
+  public RemoteFile(String dir, String name, long lastModified) {
+    this(dir, name, null, lastModified);
+  }
+
+  public RemoteFile(String dir, String name, Locale locale, long lastModified) {
+    m_dir = dir;
+    m_name = name;
+    m_locale = locale;
+    m_lastModified = lastModified;
+  }
+
+  public String getDirectory() {
+    return m_dir;
+  }
+
+  public String getName() {
+    return m_name;
+  }
+
+  /**
+   * Directory and name joined by '/'.
+   */
+  public String getPath() {
+    if (m_dir == null || m_dir.isEmpty()) {
+      return m_name;
+    }
+    return m_dir.endsWith("/") ? m_dir + m_name : m_dir + "/" + m_name;
+  }
+
+  public Locale getLocale() {
+    return m_locale;
+  }
+
+  public long getLastModified() {
+    return m_lastModified;
+  }
+
+  public void setLastModified(long lastModified) {
+    m_lastModified = lastModified;
+  }
+
+  public boolean exists() {
+    return m_exists;
+  }
+
+  public void setExists(boolean exists) {
+    m_exists = exists;
+  }
+
+  public boolean hasContent() {
+    return m_compressedData != null;
+  }
+
+  public int getContentLength() {
+    return m_contentLength;
+  }
+
+  public void setContentLength(int contentLength) {
+    m_contentLength = contentLength;
+  }
+
+  public String getContentType() {
+    return m_contentType;
+  }
+
+  public void setContentType(String contentType) {
+    m_contentType = contentType;
+  }
+
+  public String getCharsetName() {
+    return m_charsetName;
+  }
+
+  public void setCharsetName(String charsetName) {
+    m_charsetName = charsetName;
+  }
+
+  public byte[] getCompressedData() {
+    return m_compressedData;
+  }
+
+  public void setCompressedData(byte[] compressedData, int contentLength) {
+    m_compressedData = compressedData;
+    m_contentLength = contentLength;
+    m_exists = compressedData != null;
+  }
+
+  /**
+   * Reads the content from in (and closes nothing).
+   */
+  public void readData(InputStream in) throws IOException {
+    ByteArrayOutputStream raw = new ByteArrayOutputStream();
+    byte[] buf = new byte[8192];
+    int n;
+    while ((n = in.read(buf)) > 0) {
+      raw.write(buf, 0, n);
+    }
+    setData(raw.toByteArray());
+  }
+
+  private void setData(byte[] data) throws IOException {
+    ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+    GZIPOutputStream zip = new GZIPOutputStream(compressed);
+    zip.write(data);
+    zip.close();
+    setCompressedData(compressed.toByteArray(), data.length);
+  }
+
+  /**
+   * A stream whose bytes become the content when it is closed.
+   */
+  public OutputStream getCompressedOutputStream() {
+    return new ByteArrayOutputStream() {
+      @Override
+      public void close() throws IOException {
+        super.close();
+        setData(toByteArray());
+      }
+    };
+  }
+
+  public InputStream getDecompressedInputStream() throws IOException {
+    if (m_compressedData == null) {
+      return null;
+    }
+    return new GZIPInputStream(new ByteArrayInputStream(m_compressedData));
+  }
+
+  public Reader getDecompressedReader() throws IOException {
+    InputStream in = getDecompressedInputStream();
+    return in == null ? null : new InputStreamReader(in, m_charsetName == null ? "UTF-8" : m_charsetName);
+  }
+
+  /**
+   * The decompressed content; null when there is none.
+   */
+  public byte[] extractData() throws ProcessingException {
+    if (m_compressedData == null) {
+      return null;
+    }
+    try {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      writeData(out);
+      return out.toByteArray();
+    }
+    catch (IOException e) {
+      throw new ProcessingException("reading " + getPath(), e);
+    }
+  }
+
+  public void writeData(OutputStream out) throws IOException {
+    InputStream in = getDecompressedInputStream();
+    if (in == null) {
+      return;
+    }
+    byte[] buf = new byte[8192];
+    int n;
+    while ((n = in.read(buf)) > 0) {
+      out.write(buf, 0, n);
+    }
+    in.close();
+  }
+
+  public void writeData(Writer out) throws IOException {
+    Reader in = getDecompressedReader();
+    if (in == null) {
+      return;
+    }
+    char[] buf = new char[8192];
+    int n;
+    while ((n = in.read(buf)) > 0) {
+      out.write(buf, 0, n);
+    }
+    in.close();
+  }
+
+  @Override
+  public String toString() {
+    return "RemoteFile[" + getPath() + ", lastModified=" + m_lastModified + ", exists=" + m_exists + "]";
+  }
+}
