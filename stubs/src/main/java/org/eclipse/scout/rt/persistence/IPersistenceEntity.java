@@ -7,4 +7,18 @@ import java.io.Serializable;
  * An entity mapped through Hibernate annotations, with primary key type K.
  */
 public interface IPersistenceEntity<K> extends Serializable {
+
+  /**
+   * The whole primary key; for an entity with a single key that key.
+   */
+  K getCompositeKey();
+
+  void setCompositeKey(K key);
+
+  /**
+   * Optimistic version counter, 0 while unset.
+   */
+  long getVersionId();
+
+  void setVersionId(long versionId);
 }

@@ -78,18 +78,18 @@ public class Sql92Binds implements Serializable {
 
   /**
    * Hibernate type for values of the given class: the type registered under the class name, else the basic type of
-   * the class.
+   * the class, else (for an interface such as a key interface) the type of the sample value's class.
    */
-  protected Type typeFor(Class<?> c) {
-    if (c == null) {
-      return StandardBasicTypes.SERIALIZABLE;
-    }
-    Type t = m_typeHelper.heuristicType(c.getName());
-    if (t == null) {
+  protected Type typeFor(Class<?> c, Object sample) {
+    Type t = c != null ? m_typeHelper.heuristicType(c.getName()) : null;
+    if (t == null && c != null) {
       t = m_typeHelper.basic(c);
     }
+    if (t == null && sample != null && sample.getClass() != c) {
+      t = typeFor(sample.getClass(), null);
+    }
     if (t == null) {
-      throw new IllegalArgumentException("no Hibernate type for " + c.getName());
+      throw new IllegalArgumentException("no Hibernate type for " + c);
     }
     return t;
   }
@@ -101,7 +101,7 @@ public class Sql92Binds implements Serializable {
   }
 
   public String setObject(Object value, Class<?> type) {
-    return add(new Bind(value, typeFor(type), false));
+    return add(new Bind(value, typeFor(type, value), false));
   }
 
   /**
@@ -156,11 +156,19 @@ public class Sql92Binds implements Serializable {
         break;
       }
     }
-    return add(new Bind(list, c != null ? typeFor(c) : StandardBasicTypes.LONG, true));
+    return add(new Bind(list, c != null ? typeFor(c, null) : StandardBasicTypes.LONG, true));
   }
 
   public String setList(Object values, Class<?> elementType) {
-    return add(new Bind(toList(values), typeFor(elementType), true));
+    List<Object> list = toList(values);
+    Object sample = null;
+    for (Object o : list) {
+      if (o != null) {
+        sample = o;
+        break;
+      }
+    }
+    return add(new Bind(list, typeFor(elementType, sample), true));
   }
 
   private static List<Object> toList(Object values) {
@@ -189,7 +197,7 @@ public class Sql92Binds implements Serializable {
    * Puts a value under a name the statement text already uses (":name").
    */
   public void putNamedObject(String name, Object value, Class<?> type) {
-    m_binds.put(name, new Bind(value, typeFor(type), false));
+    m_binds.put(name, new Bind(value, typeFor(type, value), false));
   }
 
   /**

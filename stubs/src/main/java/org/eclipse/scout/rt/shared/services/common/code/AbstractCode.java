@@ -36,12 +36,9 @@ public abstract class AbstractCode<T> implements ICode<T> {
       m_initialized = true;
       CodeRow row = new CodeRow(getId(), getConfiguredText());
       row.setIconId(getConfiguredIconId());
-      row.setTooltipText(getConfiguredTooltipText());
       row.setBackgroundColor(getConfiguredBackgroundColor());
       row.setForegroundColor(getConfiguredForegroundColor());
       row.setActive(getConfiguredActive());
-      row.setExtKey(getConfiguredExtKey());
-      row.setValue(getConfiguredValue());
       m_row = row;
       for (AbstractCode<T> child : CodeUtility.<T> createInnerCodes(this)) {
         addChildCodeInternal(child);
@@ -65,10 +62,6 @@ public abstract class AbstractCode<T> implements ICode<T> {
     return null;
   }
 
-  public String getConfiguredTooltipText() {
-    return null;
-  }
-
   public String getConfiguredBackgroundColor() {
     return null;
   }
@@ -83,14 +76,6 @@ public abstract class AbstractCode<T> implements ICode<T> {
 
   public boolean getConfiguredEnabled() {
     return true;
-  }
-
-  public String getConfiguredExtKey() {
-    return null;
-  }
-
-  public Number getConfiguredValue() {
-    return null;
   }
 
   @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the framework's remote file (a file's name, directory, metadata and content, sent between client and
- * server), written from the project's callers. The content is kept gzip-compressed.
+ * server), written from the project's callers. The content is kept gzip-compressed; text content is UTF-8.
  */
 package org.eclipse.scout.rt.shared.services.common.file;
 
@@ -30,7 +30,6 @@ public class RemoteFile implements Serializable {
   private byte[] m_compressedData;
   private int m_contentLength = -1;
   private String m_contentType;
-  private String m_charsetName = "UTF-8";
 
   /**
    * @param path
@@ -120,19 +119,7 @@ public class RemoteFile implements Serializable {
     m_contentType = contentType;
   }
 
-  public String getCharsetName() {
-    return m_charsetName;
-  }
-
-  public void setCharsetName(String charsetName) {
-    m_charsetName = charsetName;
-  }
-
-  public byte[] getCompressedData() {
-    return m_compressedData;
-  }
-
-  public void setCompressedData(byte[] compressedData, int contentLength) {
+  private void setCompressedData(byte[] compressedData, int contentLength) {
     m_compressedData = compressedData;
     m_contentLength = contentLength;
     m_exists = compressedData != null;
@@ -181,7 +168,7 @@ public class RemoteFile implements Serializable {
 
   public Reader getDecompressedReader() throws IOException {
     InputStream in = getDecompressedInputStream();
-    return in == null ? null : new InputStreamReader(in, m_charsetName == null ? "UTF-8" : m_charsetName);
+    return in == null ? null : new InputStreamReader(in, "UTF-8");
   }
 
   /**
