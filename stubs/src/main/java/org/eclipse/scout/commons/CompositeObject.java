@@ -17,6 +17,10 @@ public class CompositeObject implements Comparable<CompositeObject>, Serializabl
     m_values = values != null ? values.clone() : new Object[0];
   }
 
+  public Object getComponent(int index) {
+    return m_values[index];
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof CompositeObject && Arrays.deepEquals(m_values, ((CompositeObject) o).m_values);

@@ -41,17 +41,17 @@ public final class NumberUtility {
   }
 
   /**
-   * @return true if bit number i (value 2^i) is set.
+   * @return true if bit number i (counted from 1, value 2^(i-1)) is set.
    */
   public static boolean hasBit(int bits, int i) {
-    return (bits & (1 << i)) != 0;
+    return (bits & (1 << (i - 1))) != 0;
   }
 
   /**
-   * @return bits with bit number i (value 2^i) set.
+   * @return bits with bit number i (counted from 1, value 2^(i-1)) set.
    */
   public static int setBit(int bits, int i) {
-    return bits | (1 << i);
+    return bits | (1 << (i - 1));
   }
 
   /**

@@ -526,10 +526,11 @@ public final class QL {
   }
 
   /**
-   * The values as one array-valued column, for a post-processing step that makes an array of the given element class.
+   * A select column holding the values as one array of the given element class (the SQL92 session reads the values
+   * as columns of their own and builds the array).
    */
   public static String newObjectArray(String elementClassName, Object... exprs) {
-    return "(" + QLText.list(exprs) + ")";
+    return "NEW_OBJECT_ARRAY(" + elementClassName + ", " + QLText.list(exprs) + ")";
   }
 
   public static String sequenceNextVal(String sequenceName) {

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 /**
  * Grants the hierarchy permission named "Administrator"; instances compare by this name.

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -9,7 +9,7 @@ public class AgentPermission extends BasicPermission {
   /**
    * Unused in this class; kept only as a static per-class logger.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(AgentPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AgentPermission.class);
   private static final long serialVersionUID = 1L;
 
   public AgentPermission() {

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 public class AutomaticPINPermission extends BasicHierarchyPermission {
   private static final long serialVersionUID = 1L;

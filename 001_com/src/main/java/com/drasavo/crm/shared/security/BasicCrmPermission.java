@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 /**
  * Base for permissions whose grant level is resolved through execCheckLevelData; subclasses pass
  * the name and a starting level.
  */
 public abstract class BasicCrmPermission extends BasicHierarchyPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(BasicCrmPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(BasicCrmPermission.class);
   private static final long serialVersionUID = 1L;
   /**
    * Ends with a dot so a simple class name can be appended directly.

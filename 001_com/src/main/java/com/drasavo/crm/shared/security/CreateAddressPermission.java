@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -9,7 +9,7 @@ public class CreateAddressPermission extends BasicPermission {
   /**
    * Logger is not used by this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateAddressPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateAddressPermission.class);
   private static final long serialVersionUID = 1L;
 
   public CreateAddressPermission() {

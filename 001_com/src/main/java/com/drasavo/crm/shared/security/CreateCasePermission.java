@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.util.PermissionUtility;
 
 import java.security.BasicPermission;
@@ -11,7 +11,7 @@ import java.security.Permission;
  * Both constructors use the same name, so only implies can tell process-bound instances apart.
  */
 public class CreateCasePermission extends BasicPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateCasePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateCasePermission.class);
   private static final long serialVersionUID = 1L;
   /**
    * Null means the check is not tied to a process.

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Create a Create_Course Object
@@ -24,7 +24,7 @@ public class CreateCoursePermission extends BasicCrmPermission {
   /**
    * Logger is kept per class and is not read in the code shown here.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateCoursePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateCoursePermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -15,7 +15,7 @@ public class CreateCreateDocumentPermission extends BasicPermission {
   /**
    * Logger is declared but not read in the code shown here.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateCreateDocumentPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateCreateDocumentPermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Create a Create_Distributor Object based on a PPO: CreateDistributor Object Rules for this permissions are specific for a Person
@@ -19,7 +19,7 @@ import com.drasavo.scout.shared.services.common.sql.SQL;
  */
 public class CreateDistributorPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateDistributorPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateDistributorPermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -16,7 +16,7 @@ public class CreateExchangeRatePermission extends BasicPermission {
   /**
    * Logger is declared but not used by this permission.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateExchangeRatePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateExchangeRatePermission.class);
 
   private static final long serialVersionUID = 1L;
 

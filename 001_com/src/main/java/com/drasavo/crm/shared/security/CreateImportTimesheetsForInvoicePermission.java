@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -16,7 +16,7 @@ public class CreateImportTimesheetsForInvoicePermission extends BasicPermission 
   /**
    * Logger is declared but not read by this permission.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateImportTimesheetsForInvoicePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateImportTimesheetsForInvoicePermission.class);
 
   private static final long serialVersionUID = 1L;
 

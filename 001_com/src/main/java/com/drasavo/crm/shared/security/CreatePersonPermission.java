@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Create permission scoped by company; the privilege check depends on whether that company is
@@ -12,7 +12,7 @@ import com.drasavo.scout.shared.services.common.sql.SQL;
  */
 public class CreatePersonPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreatePersonPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreatePersonPermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -11,7 +11,7 @@ import java.security.BasicPermission;
  */
 public class CreateProcessDefinitionPermission extends BasicPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateProcessDefinitionPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateProcessDefinitionPermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 /**
  * Hierarchy permission under the name CreateRightLinks, without a per-object check.

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -11,7 +11,7 @@ import java.security.BasicPermission;
 public class CreateRulePermission extends BasicPermission {
 
   private static final long serialVersionUID = 1;
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateRulePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateRulePermission.class);
 
   public CreateRulePermission() {
     super("CreateRule");

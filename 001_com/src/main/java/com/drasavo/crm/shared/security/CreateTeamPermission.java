@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Person-scoped permission that passes the required level directly instead of naming a constant.
  */
 public class CreateTeamPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateTeamPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateTeamPermission.class);
   private static final long serialVersionUID = 1;
 
   private Long m_personNr;

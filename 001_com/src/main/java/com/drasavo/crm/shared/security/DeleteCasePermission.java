@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.util.PermissionUtility;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 import java.security.Permission;
 
@@ -15,7 +15,7 @@ import java.security.Permission;
  */
 public class DeleteCasePermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteCasePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DeleteCasePermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Permission to delete a delivery. Access is derived from the delivery's project, not from a user.
  */
 public class DeleteDeliveryPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteDeliveryPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DeleteDeliveryPermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Permission to delete a distributor. The per-distributor form appends the id to the name
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.services.common.sql.SQL;
  */
 public class DeleteDistributorPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(DeleteDistributorPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DeleteDistributorPermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Per-campaign read permission. The campaign id is passed to USER_PRIV in the position of a user
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.services.common.sql.SQL;
  */
 public class ReadCampaignPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCampaignPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadCampaignPermission.class);
   private static final long serialVersionUID = 1L;
   private Long m_campaignId;
 

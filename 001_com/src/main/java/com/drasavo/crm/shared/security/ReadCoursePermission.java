@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Read right on one course; the course id is passed as the person argument of PERSON_PRIV.
  */
 public class ReadCoursePermission extends BasicCrmPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadCoursePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadCoursePermission.class);
   private static final long serialVersionUID = 1L;
   private Long m_courseId;
 

@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Company-scoped read permission; at levels 10 and 20 the database decides access per company.
  */
 public class ReadFiguresPermission extends BasicCrmPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadFiguresPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadFiguresPermission.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_companyNr;

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Function-scoped read permission; levels 10 and 20 are resolved through PROJECT_PRIV with the
  * function id.
  */
 public class ReadFunctionPermission extends BasicCrmPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadFunctionPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadFunctionPermission.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_functionId;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -9,7 +9,7 @@ import java.security.BasicPermission;
  * Permission granted or denied by its fixed name alone, with no record scope.
  */
 public class ReadHumanResourcesOutlinePermission extends BasicPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadHumanResourcesOutlinePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadHumanResourcesOutlinePermission.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 /**
  * Hierarchy permission built with a level argument of -1, the same value the CRM permissions here

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 /**
  * Hierarchy permission built with the name-only constructor.
@@ -10,7 +10,7 @@ import com.drasavo.commons.security.BasicHierarchyPermission;
 public class ReadOnlineApplicantOutilinePermission extends BasicHierarchyPermission {
   private static final long serialVersionUID = 1L;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadOnlineApplicantOutilinePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadOnlineApplicantOutilinePermission.class);
 
   /**
    * The name keeps the spelling "Outiline", so the stored grants must use exactly this string.

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Permission on one payment, named "ReadPayment.<id>"; the no-argument form uses the wildcard name
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.services.common.sql.SQL;
  */
 public class ReadPaymentPermission extends BasicCrmPermission {
 
-    private static IBsiLogger logger = BsiLogManager.getLogger(ReadPaymentPermission.class);
+    private static IScoutLogger logger = ScoutLogManager.getLogger(ReadPaymentPermission.class);
     private static final long serialVersionUID = 1L;
     private Long m_paymentId;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.security.BasicHierarchyPermission;
+import org.eclipse.scout.commons.security.BasicHierarchyPermission;
 
 /**
  * A hierarchy permission that only ever uses the wildcard name, so it has no per-record form.

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -12,7 +12,7 @@ public class ReadRulePermission extends BasicPermission
 {
 
   
-  private static IBsiLogger logger = BsiLogManager.getLogger(ReadRulePermission.class);  
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ReadRulePermission.class);  
 
   private static final long serialVersionUID = 1L;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -13,7 +13,7 @@ public class ReadWEBSupportUserPermission extends BasicPermission {
 	/**
 	 * The logger is declared but not used in this class. The permission takes a single plain name.
 	 */
-	private static IBsiLogger logger = BsiLogManager.getLogger(ReadWEBSupportUserPermission.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(ReadWEBSupportUserPermission.class);
 	private static final long serialVersionUID = 1L;
 
 	public ReadWEBSupportUserPermission() {

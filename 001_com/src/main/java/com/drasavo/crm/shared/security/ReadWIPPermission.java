@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -13,7 +13,7 @@ public class ReadWIPPermission extends BasicPermission {
 	/**
 	 * The logger is not used here; the permission is all or nothing under the name "ReadWIP".
 	 */
-	private static IBsiLogger logger = BsiLogManager.getLogger(ReadWIPPermission.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(ReadWIPPermission.class);
 	private static final long serialVersionUID = 1L;
 
 	public ReadWIPPermission() {

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -13,7 +13,7 @@ public class ReadWorkflowPermission extends BasicPermission {
 	/**
 	 * The logger is unused here; the permission is only the plain name "ReadWorkflow".
 	 */
-	private static IBsiLogger logger = BsiLogManager.getLogger(ReadWorkflowPermission.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(ReadWorkflowPermission.class);
 	private static final long serialVersionUID = 1L;
 
 	public ReadWorkflowPermission() {

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
@@ -13,7 +13,7 @@ public class SpecialistPermission extends BasicPermission {
 	 * The logger is unused. The name "Specialis" has no final "t", and grants must match it
 	 * exactly.
 	 */
-	private static IBsiLogger logger = BsiLogManager.getLogger(SpecialistPermission.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(SpecialistPermission.class);
 	private static final long serialVersionUID = 1L;
 
 	public SpecialistPermission() {

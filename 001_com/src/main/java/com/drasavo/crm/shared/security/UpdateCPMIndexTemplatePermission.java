@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.security.BasicPermission;
 
 public class UpdateCPMIndexTemplatePermission extends BasicPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCPMIndexTemplatePermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateCPMIndexTemplatePermission.class);
   private static final long serialVersionUID = 1L;
 
   /**

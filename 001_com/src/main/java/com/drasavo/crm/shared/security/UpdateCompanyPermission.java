@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Update right on one company, named "UpdateCompany.<companyNr>"; the no-argument form uses
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.services.common.sql.SQL;
  */
 public class UpdateCompanyPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCompanyPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateCompanyPermission.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_companyNr;

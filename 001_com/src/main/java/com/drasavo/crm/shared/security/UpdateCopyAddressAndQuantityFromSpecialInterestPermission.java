@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * The id passed in is stored as m_actionId and is exposed through getActionId.
@@ -12,7 +12,7 @@ public class UpdateCopyAddressAndQuantityFromSpecialInterestPermission extends B
 
   private static final long serialVersionUID = 1L;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCopyAddressAndQuantityFromSpecialInterestPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateCopyAddressAndQuantityFromSpecialInterestPermission.class);
 
   private Long m_actionId;
 

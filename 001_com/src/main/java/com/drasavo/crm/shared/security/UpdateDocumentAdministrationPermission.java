@@ -1,19 +1,19 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.LongHolder;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.security.ACCESS;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.LongHolder;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.common.security.ACCESS;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * permission: UpdateDocumentAdministration.documentNr
  */
 public class UpdateDocumentAdministrationPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateDocumentAdministrationPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateDocumentAdministrationPermission.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_documentNr = null;

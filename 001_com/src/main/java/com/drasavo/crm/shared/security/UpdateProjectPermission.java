@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Per-project permission; levels pass the project id to PROJECT_PRIV.
  */
 public class UpdateProjectPermission extends BasicCrmPermission {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateProjectPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateProjectPermission.class);
 
   private static final long serialVersionUID = 1L;
 

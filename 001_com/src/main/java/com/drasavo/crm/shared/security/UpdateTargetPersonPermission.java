@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Permission to update a target person, checked with PERSON_PRIV on that person number.
  */
 public class UpdateTargetPersonPermission extends BasicCrmPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateTargetPersonPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateTargetPersonPermission.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_personNr;

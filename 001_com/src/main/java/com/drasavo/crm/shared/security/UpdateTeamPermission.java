@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.security;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 /**
  * Permission to update a team, checked against the USER_NR stored on the team row.
  */
 public class UpdateTeamPermission extends BasicCrmPermission {
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateTeamPermission.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateTeamPermission.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_teamNr;

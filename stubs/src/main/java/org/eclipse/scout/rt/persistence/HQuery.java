@@ -61,6 +61,7 @@ public class HQuery<T> extends AbstractQueryImpl {
   private boolean m_rowLevelEnabled = true;
   private final Set<String> m_disabledAliases = new HashSet<String>();
   private RowLevelAccessType m_accessType = RowLevelAccessType.SELECT;
+  private final Map<String, RowLevelAccessType> m_aliasAccessTypes = new HashMap<String, RowLevelAccessType>();
   private final Set<String> m_querySpaces = new HashSet<String>();
   private Integer m_maxResults;
   private Integer m_fetchSize;
@@ -149,6 +150,14 @@ public class HQuery<T> extends AbstractQueryImpl {
 
   public HQuery<T> setRowLevelAccessType(RowLevelAccessType accessType) {
     m_accessType = accessType;
+    return this;
+  }
+
+  /**
+   * The row level constraint of this access type applies to the table with this alias.
+   */
+  public HQuery<T> setRowLevelAccessTypeForTableAlias(String tableAlias, RowLevelAccessType accessType) {
+    m_aliasAccessTypes.put(tableAlias, accessType);
     return this;
   }
 
@@ -383,7 +392,7 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   private Sql92Translator newTranslator() {
-    return new Sql92Translator(m_factory, m_rowLevelActive && m_rowLevelEnabled && !m_session.isSuperUserMode(), m_accessType, m_disabledAliases);
+    return new Sql92Translator(m_factory, m_rowLevelActive && m_rowLevelEnabled && !m_session.isSuperUserMode(), m_accessType, m_disabledAliases, m_aliasAccessTypes);
   }
 
   private SQLQuery prepare(boolean transform) {
@@ -590,6 +599,10 @@ public class HQuery<T> extends AbstractQueryImpl {
           if (c.getColumnAliases() == null) {
             row[i] = tuple[pos++];
           }
+          else if (c.getArrayElementClass() != null) {
+            row[i] = newArray(c.getArrayElementClass(), tuple, pos, c.getColumnAliases().length);
+            pos += c.getColumnAliases().length;
+          }
           else {
             Map<String, Object> values = new HashMap<String, Object>();
             for (String a : c.getColumnAliases()) {
@@ -635,6 +648,19 @@ public class HQuery<T> extends AbstractQueryImpl {
       }
       return result;
     }
+  }
+
+  private static Object[] newArray(String elementClass, Object[] tuple, int pos, int n) {
+    Class<?> c;
+    try {
+      c = Class.forName(elementClass, false, Thread.currentThread().getContextClassLoader() != null ? Thread.currentThread().getContextClassLoader() : HQuery.class.getClassLoader());
+    }
+    catch (ClassNotFoundException e) {
+      c = Object.class;
+    }
+    Object[] a = (Object[]) java.lang.reflect.Array.newInstance(c, n);
+    System.arraycopy(tuple, pos, a, 0, n);
+    return a;
   }
 
   /**

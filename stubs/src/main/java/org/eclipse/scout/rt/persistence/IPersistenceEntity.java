@@ -9,9 +9,10 @@ import java.io.Serializable;
 public interface IPersistenceEntity<K> extends Serializable {
 
   /**
-   * The whole primary key; for an entity with a single key that key.
+   * The whole primary key (of type K); for an entity with a single key that key. Declared with result Object so that
+   * entity types bounded by a wildcard base class and another interface stay valid.
    */
-  K getCompositeKey();
+  Object getCompositeKey();
 
   void setCompositeKey(K key);
 

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
-import com.drasavo.scout.shared.services.common.sql.ISqlService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.server.services.common.jdbc.ISqlService;
 
 public abstract class AbstractClobSqlCodeType extends AbstractCodeType<Long> {
 
   private static final long serialVersionUID = 1L;
-  private static IBsiLogger logger = BsiLogManager.getLogger(AbstractClobSqlCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AbstractClobSqlCodeType.class);
 
   @Override
   public CodeRow[] execLoadCodes() throws ProcessingException {

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.wsconsumer.ICatalog2Service;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
 
 /**
  * Code type whose rows come from the issuing catalog web service rather than from the database;

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
+import org.eclipse.scout.commons.annotations.Order;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Rows are loaded from ORS_UC; the inner codes declare fixed ids at offsets from ID.

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * ORS_UC rows for the person code type, with a fixed label and the "gears" icon.
  */
 public class AdditionalInformationForPersonCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(AdditionalInformationForPersonCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AdditionalInformationForPersonCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 75913;
 

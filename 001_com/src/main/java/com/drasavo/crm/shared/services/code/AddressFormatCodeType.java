@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 public class AddressFormatCodeType extends AbstractCodeType<Long> {
 
   /**
    * Declared but never used in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(AddressFormatCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AddressFormatCodeType.class);
   private static final long serialVersionUID = 1L;
   /**
    * Type id; it must stay distinct from every code id below, which all fall in the 17131 to 17379

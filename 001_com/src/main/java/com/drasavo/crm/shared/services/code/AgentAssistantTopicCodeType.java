@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
@@ -12,7 +12,7 @@ public class AgentAssistantTopicCodeType extends AbstractSqlCodeType {
   /**
    * Declared but never used in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(AgentAssistantTopicCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AgentAssistantTopicCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 741000L;
 

@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Fixed set of recurrence patterns; the Long ids of the nested codes are the values that get
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
  */
 public class AppointmentSeriesRecurrenceCodeType extends AbstractCodeType<Long> {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(AppointmentSeriesRecurrenceCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AppointmentSeriesRecurrenceCodeType.class);
   private static final long serialVersionUID = 1L;
   /**
    * Type id 119529 falls inside the same numeric block as its codes, 119535 to 119540, and must

@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Instance position within a series; the display order deliberately differs from the natural
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
  */
 public class AppointmentsSeriesInstanceCodeType extends AbstractCodeType<Long> {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(AppointmentsSeriesInstanceCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AppointmentsSeriesInstanceCodeType.class);
   private static final long serialVersionUID = 1L;
   /**
    * Type id 119528 sits just below its codes, 119530 to 119534, and just below the recurrence

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
@@ -11,7 +11,7 @@ public class BonicodeCodeType extends AbstractSqlCodeType {
   /**
    * This logger is not referenced in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(BonicodeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(BonicodeCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 740110;
 

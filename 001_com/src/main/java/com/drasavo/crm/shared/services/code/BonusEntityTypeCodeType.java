@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class BonusEntityTypeCodeType extends AbstractSqlCodeType {
   /**
    * The logger is obtained for CompanyAddressTypeCodeType rather than this class, so its output is
    * attributed to that class name.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CompanyAddressTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CompanyAddressTypeCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 628000;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Defines the two execution modes, Manual and Automatic. Their ids follow the type id 753427.

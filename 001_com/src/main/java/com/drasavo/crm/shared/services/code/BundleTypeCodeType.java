@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Code type backed by the SQL base, with one code declared in the class.

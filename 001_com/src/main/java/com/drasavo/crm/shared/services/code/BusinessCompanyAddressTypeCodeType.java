@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Address types for companies; ids run 740131 to 740139, one above the type id 740130 per code.
  */
 public class BusinessCompanyAddressTypeCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(BusinessCompanyAddressTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(BusinessCompanyAddressTypeCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 740130L;
 

@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,7 +16,7 @@ import java.util.Set;
  * ids differ from the same-named codes in the person type.
  */
 public class BusinessPersonAddressTypeCodeTypeForFKE extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(BusinessPersonAddressTypeCodeTypeForFKE.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(BusinessPersonAddressTypeCodeTypeForFKE.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 757030L;
 

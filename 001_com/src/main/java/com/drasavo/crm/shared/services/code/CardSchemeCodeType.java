@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Card scheme type with ID 650000. Its texts come from the key "CardScheme".

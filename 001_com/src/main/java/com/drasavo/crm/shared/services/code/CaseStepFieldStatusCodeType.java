@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Field states of a case step, each with its own foreground color for display.
  */
 public class CaseStepFieldStatusCodeType extends AbstractCodeType {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CaseStepFieldStatusCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CaseStepFieldStatusCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Unlike the other types here, this one extends AbstractCodeType directly rather than the
  * SQL-backed base, so its codes are only the nested classes.
  */
 public class ChangesCodeType extends AbstractCodeType<Long> {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ChangesCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ChangesCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 75965;
 

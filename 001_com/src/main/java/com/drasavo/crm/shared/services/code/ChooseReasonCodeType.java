@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.Texts;
  * despite the class name.
  */
 public class ChooseReasonCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ChooseReasonCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ChooseReasonCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 700402L;
 

@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * Code type 71070. It declares no nested codes.
  */
 public class CompanyRatingCodeType extends AbstractSqlCodeType{
-  private static IBsiLogger logger = BsiLogManager.getLogger(CompanyRatingCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CompanyRatingCodeType.class);
   private static final long serialVersionUID = 1L;
 
   public static final long ID = 71070L;

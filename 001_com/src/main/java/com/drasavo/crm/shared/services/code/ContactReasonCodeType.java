@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Neither type text nor code texts are configured here; all labels come from inherited behaviour.
  */
 public class ContactReasonCodeType extends com.drasavo.crm.shared.services.code.AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ContactReasonCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ContactReasonCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

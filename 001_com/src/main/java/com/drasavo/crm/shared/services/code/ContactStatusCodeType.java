@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Status codes listed in display order, which differs from id order: 3511, 361592, 3512, 3515,
  * 3513.
  */
 public class ContactStatusCodeType extends com.drasavo.crm.shared.services.code.AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ContactStatusCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ContactStatusCodeType.class);
 
   private static final long serialVersionUID = 1L;
   public static final long ID = 75955l;

@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Contact types; LetterCode and DocumentCode both carry Order 70.0, so their relative position is
  * not fixed by Order.
  */
 public class ContactTypeCodeType extends com.drasavo.crm.shared.services.code.AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ContactTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ContactTypeCodeType.class);
 
   private static final long serialVersionUID = 1L;
   public static final long ID = 71074l;

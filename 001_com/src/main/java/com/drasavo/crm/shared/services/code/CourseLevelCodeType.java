@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Course levels have no nested codes here; only type text and icon are configured.
  */
 public class CourseLevelCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(CourseLevelCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CourseLevelCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Delivery options come from the issuing table "PLS_DELOPT"; the text includes its key.

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Department codes are loaded by the SQL base type and shown as a hierarchy.
  */
 public class DepartmentCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(DepartmentCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DepartmentCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 71063;
 

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Display type codes loaded via SQL under type 740170.
  */
 public class DisplayTypeCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(DisplayTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DisplayTypeCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 740170;
 

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Document building blocks are loaded by the SQL base type under 670100, with a document icon.
  */
 public class DocumentBuildingBlockCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(DocumentBuildingBlockCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DocumentBuildingBlockCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 670100;
 

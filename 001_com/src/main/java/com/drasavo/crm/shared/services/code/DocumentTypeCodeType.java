@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Fixed code type for how a document is stored or referenced; IDs mix two ranges, 3187xx and
  * 6801xx.
  */
 public class DocumentTypeCodeType extends AbstractCodeType<Long> {
-  private static IBsiLogger logger = BsiLogManager.getLogger(DocumentTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DocumentTypeCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 318765;
 

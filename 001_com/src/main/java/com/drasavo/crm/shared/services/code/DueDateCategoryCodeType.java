@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class DueDateCategoryCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(DueDateCategoryCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(DueDateCategoryCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 703050;
 

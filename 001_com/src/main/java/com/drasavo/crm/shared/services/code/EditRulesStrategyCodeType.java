@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
-import com.drasavo.scout.shared.services.common.sql.ISqlService;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.server.services.common.jdbc.ISqlService;
 
 /**
  * Codes come from the distinct STRATEGY_ID values in ORS_EDIT_RULES, not from inner classes, so

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Ids are strings; the type id is the simple class name, so renaming the class changes the id.

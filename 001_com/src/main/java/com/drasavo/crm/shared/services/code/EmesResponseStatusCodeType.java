@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * SQL-backed status type; codes 703021 to 703026 sit directly after the type id 703020.

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 /**
  * Hierarchical SQL code type, at most three levels deep, whose codes can be looked up by external
  * key.
  */
 public class GenericWorkflowCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(GenericWorkflowCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(GenericWorkflowCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 45831;
 

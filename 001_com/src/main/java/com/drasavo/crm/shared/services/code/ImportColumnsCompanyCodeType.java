@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Code type naming the columns available when importing companies; each code is one column with a
@@ -15,7 +15,7 @@ public class ImportColumnsCompanyCodeType extends AbstractCodeType<Long> {
   /**
    * Logger is not used in the shown code of this type.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(ImportColumnsCompanyCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ImportColumnsCompanyCodeType.class);
 
   private static final long serialVersionUID = 1L;
   /**

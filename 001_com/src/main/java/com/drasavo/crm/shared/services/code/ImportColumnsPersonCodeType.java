@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Code type listing the columns a person import can map, one nested code per column; each code's
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
  */
 public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
-  private static IBsiLogger LOG = BsiLogManager.getLogger(ImportColumnsPersonCodeType.class);
+  private static IScoutLogger LOG = ScoutLogManager.getLogger(ImportColumnsPersonCodeType.class);
   private static final long serialVersionUID = 1L;
   /**
    * Same value getId returns as a literal, so changing one without the other makes the constant

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Code type selecting whether an import targets persons or companies.
  */
 public class ImportTypeCodeType extends AbstractCodeType<Long> {
 
-  private static IBsiLogger LOG = BsiLogManager.getLogger(ImportTypeCodeType.class);
+  private static IScoutLogger LOG = ScoutLogManager.getLogger(ImportTypeCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 342145L;
 

@@ -1,20 +1,20 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
-import com.drasavo.scout.shared.services.common.sql.ISqlService;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.server.services.common.jdbc.ISqlService;
 
 /**
  * Hierarchical code type whose rows come from the database instead of nested classes.
  */
 public class InteractionReactionCodeType extends AbstractSqlCodeType {
 
-  private static IBsiLogger LOG = BsiLogManager.getLogger(InteractionReactionCodeType.class);
+  private static IScoutLogger LOG = ScoutLogManager.getLogger(InteractionReactionCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 71080L;
 

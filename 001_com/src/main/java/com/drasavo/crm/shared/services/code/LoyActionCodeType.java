@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
+import org.eclipse.scout.commons.annotations.Order;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * SQL-backed code type; the nested codes fix the IDs of entries that code can refer to directly.

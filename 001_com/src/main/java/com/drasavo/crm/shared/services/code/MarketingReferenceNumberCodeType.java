@@ -1,19 +1,19 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
-import com.drasavo.scout.shared.services.common.sql.ISqlService;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.server.services.common.jdbc.ISqlService;
 
 /**
  * Loaded from ORS_MARKETING_REFERENCE_NO with no filter; every row becomes a code.
  */
 public class MarketingReferenceNumberCodeType extends AbstractCodeType<Long> {
-  private static IBsiLogger logger = BsiLogManager.getLogger(MarketingReferenceNumberCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(MarketingReferenceNumberCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 730500L;
 

@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
-import com.drasavo.scout.shared.services.common.sql.ISqlService;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.server.services.common.jdbc.ISqlService;
 
 public class NavigationLinkCodeType extends AbstractSqlCodeType {
 
@@ -17,7 +17,7 @@ public class NavigationLinkCodeType extends AbstractSqlCodeType {
    * This logger is keyed to GenericWorkflowCodeType, not this class, so its output appears under
    * that name.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(GenericWorkflowCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(GenericWorkflowCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * This is a static code type, so its codes are exactly the inner classes and nothing is loaded
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
  */
 public class ParameterTypeCodeType extends AbstractCodeType<Long> {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ParameterTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ParameterTypeCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

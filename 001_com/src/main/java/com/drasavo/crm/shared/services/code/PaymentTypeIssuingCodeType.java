@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.annotations.Order;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.annotations.Order;
 import com.drasavo.crm.shared.services.wsconsumer.Catalog2ServiceFilter;
 import com.drasavo.crm.shared.services.wsconsumer.Paymenttype;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class PaymentTypeIssuingCodeType extends AbstractIssuingCodeType {
 

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.CollectionUtility;
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.CollectionUtility;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class PersonRoleCodeType extends AbstractSqlCodeType {
 
   /**
    * Not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonRoleCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonRoleCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Salutations arranged as a two-level tree. Each top-level salutation owns one nested
@@ -15,7 +15,7 @@ public class PersonSalutationCodeType extends AbstractSqlCodeType {
   /**
    * Not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonSalutationCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonSalutationCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Code type for the preferred contact method, with ID 627000.
  */
 public class PreferredContactMethodCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(PreferredContactMethodCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PreferredContactMethodCodeType.class);
   private static final long serialVersionUID = 1L;
 
   /**

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.SERVICES;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
-import com.drasavo.scout.shared.services.common.code.CodeRow;
-import com.drasavo.scout.shared.services.common.sql.ISqlService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.CodeRow;
+import org.eclipse.scout.rt.server.services.common.jdbc.ISqlService;
 
 /**
  * Code type whose codes come from a query at load time; its id is the simple class name, not a

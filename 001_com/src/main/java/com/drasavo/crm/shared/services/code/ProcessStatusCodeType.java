@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.CollectionUtility;
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.CollectionUtility;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 import java.util.Set;
 
 public class ProcessStatusCodeType extends AbstractSqlCodeType {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ProcessStatusCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ProcessStatusCodeType.class);
 
   private static final long serialVersionUID = 1L;
   public static final long ID = 75956;

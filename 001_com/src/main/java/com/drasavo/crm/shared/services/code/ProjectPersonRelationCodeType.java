@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Contact roles for a contact in a project
@@ -14,7 +14,7 @@ public class ProjectPersonRelationCodeType extends AbstractSqlCodeType {
     /**
      * Contact roles a person can hold in a project. Every role below is configured inactive.
      */
-    private static IBsiLogger logger = BsiLogManager.getLogger(ProjectPersonRelationCodeType.class);
+    private static IScoutLogger logger = ScoutLogManager.getLogger(ProjectPersonRelationCodeType.class);
 
     private static final long serialVersionUID = 1L;
     /**

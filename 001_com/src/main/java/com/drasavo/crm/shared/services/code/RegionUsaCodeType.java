@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * USA regions, keyed by String IDs instead of numbers. The ID doubles as the displayed label.
  */
 public class RegionUsaCodeType extends AbstractCodeType<String> {
 	
-	private static IBsiLogger logger = BsiLogManager.getLogger(RegionUsaCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(RegionUsaCodeType.class);
 
   private static final long serialVersionUID = 1L;
   public static final String ID = "USA";

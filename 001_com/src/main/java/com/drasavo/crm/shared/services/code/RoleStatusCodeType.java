@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * A code type that only fixes its ID; text and icon are left to the base class.
  */
 @SuppressWarnings("localvariablename")
 public class RoleStatusCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonRoleCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonRoleCodeType.class);
 
   private static final long          serialVersionUID = 1L; 
   /**

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Rule code type with no fixed codes, only its ID, text and icon.
  */
 public class RuleCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(RuleCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(RuleCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Two fixed rule types. Order 10 puts Contact before Task, although Contact's ID 88330 is the
  * higher one.
  */
 public class RuleTypeCodeType extends AbstractCodeType<Long> {
-  private static IBsiLogger logger = BsiLogManager.getLogger(RuleTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(RuleTypeCodeType.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Code type with no fixed codes here, only ID, text key and icon.
  */
 public class SWOTCompanyCategoryCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTCompanyCategoryCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTCompanyCategoryCodeType.class);
 
   private static final long serialVersionUID = 1L;
   /**

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Rating type with no fixed codes; only ID, text and icon are set.
  */
 public class SWOTCompanyRatingCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTCompanyRatingCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTCompanyRatingCodeType.class);
 
   private static final long serialVersionUID = 1L;
   /**

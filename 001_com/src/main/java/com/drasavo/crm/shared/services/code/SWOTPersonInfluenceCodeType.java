@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Influence type with no fixed codes; only ID, text and icon are set.
  */
 public class SWOTPersonInfluenceCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTPersonInfluenceCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTPersonInfluenceCodeType.class);
 
   private static final long serialVersionUID = 1L;
   /**

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Person rating type with no fixed codes declared here.
  */
 public class SWOTPersonRatingCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTPersonRatingCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTPersonRatingCodeType.class);
 
   private static final long serialVersionUID = 1L;
   /**

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Special customer type with two fixed codes. Their IDs, 670001 and 670002, follow the type ID
@@ -12,7 +12,7 @@ import com.drasavo.scout.shared.services.common.code.AbstractCode;
  */
 @SuppressWarnings("localvariablename")
 public class SpecialCustomerCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonRoleCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonRoleCodeType.class);
 
   private static final long serialVersionUID = 1L;
   public static final long  ID = 670000L;

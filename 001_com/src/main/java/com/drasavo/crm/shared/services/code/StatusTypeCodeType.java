@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Status types; the nested codes are declared in the class and ordered by their Order values.
@@ -16,7 +16,7 @@ public class StatusTypeCodeType extends AbstractSqlCodeType {
    * qualified, for example StatusTypeCodeType.ID against GreifenderStatus.ID.
    */
   public static final long ID = 670003L;
-  private static IBsiLogger logger = BsiLogManager.getLogger(StatusTypeCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(StatusTypeCodeType.class);
 
   public Long getId() {
     return ID;

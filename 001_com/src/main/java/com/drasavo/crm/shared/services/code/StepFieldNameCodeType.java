@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * Code type with no nested codes and no text of its own; its content depends on what the base
@@ -11,7 +11,7 @@ public class StepFieldNameCodeType extends AbstractSqlCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 740120L;
   @SuppressWarnings({ "unused" })
-  private static IBsiLogger logger = BsiLogManager.getLogger(StepFieldNameCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(StepFieldNameCodeType.class);
 
   @Override
   public Long getId() {

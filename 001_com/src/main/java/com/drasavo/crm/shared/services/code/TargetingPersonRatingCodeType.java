@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 //dropdown table for Targeting person Rating
 public class TargetingPersonRatingCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(TargetingPersonRatingCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TargetingPersonRatingCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 395123L;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.Texts;
  */
 
 public class TargetingStrategyInfoCodeType extends AbstractSqlCodeType {
-  private static IBsiLogger logger = BsiLogManager.getLogger(TargetingStrategyInfoCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TargetingStrategyInfoCodeType.class);
   private static final long serialVersionUID = 1L;
   public static final long ID = 398498l;
 

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * SQL-backed code type with no inner codes declared here.
  */
 public class TelcoCarrierCodeType extends AbstractSqlCodeType {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TelcoCarrierCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TelcoCarrierCodeType.class);
 
 	private static final long serialVersionUID = 1L;
 

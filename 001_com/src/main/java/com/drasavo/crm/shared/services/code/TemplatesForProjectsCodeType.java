@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * SQL-backed type that declares no inner codes, unlike its neighbours.
  */
 public class TemplatesForProjectsCodeType extends AbstractSqlCodeType {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TemplatesForProjectsCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TemplatesForProjectsCodeType.class);
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * Hierarchical SQL code type limited to two levels.
  */
 public class TicketClassificationCodeType extends AbstractSqlCodeType {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TicketClassificationCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TicketClassificationCodeType.class);
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * SQL-backed type with no inner codes.
  */
 public class TimesheetExpenseTypeCodeType extends AbstractSqlCodeType {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TimesheetExpenseTypeCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TimesheetExpenseTypeCodeType.class);
 
 	private static final long serialVersionUID = 1L;
 

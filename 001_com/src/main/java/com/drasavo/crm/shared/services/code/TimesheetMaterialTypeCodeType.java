@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
  * SQL-backed type that declares no inner codes.
  */
 public class TimesheetMaterialTypeCodeType extends AbstractSqlCodeType {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TimesheetMaterialTypeCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TimesheetMaterialTypeCodeType.class);
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Seven fixed codes with IDs 121154 to 121160, numbered independently of display order.
  */
 public class TimestampCodeType extends AbstractCodeType<Long> {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TimestampCodeType.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TimestampCodeType.class);
 
 	private static final long serialVersionUID = 1L;
 

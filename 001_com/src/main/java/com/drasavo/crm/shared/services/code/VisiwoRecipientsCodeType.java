@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * This type has no nested codes. The RECIPIENT_* ints are plain constants and are not code IDs of

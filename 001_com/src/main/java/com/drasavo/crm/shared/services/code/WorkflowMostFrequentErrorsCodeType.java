@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 
 /**
@@ -12,7 +12,7 @@ public class WorkflowMostFrequentErrorsCodeType extends AbstractSqlCodeType {
   /**
    * This logger is not used by any code in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(WorkflowMostFrequentErrorsCodeType.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(WorkflowMostFrequentErrorsCodeType.class);
 
   private static final long serialVersionUID = 1L;
   public static final long ID = 700010L;

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.code;
 
-import com.drasavo.commons.annotations.Order;
+import org.eclipse.scout.commons.annotations.Order;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.services.common.code.AbstractCode;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 /**
  * Fixed codes are nested here while the type extends the SQL-backed base, so the code set depends

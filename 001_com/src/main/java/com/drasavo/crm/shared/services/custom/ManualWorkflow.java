@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class ManualWorkflow implements Serializable {
    * Logger is registered under SeriesPattern.class, so output from this class appears under that
    * category.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(SeriesPattern.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SeriesPattern.class);
   private static final long serialVersionUID = 1L;
 
   private Long m_workflowUid;

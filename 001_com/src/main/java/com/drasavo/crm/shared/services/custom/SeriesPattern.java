@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.custom;
 
-import com.drasavo.commons.DateUtility;
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.ThreadContext;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.DateUtility;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.ThreadContext;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Texts;
 import com.drasavo.crm.shared.services.code.AppointmentsSeriesInstanceCodeType;
 import com.drasavo.crm.shared.services.code.MonthNamesCodeType;
 import com.drasavo.crm.shared.services.code.WeekdaysCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class SeriesPattern implements Serializable {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(SeriesPattern.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SeriesPattern.class);
   private static final long serialVersionUID = 1L;
   /**
    * 86,400,000 ms; the int product fits in int before widening, so no overflow occurs.

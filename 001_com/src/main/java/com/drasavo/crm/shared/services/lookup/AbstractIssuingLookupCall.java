@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.lookup;
 
 import com.drasavo.crm.shared.services.wsconsumer.Catalog2ServiceFilter;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Base for issuing lookups. It carries the optional filter criteria: client, customer category,

@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 import java.util.Date;
 
 public class ActivityLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ActivityLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ActivityLookupCall.class);
   private static final long serialVersionUID = 1L;
   private Long m_smartPriv;
   private Date m_resourceDate;

@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.code.AdditionalInformationForCompanyCodeType;
 import com.drasavo.crm.shared.services.code.AdditionalInformationForPersonCodeType;
 import com.drasavo.crm.shared.services.code.AdditionalInformationForProjectCodeType;
 import com.drasavo.crm.shared.services.code.AdditionalInformationForUserCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.common.code.ICodeType;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * additional-information code type holds that code.
  */
 public class AdditionalInformationLookupCall extends LocalLookupCall {
-  private static IBsiLogger logger = BsiLogManager.getLogger(AdditionalInformationLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AdditionalInformationLookupCall.class);
   
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Delegates to the agent phone lookup service, sending the smart priv value with the call.
@@ -13,7 +13,7 @@ public class AgentPhoneLookupCall extends LookupCall {
   /**
    * This logger is registered under the UserLookupCall class, not this one.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(UserLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UserLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Delegates to the attach-below lookup service, sending the uc uid with the call.
  */
 public class AttachBelowLookupCall extends LookupCall {
-  private static IBsiLogger logger = BsiLogManager.getLogger(AttachBelowLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AttachBelowLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

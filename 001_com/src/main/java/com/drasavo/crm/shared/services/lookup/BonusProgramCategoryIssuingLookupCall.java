@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.lookup;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Issuing lookup for bonus program categories, sending the category ids already in use to the

@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.code.BusinessCompanyAddressTypeCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * the used-types list.
  */
 public class BusinessCompanyAddressTypeNotUsedLookupCall extends LocalLookupCall {
-  private static IBsiLogger logger = BsiLogManager.getLogger(BusinessCompanyAddressTypeNotUsedLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(BusinessCompanyAddressTypeNotUsedLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

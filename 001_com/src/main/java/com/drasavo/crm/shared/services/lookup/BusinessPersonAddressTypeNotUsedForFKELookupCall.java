@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.code.BusinessPersonAddressTypeCodeTypeForFKE;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Like the plain person variant but for the FKE code type, and the rows are sorted by key.
  */
 public class BusinessPersonAddressTypeNotUsedForFKELookupCall extends LocalLookupCall {
-  private static IBsiLogger logger = BsiLogManager.getLogger(BusinessPersonAddressTypeNotUsedForFKELookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(BusinessPersonAddressTypeNotUsedForFKELookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

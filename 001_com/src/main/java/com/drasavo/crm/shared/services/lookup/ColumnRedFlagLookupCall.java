@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.code.MissingTargetAttributeCodeType;
 import com.drasavo.crm.shared.services.code.SWOTCompanyMessageCodeType;
 import com.drasavo.crm.shared.services.code.SWOTPersonMessageCodeType;
@@ -12,9 +12,9 @@ import com.drasavo.crm.shared.services.code.TargetingAnalysisCodeType;
 import com.drasavo.crm.shared.services.code.TargetingMessagesCodeType;
 import com.drasavo.crm.shared.services.code.TargetingPersonRatingCodeType;
 import com.drasavo.crm.shared.services.code.TargetingPersonRoleCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ColumnRedFlagLookupCall extends LocalLookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ColumnRedFlagLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ColumnRedFlagLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

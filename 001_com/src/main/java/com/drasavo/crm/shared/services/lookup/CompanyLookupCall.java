@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import com.drasavo.crm.shared.core.company.ICompanyLookupService;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call whose rows come from ICompanyLookupService; the smart privilege value travels with
@@ -11,7 +12,7 @@ import com.drasavo.scout.shared.services.lookup.LookupCall;
  */
 public class CompanyLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CompanyLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CompanyLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call resolved by IContactsLookupService; it carries the event start value for the
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.services.lookup.LookupCall;
  */
 public class ContactsLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ContactsLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ContactsLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Issuing lookup call resolved by IDeliveryOptionLookupService, filtered by city and the card

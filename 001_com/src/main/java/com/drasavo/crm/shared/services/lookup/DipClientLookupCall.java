@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.CompareUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.CompareUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.code.ClientLongNameWithKeyCodeType;
 import com.drasavo.crm.shared.services.code.DistributionPartnerCodeType;
-import com.drasavo.scout.shared.services.lookup.CodeLookupCall;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.lookup.CodeLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class EdoksDocumentOptionLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(EdoksDocumentOptionLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(EdoksDocumentOptionLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

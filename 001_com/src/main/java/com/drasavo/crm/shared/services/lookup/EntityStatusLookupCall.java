@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.code.AccountStatusCodeType;
 import com.drasavo.crm.shared.services.code.BonusEnrollmentStatusCodeType;
 import com.drasavo.crm.shared.services.code.CardStatusCodeType;
 import com.drasavo.crm.shared.services.code.CompanyStatusCodeType;
 import com.drasavo.crm.shared.services.code.PersonStatusCodeType;
-import com.drasavo.scout.shared.services.common.code.AbstractCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.LinkedList;
 import java.util.List;

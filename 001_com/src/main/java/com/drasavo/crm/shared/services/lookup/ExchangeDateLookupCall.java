@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import com.drasavo.crm.shared.core.configuration.currency.IExchangeDateLookupService;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Delegates to the exchange date lookup service. The logger is declared but not used by the code
@@ -11,7 +12,7 @@ import com.drasavo.scout.shared.services.lookup.LookupCall;
  */
 public class ExchangeDateLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ExchangeDateLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ExchangeDateLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.io.File;
 import java.net.URI;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class FileColumnLookupCall extends LocalLookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(FileColumnLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(FileColumnLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Fee lookup for the first year, with the card type for the price carried to the server on the

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.lookup.CodeLookupCall;
-import com.drasavo.scout.shared.services.lookup.ICodeLookupCallVisitor;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.lookup.CodeLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.ICodeLookupCallVisitor;
 
 /**
  * Accepts only codes whose external key is neither CH nor LI, case ignored, so those two countries

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Maps between a company number and its bank branch number and clearing number, in both

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Marker for the card number lookup service.

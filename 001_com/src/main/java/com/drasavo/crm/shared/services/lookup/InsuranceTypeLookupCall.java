@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call for IInsuranceTypeLookupService; both filter fields are sent along with the call and
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.services.lookup.LookupCall;
  */
 public class InsuranceTypeLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(InsuranceTypeLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(InsuranceTypeLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

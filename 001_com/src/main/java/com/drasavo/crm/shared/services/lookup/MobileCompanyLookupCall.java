@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Parameterless lookup call that only routes to IMobileCompanyLookupService.
  */
 public class MobileCompanyLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(MobileCompanyLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(MobileCompanyLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import com.drasavo.crm.shared.core.ticket.IPersonForTicketLookupService;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call for persons in the ticket context, carrying an optional smartPriv value to the
@@ -11,7 +12,7 @@ import com.drasavo.scout.shared.services.lookup.LookupCall;
  */
 public class PersonForTicketLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonForTicketLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonForTicketLookupCall.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_smartPriv;

@@ -1,16 +1,17 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import com.drasavo.crm.shared.core.person.IPersonLookupService;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Basic person lookup call served by IPersonLookupService, with an optional smartPriv value.
  */
 public class PersonLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonLookupCall.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_smartPriv;

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call for persons, carrying smartPriv and the person numbers that are already in use.
  */
 public class PersonNotUsedLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonNotUsedLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonNotUsedLookupCall.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_smartPriv;

@@ -1,16 +1,17 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import com.drasavo.crm.shared.core.ticket.IPhaseLookupService;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call served by IPhaseLookupService.
  */
 public class PhaseLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(PhaseLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PhaseLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call answered by IProjectNotStatusLookupService with smartPriv and a status uid array.
  */
 public class ProjectNotStatusLookupCall extends LookupCall {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ProjectNotStatusLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ProjectNotStatusLookupCall.class);
   private static final long serialVersionUID = 1L;
 
   public Class<? extends ILookupService> getConfiguredService() {

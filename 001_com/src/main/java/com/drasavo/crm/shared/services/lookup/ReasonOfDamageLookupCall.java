@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.LongHolder;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.holders.StringHolder;
-import com.drasavo.scout.shared.services.common.sql.SQL;
-import com.drasavo.scout.shared.services.lookup.ILookupCallFetcher;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.LongHolder;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.commons.holders.StringHolder;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupCallFetcher;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call whose rows come from the service named below; the three uid fields are carried to
@@ -13,7 +13,7 @@ public class SWOTCompanyLookupCall extends LookupCall {
 
   private static final long serialVersionUID = 1L;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTCompanyLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTCompanyLookupCall.class);
 
   private Long m_swotUid;
   private Long m_competitorUid;

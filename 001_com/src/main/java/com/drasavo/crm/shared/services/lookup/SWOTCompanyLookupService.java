@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Plain marker interface with no methods of its own; everything it offers comes from

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call for the person service below, carrying swot, buyer and influence uids; each is null
@@ -13,7 +13,7 @@ public class SWOTPersonLookupCall extends LookupCall {
 
   private static final long serialVersionUID = 1L;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTPersonLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTPersonLookupCall.class);
 
   private Long m_swotUid;
   private Long m_buyerUid;

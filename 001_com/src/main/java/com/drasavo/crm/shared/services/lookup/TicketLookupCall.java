@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Parameterless lookup call; all filtering is left to the service named below.
@@ -12,7 +12,7 @@ public class TicketLookupCall extends LookupCall {
 
   private static final long serialVersionUID = 1L;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(TicketLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TicketLookupCall.class);
 
   @Override
   public Class<? extends ILookupService> getConfiguredService() {

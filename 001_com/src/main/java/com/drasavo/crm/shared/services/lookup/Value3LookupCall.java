@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Lookup call carrying the string in m_tYPE to its service; null when never set.
@@ -12,7 +12,7 @@ public class Value3LookupCall extends LookupCall {
 
   private static final long serialVersionUID = 1L;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(Value3LookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(Value3LookupCall.class);
 
   private String m_tYPE;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.Texts;
 import com.drasavo.crm.shared.services.process.WorkflowStep;
 import com.drasavo.crm.shared.services.process.WorkflowStepOutParameter;
@@ -13,8 +13,8 @@ import com.drasavo.crm.shared.services.workflow.BsiCrmEntity;
 import com.drasavo.crm.shared.services.workflow.IWorkflowStepService;
 import com.drasavo.crm.shared.services.workflow.WorkflowInputMockStepData;
 import com.drasavo.scout.shared.services.common.workflow.AbstractWorkflowStepData;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.List;
  * entity of the input parameter being bound.
  */
 public class WorkflowStepBindingLookupCall extends LocalLookupCall {
-	  private static IBsiLogger logger = BsiLogManager.getLogger(WorkflowStepBindingLookupCall.class);
+	  private static IScoutLogger logger = ScoutLogManager.getLogger(WorkflowStepBindingLookupCall.class);
 	
 	  private static final long serialVersionUID = 1L;
 

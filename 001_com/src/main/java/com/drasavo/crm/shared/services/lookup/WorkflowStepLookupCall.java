@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.lookup;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.TriState;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.TriState;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.workflow.AbstractGenericWorkflowStepData;
 import com.drasavo.crm.shared.services.workflow.IWorkflowStepService;
-import com.drasavo.scout.shared.services.lookup.LocalLookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists every workflow step class known to the service, keyed by its definition number.
  */
 public class WorkflowStepLookupCall extends LocalLookupCall {
-  private static IBsiLogger logger = BsiLogManager.getLogger(WorkflowStepLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(WorkflowStepLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

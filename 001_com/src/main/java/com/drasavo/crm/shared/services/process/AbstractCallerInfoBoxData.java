@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractFormFieldData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Holds the values of a caller info box as form data; each field is an inner class looked up by

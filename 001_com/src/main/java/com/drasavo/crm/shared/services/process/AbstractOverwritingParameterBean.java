@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.CompareUtility;
+import org.eclipse.scout.commons.CompareUtility;
 import com.drasavo.crm.shared.services.wsconsumer.Limit;
 import com.drasavo.crm.shared.services.wsconsumer.rating.ExternalId;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsBusinessRelationShipType;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.scout.shared.data.form.fields.AbstractFormFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data for a page field. It holds only the nested Table, which has no columns.

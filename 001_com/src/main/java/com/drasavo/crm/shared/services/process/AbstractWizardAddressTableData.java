@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import java.util.Date;
 

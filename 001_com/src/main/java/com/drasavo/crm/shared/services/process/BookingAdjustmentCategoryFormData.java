@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a booking adjustment category: parent and own number as bean properties, with the

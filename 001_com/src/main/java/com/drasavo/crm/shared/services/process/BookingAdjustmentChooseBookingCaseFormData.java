@@ -4,8 +4,8 @@ import com.drasavo.crm.shared.services.workflow.bookingadjustments.BookingAdjust
 import com.drasavo.crm.shared.services.workflow.bookingadjustments.OriginalTrxOrBalance;
 import com.drasavo.crm.shared.services.workflow.bookingadjustments.TransactionSearch;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.process;
 import com.drasavo.crm.shared.services.workflow.bookingadjustments.BookingAdjustmentType;
 import com.drasavo.crm.shared.services.workflow.bookingadjustments.OriginalTrxOrBalance;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 import java.math.BigDecimal;
 import java.util.Date;

@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data for an index with a template, an order value, a score table and a parameter table of
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldDa
  */
 public class CPMIndexFormData extends AbstractFormData {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(CPMIndexFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CPMIndexFormData.class);
 
   private static final long serialVersionUID = 1L;
 

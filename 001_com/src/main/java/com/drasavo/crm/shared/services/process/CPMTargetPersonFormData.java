@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a target person, holding two plain Long properties, P1 and P2, plus the Person and
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
 public class CPMTargetPersonFormData extends AbstractFormData {
 
   private static final long serialVersionUID = 1L;
-  private static IBsiLogger logger = BsiLogManager.getLogger(CPMTargetPersonFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CPMTargetPersonFormData.class);
 
   public CPMTargetPersonFormData() {
   }

@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
-import com.drasavo.scout.shared.services.common.file.RemoteFile;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ public class CSVImport2FormData extends AbstractFormData {
 /**
  * Not read anywhere in this class.
  */
-private static IBsiLogger logger = BsiLogManager.getLogger(CSVImport2FormData.class);
+private static IScoutLogger logger = ScoutLogManager.getLogger(CSVImport2FormData.class);
   
 /**
  * Changing this value makes previously serialized instances of this class fail to deserialize.

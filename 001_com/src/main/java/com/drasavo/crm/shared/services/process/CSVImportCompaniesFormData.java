@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for one company row of a CSV import. All field values are Strings, taken as raw text.
@@ -14,7 +14,7 @@ public class CSVImportCompaniesFormData extends AbstractFormData {
   /**
    * Not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CSVImportCompaniesFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CSVImportCompaniesFormData.class);
   
   private static final long serialVersionUID = 1L;
  

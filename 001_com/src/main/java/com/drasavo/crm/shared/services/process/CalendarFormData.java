@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ public class CalendarFormData extends AbstractFormData {
   /**
    * The logger is not used anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CalendarFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CalendarFormData.class);
   private static final long serialVersionUID = 1L;
   private boolean m_showTasks;
   private boolean m_showFollowups;

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.TriState;
+import org.eclipse.scout.commons.TriState;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data for the mandatory group check; it keeps the ticketcorner request state and lists the

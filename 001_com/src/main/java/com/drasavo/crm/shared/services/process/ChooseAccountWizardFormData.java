@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.process;
 import com.drasavo.crm.shared.services.workflow.AccountTablePageHit;
 import com.drasavo.crm.shared.services.workflow.GenericWizardState;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Wizard state carried as plain bean properties rather than form fields; each accessor pair is

@@ -2,8 +2,8 @@ package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.crm.shared.services.workflow.GenericWizardState;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Wizard form data that holds the saved form state, the wizard state and the search criteria as

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Plain data for a code and its names; it extends AbstractFormData but declares no field data,
@@ -13,7 +13,7 @@ public class CodeData extends AbstractFormData {
   /**
    * The logger is never used in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CodeData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CodeData.class);
   private static final long serialVersionUID = 1L;
 
   private Long m_codeUid;

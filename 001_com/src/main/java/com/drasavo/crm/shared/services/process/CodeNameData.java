@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Holds one name in one language, pairing a language uid with its text. Both values may be null,
  * because the constructor does not check them.
  */
 public class CodeNameData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(CodeNameData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CodeNameData.class);
   private static final long serialVersionUID = 1L;
 
   private Long m_languageUid;

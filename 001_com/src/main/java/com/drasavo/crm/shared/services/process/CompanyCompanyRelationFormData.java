@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a relation between companies. The old values keep the relation's previous key
@@ -15,7 +15,7 @@ public class CompanyCompanyRelationFormData extends AbstractFormData {
   /**
    * This logger is not used by any method in this class.
    */
-  private static final IBsiLogger logger = BsiLogManager.getLogger(CompanyCompanyRelationFormData.class);
+  private static final IScoutLogger logger = ScoutLogManager.getLogger(CompanyCompanyRelationFormData.class);
   private static final long serialVersionUID = 1L;
 
   /**

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data for finding duplicate companies. The candidates array is held apart from the table.
  */
 public class CompanyDuplicateFormData extends AbstractFormData {
-  private static final IBsiLogger logger = BsiLogManager.getLogger(CompanyDuplicateFormData.class);
+  private static final IScoutLogger logger = ScoutLogManager.getLogger(CompanyDuplicateFormData.class);
   private static final long serialVersionUID = 1L;
 
   private Long[] m_companyCandidates;

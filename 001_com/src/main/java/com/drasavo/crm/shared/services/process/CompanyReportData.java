@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Report input for a company: a template, document variables and bookmarks, and one raw
@@ -12,7 +12,7 @@ public class CompanyReportData extends AbstractFormData {
   /**
    * This logger is not used by any method in this class.
    */
-  private static final IBsiLogger logger = BsiLogManager.getLogger(CompanyReportData.class);
+  private static final IScoutLogger logger = ScoutLogManager.getLogger(CompanyReportData.class);
   private static final long serialVersionUID = 1L;
 
   /**

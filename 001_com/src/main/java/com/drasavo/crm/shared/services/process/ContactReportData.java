@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Carries report input as raw Object[][] tables; the setters store the arrays they receive and the
@@ -14,7 +14,7 @@ public class ContactReportData extends AbstractFormData {
     /**
      * The logger is not used anywhere in this class.
      */
-    private static IBsiLogger LOG = BsiLogManager.getLogger(ContactReportData.class);
+    private static IScoutLogger LOG = ScoutLogManager.getLogger(ContactReportData.class);
 
     private static final long serialVersionUID = 1L;
     private String m_template;

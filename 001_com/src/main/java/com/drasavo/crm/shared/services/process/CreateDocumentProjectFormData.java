@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Data holder for the project document form. Plain fields carry values set by code; each nested
@@ -15,7 +15,7 @@ public class CreateDocumentProjectFormData extends AbstractFormData {
   /**
    * Declared but not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateDocumentProjectFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateDocumentProjectFormData.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for invoice creation. Plain bean properties carry values set by code, and the nested
@@ -14,7 +14,7 @@ public class CreateInvoiceFormData extends AbstractFormData {
   /**
    * Declared static and not final. Nothing in this class logs through it.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CreateInvoiceFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CreateInvoiceFormData.class);
   private static final long serialVersionUID = 1L;
 
   private Long m_paymentNr;

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.crm.shared.services.workflow.CustomerSearchHit;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the customer search wizard. The plain properties are marked as case bean

@@ -2,8 +2,8 @@ package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.crm.shared.services.workflow.CustomerSearchHit;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the token wizard. It has the same properties and fields as

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class DocumentData implements Serializable {
 
-  private static IBsiLogger LOGGER = BsiLogManager.getLogger(DocumentData.class);
+  private static IScoutLogger LOGGER = ScoutLogManager.getLogger(DocumentData.class);
 
   /**
    * Fixed serialVersionUID: changing the field set without bumping it lets old and new serialized

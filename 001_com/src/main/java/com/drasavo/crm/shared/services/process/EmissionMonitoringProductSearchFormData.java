@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Search form data with one criterion, the product schema, held as a numeric key.

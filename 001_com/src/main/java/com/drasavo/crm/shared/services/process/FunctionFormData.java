@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data whose value fields are found by their inner class; the Order values give their
@@ -14,7 +14,7 @@ public class FunctionFormData extends AbstractFormData {
   /**
    * Logger is declared but not used in the shown code.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(FunctionFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(FunctionFormData.class);
   private static final long serialVersionUID = 1L;
 
   /**

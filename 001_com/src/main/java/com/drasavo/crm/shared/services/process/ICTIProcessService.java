@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.process;
 
 import ch.zalvovio.osgi.stub.model.cti.ContactInfo;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 /**
  * Service for CTI telephony: placing calls and checking the connection.

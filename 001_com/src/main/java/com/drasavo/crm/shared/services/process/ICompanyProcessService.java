@@ -1,7 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import com.drasavo.crm.shared.core.company.CompanyFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Service contract for companies, covering CRUD, duplicate candidates, reports and limits.

@@ -2,9 +2,9 @@ package com.drasavo.crm.shared.services.process;
 
 import ch.zalvovio.osgi.stub.rest.kafka.campain.CustomerCampaign;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Stores incoming CustomerCampaign messages and reads the campaigns of a person.

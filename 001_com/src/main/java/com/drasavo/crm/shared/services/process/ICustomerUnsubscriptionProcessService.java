@@ -2,8 +2,8 @@ package com.drasavo.crm.shared.services.process;
 
 import ch.zalvovio.osgi.stub.rest.kafka.unsubscription.CustomerUnsubscription;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Looks up persons by name and handles unsubscription messages.

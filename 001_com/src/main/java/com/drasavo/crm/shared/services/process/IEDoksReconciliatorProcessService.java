@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 import java.util.HashMap;
 import java.util.List;

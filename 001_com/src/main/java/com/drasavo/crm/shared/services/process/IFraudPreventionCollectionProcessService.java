@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
  * Workflow service for the fraud prevention collection step. It inherits save and load by id from

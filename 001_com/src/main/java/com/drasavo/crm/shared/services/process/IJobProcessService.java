@@ -2,8 +2,8 @@ package com.drasavo.crm.shared.services.process;
 
 import ch.zalvovio.osgi.stub.model.job.JobResponse;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Job CRUD plus status tracking. Job ids are a long in startJob but a String in the status

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
  * Extends the generic workflow service for the risk overview wizard and adds load.

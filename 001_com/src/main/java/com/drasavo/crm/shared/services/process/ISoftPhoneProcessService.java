@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
-import com.drasavo.commons.service.cti.CallStateEvent;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+import org.eclipse.scout.rt.cti.shared.provider.CallStateEvent;
 
 /**
  * Service contract for the soft phone form. Each table loader fills and returns the form data it

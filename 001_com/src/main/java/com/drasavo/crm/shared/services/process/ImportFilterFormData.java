@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 public class ImportFilterFormData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(ImportFilterFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ImportFilterFormData.class);
   private static final long serialVersionUID = 1L;
   /**
    * The filter number is a property outside the field data; null means no existing filter.

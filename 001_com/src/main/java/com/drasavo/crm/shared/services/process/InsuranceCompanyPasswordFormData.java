@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Form data for setting an insurance company password; the two flags and the number travel outside
@@ -56,15 +56,15 @@ public class InsuranceCompanyPasswordFormData extends AbstractFormData {
     return getFieldByClass(Activate.class);
   }
 
-  public class InsuranceName extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class InsuranceName extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ConfirmPassword extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class ConfirmPassword extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Password extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class Password extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -72,7 +72,7 @@ public class InsuranceCompanyPasswordFormData extends AbstractFormData {
    * Boxed Boolean, so an unset checkbox value reads as null, not false; callers unboxing it must
    * check for null first.
    */
-  public class Activate extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Boolean> {
+  public class Activate extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 }

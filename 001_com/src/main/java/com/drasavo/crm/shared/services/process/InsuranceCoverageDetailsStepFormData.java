@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Step form data for insurance coverage details; the bean properties sit beside the field classes
@@ -85,43 +85,43 @@ public class InsuranceCoverageDetailsStepFormData extends AbstractFormData {
     return getFieldByClass(Priority.class);
   }
 
-  public class InsuranceType extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class InsuranceType extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ReasonOfDamage extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class ReasonOfDamage extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class LossAmount extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Double> {
+  public class LossAmount extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Double> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class MinPayAmount extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Double> {
+  public class MinPayAmount extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Double> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class TotTransDebit extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Double> {
+  public class TotTransDebit extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Double> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CardType extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class CardType extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class HandlingScenario extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class HandlingScenario extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class MinimumPaymentCoverage extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class MinimumPaymentCoverage extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Priority extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Boolean> {
+  public class Priority extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DamageNotes extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class DamageNotes extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -129,7 +129,7 @@ public class InsuranceCoverageDetailsStepFormData extends AbstractFormData {
    * Six fixed columns addressed by index; the index used by each getter and setter must match
    * getValueAt, setValueAt and getColumnCount, or values land in the wrong column.
    */
-  public class BriefHistory extends com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData {
+  public class BriefHistory extends org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData {
     private static final long serialVersionUID = 1L;
 
     public String getGFNo(int row) {

@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.custom.ManualWorkflow;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import java.util.ArrayList;
 
 public class InteractionFormData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(InteractionFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(InteractionFormData.class);
 
   private static final long serialVersionUID = 1L;
   private Long m_mailingNr;
@@ -84,59 +84,59 @@ public class InteractionFormData extends AbstractFormData {
   }
 
   @Order(10)
-  public class Campaign extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Campaign extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(20)
-  public class Action extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Action extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(30)
-  public class PromotionalItem extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class PromotionalItem extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(40)
-  public class Medium extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Medium extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(50)
-  public class Person extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Person extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(60)
-  public class Address extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Address extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(70)
-  public class Quantity extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Quantity extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(80)
-  public class DateOfExecution extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<java.util.Date> {
+  public class DateOfExecution extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(90)
-  public class Remark extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class Remark extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
 
   }
 
   @Order(100)
-  public class ResponseDate extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<java.util.Date> {
+  public class ResponseDate extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
 
   }
 
   @Order(110)
-  public class Acceptance extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Acceptance extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -145,7 +145,7 @@ public class InteractionFormData extends AbstractFormData {
    * and getColumnCount must agree.
    */
   @Order(120)
-  public class ResponseTable extends com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData {
+  public class ResponseTable extends org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData {
     private static final long serialVersionUID = 1L;
 
     /**

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Interest form data; the old person number and interest uid are kept beside the fields so the
  * prior values stay available after the fields are edited.
  */
 public class InterestFormData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(InterestFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(InterestFormData.class);
 
   private static final long serialVersionUID = 1L;
   /**
@@ -57,27 +57,27 @@ public class InterestFormData extends AbstractFormData {
   }
 
   @Order(10)
-  public class Company extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Company extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(20)
-  public class Person extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Person extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(30)
-  public class Address extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Address extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(40)
-  public class Interest extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Interest extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   @Order(50)
-  public class Quantity extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Quantity extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 }

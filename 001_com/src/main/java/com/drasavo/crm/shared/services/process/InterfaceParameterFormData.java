@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Interface parameter form data; one of the typed value fields carries the value, with the raw
@@ -85,27 +85,27 @@ public class InterfaceParameterFormData extends AbstractFormData {
 
   }
 
-  public class ParameterType extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class ParameterType extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Notes extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class Notes extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueString extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class ValueString extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueLong extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class ValueLong extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueBoolean extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Boolean> {
+  public class ValueBoolean extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueDate extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<java.util.Date> {
+  public class ValueDate extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
 

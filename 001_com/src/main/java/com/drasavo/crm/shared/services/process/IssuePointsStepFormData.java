@@ -66,11 +66,11 @@ public class IssuePointsStepFormData extends AbstractZalvovioFormData {
   public IssuePointsStepFormData() {
   }
 
-  public class FromName extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class FromName extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class LoyaltyIdFrom extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class LoyaltyIdFrom extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
 
     public LoyaltyIdFrom() {
@@ -81,28 +81,28 @@ public class IssuePointsStepFormData extends AbstractZalvovioFormData {
    * ActualAmount and Amount are separate Long fields; neither is derived from the other in this
    * class.
    */
-  public class ActualAmount extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class ActualAmount extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
 
     public ActualAmount() {
     }
   }
 
-  public class ClientFrom extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<String> {
+  public class ClientFrom extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
 
     public ClientFrom() {
     }
   }
 
-  public class Language extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Language extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
 
     public Language() {
     }
   }
 
-  public class Amount extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long> {
+  public class Amount extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
 
     public Amount() {
@@ -113,7 +113,7 @@ public class IssuePointsStepFormData extends AbstractZalvovioFormData {
    * Holds an array so that several reasons can be chosen at once; an empty array and null are
    * distinct values.
    */
-  public class InformationReason extends com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData<Long[]> {
+  public class InformationReason extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long[]> {
     private static final long serialVersionUID = 1L;
 
     public InformationReason() {

@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Carries the two company keys for a merge; Order puts the old company before the new one.
  */
 public class MergeCompanyFormData extends AbstractFormData {
 
-	private static IBsiLogger logger = BsiLogManager.getLogger(MergeCompanyFormData.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(MergeCompanyFormData.class);
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Carries the two person keys for a merge, the old one first by Order.
  */
 public class MergePersonFormData extends AbstractFormData {
 
-	private static IBsiLogger logger = BsiLogManager.getLogger(MergePersonFormData.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(MergePersonFormData.class);
 
 	private static final long serialVersionUID = 1L;
 

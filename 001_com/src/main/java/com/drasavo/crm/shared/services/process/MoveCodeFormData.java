@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.code.AbstractSqlCodeType;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for moving a code; the code uid, new parent and code type class travel as plain
@@ -13,7 +13,7 @@ import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
  */
 public class MoveCodeFormData extends AbstractFormData {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(MoveCodeFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(MoveCodeFormData.class);
   private static final long serialVersionUID = 1L;
   private Long m_ucUid;
   private Long m_parentUid;

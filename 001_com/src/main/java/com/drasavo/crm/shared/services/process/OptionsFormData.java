@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * User option settings kept as plain bean properties, covering e-mail, PIM sync, CTI popups,
@@ -12,7 +12,7 @@ public class OptionsFormData extends AbstractFormData {
   /**
    * The logger is static and so is not part of the serialized state.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(OptionsFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(OptionsFormData.class);
   private static final long serialVersionUID = 1L;
 
   private String m_workingDirectory;

@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for one parameter: its type, its name and how its value is typed and looked up.
  */
 public class ParameterFormData extends AbstractFormDataFields {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ParameterFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ParameterFormData.class);
   private static final long serialVersionUID = 1L;
   private String m_Type;
 

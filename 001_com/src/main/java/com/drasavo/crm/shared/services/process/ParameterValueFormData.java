@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a parameter's value; ValueInteger, ValueDouble and ValueString are separate fields
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
  */
 public class ParameterValueFormData extends AbstractFormDataFields {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ParameterValueFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ParameterValueFormData.class);
   private static final long serialVersionUID = 1L;
   /**
    * Plain primitives, so an unset value type, code type or recursive flag reads as 0, not null.

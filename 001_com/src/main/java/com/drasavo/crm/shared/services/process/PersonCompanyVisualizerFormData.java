@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Holds only the person and company keys, with no field classes; either key may be null.

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data for a portfolio; the portfolio number is a plain property, and the projects table
  * holds project and sales price per row.
  */
 public class PortfolioFormData extends AbstractFormData {
-	private static IBsiLogger LOG = BsiLogManager.getLogger(PortfolioFormData.class);
+	private static IScoutLogger LOG = ScoutLogManager.getLogger(PortfolioFormData.class);
 
 	private static final long serialVersionUID = 1L;
 	private Long m_portfolioNr;

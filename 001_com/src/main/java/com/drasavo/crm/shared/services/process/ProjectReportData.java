@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Plain holder for report input: a template plus two-dimensional rows for variables, bookmarks and
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.data.form.AbstractFormData;
  */
 public class ProjectReportData extends AbstractFormData {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ProjectReportData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ProjectReportData.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -4,8 +4,8 @@ import com.drasavo.crm.shared.services.workflow.AccountTablePageHit;
 import com.drasavo.crm.shared.services.workflow.CompanySearchHit;
 import com.drasavo.crm.shared.services.workflow.PersonSearchHit;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Carries the state of a relation manager form: person, company and account search hits, nested

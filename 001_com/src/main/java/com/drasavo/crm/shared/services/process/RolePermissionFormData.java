@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Unlike the other form data, this extends AbstractFormDataFields, so it has only field data and
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
  */
 public class RolePermissionFormData extends AbstractFormDataFields {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(RolePermissionFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(RolePermissionFormData.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -4,8 +4,8 @@ import com.drasavo.crm.shared.services.wsconsumer.rating.ExternalId;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsGetHitlistInput;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsGetHitlistOutput;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 import java.util.Date;
 

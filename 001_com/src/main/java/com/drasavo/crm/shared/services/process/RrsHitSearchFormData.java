@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.process;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsGetHitlistInput;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsGetHitlistOutput;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class RrsHitSearchFormData extends AbstractFormData {
 

@@ -6,8 +6,8 @@ import com.drasavo.crm.shared.services.wsconsumer.rating.RrsCardType;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsGetHitlistInput;
 import com.drasavo.crm.shared.services.wsconsumer.rating.RrsGetHitlistOutput;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.process;
 import com.drasavo.crm.shared.services.workflow.AbstractRrsStepData;
 import com.drasavo.crm.shared.services.wsconsumer.Limit;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 import java.util.Date;
 

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for one SWOT entry of a company. The ids live in plain members, and the answers live
@@ -15,7 +15,7 @@ public class SWOTCompanyFormData extends AbstractFormData {
   /**
    * The logger is declared but never used in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTCompanyFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTCompanyFormData.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a person SWOT entry, built like the company variant. P1 to P3 are plain members
@@ -12,7 +12,7 @@ import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
  */
 public class SWOTPersonFormData extends AbstractFormData {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTPersonFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTPersonFormData.class);
 
   private static final long serialVersionUID = 1L;
 

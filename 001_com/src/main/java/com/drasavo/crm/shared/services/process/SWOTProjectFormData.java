@@ -1,17 +1,17 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a project SWOT entry, with two plain members, P1 and P2.
  */
 public class SWOTProjectFormData extends AbstractFormData {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(SWOTProjectFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SWOTProjectFormData.class);
 
   private static final long serialVersionUID = 1L;
 

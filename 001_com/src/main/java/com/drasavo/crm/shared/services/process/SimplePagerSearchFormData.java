@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.crm.shared.services.custom.sqlpager.PagerBean;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Carries the pager state for a paged search as bean properties rather than field data, so the

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.process;
 import com.drasavo.crm.shared.services.process.zalvovio.FDIResultBean;
 import com.drasavo.crm.shared.services.process.zalvovio.SurprizeBean;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the loyalty overview step, mixing plain bean properties with field data looked up

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the invalid loyalty status step; it carries only a message text field.

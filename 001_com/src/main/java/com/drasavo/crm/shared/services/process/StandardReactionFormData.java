@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data that pairs the plain action type and reaction identifiers with the ordered reaction,
@@ -15,7 +15,7 @@ public class StandardReactionFormData extends AbstractFormData
   /**
    * Logger declared for this class; no method shown here writes to it.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(StandardReactionFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(StandardReactionFormData.class);
 
   private static final long serialVersionUID = 1L;
 

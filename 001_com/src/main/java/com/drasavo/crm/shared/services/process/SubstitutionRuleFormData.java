@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Substitution rules for one person: whom they substitute and by whom they are substituted, each
@@ -11,7 +11,7 @@ import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldDa
  */
 public class SubstitutionRuleFormData extends AbstractFormDataFields
 {
-  private static IBsiLogger logger = BsiLogManager.getLogger(SubstitutionRuleFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(SubstitutionRuleFormData.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Form data with no fields of its own.

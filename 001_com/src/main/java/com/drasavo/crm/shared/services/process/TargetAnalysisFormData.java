@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a target analysis; the plain properties travel beside the field values and are not
@@ -19,7 +19,7 @@ public class TargetAnalysisFormData extends AbstractFormData {
   private Object m_targetNr;
   private Object m_analysisUid;
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(TargetAnalysisFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TargetAnalysisFormData.class);
 
   public TargetAnalysisFormData() {
   }

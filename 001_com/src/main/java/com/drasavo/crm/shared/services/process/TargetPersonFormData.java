@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for a person linked to a target, with role and company carried as plain properties.
  */
 public class TargetPersonFormData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(TargetPersonFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TargetPersonFormData.class);
   private static final long serialVersionUID = 1L;
 
   private Long m_targetNr;

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * column layout.
  */
 public class TargetPlanOutlineFormData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(TargetPlanOutlineFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TargetPlanOutlineFormData.class);
   private static final long serialVersionUID = 1L;
 
   private Long m_companyNr;

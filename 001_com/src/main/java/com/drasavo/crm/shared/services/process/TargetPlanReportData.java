@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Values for filling a report document from a template. The arrays are stored and returned as
@@ -10,7 +10,7 @@ import com.drasavo.scout.shared.data.form.AbstractFormData;
  */
 public class TargetPlanReportData extends AbstractFormData {
 
-	private static IBsiLogger logger = BsiLogManager.getLogger(TargetPlanReportData.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TargetPlanReportData.class);
 	
 	private static final long serialVersionUID = 1L;
 

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Values for the detail report of a target plan: template, document variables, bookmarks and the
@@ -10,7 +10,7 @@ import com.drasavo.scout.shared.data.form.AbstractFormData;
  */
 public class TargetPlanReportDetailData extends AbstractFormData {
 
-	private static IBsiLogger logger = BsiLogManager.getLogger(TargetPlanReportDetailData.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TargetPlanReportDetailData.class);
 	
 	private static final long serialVersionUID = 1L;
 

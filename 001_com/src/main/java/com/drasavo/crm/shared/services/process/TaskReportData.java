@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Carries a template name plus two untyped two-dimensional arrays for document output.
  */
 public class TaskReportData extends AbstractFormData {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(TaskReportData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TaskReportData.class);
 
   private static final long serialVersionUID = 1L;
 

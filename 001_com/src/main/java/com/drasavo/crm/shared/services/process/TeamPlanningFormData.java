@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * resource and activity arrays.
  */
 public class TeamPlanningFormData extends AbstractFormData {
-  private static IBsiLogger logger = BsiLogManager.getLogger(TeamPlanningFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TeamPlanningFormData.class);
 
   public TeamPlanningFormData() {
   }

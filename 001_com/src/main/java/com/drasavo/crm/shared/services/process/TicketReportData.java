@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Carries the input for building a ticket report. Only the template and the three arrays are held,
  * and no form fields are declared.
  */
 public class TicketReportData extends AbstractFormData {
-	private static IBsiLogger logger = BsiLogManager.getLogger(TicketReportData.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(TicketReportData.class);
 	private static final long serialVersionUID = 1L;
 
 	private String m_template;

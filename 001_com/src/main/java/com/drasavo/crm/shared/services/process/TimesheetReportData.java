@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * This is a container for timesheet report data.
@@ -13,7 +13,7 @@ public class TimesheetReportData extends AbstractFormData {
 /**
  * The logger is never used in this class.
  */
-private static IBsiLogger logger = BsiLogManager.getLogger(TimesheetReportData.class);  
+private static IScoutLogger logger = ScoutLogManager.getLogger(TimesheetReportData.class);  
   
   private static final long serialVersionUID = 1L;
   private Object[][] m_weekendColumns;

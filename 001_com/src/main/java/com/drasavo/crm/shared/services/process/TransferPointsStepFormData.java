@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.crm.shared.services.workflow.surprizetransferpoints.SearchResultHit;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Bean properties and field data live side by side. The readOnly flag is a primitive, so it

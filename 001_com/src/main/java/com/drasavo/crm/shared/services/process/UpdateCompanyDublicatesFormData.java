@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.annotations.Order;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data with one field per company attribute plus a table of candidate duplicate rows; each
@@ -16,7 +16,7 @@ public class UpdateCompanyDublicatesFormData extends AbstractFormData {
    * Static and not final, so it can be reassigned; being static keeps it out of the serialized
    * form state.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(UpdateCompanyDublicatesFormData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(UpdateCompanyDublicatesFormData.class);
   private static final long serialVersionUID = 1L;
   /**
    * Plain property, not a field class, so it is not part of the field lookup done by

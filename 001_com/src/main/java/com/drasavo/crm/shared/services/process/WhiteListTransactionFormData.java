@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.process;
 
 import com.drasavo.crm.shared.services.workflow.GenericWizardState;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class WhiteListTransactionFormData extends AbstractFormData {
 

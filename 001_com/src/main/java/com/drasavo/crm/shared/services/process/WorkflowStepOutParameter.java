@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.workflow.AbstractGenericWorkflowStepData;
 import com.drasavo.crm.shared.services.workflow.BsiCrmEntity;
 import com.drasavo.crm.shared.services.workflow.IWorkflowStepService;

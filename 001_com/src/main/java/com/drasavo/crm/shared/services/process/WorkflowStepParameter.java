@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process;
 
-import com.drasavo.commons.CompositeObject;
+import org.eclipse.scout.commons.CompositeObject;
 import com.drasavo.crm.shared.services.workflow.BsiCrmEntity;
 
 /**

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.rabbitmq;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 import java.util.Map;
 

@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.commons.IdentifiableCustomerType;
 import com.drasavo.crm.shared.services.process.DocumentData;
 import com.drasavo.crm.shared.services.process.IParameterValueProcessService;
@@ -26,7 +26,7 @@ import java.util.Date;
 public class AbstractCommonWorkflowData extends AbstractWorkflowData {
 
   private static final long serialVersionUID = 1L;
-  private static final IBsiLogger logger = BsiLogManager.getLogger(AbstractCommonWorkflowData.class);
+  private static final IScoutLogger logger = ScoutLogManager.getLogger(AbstractCommonWorkflowData.class);
 
   private Long m_escalationTypeId;
   private Long m_escalationUserNr;

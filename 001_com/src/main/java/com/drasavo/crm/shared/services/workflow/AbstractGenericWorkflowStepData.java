@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.exception.VetoException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public abstract class AbstractGenericWorkflowStepData extends AbstractCommonWork
    * line up index by index.
    */
   private static final long serialVersionUID = 1L;
-  private static IBsiLogger logger = BsiLogManager.getLogger(AbstractGenericWorkflowStepData.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AbstractGenericWorkflowStepData.class);
   private final BsiCrmEntity[] m_inputEntities;
   private final BsiCrmEntity[] m_outputEntities;
   private final Class<?>[] m_inputTypes;

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.TypeCastUtility;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.TypeCastUtility;
 import com.drasavo.crm.shared.services.common.workflow.FormFieldConstraint;
 import com.drasavo.crm.shared.services.process.IRrsParameterBean;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.TypeCastUtility;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.TypeCastUtility;
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.crm.shared.services.process.IRrsParameterBean;
 import com.drasavo.crm.shared.services.workflow.AbstractRrsStepData.RrsInputType;

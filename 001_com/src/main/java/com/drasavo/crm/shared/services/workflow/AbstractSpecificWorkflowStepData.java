@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.workflow;
 
 import com.drasavo.crm.shared.services.common.workflow.FormFieldConstraint;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import java.util.Map;
 

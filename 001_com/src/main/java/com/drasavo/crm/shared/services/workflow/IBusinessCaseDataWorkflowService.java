@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.services.common.workflow.CaseStepField;
 import com.drasavo.crm.shared.services.process.AddAuthorizedSignatoryWizardFormData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 import com.drasavo.scout.shared.services.common.workflow.AbstractWorkflowStepData;
 
 import java.util.Date;

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 /**
  * Table data service for emission workflows; every query returns rows as Object[][].

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 public interface IWorkflowStepService extends IService {
   

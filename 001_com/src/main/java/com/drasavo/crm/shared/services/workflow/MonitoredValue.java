@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflow;
 
-import com.drasavo.commons.CompareUtility;
+import org.eclipse.scout.commons.CompareUtility;
 
 import java.io.Serializable;
 

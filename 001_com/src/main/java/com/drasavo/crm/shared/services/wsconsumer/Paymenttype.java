@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.wsconsumer;
 
-import com.drasavo.commons.StringUtility;
+import org.eclipse.scout.commons.StringUtility;
 import com.drasavo.crm.shared.services.code.PaymentTypeIssuingCodeType;
 import com.drasavo.crm.shared.services.code.StatementDeliveryTypeIssuingCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.util.logger;
 
-import com.drasavo.commons.logger.ILogDelegate;
+import org.eclipse.scout.commons.logger.ILogDelegate;
 import com.drasavo.crm.shared.util.logger.sql.ISqlLogger;
 
 /**

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.util.zalvovio;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.code.ControlOwnerCodeType;
 import com.drasavo.crm.shared.services.process.IParameterValueProcessService;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class ConverterUtility {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(ConverterUtility.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(ConverterUtility.class);
 
   /**
    * Parses rules of the form {@code [key|option1,option2|domicile|formK],[...]} into configurations by key.

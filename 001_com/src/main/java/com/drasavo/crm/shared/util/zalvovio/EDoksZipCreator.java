@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.util.zalvovio;
 
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.documents.model.ServiceInterfaceID;
 import com.drasavo.crm.shared.documents.model.tif.TifDocument;
 import com.drasavo.crm.shared.documents.model.tif.TifDocumentPage;

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.util.zalvovio;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.custom.mail.IMailUtilityService;
 
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public static String timeFromat(Long timeMillis) {
 
 	}
 	
-private static IBsiLogger logger = BsiLogManager.getLogger(MailNotificationUtility.class);
+private static IScoutLogger logger = ScoutLogManager.getLogger(MailNotificationUtility.class);
 
 /**
  * Failures are only logged, never rethrown; spaces are removed from the comma-separated recipient

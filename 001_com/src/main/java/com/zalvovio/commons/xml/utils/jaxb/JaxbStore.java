@@ -1,8 +1,8 @@
 package com.zalvovio.commons.xml.utils.jaxb;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.runtime.BundleBrowser;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.runtime.BundleBrowser;
 import com.drasavo.crm.shared.Activator;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.osgi.framework.Bundle;
 
 public class JaxbStore {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(JaxbStore.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(JaxbStore.class);
 
   private List<Class> jaxbBeanClasses = null;
   private Object m_storeLock = new Object();

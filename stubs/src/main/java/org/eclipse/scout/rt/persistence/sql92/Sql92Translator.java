@@ -45,11 +45,20 @@ public class Sql92Translator {
     private final String m_alias;
     private final Type m_type;
     private final String[] m_columnAliases;
+    private final String m_arrayElementClass;
 
-    SelectColumn(String alias, Type type, String[] columnAliases) {
+    SelectColumn(String alias, Type type, String[] columnAliases, String arrayElementClass) {
       m_alias = alias;
       m_type = type;
       m_columnAliases = columnAliases;
+      m_arrayElementClass = arrayElementClass;
+    }
+
+    /**
+     * For NEW_OBJECT_ARRAY(class, a, b, ...): the element class of the array the column aliases make up.
+     */
+    public String getArrayElementClass() {
+      return m_arrayElementClass;
     }
 
     public String getAlias() {
@@ -143,17 +152,23 @@ public class Sql92Translator {
   private final boolean m_rowLevel;
   private final RowLevelAccessType m_accessType;
   private final Set<String> m_disabledAliases;
+  private final Map<String, RowLevelAccessType> m_aliasAccessTypes = new HashMap<String, RowLevelAccessType>();
   private final List<SelectColumn> m_columns = new ArrayList<SelectColumn>();
   private AbstractEntityPersister m_entitySelect;
   private boolean m_star;
   private boolean m_firstSelectDone;
   private int m_seq;
 
+  public Sql92Translator(ISql92SessionFactory factory, boolean rowLevel, RowLevelAccessType accessType, Set<String> disabledAliases) {
+    this(factory, rowLevel, accessType, disabledAliases, null);
+  }
+
   /**
    * @param rowLevel
-   *          apply the row level constraints of the access type, except for the table aliases given
+   *          apply the row level constraints of the access type (or of the type given for a table alias), except for
+   *          the table aliases disabled
    */
-  public Sql92Translator(ISql92SessionFactory factory, boolean rowLevel, RowLevelAccessType accessType, Set<String> disabledAliases) {
+  public Sql92Translator(ISql92SessionFactory factory, boolean rowLevel, RowLevelAccessType accessType, Set<String> disabledAliases, Map<String, RowLevelAccessType> aliasAccessTypes) {
     m_factory = factory;
     m_rowLevel = rowLevel;
     m_accessType = accessType != null ? accessType : RowLevelAccessType.SELECT;
@@ -161,6 +176,11 @@ public class Sql92Translator {
     if (disabledAliases != null) {
       for (String a : disabledAliases) {
         m_disabledAliases.add(a.toUpperCase(Locale.US));
+      }
+    }
+    if (aliasAccessTypes != null) {
+      for (Map.Entry<String, RowLevelAccessType> e : aliasAccessTypes.entrySet()) {
+        m_aliasAccessTypes.put(e.getKey().toUpperCase(Locale.US), e.getValue());
       }
     }
   }
@@ -669,7 +689,8 @@ public class Sql92Translator {
     String table = p.getTableName();
     String constraint = null;
     if (m_rowLevel && scope != null && scope.isSelect() && (alias == null || !m_disabledAliases.contains(alias.toUpperCase(Locale.US)))) {
-      constraint = m_factory.getRowLevelConstraint(p.getMappedClass(), m_accessType);
+      RowLevelAccessType type = alias != null ? m_aliasAccessTypes.get(alias.toUpperCase(Locale.US)) : null;
+      constraint = m_factory.getRowLevelConstraint(p.getMappedClass(), type != null ? type : m_accessType);
     }
     if (constraint == null) {
       out.append(table);
@@ -839,7 +860,7 @@ public class Sql92Translator {
           out.append(c > 0 ? ", " : "").append(r.m_columns[c]).append(" AS ").append(colAliases[c]);
         }
         if (record) {
-          m_columns.add(new SelectColumn(a, r.m_type, colAliases));
+          m_columns.add(new SelectColumn(a, r.m_type, colAliases, null));
         }
         return;
       }
@@ -851,6 +872,10 @@ public class Sql92Translator {
       Tok f = (Tok) g.m_items.get(0);
       String fn = f.m_text.toUpperCase(Locale.US);
       Grp args = (Grp) g.m_items.get(1);
+      if ("NEW_OBJECT_ARRAY".equals(fn)) {
+        emitArrayColumns(args, alias, out, record);
+        return;
+      }
       if ("CAST".equals(fn)) {
         type = emitTypingCast(args, text, f.m_scope);
       }
@@ -872,11 +897,51 @@ public class Sql92Translator {
     if (record) {
       String a = alias != null ? alias : "c__" + (m_columns.size() + 1);
       out.append(" AS ").append(a);
-      m_columns.add(new SelectColumn(a, type, null));
+      m_columns.add(new SelectColumn(a, type, null, null));
     }
     else if (alias != null) {
       out.append(" AS ").append(alias);
     }
+  }
+
+  /**
+   * NEW_OBJECT_ARRAY(class, a, b, ...): each value becomes a column of its own.
+   */
+  private void emitArrayColumns(Grp args, String alias, StringBuilder out, boolean record) {
+    List<Grp> parts = new ArrayList<Grp>();
+    Grp cur = new Grp();
+    for (Object o : args.m_items) {
+      if (o instanceof Tok && ",".equals(((Tok) o).m_text)) {
+        parts.add(cur);
+        cur = new Grp();
+      }
+      else {
+        cur.m_items.add(o);
+      }
+    }
+    parts.add(cur);
+    String elementClass = new StringBuilder(partText(parts.get(0))).toString().trim();
+    String a = alias != null ? alias : "c__" + (m_columns.size() + 1);
+    String[] colAliases = new String[parts.size() - 1];
+    for (int k = 1; k < parts.size(); k++) {
+      colAliases[k - 1] = a + "_" + (k - 1);
+      StringBuilder text = new StringBuilder();
+      emitGroup(parts.get(k), text, false);
+      out.append(k > 1 ? ", " : "").append(text.toString().trim()).append(" AS ").append(colAliases[k - 1]);
+    }
+    if (record) {
+      m_columns.add(new SelectColumn(a, null, colAliases, elementClass));
+    }
+  }
+
+  private static String partText(Grp g) {
+    StringBuilder buf = new StringBuilder();
+    for (Object o : g.m_items) {
+      if (o instanceof Tok) {
+        buf.append(((Tok) o).m_text);
+      }
+    }
+    return buf.toString();
   }
 
   private static Scope scopeOf(List<Object> items) {

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.documents.validation.criteria;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.documents.model.Document;
 import com.drasavo.crm.shared.documents.model.DocumentPage;
 import com.drasavo.crm.shared.documents.validation.aligners.DocumentValidationCriteriaAligner;
@@ -23,7 +23,7 @@ public abstract class DocumentValidationCriteria<T extends Document<Y>, Y extend
   /**
    * Static and shared by all subclasses; transient has no effect on a static field.
    */
-  protected static transient IBsiLogger logger = BsiLogManager.getLogger(DocumentValidationCriteria.class);
+  protected static transient IScoutLogger logger = ScoutLogManager.getLogger(DocumentValidationCriteria.class);
 
   @XmlElement
   protected String criteriaEnablingOnDocConfigParameterName;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.documents.validation.validators;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.documents.model.Document;
 import com.drasavo.crm.shared.documents.model.DocumentPage;
 import com.drasavo.crm.shared.documents.validation.DocumentPagesValidationResult;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class DocumentValidator<T extends Document<Y>, Y extends DocumentPage, Z extends DocumentValidatorConfigReader> {
     
-    protected static IBsiLogger logger = BsiLogManager.getLogger(DocumentValidator.class);
+    protected static IScoutLogger logger = ScoutLogManager.getLogger(DocumentValidator.class);
     
     /**
      * Insert here the list of class reference for all document validation criteria

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.documents.validation.validators;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.documents.model.Document;
 import com.drasavo.crm.shared.documents.model.DocumentFormat;
 import com.drasavo.crm.shared.documents.model.ServiceInterfaceID;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class DocumentValidatorFactory {
 
-    private static IBsiLogger logger = BsiLogManager.getLogger(DocumentValidatorFactory.class);
+    private static IScoutLogger logger = ScoutLogManager.getLogger(DocumentValidatorFactory.class);
 
     /**
      * Filled once in static initialization and never changed afterwards.

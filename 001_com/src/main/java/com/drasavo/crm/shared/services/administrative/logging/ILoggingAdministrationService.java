@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.administrative.logging;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.data.model.logging.LoggerInfo;
 import com.drasavo.crm.shared.data.model.logging.LoggingLevel;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.common.csvplus;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.commons.service.IService;
-import com.drasavo.scout.shared.services.common.file.RemoteFile;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.service.IService;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 import java.util.List;
 

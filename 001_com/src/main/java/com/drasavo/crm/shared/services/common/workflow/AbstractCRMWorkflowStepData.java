@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.common.workflow;
 
 import com.drasavo.crm.shared.services.workflow.AbstractSpecificWorkflowStepData;
-import com.drasavo.scout.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
  * Adds flags for whether external data was applied and whether the form data changed. The external

@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.services.common.workflow;
 
-import com.drasavo.commons.CompareUtility;
-import com.drasavo.commons.CompositeObject;
-import com.drasavo.commons.DateUtility;
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.CompareUtility;
+import org.eclipse.scout.commons.CompositeObject;
+import org.eclipse.scout.commons.DateUtility;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.wsconsumer.Businessproduct;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ import java.util.Date;
  * text as a String and dates as a Date. valueType decides which of these getValue() returns.
  */
 public class CaseStepField implements Serializable, Cloneable {
-  private static IBsiLogger logger = BsiLogManager.getLogger(CaseStepField.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CaseStepField.class);
 
   private static final long serialVersionUID = 1L;
 

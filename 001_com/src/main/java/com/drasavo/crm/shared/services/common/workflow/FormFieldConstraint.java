@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.common.workflow;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.common.workflow.validator.IValidator;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlTransient;
 public class FormFieldConstraint implements Serializable {
 
   private static final long serialVersionUID = 1L;
-  private static final IBsiLogger logger = BsiLogManager.getLogger(FormFieldConstraint.class);
+  private static final IScoutLogger logger = ScoutLogManager.getLogger(FormFieldConstraint.class);
 
   public final static String GROUP_OVERVIEW = "OVERVIEW";
 

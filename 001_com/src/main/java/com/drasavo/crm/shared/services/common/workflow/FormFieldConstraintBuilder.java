@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.common.workflow;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.common.code.ICodeType;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class FormFieldConstraintBuilder {
 
-  private static final IBsiLogger logger = BsiLogManager.getLogger(FormFieldConstraintBuilder.class);
+  private static final IScoutLogger logger = ScoutLogManager.getLogger(FormFieldConstraintBuilder.class);
 
   private Map<String, FormFieldConstraint> m_constraints;
 

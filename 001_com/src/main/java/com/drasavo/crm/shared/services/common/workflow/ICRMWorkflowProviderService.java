@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.common.workflow;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.workflow.AbstractCommonWorkflowData;
 import com.drasavo.crm.shared.services.workflow.AbstractSpecificWorkflowData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.ZalvovioWorkflowData;

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.abbe;
 
-import com.drasavo.commons.StringUtility;
+import org.eclipse.scout.commons.StringUtility;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.clientsession;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 /**
  * Objects are named by number and type, or by a single key for invalidation.

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.cm8;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 public interface ICM8Service extends IService {
 

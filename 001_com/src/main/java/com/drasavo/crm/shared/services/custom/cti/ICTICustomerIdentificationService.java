@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.cti;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Identifies the calling client from the call list data and returns the resulting case id as a

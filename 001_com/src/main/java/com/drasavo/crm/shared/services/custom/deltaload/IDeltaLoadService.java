@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.deltaload;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Delta loads are keyed by revision number; isJobRunning lets callers check for an active load of

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.services.custom.eaitrigger;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * Plain holder for one scheduled task as produced by schGetTaskList; all fields start null and are
  * only set through the setters.
  */
 public class Task {
-  private static IBsiLogger logger = BsiLogManager.getLogger(Task.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(Task.class);
   /**
    * The class does not implement Serializable, so this id has no effect on serialization.
    */

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.custom.fdi;
 
-import com.drasavo.commons.CollectionUtility;
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.CollectionUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.code.FdiStatusCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 import java.io.Serializable;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.fdi;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 
 import java.util.Collection;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.general;
 
-import com.drasavo.commons.NumberUtility;
+import org.eclipse.scout.commons.NumberUtility;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.ixos;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 /**
  * Service with one method that takes no arguments.

@@ -2,8 +2,8 @@ package com.drasavo.crm.shared.services.custom.limitmutation;
 
 import ch.zalvovio.osgi.stub.limitmutation.model.LimitMutationTypeEnum;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.services.wsconsumer.fdi.bean.BasicWsBean;
 
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.orsimport;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * A plain holder for one company row of an import, identified by import number and line number;
@@ -11,7 +11,7 @@ public class CompanyCSV {
   /**
    * Declared but not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(CompanyCSV.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CompanyCSV.class);
   /**
    * The class does not implement Serializable, so this constant has no effect on it.
    */

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.orsimport;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * A plain holder for one person row of an import, with separate home and office address blocks;
@@ -12,7 +12,7 @@ public class PersonCSV {
   /**
    * Declared but not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonCSV.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonCSV.class);
   /**
    * The class does not implement Serializable, so this constant has no effect on it.
    */

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.orsimport;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class PersonToken implements Serializable {
   /**
    * Declared but not read anywhere in this class.
    */
-  private static IBsiLogger logger = BsiLogManager.getLogger(PersonToken.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(PersonToken.class);
   private static final long serialVersionUID = 1L;
 
   /**

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.pim;
 
-import com.drasavo.commons.TypeCastUtility;
-import com.drasavo.scout.shared.services.common.calendar.RecurrencePattern;
+import org.eclipse.scout.commons.TypeCastUtility;
+import org.eclipse.scout.rt.shared.services.common.calendar.RecurrencePattern;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.tablepage;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Shared contract for beneficial owner table data, shown either for a company or for a card.

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.custom.tablepage;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.services.process.QualityControlSearchFormData;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Shared contract for case table pages; the presentation type picks which cases are listed.

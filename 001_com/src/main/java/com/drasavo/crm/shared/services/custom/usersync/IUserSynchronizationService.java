@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.custom.usersync;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Shared contract for syncing users from LDAP; the connection settings are set through this

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.custom.ws;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.services.process.WebserviceLogFormData;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Service that loads web service log entries for the form and the table.

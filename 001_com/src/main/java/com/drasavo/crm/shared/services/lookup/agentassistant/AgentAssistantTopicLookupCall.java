@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.services.lookup.agentassistant;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.scout.shared.services.lookup.ILookupService;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
  * Topic lookup restricted to a parent workflow, which is handed to the service on each call.
  */
 public class AgentAssistantTopicLookupCall extends LookupCall {
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(AgentAssistantTopicLookupCall.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AgentAssistantTopicLookupCall.class);
 
   private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.lookup.agentassistant;
 
-import com.drasavo.scout.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
  * Lookup service that carries the parent workflow uid used to restrict topics.

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 
 import java.io.File;
 import java.io.Serializable;

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.process.zalvovio;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.holders.LongHolder;
-import com.drasavo.commons.holders.NVPair;
-import com.drasavo.scout.shared.services.common.sql.SQL;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.holders.LongHolder;
+import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 
 import java.io.Serializable;
 

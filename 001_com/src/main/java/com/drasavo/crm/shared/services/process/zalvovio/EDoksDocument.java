@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process.zalvovio;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class EDoksDocument extends AbstractDocument {
     }
   }
 
-  private static IBsiLogger logger = BsiLogManager.getLogger(EDoksDocument.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(EDoksDocument.class);
 
   public static final String EXT_XML = ".xml";
 

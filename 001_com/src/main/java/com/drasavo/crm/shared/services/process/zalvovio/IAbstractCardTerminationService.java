@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.workflow.cardtermination.CardTerminationStepData;
 import com.drasavo.crm.shared.services.workflow.cardtermination.CardTerminationWorkflowData;
 

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process.zalvovio;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
-import com.drasavo.scout.shared.services.common.bookmark.Bookmark;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 
 import java.util.List;
 

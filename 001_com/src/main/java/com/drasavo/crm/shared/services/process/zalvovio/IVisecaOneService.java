@@ -1,7 +1,8 @@
 package com.drasavo.crm.shared.services.process.zalvovio;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import com.drasavo.crm.shared.core.address.AddressData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.services.wsconsumer.visecaone.VisecaOne2ServiceOperationResult;
 
 /**

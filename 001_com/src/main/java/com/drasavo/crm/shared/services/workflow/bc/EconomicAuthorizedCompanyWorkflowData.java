@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflow.bc;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowData;
 import com.drasavo.crm.shared.services.wsconsumer.VisecaClient;
 import com.drasavo.crm.shared.services.wsconsumer.VisecaPartner;

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.services.workflow.bc20;
 
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.CheckApplicationStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseClientProductStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.EditCustomerBaseStepData;

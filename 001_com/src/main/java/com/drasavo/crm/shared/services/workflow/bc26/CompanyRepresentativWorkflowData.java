@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflow.bc26;
 
-import com.drasavo.commons.NumberUtility;
+import org.eclipse.scout.commons.NumberUtility;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowData;
 
 /**

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflow.bookingadjustments;
 
-import com.drasavo.commons.NumberUtility;
+import org.eclipse.scout.commons.NumberUtility;
 import com.drasavo.crm.shared.services.process.SpecificCaseSwitchUserStepFormData;
 import com.drasavo.crm.shared.services.workflow.AbstractCommonWorkflowStepData;
 import com.drasavo.crm.shared.services.workflow.MonitoredValue;

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflow.emes;
 
-import com.drasavo.commons.BooleanUtility;
+import org.eclipse.scout.commons.BooleanUtility;
 import com.drasavo.crm.shared.services.process.EmesMutationWizardFormData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowStepData;
 

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.workflow.surprizetransferpoints;
 
 import com.drasavo.crm.shared.services.process.TransferPointsStepFormData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.AbstractZalvovioWorkflowStepData;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Step data for the transfer-points step; besides the form data it also carries the search filter

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.workflows.adunoworkflows;
 
-import com.drasavo.commons.CompositeObject;
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.CompositeObject;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.commons.CustomerEntity;
 import com.drasavo.crm.shared.commons.IdentifiableCustomerType;
 import com.drasavo.crm.shared.services.common.workflow.CaseStepField;

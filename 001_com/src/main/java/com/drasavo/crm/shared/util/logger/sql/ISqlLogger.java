@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.util.logger.sql;
 
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 
 /**
  * Logger whose entries also carry case, request and client identifiers.
  */
-public interface ISqlLogger extends IBsiLogger {
+public interface ISqlLogger extends IScoutLogger {
 
   public void log(String caseNr, String requestNr, String clientId, int level, String message);
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.documents.validation.validators.edoks;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.documents.validation.validators.DocumentValidatorConfigReader;
 import com.drasavo.crm.shared.services.process.IParameterValueProcessService;
 
@@ -12,7 +12,7 @@ import com.drasavo.crm.shared.services.process.IParameterValueProcessService;
  */
 public class EdoksDocumentValidatorConfigReader extends DocumentValidatorConfigReader {
     
-    protected static IBsiLogger logger = BsiLogManager.getLogger(EdoksDocumentValidatorConfigReader.class);
+    protected static IScoutLogger logger = ScoutLogManager.getLogger(EdoksDocumentValidatorConfigReader.class);
     
     /**
      * Looked up when each instance is created. The constructor rejects a null result, so prmSvc is

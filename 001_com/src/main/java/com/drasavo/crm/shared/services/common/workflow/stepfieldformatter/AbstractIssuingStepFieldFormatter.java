@@ -1,15 +1,15 @@
 package com.drasavo.crm.shared.services.common.workflow.stepfieldformatter;
 
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.lookup.AbstractIssuingLookupCall;
 import com.drasavo.crm.shared.services.lookup.FirstYearFeesLookupCall;
 import com.drasavo.crm.shared.services.lookup.NextYearFeesLookupCall;
 import com.drasavo.crm.shared.services.workflow.stepFormData.commons.ChooseClientProductStepFormData;
 import com.drasavo.crm.shared.services.workflow.stepFormData.commons.ChoosePersonProductOptionsStepFormData;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 /**
  * Base formatter that resolves a step value through an issuing lookup call. It keys the call by
@@ -17,7 +17,7 @@ import com.drasavo.scout.shared.services.lookup.LookupRow;
  * type taken from other summary rows.
  */
 public class AbstractIssuingStepFieldFormatter implements IStepFieldFormatter {
-  private static IBsiLogger logger = BsiLogManager.getLogger(AbstractIssuingStepFieldFormatter.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(AbstractIssuingStepFieldFormatter.class);
 
   @Override
   public String formatLine(Object[][] summary, int currentLine) throws ProcessingException {

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.services.common.workflow.stepfieldformatter;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.services.code.CustomerCategoryIssuingCodeType;
-import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 /**
  * Resolves customer category codes through the code type instead of a lookup call, so it needs no
  * other summary rows.
  */
 public class CustomerCategoryStepFieldFormatter implements IStepFieldFormatter {
-  private static IBsiLogger logger = BsiLogManager.getLogger(CustomerCategoryStepFieldFormatter.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(CustomerCategoryStepFieldFormatter.class);
 
   @Override
   public String formatLine(Object[][] summary, int currentLine) throws ProcessingException {

@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.services.common.workflow.stepfieldformatter;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
  * Formats one cell of the workflow overview summary. Each summary row is an Object array indexed
  * by the constants below.
  */
-public interface IStepFieldFormatter {
+public interface IStepFieldFormatter<T> {
 
   /*
    * Array index for the information shown in the Overview Table

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.common.workflow.validator;
 
-import com.drasavo.commons.DateUtility;
+import org.eclipse.scout.commons.DateUtility;
 
 import java.util.Calendar;
 import java.util.Date;

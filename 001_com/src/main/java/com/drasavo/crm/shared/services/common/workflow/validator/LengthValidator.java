@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.common.workflow.validator;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.exception.VetoException;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
 import com.drasavo.crm.shared.Texts;
 
 public class LengthValidator implements IValidator<String> {

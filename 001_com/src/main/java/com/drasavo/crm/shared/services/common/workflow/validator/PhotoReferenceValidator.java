@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.common.workflow.validator;
 
-import com.drasavo.commons.TypeCastUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.exception.VetoException;
+import org.eclipse.scout.commons.TypeCastUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
 import com.drasavo.crm.shared.Texts;
 
 public class PhotoReferenceValidator extends LengthValidator {

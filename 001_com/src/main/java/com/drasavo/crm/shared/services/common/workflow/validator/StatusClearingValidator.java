@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.common.workflow.validator;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
  * Passes every value through unchanged, null included.

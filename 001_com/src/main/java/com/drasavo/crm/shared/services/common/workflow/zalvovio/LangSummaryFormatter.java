@@ -1,21 +1,21 @@
 package com.drasavo.crm.shared.services.common.workflow.zalvovio;
 
-import com.drasavo.commons.CompareUtility;
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.ThreadContext;
-import com.drasavo.commons.TypeCastUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.CompareUtility;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.ThreadContext;
+import org.eclipse.scout.commons.TypeCastUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Activator;
 import com.drasavo.crm.shared.services.common.workflow.SummaryFormatter;
 import com.drasavo.crm.shared.services.common.workflow.stepfieldformatter.IStepFieldFormatter;
 import com.drasavo.crm.shared.services.wsconsumer.Catalog2ServiceFilter;
 import com.drasavo.scout.shared.services.common.code.CODES;
-import com.drasavo.scout.shared.services.common.code.ICode;
-import com.drasavo.scout.shared.services.lookup.LookupCall;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Locale;
 
 public class LangSummaryFormatter {
 	@SuppressWarnings("unused")
-	private static IBsiLogger logger = BsiLogManager.getLogger(SummaryFormatter.class);
+	private static IScoutLogger logger = ScoutLogManager.getLogger(SummaryFormatter.class);
 	
 	/**
 	 * Same as SummaryFormatter.format, but texts are produced in the language given by

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.common.workflow.zalvovio;
 
-import com.drasavo.commons.ThreadContext;
+import org.eclipse.scout.commons.ThreadContext;
 import com.drasavo.crm.shared.Texts;
-import com.drasavo.scout.shared.ScoutTexts;
+import org.eclipse.scout.rt.shared.ScoutTexts;
 
 import java.util.Locale;
 

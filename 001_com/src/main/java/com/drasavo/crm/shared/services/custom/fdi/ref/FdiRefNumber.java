@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.custom.fdi.ref;
 
-import com.drasavo.commons.StringUtility;
+import org.eclipse.scout.commons.StringUtility;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process.zalvovio.entities;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.process.zalvovio.IAccountService;
 import com.drasavo.crm.shared.services.process.zalvovio.ICaseService;
 import com.drasavo.crm.shared.services.process.zalvovio.IPersonService;

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.process.zalvovio.sic;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.AbstractService;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Turns the generic table request into one of four abstract loaders, one for each change type.

@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.process.zalvovio.sic;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 import com.drasavo.crm.shared.services.process.zalvovio.sic.datamodel.SicInfoChange;
 import com.drasavo.crm.shared.services.process.zalvovio.sic.datamodel.TrfSicInData;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Service for SIC change rows. Each method taking company number arrays handles them as a batch,

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.workflow.stepData.commons;
 
 import com.drasavo.crm.shared.services.process.ChooseCustomerWizardFormData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowStepData;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Step data for choosing a customer, keeping the search filter that was used.

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.workflow.stepData.commons;
 
 import com.drasavo.crm.shared.services.workflow.stepFormData.commons.PersonSearchAndCheckStepFormData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowStepData;
-import com.drasavo.scout.shared.services.common.sql.SearchFilter;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 /**
  * Holds the same fields as the plain person search step, plus a flag for whether a proof copy is

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.workflow.stepFormData.commons;
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.crm.shared.services.wsconsumer.Businessproduct;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the step that picks a client product. Each nested field class is looked up by its

@@ -5,8 +5,8 @@ import com.drasavo.crm.shared.services.process.AbstractCustomerReferenceNumberBo
 import com.drasavo.crm.shared.services.process.zalvovio.AddressBean;
 import com.drasavo.crm.shared.services.wsconsumer.Catalog2ServiceFilter;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.workflow.stepFormData.commons;
 
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 import java.util.Date;
 

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.workflow.stepFormData.productswitch;
 
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 import javax.xml.bind.annotation.XmlRootElement;
 

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.workflow.stepFormData.productswitch;
 
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 import javax.xml.bind.annotation.XmlRootElement;
 

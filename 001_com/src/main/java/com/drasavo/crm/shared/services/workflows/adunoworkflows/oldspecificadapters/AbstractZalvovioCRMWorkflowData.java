@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters;
 
-import com.drasavo.commons.CompositeObject;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.CompositeObject;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.common.workflow.CaseStepField;
 import com.drasavo.crm.shared.services.custom.fdi.IFdiBatchAccountStatus;
 import com.drasavo.crm.shared.services.custom.fdi.bas.IBasEmissionStatusService;

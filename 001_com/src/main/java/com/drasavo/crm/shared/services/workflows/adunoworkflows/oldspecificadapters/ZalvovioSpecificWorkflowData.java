@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters;
 
-import com.drasavo.commons.NumberUtility;
+import org.eclipse.scout.commons.NumberUtility;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseClientProductStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChoosePersonProductOptionsStepData;
 import com.drasavo.crm.shared.services.workflow.stepFormData.commons.ChooseClientProductStepFormData;

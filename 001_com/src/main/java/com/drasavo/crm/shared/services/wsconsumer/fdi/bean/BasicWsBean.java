@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.wsconsumer.fdi.bean;
 
-import com.drasavo.commons.DateUtility;
+import org.eclipse.scout.commons.DateUtility;
 import com.drasavo.crm.shared.services.wsconsumer.fdi.FdiBusinessCaseType;
 import com.drasavo.crm.shared.services.wsconsumer.fdi.FdiMessageType;
 import com.drasavo.crm.shared.services.wsconsumer.fdi.FdiProcessType;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.util.zalvovio.images.tif;
 
-import com.drasavo.commons.logger.BsiLogManager;
-import com.drasavo.commons.logger.IBsiLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.documents.model.tif.TifDocument;
 import com.drasavo.crm.shared.util.zalvovio.images.ImageUtils;
 import com.sun.media.imageio.plugins.tiff.BaselineTIFFTagSet;
@@ -37,7 +37,7 @@ import javax.imageio.stream.ImageOutputStream;
  * plugin being registered.
  */
 public class TifImageUtils extends ImageUtils {
-  private static IBsiLogger logger = BsiLogManager.getLogger(TifImageUtils.class);
+  private static IScoutLogger logger = ScoutLogManager.getLogger(TifImageUtils.class);
 
   static {
     //Disable the IO cache.

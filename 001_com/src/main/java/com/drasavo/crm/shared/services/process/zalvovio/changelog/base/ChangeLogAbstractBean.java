@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process.zalvovio.changelog.base;
 
-import com.drasavo.commons.DateUtility;
-import com.drasavo.commons.StringUtility;
+import org.eclipse.scout.commons.DateUtility;
+import org.eclipse.scout.commons.StringUtility;
 import com.drasavo.crm.shared.services.process.zalvovio.json.JSONSerializer;
 
 import java.io.Serializable;

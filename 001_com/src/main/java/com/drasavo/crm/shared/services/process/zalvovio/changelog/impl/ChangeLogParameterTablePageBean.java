@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.changelog.impl;
 
-import com.drasavo.commons.StringUtility;
+import org.eclipse.scout.commons.StringUtility;
 import com.drasavo.crm.shared.services.process.zalvovio.changelog.base.ChangeLogAbstractBean;
 
 import java.io.Serializable;

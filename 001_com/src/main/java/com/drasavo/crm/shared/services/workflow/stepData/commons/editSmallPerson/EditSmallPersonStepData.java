@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.services.process.zalvovio.AddressBean;
 import com.drasavo.crm.shared.services.process.zalvovio.PersonBean;
 import com.drasavo.crm.shared.services.workflow.stepFormData.commons.EditSmallPersonStepFormData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.AbstractZalvovioWorkflowStepData;
-import com.drasavo.scout.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;

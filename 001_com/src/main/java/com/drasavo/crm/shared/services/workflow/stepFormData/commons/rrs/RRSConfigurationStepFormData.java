@@ -7,7 +7,7 @@ import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.crm.shared.services.process.AbstractGroupBoxData;
 import com.drasavo.crm.shared.services.process.AbstractJobAndFinanceBoxData;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 import java.util.Date;
 

@@ -4,9 +4,9 @@ import com.drasavo.crm.shared.data.rrs.RRSDetails;
 import com.drasavo.crm.shared.data.rrs.RRSScore;
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
-import com.drasavo.scout.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import java.util.Date;
 

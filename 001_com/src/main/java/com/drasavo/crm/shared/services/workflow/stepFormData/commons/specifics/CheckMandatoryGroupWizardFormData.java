@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.workflow.stepFormData.commons.specifics;
 
-import com.drasavo.commons.TriState;
+import org.eclipse.scout.commons.TriState;
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Data transfer object for the mandatory group check step: the request state, a requested flag and

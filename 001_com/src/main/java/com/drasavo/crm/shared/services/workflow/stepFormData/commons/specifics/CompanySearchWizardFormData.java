@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.services.workflow.stepFormData.commons.specifics;
 
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
 import com.drasavo.scout.shared.bsicase.BsiCaseBeanProperty;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the company search wizard step. The search criteria and the results text are

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.services.workflow.stepFormData.commons.specifics;
 
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.scout.shared.data.form.fields.tablefield.AbstractTableFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldData;
 
 /**
  * Form data for the overview step: a four-column table plus three single-value fields.

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.workflow.stepFormData.commons.specifics;
 
 import com.drasavo.crm.shared.services.process.AbstractZalvovioFormData;
-import com.drasavo.scout.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Form data for the quality-check step. The grading and inspector fields hold a Boolean and a Long

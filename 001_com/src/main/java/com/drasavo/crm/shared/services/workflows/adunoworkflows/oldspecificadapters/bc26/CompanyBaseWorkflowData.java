@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.bc26;
 
-import com.drasavo.commons.BooleanUtility;
-import com.drasavo.commons.NumberUtility;
-import com.drasavo.commons.StringUtility;
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.SERVICES;
+import org.eclipse.scout.commons.BooleanUtility;
+import org.eclipse.scout.commons.NumberUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.specifics.ChooseClientStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.specifics.EditCompanyBaseStepData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowData;

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.sic.file.applier;
 
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.service.IService;
 
 /**
  * Service run through execute; it declares no checked exception.

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.services.process.zalvovio.sic.file.downloader;
 
-import com.drasavo.commons.exception.ProcessingException;
-import com.drasavo.commons.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
 
 /**
  * Runs a download and tells the registered listeners when a new file arrives.

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.sic.file.downloader;
 
-import com.drasavo.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.services.process.zalvovio.sic.file.ISicFileServiceListener;
 
 /**

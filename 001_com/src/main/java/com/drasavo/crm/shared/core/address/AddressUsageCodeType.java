@@ -1,0 +1,31 @@
+package com.drasavo.crm.shared.core.address;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class AddressUsageCodeType extends AbstractCoreCodeType<AddressUsageCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 187340720L;
+
+  @Override
+  protected ICoreCode createCode(CoreCodeRow row) {
+    return new AddressUsageCode(row);
+  }
+
+  public static final class MailingCode {
+    public static final Uid UID = Uid.create(372317983L, AddressUsageCodeType.class);
+
+    private MailingCode() {
+    }
+  }
+
+  public static final class PrivateCode {
+    public static final Uid UID = Uid.create(226376673L, AddressUsageCodeType.class);
+
+    private PrivateCode() {
+    }
+  }
+
+}

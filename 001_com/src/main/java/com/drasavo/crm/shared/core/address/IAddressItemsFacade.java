@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.core.address;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * The addresses of a legal entity.
+ */
+public interface IAddressItemsFacade {
+  IPhysicalAddressItemFacade createDefaultPhysicalAddress();
+
+  void createElectronicAddressPreventDuplicates(ElectronicAddressBean addressBean);
+
+  void createPhysicalAddressPreventDuplicates(PhysicalAddressBean addressBean);
+
+  IPhysicalAddressItemFacade getDefaultPhysicalAddress();
+
+  IElectronicAddressItemFacade createDefaultElectronicAddress(Uid channelUid, String channelValue);
+
+  IElectronicAddressItemFacade[] getElectronicAddressItems();
+
+  IPhysicalAddressItemFacade[] getPhysicalAddressItems();
+}

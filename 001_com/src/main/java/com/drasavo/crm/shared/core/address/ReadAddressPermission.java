@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.core.address;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Row level permission on the items with the given keys.
+ */
+public class ReadAddressPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final AddressKey m_addressKey;
+
+  public ReadAddressPermission(AddressKey addressKey) {
+    super("ReadAddressPermission", null);
+    m_addressKey = addressKey;
+  }
+
+  public AddressKey getAddressKey() {
+    return m_addressKey;
+  }
+}

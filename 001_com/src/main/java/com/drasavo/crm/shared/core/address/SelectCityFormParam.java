@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.core.address;
+
+import java.io.Serializable;
+
+public class SelectCityFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private String m_city;
+
+  public String getCity() {
+    return m_city;
+  }
+
+  public void setCity(String city) {
+    m_city = city;
+  }
+
+  private Object m_country;
+
+  public Object getCountry() {
+    return m_country;
+  }
+
+  public void setCountry(Object country) {
+    m_country = country;
+  }
+
+  private String m_stateProvince;
+
+  public String getStateProvince() {
+    return m_stateProvince;
+  }
+
+  public void setStateProvince(String stateProvince) {
+    m_stateProvince = stateProvince;
+  }
+
+  private String m_zipCode;
+
+  public String getZipCode() {
+    return m_zipCode;
+  }
+
+  public void setZipCode(String zipCode) {
+    m_zipCode = zipCode;
+  }
+}

@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.core.address;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+
+/**
+ * Permission without a row level check.
+ */
+public class UpdateCityPermission extends AbstractCorePermission {
+  private static final long serialVersionUID = 1L;
+
+  public UpdateCityPermission() {
+    super("UpdateCityPermission", null);
+  }
+}

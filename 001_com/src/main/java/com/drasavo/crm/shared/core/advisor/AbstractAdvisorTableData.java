@@ -1,0 +1,63 @@
+package com.drasavo.crm.shared.core.advisor;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
+public abstract class AbstractAdvisorTableData extends AbstractTableFieldBeanData {
+  private static final long serialVersionUID = 1L;
+
+  public abstract static class AbstractAdvisorTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  
+  private UserKey m_advisorUser;
+
+  public UserKey getAdvisorUser() {
+    return m_advisorUser;
+  }
+
+  public void setAdvisorUser(UserKey advisorUser) {
+    m_advisorUser = advisorUser;
+  }
+
+  private Object m_key;
+
+  public Object getKey() {
+    return m_key;
+  }
+
+  public void setKey(Object key) {
+    m_key = key;
+  }
+
+  private Object m_type;
+
+  public Object getType() {
+    return m_type;
+  }
+
+  public void setType(Object type) {
+    m_type = type;
+  }
+}
+
+  @Override
+  public AbstractAdvisorTableRowData addRow() {
+    return (AbstractAdvisorTableRowData) super.addRow();
+  }
+
+  @Override
+  public AbstractAdvisorTableRowData addRow(int rowState) {
+    return (AbstractAdvisorTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public AbstractAdvisorTableRowData[] getRows() {
+    return (AbstractAdvisorTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public AbstractAdvisorTableRowData rowAt(int index) {
+    return (AbstractAdvisorTableRowData) super.rowAt(index);
+  }
+}

@@ -1,0 +1,79 @@
+package com.drasavo.crm.shared.core.advisor;
+
+import com.drasavo.crm.shared.core.configuration.code.CoreCode;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public class AdvisorCode extends CoreCode {
+  private static final long serialVersionUID = 1L;
+
+  public AdvisorCode(CoreCodeRow row) {
+    super(row);
+  }
+
+  public Object acceptAdvisedDomainKeyDescriptor(IDomainKeyDescriptor arg0) {
+    // TODO H9
+    return null;
+  }
+
+  private Uid m_advisedTypeUid;
+
+  public Uid getAdvisedTypeUid() {
+    return m_advisedTypeUid;
+  }
+
+  public void setAdvisedTypeUid(Uid advisedTypeUid) {
+    m_advisedTypeUid = advisedTypeUid;
+  }
+
+  private boolean m_applicableForMarketing;
+
+  public boolean isApplicableForMarketing() {
+    return m_applicableForMarketing;
+  }
+
+  public void setApplicableForMarketing(boolean applicableForMarketing) {
+    m_applicableForMarketing = applicableForMarketing;
+  }
+
+  private boolean m_applicableForPermission;
+
+  public boolean isApplicableForPermission() {
+    return m_applicableForPermission;
+  }
+
+  public void setApplicableForPermission(boolean applicableForPermission) {
+    m_applicableForPermission = applicableForPermission;
+  }
+
+  private boolean m_applicableForPreselection;
+
+  public boolean isApplicableForPreselection() {
+    return m_applicableForPreselection;
+  }
+
+  public void setApplicableForPreselection(boolean applicableForPreselection) {
+    m_applicableForPreselection = applicableForPreselection;
+  }
+
+  private boolean m_mandatory;
+
+  public boolean isMandatory() {
+    return m_mandatory;
+  }
+
+  public void setMandatory(boolean mandatory) {
+    m_mandatory = mandatory;
+  }
+
+  private boolean m_unique;
+
+  public boolean isUnique() {
+    return m_unique;
+  }
+
+  public void setUnique(boolean unique) {
+    m_unique = unique;
+  }
+}

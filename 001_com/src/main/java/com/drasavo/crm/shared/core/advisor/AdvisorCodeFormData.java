@@ -1,0 +1,85 @@
+package com.drasavo.crm.shared.core.advisor;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class AdvisorCodeFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public ApplicableForMarketing getApplicableForMarketing() {
+    return getFieldByClass(ApplicableForMarketing.class);
+  }
+
+  public class ApplicableForMarketing extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ApplicableForPermission getApplicableForPermission() {
+    return getFieldByClass(ApplicableForPermission.class);
+  }
+
+  public class ApplicableForPermission extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ApplicableForPreselection getApplicableForPreselection() {
+    return getFieldByClass(ApplicableForPreselection.class);
+  }
+
+  public class ApplicableForPreselection extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Uid m_codeUid;
+
+  public Uid getCodeUid() {
+    return m_codeUid;
+  }
+
+  public void setCodeUid(Uid codeUid) {
+    m_codeUid = codeUid;
+  }
+
+  public Entity getEntity() {
+    return getFieldByClass(Entity.class);
+  }
+
+  public class Entity extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Mandatory getMandatory() {
+    return getFieldByClass(Mandatory.class);
+  }
+
+  public class Mandatory extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Owner getOwner() {
+    return getFieldByClass(Owner.class);
+  }
+
+  public class Owner extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Unique getUnique() {
+    return getFieldByClass(Unique.class);
+  }
+
+  public class Unique extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Uid m_childUid;
+
+  public Uid getChildUid() {
+    return m_childUid;
+  }
+
+  public void setChildUid(Uid childUid) {
+    m_childUid = childUid;
+  }
+}

@@ -1,0 +1,51 @@
+package com.drasavo.crm.shared.core.advisor;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+
+public class AdvisorDataModelItems {
+  public abstract static class AbstractAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public abstract static class AbstractAdvisorCodeEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  
+  private Uid m_advisorUid;
+
+  public Uid getAdvisorUid() {
+    return m_advisorUid;
+  }
+
+  public void setAdvisorUid(Uid advisorUid) {
+    m_advisorUid = advisorUid;
+  }
+
+  private boolean m_oneToMany;
+
+  public boolean isOneToMany() {
+    return m_oneToMany;
+  }
+
+  public void setOneToMany(boolean oneToMany) {
+    m_oneToMany = oneToMany;
+  }
+}
+
+  public static class CompanyAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyAdvisorCodeEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonAdvisorCodeEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.core.advisor;
+
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import java.io.Serializable;
+
+public class AdvisorTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private IDomainKey m_legalEntityKey;
+
+  public IDomainKey getLegalEntityKey() {
+    return m_legalEntityKey;
+  }
+
+  public void setLegalEntityKey(IDomainKey legalEntityKey) {
+    m_legalEntityKey = legalEntityKey;
+  }
+}

@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.advisor.facade;
+
+public interface IAdvisorItemFacade {
+  Object getAdvisorUserKey();
+}

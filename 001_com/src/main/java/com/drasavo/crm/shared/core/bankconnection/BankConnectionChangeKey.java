@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.bankconnection;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class BankConnectionChangeKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BankConnectionChangeKey.class, 747485428L, "BankConnectionChange", "BankConnectionChanges");
+
+  private BankConnectionChangeKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static BankConnectionChangeKey create(Long value) {
+    return value == null ? null : new BankConnectionChangeKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

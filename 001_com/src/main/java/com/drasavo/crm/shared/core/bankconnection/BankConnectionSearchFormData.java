@@ -1,0 +1,36 @@
+package com.drasavo.crm.shared.core.bankconnection;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class BankConnectionSearchFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public class AccountHolder extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class BankCode extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class City extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class FinanceInstitute extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class IbanOrAccountNo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class SwiftBic extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ZipCode extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+}

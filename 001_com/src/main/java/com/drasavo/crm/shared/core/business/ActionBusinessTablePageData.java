@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.business;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class ActionBusinessTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public ActionBusinessTableRowData addRow() {
+    return (ActionBusinessTableRowData) super.addRow();
+  }
+
+  @Override
+  public ActionBusinessTableRowData addRow(int rowState) {
+    return (ActionBusinessTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public ActionBusinessTableRowData createRow() {
+    return new ActionBusinessTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return ActionBusinessTableRowData.class;
+  }
+
+  @Override
+  public ActionBusinessTableRowData[] getRows() {
+    return (ActionBusinessTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public ActionBusinessTableRowData rowAt(int index) {
+    return (ActionBusinessTableRowData) super.rowAt(index);
+  }
+
+  public static class ActionBusinessTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.business;
+
+import java.io.Serializable;
+
+public class AlternativeBusinessTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+}

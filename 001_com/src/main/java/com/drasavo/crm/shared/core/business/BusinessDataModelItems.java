@@ -1,0 +1,257 @@
+package com.drasavo.crm.shared.core.business;
+
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+public class BusinessDataModelItems {
+  public static class ActivityBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessBusinessNoAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessCategoryAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessCurrencyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessEndDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessFollowUpDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessGrossPriceAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessLinkedBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessLinkedBusinessesEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessNetPriceAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessNotesAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessOwnerAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessPortfolioAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessPricePaymentFrequencyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProbabilityOwnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProbabilityRealisationAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessReasonLostAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessSalesManagerAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessShortNameAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessStartDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessStatusAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessTicketClassificationSchemaAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessTicketPhaseSchemaAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessTypeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessVatPercentAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CaseLinkedBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CaseLinkedBusinessesEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyBusinessCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyBusinessRoleAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class EmployeeBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PaymentBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonBusinessCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonBusinessRoleAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ProjectManagerAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class TaskBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class TicketBusinessEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryActualAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryGrossPriceAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryNameAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryNetPriceAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryNotesAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDeliveryPlannedAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductsEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductQuantityAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductDiscountPercentAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductFinalPriceAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProductBasePriceAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessReportOrderTimeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessReportDeliveryTimeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,428 @@
+package com.drasavo.crm.shared.core.business;
+
+import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.Date;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class BusinessFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class DeliveryTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public DeliveryTableRowData addRow() {
+      return (DeliveryTableRowData) super.addRow();
+    }
+
+    @Override
+    public DeliveryTableRowData addRow(int rowState) {
+      return (DeliveryTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public DeliveryTableRowData createRow() {
+      return new DeliveryTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return DeliveryTableRowData.class;
+    }
+
+    @Override
+    public DeliveryTableRowData[] getRows() {
+      return (DeliveryTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public DeliveryTableRowData rowAt(int index) {
+      return (DeliveryTableRowData) super.rowAt(index);
+    }
+
+    public static class DeliveryTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public DeliveryTable getDeliveryTable() {
+    return getFieldByClass(DeliveryTable.class);
+  }
+
+  public static class ProductTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public ProductTableRowData addRow() {
+      return (ProductTableRowData) super.addRow();
+    }
+
+    @Override
+    public ProductTableRowData addRow(int rowState) {
+      return (ProductTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ProductTableRowData createRow() {
+      return new ProductTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ProductTableRowData.class;
+    }
+
+    @Override
+    public ProductTableRowData[] getRows() {
+      return (ProductTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public ProductTableRowData rowAt(int index) {
+      return (ProductTableRowData) super.rowAt(index);
+    }
+
+    public static class ProductTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public ProductTable getProductTable() {
+    return getFieldByClass(ProductTable.class);
+  }
+
+  public static class RoleTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public RoleTableRowData addRow() {
+      return (RoleTableRowData) super.addRow();
+    }
+
+    @Override
+    public RoleTableRowData addRow(int rowState) {
+      return (RoleTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public RoleTableRowData createRow() {
+      return new RoleTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return RoleTableRowData.class;
+    }
+
+    @Override
+    public RoleTableRowData[] getRows() {
+      return (RoleTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public RoleTableRowData rowAt(int index) {
+      return (RoleTableRowData) super.rowAt(index);
+    }
+
+    public static class RoleTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public RoleTable getRoleTable() {
+    return getFieldByClass(RoleTable.class);
+  }
+
+  public static class WinnerTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public WinnerTableRowData addRow() {
+      return (WinnerTableRowData) super.addRow();
+    }
+
+    @Override
+    public WinnerTableRowData addRow(int rowState) {
+      return (WinnerTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public WinnerTableRowData createRow() {
+      return new WinnerTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return WinnerTableRowData.class;
+    }
+
+    @Override
+    public WinnerTableRowData[] getRows() {
+      return (WinnerTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public WinnerTableRowData rowAt(int index) {
+      return (WinnerTableRowData) super.rowAt(index);
+    }
+
+    public static class WinnerTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public WinnerTable getWinnerTable() {
+    return getFieldByClass(WinnerTable.class);
+  }
+
+  public static class BusinessType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public BusinessType getBusinessType() {
+    return getFieldByClass(BusinessType.class);
+  }
+
+  public static class Status extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Status getStatus() {
+    return getFieldByClass(Status.class);
+  }
+
+  public static class FollowUpDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public FollowUpDate getFollowUpDate() {
+    return getFieldByClass(FollowUpDate.class);
+  }
+
+  public static class SalesManager extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public SalesManager getSalesManager() {
+    return getFieldByClass(SalesManager.class);
+  }
+
+  public static class Currency extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Currency getCurrency() {
+    return getFieldByClass(Currency.class);
+  }
+
+  public static class MainBusiness extends AbstractValueFieldData<BusinessKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public MainBusiness getMainBusiness() {
+    return getFieldByClass(MainBusiness.class);
+  }
+
+  public static class Customer extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Customer getCustomer() {
+    return getFieldByClass(Customer.class);
+  }
+
+  public static class PriceType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public PriceType getPriceType() {
+    return getFieldByClass(PriceType.class);
+  }
+
+  public static class Tax extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Tax getTax() {
+    return getFieldByClass(Tax.class);
+  }
+
+  public static class ExchangeDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ExchangeDate getExchangeDate() {
+    return getFieldByClass(ExchangeDate.class);
+  }
+
+  public static class Subject extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Subject getSubject() {
+    return getFieldByClass(Subject.class);
+  }
+
+  public static class ProbabilityOwn extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ProbabilityOwn getProbabilityOwn() {
+    return getFieldByClass(ProbabilityOwn.class);
+  }
+
+  public static class ProbabilityRealisation extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ProbabilityRealisation getProbabilityRealisation() {
+    return getFieldByClass(ProbabilityRealisation.class);
+  }
+
+  public static class NetPrice extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public NetPrice getNetPrice() {
+    return getFieldByClass(NetPrice.class);
+  }
+
+  public static class GrossPrice extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public GrossPrice getGrossPrice() {
+    return getFieldByClass(GrossPrice.class);
+  }
+
+  public static class Notes extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Notes getNotes() {
+    return getFieldByClass(Notes.class);
+  }
+
+  public static class BusinessNo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public BusinessNo getBusinessNo() {
+    return getFieldByClass(BusinessNo.class);
+  }
+  private BusinessKey m_businessKey;
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+
+  public static class PeriodOfSaleTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public PeriodOfSaleTo getPeriodOfSaleTo() {
+    return getFieldByClass(PeriodOfSaleTo.class);
+  }
+
+  public static class ReasonLost extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReasonLost getReasonLost() {
+    return getFieldByClass(ReasonLost.class);
+  }
+
+  public static class PeriodOfSaleFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public PeriodOfSaleFrom getPeriodOfSaleFrom() {
+    return getFieldByClass(PeriodOfSaleFrom.class);
+  }
+  private Long m_businessNo;
+
+  public static class ProjectManager extends AbstractValueFieldData<UserKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ProjectManager getProjectManager() {
+    return getFieldByClass(ProjectManager.class);
+  }
+  private Object m_currency;
+  private Date m_exchangeDate;
+  private BusinessKey m_mainBusiness;
+  private ActionKey m_actionKey;
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
+
+  public static class NotesLost extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public NotesLost getNotesLost() {
+    return getFieldByClass(NotesLost.class);
+  }
+
+  public static class ActionKeyProperty extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ActionKeyProperty getActionKeyProperty() {
+    return getFieldByClass(ActionKeyProperty.class);
+  }
+
+  public ActionKey getActionKey() {
+    return m_actionKey;
+  }
+  private Object m_semaphore;
+
+  public void setSemaphore(Object semaphore) {
+    m_semaphore = semaphore;
+  }
+
+  public static class StatusHistory extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public StatusHistory getStatusHistory() {
+    return getFieldByClass(StatusHistory.class);
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public static class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TimemachineBox getTimemachineBox() {
+    return getFieldByClass(TimemachineBox.class);
+  }
+
+  public static class TimemachineBox extends AbstractTimemachineTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+}

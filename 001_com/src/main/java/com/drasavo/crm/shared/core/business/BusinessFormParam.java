@@ -1,0 +1,72 @@
+package com.drasavo.crm.shared.core.business;
+
+import java.util.Date;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class BusinessFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+  private Uid m_businessTypeUid;
+
+  public Uid getBusinessTypeUid() {
+    return m_businessTypeUid;
+  }
+  private Uid m_statusUid;
+
+  public Uid getStatusUid() {
+    return m_statusUid;
+  }
+  private Date m_followUpDate;
+
+  public Date getFollowUpDate() {
+    return m_followUpDate;
+  }
+  private Object m_salesManagerKey;
+
+  public Object getSalesManagerKey() {
+    return m_salesManagerKey;
+  }
+  private Uid m_currencyUid;
+
+  public Uid getCurrencyUid() {
+    return m_currencyUid;
+  }
+  private BusinessKey m_mainBusinessKey;
+
+  public BusinessKey getMainBusinessKey() {
+    return m_mainBusinessKey;
+  }
+  private Object m_customerKey;
+
+  public Object getCustomerKey() {
+    return m_customerKey;
+  }
+  private Uid m_partitionUid;
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+  private boolean m_acquireLock;
+
+  public void setAcquireLock(boolean acquireLock) {
+    m_acquireLock = acquireLock;
+  }
+
+  public boolean isAcquireLock() {
+    return m_acquireLock;
+  }
+  private boolean m_changeBusinessType;
+
+  public boolean isChangeBusinessType() {
+    return m_changeBusinessType;
+  }
+}

@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.core.business;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.service.IService;
+
+public interface IBusinessProcessService extends IService {
+
+  void store(BusinessFormData businessFormData) throws ProcessingException;
+
+  Uid getBusinessTypeUid(BusinessKey businessKey) throws ProcessingException;
+
+  Uid getBusinessPhaseSchemaUid(BusinessKey businessKey) throws ProcessingException;
+
+  AbstractFormData load(BusinessFormParam param) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.business;
+
+import org.eclipse.scout.service.IService;
+
+public interface IBusinessReportPageService extends IService {
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.business;
+
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import java.util.List;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import org.eclipse.scout.service.IService;
+
+public interface IBusinessStandardReportPageService extends IService {
+  AbstractTablePageData getBusinessReportTableData(BusinessReportTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.business.captureplan;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+/**
+ * Capture Plan Business Attribute codes (maintained in the code table).
+ */
+public class CapturePlanBusinessAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 338931L;
+
+  @Override
+  public String getConfiguredText() {
+    return "Capture Plan Business Attribute";
+  }
+}

@@ -1,0 +1,246 @@
+package com.drasavo.crm.shared.core.business.captureplan;
+
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.Date;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.domain.AttributeValueKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CapturePlanRedFlagFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class CommunicationTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public CommunicationTableRowData addRow() {
+      return (CommunicationTableRowData) super.addRow();
+    }
+
+    @Override
+    public CommunicationTableRowData addRow(int rowState) {
+      return (CommunicationTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public CommunicationTableRowData createRow() {
+      return new CommunicationTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return CommunicationTableRowData.class;
+    }
+
+    @Override
+    public CommunicationTableRowData[] getRows() {
+      return (CommunicationTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public CommunicationTableRowData rowAt(int index) {
+      return (CommunicationTableRowData) super.rowAt(index);
+    }
+
+    public static class CommunicationTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public CommunicationTable getCommunicationTable() {
+    return getFieldByClass(CommunicationTable.class);
+  }
+
+  public static class TasksTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public TasksTableRowData addRow() {
+      return (TasksTableRowData) super.addRow();
+    }
+
+    @Override
+    public TasksTableRowData addRow(int rowState) {
+      return (TasksTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public TasksTableRowData createRow() {
+      return new TasksTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return TasksTableRowData.class;
+    }
+
+    @Override
+    public TasksTableRowData[] getRows() {
+      return (TasksTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public TasksTableRowData rowAt(int index) {
+      return (TasksTableRowData) super.rowAt(index);
+    }
+
+    public static class TasksTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public TasksTable getTasksTable() {
+    return getFieldByClass(TasksTable.class);
+  }
+  private CapturePlanRedFlagKey m_redFlagKey;
+
+  public void setRedFlagKey(CapturePlanRedFlagKey redFlagKey) {
+    m_redFlagKey = redFlagKey;
+  }
+
+  public static class Registered extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Registered getRegistered() {
+    return getFieldByClass(Registered.class);
+  }
+
+  public Object getRedFlagKey() {
+    return m_redFlagKey;
+  }
+
+  public static class Completed extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Completed getCompleted() {
+    return getFieldByClass(Completed.class);
+  }
+
+  public static class Target extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Target getTarget() {
+    return getFieldByClass(Target.class);
+  }
+
+  public static class Name extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Name getName() {
+    return getFieldByClass(Name.class);
+  }
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+  private Uid m_swotUid;
+
+  public Uid getSwotUid() {
+    return m_swotUid;
+  }
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+  private PersonKey m_personKey;
+
+  public PersonKey getPersonKey() {
+    return m_personKey;
+  }
+  private Uid m_roleUid;
+
+  public Uid getRoleUid() {
+    return m_roleUid;
+  }
+  private Uid m_influenceUid;
+
+  public Uid getInfluenceUid() {
+    return m_influenceUid;
+  }
+  private Uid m_categoryUid;
+
+  public Uid getCategoryUid() {
+    return m_categoryUid;
+  }
+  private Uid m_ratingUid;
+
+  public Uid getRatingUid() {
+    return m_ratingUid;
+  }
+  private Uid m_attributeUid;
+
+  public Uid getAttributeUid() {
+    return m_attributeUid;
+  }
+  private AttributeValueKey m_attributeValueKey;
+
+  public AttributeValueKey getAttributeValueKey() {
+    return m_attributeValueKey;
+  }
+
+  public void setSwotUid(Uid swotUid) {
+    m_swotUid = swotUid;
+  }
+  private String m_companyName;
+
+  public void setCompanyName(String companyName) {
+    m_companyName = companyName;
+  }
+
+  public void setRoleUid(Uid roleUid) {
+    m_roleUid = roleUid;
+  }
+
+  public void setInfluenceUid(Uid influenceUid) {
+    m_influenceUid = influenceUid;
+  }
+
+  public void setCategoryUid(Uid categoryUid) {
+    m_categoryUid = categoryUid;
+  }
+
+  public void setRatingUid(Uid ratingUid) {
+    m_ratingUid = ratingUid;
+  }
+
+  public void setAttributeUid(Uid attributeUid) {
+    m_attributeUid = attributeUid;
+  }
+
+  public void setAttributeValueKey(AttributeValueKey attributeValueKey) {
+    m_attributeValueKey = attributeValueKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+  private String m_codeName;
+
+  public void setCodeName(String codeName) {
+    m_codeName = codeName;
+  }
+  private String m_personName;
+
+  public void setPersonName(String personName) {
+    m_personName = personName;
+  }
+}

@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.core.business.delivery;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Permission to create delivery, decided per item by the row level check on businessKey.
+ */
+public class CreateDeliveryPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final BusinessKey m_businessKey;
+
+  public CreateDeliveryPermission(BusinessKey businessKey) {
+    super("CreateDeliveryPermission", null);
+    m_businessKey = businessKey;
+  }
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+}

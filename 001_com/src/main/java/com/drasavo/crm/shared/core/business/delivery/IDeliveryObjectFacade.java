@@ -1,0 +1,10 @@
+package com.drasavo.crm.shared.core.business.delivery;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+public interface IDeliveryObjectFacade {
+  BusinessKey getBusinessKey();
+
+  void getDeliveryKey();
+
+  void setBusinessKey(BusinessKey businessKey);
+}

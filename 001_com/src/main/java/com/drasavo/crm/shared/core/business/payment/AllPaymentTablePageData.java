@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class AllPaymentTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public AllPaymentTableRowData addRow() {
+    return (AllPaymentTableRowData) super.addRow();
+  }
+
+  @Override
+  public AllPaymentTableRowData addRow(int rowState) {
+    return (AllPaymentTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public AllPaymentTableRowData createRow() {
+    return new AllPaymentTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return AllPaymentTableRowData.class;
+  }
+
+  @Override
+  public AllPaymentTableRowData[] getRows() {
+    return (AllPaymentTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public AllPaymentTableRowData rowAt(int index) {
+    return (AllPaymentTableRowData) super.rowAt(index);
+  }
+
+  public static class AllPaymentTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

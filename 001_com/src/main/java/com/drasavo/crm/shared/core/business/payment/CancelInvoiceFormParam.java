@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import java.io.Serializable;
+
+public class CancelInvoiceFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private PaymentKey m_paymentKey;
+
+  public PaymentKey getPaymentKey() {
+    return m_paymentKey;
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import java.io.Serializable;
+
+public class InWorkPaymentTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

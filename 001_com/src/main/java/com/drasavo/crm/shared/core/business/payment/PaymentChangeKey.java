@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class PaymentChangeKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PaymentChangeKey.class, 948599041L, "PaymentChange", "PaymentChanges");
+
+  private PaymentChangeKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static PaymentChangeKey create(Long value) {
+    return value == null ? null : new PaymentChangeKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class PaymentKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PaymentKey.class, 150646838L, "Payment", "Payments");
+
+  private PaymentKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static PaymentKey create(Long value) {
+    return value == null ? null : new PaymentKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

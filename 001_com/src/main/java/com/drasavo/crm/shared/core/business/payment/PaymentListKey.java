@@ -1,0 +1,80 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeValueKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import java.util.Arrays;
+
+/**
+ * Key made of itemKey, attributeUid, attributeValueKey.
+ */
+public final class PaymentListKey implements IDomainCompositeKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PaymentListKey.class, 13034160L, "PaymentList", "PaymentLists");
+
+  private final PaymentKey m_itemKey;
+  private final Uid m_attributeUid;
+  private final AttributeValueKey m_attributeValueKey;
+
+  private PaymentListKey(PaymentKey itemKey, Uid attributeUid, AttributeValueKey attributeValueKey) {
+    m_itemKey = itemKey;
+    m_attributeUid = attributeUid;
+    m_attributeValueKey = attributeValueKey;
+  }
+
+  /**
+   * @return the key of these raw values, null if all are null
+   */
+  public static PaymentListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(PaymentKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
+  }
+
+  /**
+   * @return the key of these parts, null if all are null
+   */
+  public static PaymentListKey createEx(PaymentKey itemKey, Uid attributeUid, AttributeValueKey attributeValueKey) {
+    if (itemKey == null && attributeUid == null && attributeValueKey == null) {
+      return null;
+    }
+    return new PaymentListKey(itemKey, attributeUid, attributeValueKey);
+  }
+
+  public PaymentKey getItemKey() {
+    return m_itemKey;
+  }
+
+  public Uid getAttributeUid() {
+    return m_attributeUid;
+  }
+
+  public AttributeValueKey getAttributeValueKey() {
+    return m_attributeValueKey;
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+
+  @Override
+  public Object[] unwrap() {
+    return new Object[]{m_itemKey != null ? m_itemKey.unwrap() : null, m_attributeUid != null ? m_attributeUid.unwrap() : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(unwrap());
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    return obj instanceof PaymentListKey && Arrays.equals(unwrap(), ((PaymentListKey) obj).unwrap());
+  }
+
+  @Override
+  public String toString() {
+    return "PaymentListKey" + Arrays.toString(unwrap());
+  }
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.core.business.payment;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Permission to read payment, decided per item by the row level check on paymentKey.
+ */
+public class ReadPaymentPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final PaymentKey m_paymentKey;
+
+  public ReadPaymentPermission(PaymentKey paymentKey) {
+    super("ReadPaymentPermission", null);
+    m_paymentKey = paymentKey;
+  }
+
+  public PaymentKey getPaymentKey() {
+    return m_paymentKey;
+  }
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.business.process;
+
+public class DefaultCaseFrameInputChannelParameter {
+}

@@ -1,0 +1,98 @@
+package com.drasavo.crm.shared.core.business.product;
+
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class BusinessProductCodeFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class LanguageTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public LanguageTableRowData addRow() {
+      return (LanguageTableRowData) super.addRow();
+    }
+
+    @Override
+    public LanguageTableRowData addRow(int rowState) {
+      return (LanguageTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public LanguageTableRowData createRow() {
+      return new LanguageTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return LanguageTableRowData.class;
+    }
+
+    @Override
+    public LanguageTableRowData[] getRows() {
+      return (LanguageTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public LanguageTableRowData rowAt(int index) {
+      return (LanguageTableRowData) super.rowAt(index);
+    }
+
+    public static class LanguageTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public LanguageTable getLanguageTable() {
+    return getFieldByClass(LanguageTable.class);
+  }
+  private Uid m_codeUid;
+
+  public void setCodeUid(Uid codeUid) {
+    m_codeUid = codeUid;
+  }
+  private Uid m_childUid;
+
+  public void setChildUid(Uid childUid) {
+    m_childUid = childUid;
+  }
+
+  public Uid getCodeUid() {
+    return m_codeUid;
+  }
+
+  public static class BasePrice extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public BasePrice getBasePrice() {
+    return getFieldByClass(BasePrice.class);
+  }
+  private Object m_imageData;
+
+  public Object getImageData() {
+    return m_imageData;
+  }
+
+  public void setImageData(byte[] imageData) {
+    m_imageData = imageData;
+  }
+  private boolean m_imageDataChanged;
+
+  public boolean isImageDataChanged() {
+    return m_imageDataChanged;
+  }
+
+  public static class Owner extends AbstractValueFieldData<UserKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Owner getOwner() {
+    return getFieldByClass(Owner.class);
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.business.product;
+
+import java.io.Serializable;
+
+public class ProductReportTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.business.product;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class SubProductReportTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_parentProductUid;
+
+  public Uid getParentProductUid() {
+    return m_parentProductUid;
+  }
+}

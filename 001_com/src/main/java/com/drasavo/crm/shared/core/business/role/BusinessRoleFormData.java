@@ -1,0 +1,111 @@
+package com.drasavo.crm.shared.core.business.role;
+
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.HashMap;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class BusinessRoleFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  public Business getBusiness() {
+    return getFieldByClass(Business.class);
+  }
+
+  public static class Business extends AbstractValueFieldData<BusinessKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Customer extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Customer getCustomer() {
+    return getFieldByClass(Customer.class);
+  }
+
+  public static class Role extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Role getRole() {
+    return getFieldByClass(Role.class);
+  }
+
+  public static class Influence extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Influence getInfluence() {
+    return getFieldByClass(Influence.class);
+  }
+
+  public static class Rating extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Rating getRating() {
+    return getFieldByClass(Rating.class);
+  }
+  private Object m_customer;
+  private Uid m_role;
+
+  public static class RatingTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public RatingTableRowData addRow() {
+      return (RatingTableRowData) super.addRow();
+    }
+
+    @Override
+    public RatingTableRowData addRow(int rowState) {
+      return (RatingTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public RatingTableRowData createRow() {
+      return new RatingTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return RatingTableRowData.class;
+    }
+
+    @Override
+    public RatingTableRowData[] getRows() {
+      return (RatingTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public RatingTableRowData rowAt(int index) {
+      return (RatingTableRowData) super.rowAt(index);
+    }
+
+    public static class RatingTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public RatingTable getRatingTable() {
+    return getFieldByClass(RatingTable.class);
+  }
+  private HashMap<Uid,Integer> m_usedRoles;
+
+  public void setUsedRoles(HashMap<Uid,Integer> usedRoles) {
+    m_usedRoles = usedRoles;
+  }
+
+  public Object getUsedRoles() {
+    return m_usedRoles;
+  }
+  private ICoreCode m_businessTypeCode;
+
+  public void setBusinessTypeCode(ICoreCode businessTypeCode) {
+    m_businessTypeCode = businessTypeCode;
+  }
+}

@@ -1,0 +1,28 @@
+package com.drasavo.crm.shared.core.business.role;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import java.io.Serializable;
+
+public class BusinessRoleFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+  private Object m_customerKey;
+
+  public Object getCustomerKey() {
+    return m_customerKey;
+  }
+  private Uid m_roleUid;
+
+  public Uid getRoleUid() {
+    return m_roleUid;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+}

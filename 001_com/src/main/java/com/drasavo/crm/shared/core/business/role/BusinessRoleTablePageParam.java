@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.business.role;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import java.io.Serializable;
+
+public class BusinessRoleTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+}

@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.core.business.role;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public class CompanyRatingBean {
+  private Uid m_categoryUid;
+
+  public void setCategoryUid(Uid categoryUid) {
+    m_categoryUid = categoryUid;
+  }
+
+  public Uid getCategoryUid() {
+    return m_categoryUid;
+  }
+  private Uid m_ratingUid;
+
+  public void setRatingUid(Uid ratingUid) {
+    m_ratingUid = ratingUid;
+  }
+
+  public Uid getRatingUid() {
+    return m_ratingUid;
+  }
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.business.role;
+
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import java.util.List;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import org.eclipse.scout.service.IService;
+
+public interface IBusinessRolePageService extends IService {
+  AbstractTablePageData getBusinessRoleTableData(BusinessRoleTablePageParam pageParam, AbstractFormData pageSearchFormData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.core.common.category;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Row level permission on the item with the given key.
+ */
+public class DeleteCategoryPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final CategoryKey m_categoryKey;
+
+  public DeleteCategoryPermission(CategoryKey categoryKey) {
+    super("DeleteCategoryPermission", null);
+    m_categoryKey = categoryKey;
+  }
+
+  public CategoryKey getCategoryKey() {
+    return m_categoryKey;
+  }
+}

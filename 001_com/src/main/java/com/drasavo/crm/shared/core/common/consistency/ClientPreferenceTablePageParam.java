@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.common.consistency;
+
+public class ClientPreferenceTablePageParam {
+}

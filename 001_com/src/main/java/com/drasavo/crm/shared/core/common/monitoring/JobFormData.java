@@ -1,0 +1,116 @@
+package com.drasavo.crm.shared.core.common.monitoring;
+
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
+/**
+ * Job form data.
+ */
+public class JobFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private JobKey m_jobKey;
+  private SeriesPattern m_seriesPattern;
+  private Object m_timemachineBox;
+
+  public JobKey getJobKey() {
+    return m_jobKey;
+  }
+
+  public void setJobKey(JobKey jobKey) {
+    m_jobKey = jobKey;
+  }
+
+  public SeriesPattern getSeriesPattern() {
+    return m_seriesPattern;
+  }
+
+  public void setSeriesPattern(SeriesPattern seriesPattern) {
+    m_seriesPattern = seriesPattern;
+  }
+
+  public Object getTimemachineBox() {
+    return m_timemachineBox;
+  }
+
+  public void setTimemachineBox(Object timemachineBox) {
+    m_timemachineBox = timemachineBox;
+  }
+
+  public Active getActive() {
+    return getFieldByClass(Active.class);
+  }
+
+  public NextRun getNextRun() {
+    return getFieldByClass(NextRun.class);
+  }
+
+  public Name getName() {
+    return getFieldByClass(Name.class);
+  }
+
+  public Type getType() {
+    return getFieldByClass(Type.class);
+  }
+
+  public class Active extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class NextRun extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Name extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Type extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public NotificationTable getNotificationTable() {
+    return getFieldByClass(NotificationTable.class);
+  }
+
+  public class NotificationTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public NotificationTableRowData addRow() {
+      return (NotificationTableRowData) super.addRow();
+    }
+
+    @Override
+    public NotificationTableRowData addRow(int rowState) {
+      return (NotificationTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public NotificationTableRowData createRow() {
+      return new NotificationTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return NotificationTableRowData.class;
+    }
+
+    @Override
+    public NotificationTableRowData[] getRows() {
+      return (NotificationTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public NotificationTableRowData rowAt(int index) {
+      return (NotificationTableRowData) super.rowAt(index);
+    }
+  }
+
+  public static class NotificationTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

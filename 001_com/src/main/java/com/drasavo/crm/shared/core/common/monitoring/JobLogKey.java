@@ -1,0 +1,29 @@
+package com.drasavo.crm.shared.core.common.monitoring;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+/**
+ * Key of a job log.
+ */
+public final class JobLogKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(JobLogKey.class, 928259704L, "Job Log", "Job Logs");
+
+  private JobLogKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static JobLogKey create(Long value) {
+    return value == null ? null : new JobLogKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,29 @@
+package com.drasavo.crm.shared.core.common.monitoring;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+/**
+ * Key of a job notification.
+ */
+public final class JobNotificationKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(JobNotificationKey.class, 596321303L, "Job Notification", "Job Notifications");
+
+  private JobNotificationKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static JobNotificationKey create(Long value) {
+    return value == null ? null : new JobNotificationKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.common.sharing;
+
+public class RecipientDescriptorUtility {
+}

@@ -1,0 +1,74 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import java.util.Date;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
+public abstract class AbstractReactionTableData extends AbstractTableFieldBeanData {
+  private static final long serialVersionUID = 1L;
+
+  public abstract static class AbstractReactionTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  
+  private AttributeBean m_attributeBean;
+
+  public AttributeBean getAttributeBean() {
+    return m_attributeBean;
+  }
+
+  public void setAttributeBean(AttributeBean attributeBean) {
+    m_attributeBean = attributeBean;
+  }
+
+  private Object m_hasReaction;
+
+  public Object getHasReaction() {
+    return m_hasReaction;
+  }
+
+  public void setHasReaction(Object hasReaction) {
+    m_hasReaction = hasReaction;
+  }
+
+  private Object m_processedBy;
+
+  public Object getProcessedBy() {
+    return m_processedBy;
+  }
+
+  public void setProcessedBy(Object processedBy) {
+    m_processedBy = processedBy;
+  }
+
+  private Date m_registeredOn;
+
+  public Date getRegisteredOn() {
+    return m_registeredOn;
+  }
+
+  public void setRegisteredOn(Date registeredOn) {
+    m_registeredOn = registeredOn;
+  }
+}
+
+  @Override
+  public AbstractReactionTableRowData addRow() {
+    return (AbstractReactionTableRowData) super.addRow();
+  }
+
+  @Override
+  public AbstractReactionTableRowData addRow(int rowState) {
+    return (AbstractReactionTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public AbstractReactionTableRowData[] getRows() {
+    return (AbstractReactionTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public AbstractReactionTableRowData rowAt(int index) {
+    return (AbstractReactionTableRowData) super.rowAt(index);
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import java.io.Serializable;
+
+public class BusinessCommunicationTablePageParam extends AbstractCommunicationTablePageParam {
+  private static final long serialVersionUID = 1L;
+
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+}

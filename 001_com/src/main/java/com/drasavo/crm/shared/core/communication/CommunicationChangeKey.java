@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class CommunicationChangeKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CommunicationChangeKey.class, 807407635L, "CommunicationChange", "CommunicationChanges");
+
+  private CommunicationChangeKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static CommunicationChangeKey create(Long value) {
+    return value == null ? null : new CommunicationChangeKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

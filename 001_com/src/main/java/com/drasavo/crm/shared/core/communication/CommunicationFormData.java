@@ -1,0 +1,760 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import java.util.Date;
+import java.util.Set;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CommunicationFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public class ReactionTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public ReactionTableRowData addRow() {
+      return (ReactionTableRowData) super.addRow();
+    }
+
+    @Override
+    public ReactionTableRowData addRow(int rowState) {
+      return (ReactionTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ReactionTableRowData createRow() {
+      return new ReactionTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ReactionTableRowData.class;
+    }
+
+    @Override
+    public ReactionTableRowData[] getRows() {
+      return (ReactionTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public ReactionTableRowData rowAt(int index) {
+      return (ReactionTableRowData) super.rowAt(index);
+    }
+
+    public class ReactionTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private Uid m_attributeBean;
+
+  public Uid getAttributeBean() {
+    return m_attributeBean;
+  }
+
+  public void setAttributeBean(Uid attributeBean) {
+    m_attributeBean = attributeBean;
+  }
+
+  private Object m_hasReaction;
+
+  public Object getHasReaction() {
+    return m_hasReaction;
+  }
+
+  public void setHasReaction(Object hasReaction) {
+    m_hasReaction = hasReaction;
+  }
+
+}
+  }
+
+  public class Action extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  
+  private Uid m_targetGroupTypeUid;
+
+  public Uid getTargetGroupTypeUid() {
+    return m_targetGroupTypeUid;
+  }
+
+  public void setTargetGroupTypeUid(Uid targetGroupTypeUid) {
+    m_targetGroupTypeUid = targetGroupTypeUid;
+  }
+}
+
+  public class CasesTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public CasesTableRowData addRow() {
+      return (CasesTableRowData) super.addRow();
+    }
+
+    @Override
+    public CasesTableRowData addRow(int rowState) {
+      return (CasesTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public CasesTableRowData createRow() {
+      return new CasesTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return CasesTableRowData.class;
+    }
+
+    @Override
+    public CasesTableRowData[] getRows() {
+      return (CasesTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public CasesTableRowData rowAt(int index) {
+      return (CasesTableRowData) super.rowAt(index);
+    }
+
+    public class CasesTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private CaseKey m_case;
+
+  public CaseKey getCase() {
+    return m_case;
+  }
+
+  public void setCase(CaseKey caseKey) {
+    m_case = caseKey;
+  }
+
+  private String m_caseNo;
+
+  public String getCaseNo() {
+    return m_caseNo;
+  }
+
+  public void setCaseNo(String caseNo) {
+    m_caseNo = caseNo;
+  }
+
+  private Date m_escalateOn;
+
+  public Date getEscalateOn() {
+    return m_escalateOn;
+  }
+
+  public void setEscalateOn(Date escalateOn) {
+    m_escalateOn = escalateOn;
+  }
+
+  private Date m_followUp;
+
+  public Date getFollowUp() {
+    return m_followUp;
+  }
+
+  public void setFollowUp(Date followUp) {
+    m_followUp = followUp;
+  }
+
+  private Uid m_incomingChannel;
+
+  public Uid getIncomingChannel() {
+    return m_incomingChannel;
+  }
+
+  public void setIncomingChannel(Uid incomingChannel) {
+    m_incomingChannel = incomingChannel;
+  }
+
+  public Person getPerson() {
+    return getFieldByClass(Person.class);
+  }
+
+  public class Person extends AbstractValueFieldData<PersonKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Process getProcess() {
+    return getFieldByClass(Process.class);
+  }
+
+  public class Process extends AbstractValueFieldData<Uid[]> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Date m_registeredOn;
+
+  public Date getRegisteredOn() {
+    return m_registeredOn;
+  }
+
+  public void setRegisteredOn(Date registeredOn) {
+    m_registeredOn = registeredOn;
+  }
+
+  public Responsible getResponsible() {
+    return getFieldByClass(Responsible.class);
+  }
+
+  public class Responsible extends AbstractValueFieldData<UserKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Status getStatus() {
+    return getFieldByClass(Status.class);
+  }
+
+  public class Status extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private String m_step;
+
+  public String getStep() {
+    return m_step;
+  }
+
+  public void setStep(String step) {
+    m_step = step;
+  }
+
+  private CaseFrameKey m_caseFrameKey;
+
+  public CaseFrameKey getCaseFrameKey() {
+    return m_caseFrameKey;
+  }
+
+  public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
+    m_caseFrameKey = caseFrameKey;
+  }
+
+  private CaseStepKey m_caseStepKey;
+
+  public CaseStepKey getCaseStepKey() {
+    return m_caseStepKey;
+  }
+
+  public void setCaseStepKey(CaseStepKey caseStepKey) {
+    m_caseStepKey = caseStepKey;
+  }
+
+  private CaseKey m_key;
+
+  public CaseKey getKey() {
+    return m_key;
+  }
+
+  public void setKey(CaseKey key) {
+    m_key = key;
+  }
+
+  private String m_iconCase;
+
+  public String getIconCase() {
+    return m_iconCase;
+  }
+
+  public void setIconCase(String iconCase) {
+    m_iconCase = iconCase;
+  }
+
+  private boolean m_isCurrentStep;
+
+  public boolean isIsCurrentStep() {
+    return m_isCurrentStep;
+  }
+
+  public void setIsCurrentStep(boolean isCurrentStep) {
+    m_isCurrentStep = isCurrentStep;
+  }
+
+  private int m_sort;
+
+  public int getSort() {
+    return m_sort;
+  }
+
+  public void setSort(int sort) {
+    m_sort = sort;
+  }
+
+  private boolean m_wizardStartPossible;
+
+  public boolean isWizardStartPossible() {
+    return m_wizardStartPossible;
+  }
+
+  public void setWizardStartPossible(boolean wizardStartPossible) {
+    m_wizardStartPossible = wizardStartPossible;
+  }
+
+}
+  }
+
+  public class Company extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  
+  private UserKey[] m_oldValue;
+
+  public UserKey[] getOldValue() {
+    return m_oldValue;
+  }
+
+  public void setOldValue(UserKey[] oldValue) {
+    m_oldValue = oldValue;
+  }
+}
+
+  public class CompanyRole extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ParticipantTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public ParticipantTableRowData addRow() {
+      return (ParticipantTableRowData) super.addRow();
+    }
+
+    @Override
+    public ParticipantTableRowData addRow(int rowState) {
+      return (ParticipantTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ParticipantTableRowData createRow() {
+      return new ParticipantTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ParticipantTableRowData.class;
+    }
+
+    @Override
+    public ParticipantTableRowData[] getRows() {
+      return (ParticipantTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public ParticipantTableRowData rowAt(int index) {
+      return (ParticipantTableRowData) super.rowAt(index);
+    }
+
+    public class ParticipantTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private boolean m_distributor;
+
+  public boolean getDistributor() {
+    return m_distributor;
+  }
+
+  public void setDistributor(boolean distributor) {
+    m_distributor = distributor;
+  }
+
+  public Person getPerson() {
+    return getFieldByClass(Person.class);
+  }
+
+  public class Person extends AbstractValueFieldData<PersonKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Uid m_role;
+
+  public Uid getRole() {
+    return m_role;
+  }
+
+  public void setRole(Uid role) {
+    m_role = role;
+  }
+}
+  }
+
+  public class Person extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  
+  private PersonKey m_oldValue;
+
+  public PersonKey getOldValue() {
+    return m_oldValue;
+  }
+
+  public void setOldValue(PersonKey oldValue) {
+    m_oldValue = oldValue;
+  }
+}
+
+  public class Responsible extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Notes extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Action getAction() {
+    return getFieldByClass(Action.class);
+  }
+
+  public CasesTable getCasesTable() {
+    return getFieldByClass(CasesTable.class);
+  }
+
+  public Company getCompany() {
+    return getFieldByClass(Company.class);
+  }
+
+  public CompanyRole getCompanyRole() {
+    return getFieldByClass(CompanyRole.class);
+  }
+
+  public Notes getNotes() {
+    return getFieldByClass(Notes.class);
+  }
+
+  public ParticipantTable getParticipantTable() {
+    return getFieldByClass(ParticipantTable.class);
+  }
+
+  public Person getPerson() {
+    return getFieldByClass(Person.class);
+  }
+
+  public ReactionTable getReactionTable() {
+    return getFieldByClass(ReactionTable.class);
+  }
+
+  public Responsible getResponsible() {
+    return getFieldByClass(Responsible.class);
+  }
+
+  private ActionRecipientKey m_actionRecipientKey;
+
+  public ActionRecipientKey getActionRecipientKey() {
+    return m_actionRecipientKey;
+  }
+
+  public void setActionRecipientKey(ActionRecipientKey actionRecipientKey) {
+    m_actionRecipientKey = actionRecipientKey;
+  }
+
+  private Uid[] m_allowedCompanyTypeUids;
+
+  public Uid[] getAllowedCompanyTypeUids() {
+    return m_allowedCompanyTypeUids;
+  }
+
+  public void setAllowedCompanyTypeUids(Uid[] allowedCompanyTypeUids) {
+    m_allowedCompanyTypeUids = allowedCompanyTypeUids;
+  }
+
+  public Business getBusiness() {
+    return getFieldByClass(Business.class);
+  }
+
+  public class Business extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CallGUID getCallGUID() {
+    return getFieldByClass(CallGUID.class);
+  }
+
+  public class CallGUID extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseFrame getCaseFrame() {
+    return getFieldByClass(CaseFrame.class);
+  }
+
+  public class CaseFrame extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private CaseKey[] m_caseKeys;
+
+  public CaseKey[] getCaseKeys() {
+    return m_caseKeys;
+  }
+
+  public void setCaseKeys(CaseKey[] caseKeys) {
+    m_caseKeys = caseKeys;
+  }
+
+  public CaseStep getCaseStep() {
+    return getFieldByClass(CaseStep.class);
+  }
+
+  public class CaseStep extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Channel getChannel() {
+    return getFieldByClass(Channel.class);
+  }
+
+  public class Channel extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private CommunicationKey m_communicationKey;
+
+  public CommunicationKey getCommunicationKey() {
+    return m_communicationKey;
+  }
+
+  public void setCommunicationKey(CommunicationKey communicationKey) {
+    m_communicationKey = communicationKey;
+  }
+
+  private DistributorKey m_distributorKey;
+
+  public DistributorKey getDistributorKey() {
+    return m_distributorKey;
+  }
+
+  public void setDistributorKey(DistributorKey distributorKey) {
+    m_distributorKey = distributorKey;
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EmailMessage getEmailMessage() {
+    return getFieldByClass(EmailMessage.class);
+  }
+
+  public class EmailMessage extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Emotion getEmotion() {
+    return getFieldByClass(Emotion.class);
+  }
+
+  public class Emotion extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EndDate getEndDate() {
+    return getFieldByClass(EndDate.class);
+  }
+
+  public class EndDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Incoming getIncoming() {
+    return getFieldByClass(Incoming.class);
+  }
+
+  public class Incoming extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public InfoBox getInfoBox() {
+    return getFieldByClass(InfoBox.class);
+  }
+
+  public class InfoBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+  
+  private String m_infoLabel;
+
+  public String getInfoLabel() {
+    return m_infoLabel;
+  }
+
+  public void setInfoLabel(String infoLabel) {
+    m_infoLabel = infoLabel;
+  }
+}
+
+  private Set<CommunicationKeyStartEndBean> m_keyStartEndOfCreatedCommunications;
+
+  public Set<CommunicationKeyStartEndBean> getKeyStartEndOfCreatedCommunications() {
+    return m_keyStartEndOfCreatedCommunications;
+  }
+
+  public void setKeyStartEndOfCreatedCommunications(Set<CommunicationKeyStartEndBean> keyStartEndOfCreatedCommunications) {
+    m_keyStartEndOfCreatedCommunications = keyStartEndOfCreatedCommunications;
+  }
+
+  private Object m_keysOfDeletedCommunications;
+
+  public Object getKeysOfDeletedCommunications() {
+    return m_keysOfDeletedCommunications;
+  }
+
+  public void setKeysOfDeletedCommunications(Object keysOfDeletedCommunications) {
+    m_keysOfDeletedCommunications = keysOfDeletedCommunications;
+  }
+
+  public Location getLocation() {
+    return getFieldByClass(Location.class);
+  }
+
+  public class Location extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+  
+  private String m_infoLabel;
+
+  public String getInfoLabel() {
+    return m_infoLabel;
+  }
+
+  public void setInfoLabel(String infoLabel) {
+    m_infoLabel = infoLabel;
+  }
+}
+
+  private Object m_noInteractionFlag;
+
+  public Object getNoInteractionFlag() {
+    return m_noInteractionFlag;
+  }
+
+  public void setNoInteractionFlag(Object noInteractionFlag) {
+    m_noInteractionFlag = noInteractionFlag;
+  }
+
+  public NoInteractionFlagProperty getNoInteractionFlagProperty() {
+    return getFieldByClass(NoInteractionFlagProperty.class);
+  }
+
+  public class NoInteractionFlagProperty extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Origin getOrigin() {
+    return getFieldByClass(Origin.class);
+  }
+
+  public class Origin extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Quantity getQuantity() {
+    return getFieldByClass(Quantity.class);
+  }
+
+  public class Quantity extends AbstractValueFieldData<ActionRecipientKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private SeriesPattern m_seriesPattern;
+
+  public SeriesPattern getSeriesPattern() {
+    return m_seriesPattern;
+  }
+
+  public void setSeriesPattern(SeriesPattern seriesPattern) {
+    m_seriesPattern = seriesPattern;
+  }
+
+  public StartDate getStartDate() {
+    return getFieldByClass(StartDate.class);
+  }
+
+  public class StartDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Status getStatus() {
+    return getFieldByClass(Status.class);
+  }
+
+  public class Status extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Subject getSubject() {
+    return getFieldByClass(Subject.class);
+  }
+
+  public class Subject extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TimemachineBox getTimemachineBox() {
+    return getFieldByClass(TimemachineBox.class);
+  }
+
+  public class TimemachineBox extends AbstractTimemachineTableBoxData {
+    private static final long serialVersionUID = 1L;
+  
+  private Object m_changesTable;
+
+  public Object getChangesTable() {
+    return m_changesTable;
+  }
+
+  public void setChangesTable(Object changesTable) {
+    m_changesTable = changesTable;
+  }
+}
+
+  private Uid[] m_allowedChannels;
+
+  public Uid[] getAllowedChannels() {
+    return m_allowedChannels;
+  }
+
+  public void setAllowedChannels(Uid[] allowedChannels) {
+    m_allowedChannels = allowedChannels;
+  }
+
+  private Object m_semaphore;
+
+  public Object getSemaphore() {
+    return m_semaphore;
+  }
+
+  public void setSemaphore(Object semaphore) {
+    m_semaphore = semaphore;
+  }
+
+  private IDomainKey m_externalKey;
+
+  public IDomainKey getExternalKey() {
+    return m_externalKey;
+  }
+
+  public void setExternalKey(IDomainKey externalKey) {
+    m_externalKey = externalKey;
+  }
+}

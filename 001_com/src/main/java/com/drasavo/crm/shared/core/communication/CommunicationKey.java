@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class CommunicationKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = CommunicationKeyDescriptor.INSTANCE;
+
+  private CommunicationKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static CommunicationKey create(Long value) {
+    return value == null ? null : new CommunicationKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.communication;
+
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class CommunicationOriginCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 222327362L;
+
+  public static final class ContactCenterCode {
+    public static final Uid UID = Uid.create(329028635L, CommunicationOriginCodeType.class);
+
+    private ContactCenterCode() {
+    }
+  }
+
+  public static final class MarketingCode {
+    public static final Uid UID = Uid.create(563441186L, CommunicationOriginCodeType.class);
+
+    private MarketingCode() {
+    }
+  }
+
+  public static final class SalesCode {
+    public static final Uid UID = Uid.create(83697511L, CommunicationOriginCodeType.class);
+
+    private SalesCode() {
+    }
+  }
+
+  private ICode<Uid>[] m_codes;
+
+  public ICode<Uid>[] getCodes() {
+    return m_codes;
+  }
+
+  public void setCodes(ICode<Uid>[] codes) {
+    m_codes = codes;
+  }
+}

@@ -1,0 +1,31 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class CommunicationStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 684886762L;
+
+  public static final class DoneCode {
+    public static final Uid UID = Uid.create(853723819L, CommunicationStatusCodeType.class);
+
+    private DoneCode() {
+    }
+  }
+
+  public static final class InboxCode {
+    public static final Uid UID = Uid.create(180433564L, CommunicationStatusCodeType.class);
+
+    private InboxCode() {
+    }
+  }
+
+  public static final class PlannedCode {
+    public static final Uid UID = Uid.create(850334706L, CommunicationStatusCodeType.class);
+
+    private PlannedCode() {
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class DistributorKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(DistributorKey.class, 676924040L, "Distributor", "Distributors");
+
+  private DistributorKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static DistributorKey create(Long value) {
+    return value == null ? null : new DistributorKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,41 @@
+package com.drasavo.crm.shared.core.communication;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+
+public class EntryCommunicationTablePageData extends AbstractCommunicationTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public EntryCommunicationTableRowData addRow() {
+    return (EntryCommunicationTableRowData) super.addRow();
+  }
+
+  @Override
+  public EntryCommunicationTableRowData addRow(int rowState) {
+    return (EntryCommunicationTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public EntryCommunicationTableRowData createRow() {
+    return new EntryCommunicationTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return EntryCommunicationTableRowData.class;
+  }
+
+  @Override
+  public EntryCommunicationTableRowData[] getRows() {
+    return (EntryCommunicationTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public EntryCommunicationTableRowData rowAt(int index) {
+    return (EntryCommunicationTableRowData) super.rowAt(index);
+  }
+
+  public static class EntryCommunicationTableRowData extends AbstractCommunicationTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

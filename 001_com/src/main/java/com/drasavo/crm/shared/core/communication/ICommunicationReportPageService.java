@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.core.communication;
+
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import java.util.List;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.service.IService;
+
+public interface ICommunicationReportPageService extends IService {
+  AbstractTablePageData getCommunicationReportTableData(CommunicationReportTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getCommunicationReportByPersonTableData(CommunicationReportByPersonTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+}

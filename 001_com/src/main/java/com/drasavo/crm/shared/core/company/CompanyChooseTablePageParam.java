@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.company;
+
+import java.io.Serializable;
+
+public class CompanyChooseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+}

@@ -1,0 +1,107 @@
+package com.drasavo.crm.shared.core.company;
+
+import com.drasavo.crm.shared.core.company.advisor.ReadCompanyAdvisorPermission;
+import com.drasavo.crm.shared.core.company.advisor.UpdateCompanyAdvisorPermission;
+import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
+import com.drasavo.crm.shared.core.company.installedbase.CreateInstalledBasePermission;
+import com.drasavo.crm.shared.core.company.installedbase.DeleteInstalledBasePermission;
+import com.drasavo.crm.shared.core.company.installedbase.ReadInstalledBasePermission;
+import com.drasavo.crm.shared.core.company.installedbase.UpdateInstalledBasePermission;
+import com.drasavo.crm.shared.core.company.person.CompanyPersonKey;
+import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCodeType;
+import com.drasavo.crm.shared.core.company.person.ReadCompanyPersonRolePermission;
+import com.drasavo.crm.shared.core.company.person.UpdateCompanyPersonRolePermission;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyKey;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyListKey;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationAttributeCodeType;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationCodeType;
+import com.drasavo.crm.shared.core.company.relation.ReadCompanyCompanyRelationPermission;
+import com.drasavo.crm.shared.core.company.relation.UpdateCompanyCompanyRelationPermission;
+import com.drasavo.crm.shared.core.company.targetplan.CreateTargetPlanPermission;
+import com.drasavo.crm.shared.core.company.targetplan.DeleteTargetPlanPermission;
+import com.drasavo.crm.shared.core.company.targetplan.ReadTargetPlanCodePermission;
+import com.drasavo.crm.shared.core.company.targetplan.ReadTargetPlanPermission;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanAnalysisKey;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanCompanyAttributeCodeType;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanCompetitorKey;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanKey;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanMatrixCodeType;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanPersonKey;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanRedFlagKey;
+import com.drasavo.crm.shared.core.company.targetplan.UcTargetPlanNextStepKey;
+import com.drasavo.crm.shared.core.company.targetplan.UpdateTargetPlanCodePermission;
+import com.drasavo.crm.shared.core.company.targetplan.UpdateTargetPlanPermission;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+/**
+ * Shared support of the domain: registers its keys, code types and permissions.
+ */
+public class CompanyDomainSupport implements ICompanyDomain {
+  public static final int ID = 35962;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(CompanyChangeKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyFigureKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyImportKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyPartitionKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanySegmentationKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyTokenKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyPersonKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyCompanyKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CompanyCompanyListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TargetPlanAnalysisKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TargetPlanCompetitorKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TargetPlanKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TargetPlanPersonKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TargetPlanRedFlagKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcTargetPlanNextStepKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(CompanyAttributeCodeType.class);
+    DomainRegistry.registerCodeType(CompanyRatingCodeType.class);
+    DomainRegistry.registerCodeType(CompanySegmentationCodeType.class);
+    DomainRegistry.registerCodeType(CompanyTypeCodeType.class);
+    DomainRegistry.registerCodeType(CompanyPersonRoleCodeType.class);
+    DomainRegistry.registerCodeType(CompanyCompanyRelationAttributeCodeType.class);
+    DomainRegistry.registerCodeType(CompanyCompanyRelationCodeType.class);
+    DomainRegistry.registerCodeType(TargetPlanCompanyAttributeCodeType.class);
+    DomainRegistry.registerCodeType(TargetPlanMatrixCodeType.class);
+    DomainRegistry.registerPermission(ChooseCompanyMainAccountManagerPermission.class);
+    DomainRegistry.registerPermission(CreateCompanyPartitionPermission.class);
+    DomainRegistry.registerPermission(CreateCompanyPermission.class);
+    DomainRegistry.registerPermission(ReadCompanyPermission.class);
+    DomainRegistry.registerPermission(ReadFiguresPermission.class);
+    DomainRegistry.registerPermission(UpdateCompanyMainAccountManagerPermission.class);
+    DomainRegistry.registerPermission(UpdateCompanyPermission.class);
+    DomainRegistry.registerPermission(UpdateFiguresPermission.class);
+    DomainRegistry.registerPermission(UpdateMergeCompanyPermission.class);
+    DomainRegistry.registerPermission(CreateInstalledBasePermission.class);
+    DomainRegistry.registerPermission(DeleteInstalledBasePermission.class);
+    DomainRegistry.registerPermission(ReadInstalledBasePermission.class);
+    DomainRegistry.registerPermission(UpdateInstalledBasePermission.class);
+    DomainRegistry.registerPermission(ReadCompanyPersonRolePermission.class);
+    DomainRegistry.registerPermission(UpdateCompanyPersonRolePermission.class);
+    DomainRegistry.registerPermission(ReadCompanyCompanyRelationPermission.class);
+    DomainRegistry.registerPermission(UpdateCompanyCompanyRelationPermission.class);
+    DomainRegistry.registerPermission(CreateTargetPlanPermission.class);
+    DomainRegistry.registerPermission(DeleteTargetPlanPermission.class);
+    DomainRegistry.registerPermission(ReadTargetPlanCodePermission.class);
+    DomainRegistry.registerPermission(ReadTargetPlanPermission.class);
+    DomainRegistry.registerPermission(UpdateTargetPlanCodePermission.class);
+    DomainRegistry.registerPermission(UpdateTargetPlanPermission.class);
+    DomainRegistry.registerPermission(ReadCompanyAdvisorPermission.class);
+    DomainRegistry.registerPermission(UpdateCompanyAdvisorPermission.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+}

@@ -1,0 +1,463 @@
+package com.drasavo.crm.shared.core.company;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.marketing.channel.AbstractMarketingChannelBoxData;
+import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
+import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.company.code.CompanyTypeCode;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CompanyFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public class FiguresTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public FiguresTableRowData addRow() {
+      return (FiguresTableRowData) super.addRow();
+    }
+
+    @Override
+    public FiguresTableRowData addRow(int rowState) {
+      return (FiguresTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public FiguresTableRowData createRow() {
+      return new FiguresTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return FiguresTableRowData.class;
+    }
+
+    @Override
+    public FiguresTableRowData[] getRows() {
+      return (FiguresTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public FiguresTableRowData rowAt(int index) {
+      return (FiguresTableRowData) super.rowAt(index);
+    }
+
+    public class FiguresTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private Long m_budget;
+
+  public Long getBudget() {
+    return m_budget;
+  }
+
+  public void setBudget(Long budget) {
+    m_budget = budget;
+  }
+
+  private Long m_potential;
+
+  public Long getPotential() {
+    return m_potential;
+  }
+
+  public void setPotential(Long potential) {
+    m_potential = potential;
+  }
+
+  private Integer m_year;
+
+  public Integer getYear() {
+    return m_year;
+  }
+
+  public void setYear(Integer year) {
+    m_year = year;
+  }
+
+  private Long m_turnover;
+
+  public Long getTurnover() {
+    return m_turnover;
+  }
+
+  public void setTurnover(Long turnover) {
+    m_turnover = turnover;
+  }
+}
+  }
+
+  public class FiguresYtDTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public FiguresYtDTableRowData addRow() {
+      return (FiguresYtDTableRowData) super.addRow();
+    }
+
+    @Override
+    public FiguresYtDTableRowData addRow(int rowState) {
+      return (FiguresYtDTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public FiguresYtDTableRowData createRow() {
+      return new FiguresYtDTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return FiguresYtDTableRowData.class;
+    }
+
+    @Override
+    public FiguresYtDTableRowData[] getRows() {
+      return (FiguresYtDTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public FiguresYtDTableRowData rowAt(int index) {
+      return (FiguresYtDTableRowData) super.rowAt(index);
+    }
+
+    public class FiguresYtDTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private Long m_budget;
+
+  public Long getBudget() {
+    return m_budget;
+  }
+
+  public void setBudget(Long budget) {
+    m_budget = budget;
+  }
+
+  private Long m_potential;
+
+  public Long getPotential() {
+    return m_potential;
+  }
+
+  public void setPotential(Long potential) {
+    m_potential = potential;
+  }
+
+  private Long m_turnover;
+
+  public Long getTurnover() {
+    return m_turnover;
+  }
+
+  public void setTurnover(Long turnover) {
+    m_turnover = turnover;
+  }
+
+  private Integer m_year;
+
+  public Integer getYear() {
+    return m_year;
+  }
+
+  public void setYear(Integer year) {
+    m_year = year;
+  }
+}
+  }
+
+  public class AdvisorTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public AdvisorTableRowData addRow() {
+      return (AdvisorTableRowData) super.addRow();
+    }
+
+    @Override
+    public AdvisorTableRowData addRow(int rowState) {
+      return (AdvisorTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public AdvisorTableRowData createRow() {
+      return new AdvisorTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return AdvisorTableRowData.class;
+    }
+
+    @Override
+    public AdvisorTableRowData[] getRows() {
+      return (AdvisorTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public AdvisorTableRowData rowAt(int index) {
+      return (AdvisorTableRowData) super.rowAt(index);
+    }
+
+    public class AdvisorTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private UserKey m_advisorUser;
+
+  public UserKey getAdvisorUser() {
+    return m_advisorUser;
+  }
+
+  public void setAdvisorUser(UserKey advisorUser) {
+    m_advisorUser = advisorUser;
+  }
+
+  public Type getType() {
+    return getFieldByClass(Type.class);
+  }
+
+  public class Type extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+}
+  }
+
+  public class Active extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ShortName extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CompanyNo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Active getActive() {
+    return getFieldByClass(Active.class);
+  }
+
+  public AdvisorTable getAdvisorTable() {
+    return getFieldByClass(AdvisorTable.class);
+  }
+
+  public CompanyNo getCompanyNo() {
+    return getFieldByClass(CompanyNo.class);
+  }
+
+  public FiguresTable getFiguresTable() {
+    return getFieldByClass(FiguresTable.class);
+  }
+
+  public FiguresYtDTable getFiguresYtDTable() {
+    return getFieldByClass(FiguresYtDTable.class);
+  }
+
+  public ShortName getShortName() {
+    return getFieldByClass(ShortName.class);
+  }
+
+  public AddressesBox getAddressesBox() {
+    return getFieldByClass(AddressesBox.class);
+  }
+
+  public class AddressesBox extends AbstractAddressesBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+
+  public CompanyType getCompanyType() {
+    return getFieldByClass(CompanyType.class);
+  }
+
+  public class CompanyType extends AbstractValueFieldData<CompanyTypeCode> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Object m_documentsBox;
+
+  public Object getDocumentsBox() {
+    return m_documentsBox;
+  }
+
+  public void setDocumentsBox(Object documentsBox) {
+    m_documentsBox = documentsBox;
+  }
+
+  private String m_globalKey;
+
+  public String getGlobalKey() {
+    return m_globalKey;
+  }
+
+  public void setGlobalKey(String globalKey) {
+    m_globalKey = globalKey;
+  }
+
+  public InvoicesDue getInvoicesDue() {
+    return getFieldByClass(InvoicesDue.class);
+  }
+
+  public class InvoicesDue extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Language getLanguage() {
+    return getFieldByClass(Language.class);
+  }
+
+  public class Language extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Object m_lockedByBox;
+
+  public Object getLockedByBox() {
+    return m_lockedByBox;
+  }
+
+  public void setLockedByBox(Object lockedByBox) {
+    m_lockedByBox = lockedByBox;
+  }
+
+  public MarketingBox getMarketingBox() {
+    return getFieldByClass(MarketingBox.class);
+  }
+
+  public class MarketingBox extends AbstractMarketingChannelBoxData {
+    private static final long serialVersionUID = 1L;
+  
+  private Object m_preferredChannel;
+
+  public Object getPreferredChannel() {
+    return m_preferredChannel;
+  }
+
+  public void setPreferredChannel(Object preferredChannel) {
+    m_preferredChannel = preferredChannel;
+  }
+}
+
+  public Name getName() {
+    return getFieldByClass(Name.class);
+  }
+
+  public class Name extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  
+  private Object m_name1;
+
+  public Object getName1() {
+    return m_name1;
+  }
+
+  public void setName1(Object name1) {
+    m_name1 = name1;
+  }
+
+  private Object m_name2;
+
+  public Object getName2() {
+    return m_name2;
+  }
+
+  public void setName2(Object name2) {
+    m_name2 = name2;
+  }
+
+  private Object m_name3;
+
+  public Object getName3() {
+    return m_name3;
+  }
+
+  public void setName3(Object name3) {
+    m_name3 = name3;
+  }
+}
+
+  public Notes getNotes() {
+    return getFieldByClass(Notes.class);
+  }
+
+  public class Notes extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public OpenBills getOpenBills() {
+    return getFieldByClass(OpenBills.class);
+  }
+
+  public class OpenBills extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Rating getRating() {
+    return getFieldByClass(Rating.class);
+  }
+
+  public class Rating extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Segmentation getSegmentation() {
+    return getFieldByClass(Segmentation.class);
+  }
+
+  public class Segmentation extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TimemachineBox getTimemachineBox() {
+    return getFieldByClass(TimemachineBox.class);
+  }
+
+  public class TimemachineBox extends AbstractTimemachineTableBoxData {
+    private static final long serialVersionUID = 1L;
+  
+  private Object m_changesTable;
+
+  public Object getChangesTable() {
+    return m_changesTable;
+  }
+
+  public void setChangesTable(Object changesTable) {
+    m_changesTable = changesTable;
+  }
+}
+
+  private boolean m_internal;
+
+  public boolean isInternal() {
+    return m_internal;
+  }
+
+  public void setInternal(boolean internal) {
+    m_internal = internal;
+  }
+
+  private Object m_semaphore;
+
+  public Object getSemaphore() {
+    return m_semaphore;
+  }
+
+  public void setSemaphore(Object semaphore) {
+    m_semaphore = semaphore;
+  }
+}

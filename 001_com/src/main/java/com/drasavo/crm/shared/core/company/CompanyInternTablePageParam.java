@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.company;
+
+import java.io.Serializable;
+
+public class CompanyInternTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

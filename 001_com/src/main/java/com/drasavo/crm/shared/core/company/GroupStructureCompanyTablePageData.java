@@ -1,0 +1,41 @@
+package com.drasavo.crm.shared.core.company;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+
+public class GroupStructureCompanyTablePageData extends AbstractCompanyTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public GroupStructureCompanyTableRowData addRow() {
+    return (GroupStructureCompanyTableRowData) super.addRow();
+  }
+
+  @Override
+  public GroupStructureCompanyTableRowData addRow(int rowState) {
+    return (GroupStructureCompanyTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public GroupStructureCompanyTableRowData createRow() {
+    return new GroupStructureCompanyTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return GroupStructureCompanyTableRowData.class;
+  }
+
+  @Override
+  public GroupStructureCompanyTableRowData[] getRows() {
+    return (GroupStructureCompanyTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public GroupStructureCompanyTableRowData rowAt(int index) {
+    return (GroupStructureCompanyTableRowData) super.rowAt(index);
+  }
+
+  public static class GroupStructureCompanyTableRowData extends AbstractCompanyTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

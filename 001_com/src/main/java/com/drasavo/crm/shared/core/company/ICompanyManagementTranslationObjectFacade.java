@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.company;
+
+public interface ICompanyManagementTranslationObjectFacade {
+  ICompanyManagementTranslationTranslationItemsFacade getTranslationItems();
+}

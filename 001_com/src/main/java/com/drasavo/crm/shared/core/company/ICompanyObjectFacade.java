@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.core.company;
+
+import com.drasavo.crm.shared.core.address.IAddressItemsFacade;
+import com.drasavo.crm.shared.core.advisor.facade.IAdvisorItemsFacade;
+
+public interface ICompanyObjectFacade {
+  IAddressItemsFacade getAddressItems();
+
+  IAdvisorItemsFacade getAdvisorItems();
+
+  Object getCompanyKey();
+
+  void setCompanyKey(CompanyKey arg0);
+}

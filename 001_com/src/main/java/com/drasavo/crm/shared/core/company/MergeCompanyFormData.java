@@ -1,0 +1,27 @@
+package com.drasavo.crm.shared.core.company;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor;
+import com.drasavo.crm.server.core.company.BsiCompanyToken;
+import java.util.Collection;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class MergeCompanyFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public NewCompany getNewCompany() {
+    return getFieldByClass(NewCompany.class);
+  }
+
+  public class NewCompany extends AbstractValueFieldData<Collection<BsiCompanyAdvisor>> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public OldCompany getOldCompany() {
+    return getFieldByClass(OldCompany.class);
+  }
+
+  public class OldCompany extends AbstractValueFieldData<Collection<BsiCompanyToken>> {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.company.code;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.IService;
+
+public interface ICompanyTypeCodeProcessService extends IService {
+  AbstractFormData create(AbstractFormData data) throws ProcessingException;
+
+  AbstractFormData load(CompanyTypeCodeFormParam param) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData data) throws ProcessingException;
+}

@@ -1,0 +1,54 @@
+package com.drasavo.crm.shared.core.company.person;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.util.Date;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CompanyPersonRoleCodeFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  private Uid m_codeUid;
+
+  public Uid getCodeUid() {
+    return m_codeUid;
+  }
+
+  public void setCodeUid(Uid codeUid) {
+    m_codeUid = codeUid;
+  }
+
+  public DependingOn getDependingOn() {
+    return getFieldByClass(DependingOn.class);
+  }
+
+  public class DependingOn extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Owner getOwner() {
+    return getFieldByClass(Owner.class);
+  }
+
+  public class Owner extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public UseInDisplayName getUseInDisplayName() {
+    return getFieldByClass(UseInDisplayName.class);
+  }
+
+  public class UseInDisplayName extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Uid m_childUid;
+
+  public Uid getChildUid() {
+    return m_childUid;
+  }
+
+  public void setChildUid(Uid childUid) {
+    m_childUid = childUid;
+  }
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.core.company.person;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class CompanyPersonRoleCodeType extends AbstractCoreCodeType<CompanyPersonRoleCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 786906936L;
+
+  @Override
+  protected ICoreCode createCode(CoreCodeRow row) {
+    return new CompanyPersonRoleCode(row);
+  }
+
+  @Override
+  public CompanyPersonRoleCode getCode(Object id) {
+    return (CompanyPersonRoleCode) super.getCode(id);
+  }
+}

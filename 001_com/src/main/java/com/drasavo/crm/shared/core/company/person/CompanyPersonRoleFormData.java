@@ -1,0 +1,47 @@
+package com.drasavo.crm.shared.core.company.person;
+
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CompanyPersonRoleFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public Company getCompany() {
+    return getFieldByClass(Company.class);
+  }
+
+  public class Company extends AbstractValueFieldData<CompanyKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Person getPerson() {
+    return getFieldByClass(Person.class);
+  }
+
+  public class Person extends AbstractValueFieldData<PersonKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public RoleList getRoleList() {
+    return getFieldByClass(RoleList.class);
+  }
+
+  public class RoleList extends AbstractValueFieldData<List<Uid>> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private int m_personAddressesForCompanyCount;
+
+  public int getPersonAddressesForCompanyCount() {
+    return m_personAddressesForCompanyCount;
+  }
+
+  public void setPersonAddressesForCompanyCount(int personAddressesForCompanyCount) {
+    m_personAddressesForCompanyCount = personAddressesForCompanyCount;
+  }
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+
+public interface IPersonInNetworkLookupService extends ILookupService {
+}

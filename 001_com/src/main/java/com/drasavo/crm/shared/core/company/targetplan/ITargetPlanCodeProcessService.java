@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.IService;
+
+public interface ITargetPlanCodeProcessService extends IService {
+  AbstractFormData load(TargetPlanCodeFormParam param) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData formData) throws ProcessingException;
+}

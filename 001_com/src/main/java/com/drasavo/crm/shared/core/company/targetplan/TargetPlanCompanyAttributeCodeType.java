@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class TargetPlanCompanyAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 116535387L;
+
+  public static final class AppointmentFrequencyCode {
+    public static final Uid UID = Uid.create(208312766L, TargetPlanCompanyAttributeCodeType.class);
+
+    private AppointmentFrequencyCode() {
+    }
+  }
+
+  public static final class CompetitorCode {
+    public static final Uid UID = Uid.create(661198554L, TargetPlanCompanyAttributeCodeType.class);
+
+    private CompetitorCode() {
+    }
+  }
+}

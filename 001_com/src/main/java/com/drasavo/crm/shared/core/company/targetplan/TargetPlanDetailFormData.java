@@ -1,0 +1,70 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import java.util.Date;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class TargetPlanDetailFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+
+  public Name getName() {
+    return getFieldByClass(Name.class);
+  }
+
+  public class Name extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Notes getNotes() {
+    return getFieldByClass(Notes.class);
+  }
+
+  public class Notes extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Strategy getStrategy() {
+    return getFieldByClass(Strategy.class);
+  }
+
+  public class Strategy extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private TargetPlanKey m_targetKey;
+
+  public TargetPlanKey getTargetKey() {
+    return m_targetKey;
+  }
+
+  public void setTargetKey(TargetPlanKey targetKey) {
+    m_targetKey = targetKey;
+  }
+
+  public TimeFrom getTimeFrom() {
+    return getFieldByClass(TimeFrom.class);
+  }
+
+  public class TimeFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TimeTo getTimeTo() {
+    return getFieldByClass(TimeTo.class);
+  }
+
+  public class TimeTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+}

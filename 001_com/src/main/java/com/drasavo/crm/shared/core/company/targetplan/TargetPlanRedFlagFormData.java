@@ -1,0 +1,225 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.util.Date;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class TargetPlanRedFlagFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public class CommunicationTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public CommunicationTableRowData addRow() {
+      return (CommunicationTableRowData) super.addRow();
+    }
+
+    @Override
+    public CommunicationTableRowData addRow(int rowState) {
+      return (CommunicationTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public CommunicationTableRowData createRow() {
+      return new CommunicationTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return CommunicationTableRowData.class;
+    }
+
+    @Override
+    public CommunicationTableRowData[] getRows() {
+      return (CommunicationTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public CommunicationTableRowData rowAt(int index) {
+      return (CommunicationTableRowData) super.rowAt(index);
+    }
+
+    public class CommunicationTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private Object m_id;
+
+  public Object getId() {
+    return m_id;
+  }
+
+  public void setId(Object id) {
+    m_id = id;
+  }
+}
+  }
+
+  public class TasksTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public TasksTableRowData addRow() {
+      return (TasksTableRowData) super.addRow();
+    }
+
+    @Override
+    public TasksTableRowData addRow(int rowState) {
+      return (TasksTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public TasksTableRowData createRow() {
+      return new TasksTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return TasksTableRowData.class;
+    }
+
+    @Override
+    public TasksTableRowData[] getRows() {
+      return (TasksTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public TasksTableRowData rowAt(int index) {
+      return (TasksTableRowData) super.rowAt(index);
+    }
+
+    public class TasksTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    
+  private Object m_id;
+
+  public Object getId() {
+    return m_id;
+  }
+
+  public void setId(Object id) {
+    m_id = id;
+  }
+}
+  }
+
+  public CommunicationTable getCommunicationTable() {
+    return getFieldByClass(CommunicationTable.class);
+  }
+
+  public TasksTable getTasksTable() {
+    return getFieldByClass(TasksTable.class);
+  }
+
+  private Uid m_analysisUid;
+
+  public Uid getAnalysisUid() {
+    return m_analysisUid;
+  }
+
+  public void setAnalysisUid(Uid analysisUid) {
+    m_analysisUid = analysisUid;
+  }
+
+  private Uid m_attributeUid;
+
+  public Uid getAttributeUid() {
+    return m_attributeUid;
+  }
+
+  public void setAttributeUid(Uid attributeUid) {
+    m_attributeUid = attributeUid;
+  }
+
+  public Completed getCompleted() {
+    return getFieldByClass(Completed.class);
+  }
+
+  public class Completed extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DueDate getDueDate() {
+    return getFieldByClass(DueDate.class);
+  }
+
+  public class DueDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Name getName() {
+    return getFieldByClass(Name.class);
+  }
+
+  public class Name extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Registered getRegistered() {
+    return getFieldByClass(Registered.class);
+  }
+
+  public class Registered extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Responsible getResponsible() {
+    return getFieldByClass(Responsible.class);
+  }
+
+  public class Responsible extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private Uid m_roleUid;
+
+  public Uid getRoleUid() {
+    return m_roleUid;
+  }
+
+  public void setRoleUid(Uid roleUid) {
+    m_roleUid = roleUid;
+  }
+
+  public Target getTarget() {
+    return getFieldByClass(Target.class);
+  }
+
+  public class Target extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  private TargetPlanKey m_targetPlanKey;
+
+  public TargetPlanKey getTargetPlanKey() {
+    return m_targetPlanKey;
+  }
+
+  public void setTargetPlanKey(TargetPlanKey targetPlanKey) {
+    m_targetPlanKey = targetPlanKey;
+  }
+
+  private TargetPlanRedFlagKey m_targetPlanRedFlagKey;
+
+  public TargetPlanRedFlagKey getTargetPlanRedFlagKey() {
+    return m_targetPlanRedFlagKey;
+  }
+
+  public void setTargetPlanRedFlagKey(TargetPlanRedFlagKey targetPlanRedFlagKey) {
+    m_targetPlanRedFlagKey = targetPlanRedFlagKey;
+  }
+
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+}

@@ -1,0 +1,27 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import java.io.Serializable;
+
+public class TargetPlanRedFlagFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private TargetPlanKey m_targetPlanKey;
+
+  public TargetPlanKey getTargetPlanKey() {
+    return m_targetPlanKey;
+  }
+
+  public void setTargetPlanKey(TargetPlanKey targetPlanKey) {
+    m_targetPlanKey = targetPlanKey;
+  }
+
+  private TargetPlanRedFlagKey m_targetPlanRedFlagKey;
+
+  public TargetPlanRedFlagKey getTargetPlanRedFlagKey() {
+    return m_targetPlanRedFlagKey;
+  }
+
+  public void setTargetPlanRedFlagKey(TargetPlanRedFlagKey targetPlanRedFlagKey) {
+    m_targetPlanRedFlagKey = targetPlanRedFlagKey;
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.core.company.targetplan;
+
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import java.io.Serializable;
+
+public class TargetPlanTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+}

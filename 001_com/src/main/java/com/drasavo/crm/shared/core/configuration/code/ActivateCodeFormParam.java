@@ -1,0 +1,28 @@
+package com.drasavo.crm.shared.core.configuration.code;
+
+import java.io.Serializable;
+
+/**
+ * Activate code form param.
+ */
+public class ActivateCodeFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid[] m_codeUids;
+  private Uid m_partitionUid;
+
+  public Uid[] getCodeUids() {
+    return m_codeUids;
+  }
+
+  public void setCodeUids(Uid[] codeUids) {
+    m_codeUids = codeUids;
+  }
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+}

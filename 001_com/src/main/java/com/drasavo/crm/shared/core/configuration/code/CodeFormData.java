@@ -1,0 +1,174 @@
+package com.drasavo.crm.shared.core.configuration.code;
+
+import java.util.HashMap;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Code form data.
+ */
+public class CodeFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private Uid m_codeUid;
+  private Class<?> m_codeTypeClass;
+  private Uid m_childUid;
+  private Object m_partitionBox;
+  private HashMap<Uid,String> m_names;
+  private Uid m_parentUid;
+  private HashMap<Uid,String> m_namesRelation;
+  private boolean m_protectedCode;
+  private Uid[] m_languages;
+
+  public Uid getCodeUid() {
+    return m_codeUid;
+  }
+
+  public void setCodeUid(Uid codeUid) {
+    m_codeUid = codeUid;
+  }
+
+  public Class<?> getCodeTypeClass() {
+    return m_codeTypeClass;
+  }
+
+  public void setCodeTypeClass(Class<?> codeTypeClass) {
+    m_codeTypeClass = codeTypeClass;
+  }
+
+  public Uid getChildUid() {
+    return m_childUid;
+  }
+
+  public void setChildUid(Uid childUid) {
+    m_childUid = childUid;
+  }
+
+  public Object getPartitionBox() {
+    return m_partitionBox;
+  }
+
+  public void setPartitionBox(Object partitionBox) {
+    m_partitionBox = partitionBox;
+  }
+
+  public HashMap<Uid,String> getNames() {
+    return m_names;
+  }
+
+  public void setNames(HashMap<Uid,String> names) {
+    m_names = names;
+  }
+
+  public Uid getParentUid() {
+    return m_parentUid;
+  }
+
+  public void setParentUid(Uid parentUid) {
+    m_parentUid = parentUid;
+  }
+
+  public HashMap<Uid,String> getNamesRelation() {
+    return m_namesRelation;
+  }
+
+  public void setNamesRelation(HashMap<Uid,String> namesRelation) {
+    m_namesRelation = namesRelation;
+  }
+
+  public boolean isProtectedCode() {
+    return m_protectedCode;
+  }
+
+  public void setProtectedCode(boolean protectedCode) {
+    m_protectedCode = protectedCode;
+  }
+
+  public Uid[] getLanguages() {
+    return m_languages;
+  }
+
+  public void setLanguages(Uid[] languages) {
+    m_languages = languages;
+  }
+
+  public Owner getOwner() {
+    return getFieldByClass(Owner.class);
+  }
+
+  public ValueUidSmart getValueUidSmart() {
+    return getFieldByClass(ValueUidSmart.class);
+  }
+
+  public ValueNumberSmart getValueNumberSmart() {
+    return getFieldByClass(ValueNumberSmart.class);
+  }
+
+  public Sortcode getSortcode() {
+    return getFieldByClass(Sortcode.class);
+  }
+
+  public Shortcut getShortcut() {
+    return getFieldByClass(Shortcut.class);
+  }
+
+  public ExtKey getExtKey() {
+    return getFieldByClass(ExtKey.class);
+  }
+
+  public Description getDescription() {
+    return getFieldByClass(Description.class);
+  }
+
+  public CalcValue getCalcValue() {
+    return getFieldByClass(CalcValue.class);
+  }
+
+  public CalcValueNumber getCalcValueNumber() {
+    return getFieldByClass(CalcValueNumber.class);
+  }
+
+  public CalcValueCheckBox getCalcValueCheckBox() {
+    return getFieldByClass(CalcValueCheckBox.class);
+  }
+
+  public class Owner extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ValueUidSmart extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ValueNumberSmart extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Sortcode extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Shortcut extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ExtKey extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Description extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CalcValue extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CalcValueNumber extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CalcValueCheckBox extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.core.configuration.code;
+
+import com.drasavo.crm.shared.core.common.cache.IPartitionedCacheProviderService;
+
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
+
+/**
+ * The partitioned code type service as provided by the server.
+ */
+public interface IPartitionedCodeTypeProviderService extends IPartitionedCodeTypeService, IPartitionedCacheProviderService<ICodeType<?>> {
+}

@@ -1,0 +1,30 @@
+package com.drasavo.crm.shared.core.configuration.code.dependent;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.io.Serializable;
+
+/**
+ * Dependent uid.
+ */
+public class DependentUid implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Object m_dependsOnUid;
+  private Uid m_uid;
+
+  public Object getDependsOnUid() {
+    return m_dependsOnUid;
+  }
+
+  public void setDependsOnUid(Object dependsOnUid) {
+    m_dependsOnUid = dependsOnUid;
+  }
+
+  public Uid getUid() {
+    return m_uid;
+  }
+
+  public void setUid(Uid uid) {
+    m_uid = uid;
+  }
+}

@@ -1,0 +1,148 @@
+package com.drasavo.crm.shared.core.configuration.country;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
+/**
+ * Country code form data.
+ */
+public class CountryCodeFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private Uid m_codeUid;
+
+  public Uid getCodeUid() {
+    return m_codeUid;
+  }
+
+  public void setCodeUid(Uid codeUid) {
+    m_codeUid = codeUid;
+  }
+
+  public ISOCountryCode getISOCountryCode() {
+    return getFieldByClass(ISOCountryCode.class);
+  }
+
+  public AddressFormat getAddressFormat() {
+    return getFieldByClass(AddressFormat.class);
+  }
+
+  public CountryCode getCountryCode() {
+    return getFieldByClass(CountryCode.class);
+  }
+
+  public IsFormattingLocale getIsFormattingLocale() {
+    return getFieldByClass(IsFormattingLocale.class);
+  }
+
+  public Owner getOwner() {
+    return getFieldByClass(Owner.class);
+  }
+
+  public class ISOCountryCode extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class AddressFormat extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CountryCode extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class IsFormattingLocale extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Owner extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public PoBoxNameTable getPoBoxNameTable() {
+    return getFieldByClass(PoBoxNameTable.class);
+  }
+
+  public CountryNameRuleTable getCountryNameRuleTable() {
+    return getFieldByClass(CountryNameRuleTable.class);
+  }
+
+  public class PoBoxNameTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public PoBoxNameTableRowData addRow() {
+      return (PoBoxNameTableRowData) super.addRow();
+    }
+
+    @Override
+    public PoBoxNameTableRowData addRow(int rowState) {
+      return (PoBoxNameTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public PoBoxNameTableRowData createRow() {
+      return new PoBoxNameTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return PoBoxNameTableRowData.class;
+    }
+
+    @Override
+    public PoBoxNameTableRowData[] getRows() {
+      return (PoBoxNameTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public PoBoxNameTableRowData rowAt(int index) {
+      return (PoBoxNameTableRowData) super.rowAt(index);
+    }
+  }
+
+  public static class PoBoxNameTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CountryNameRuleTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public CountryNameRuleTableRowData addRow() {
+      return (CountryNameRuleTableRowData) super.addRow();
+    }
+
+    @Override
+    public CountryNameRuleTableRowData addRow(int rowState) {
+      return (CountryNameRuleTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public CountryNameRuleTableRowData createRow() {
+      return new CountryNameRuleTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return CountryNameRuleTableRowData.class;
+    }
+
+    @Override
+    public CountryNameRuleTableRowData[] getRows() {
+      return (CountryNameRuleTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public CountryNameRuleTableRowData rowAt(int index) {
+      return (CountryNameRuleTableRowData) super.rowAt(index);
+    }
+  }
+
+  public static class CountryNameRuleTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,120 @@
+package com.drasavo.crm.shared.core.configuration.country;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
+/**
+ * Public holiday calendar form data.
+ */
+public class PublicHolidayCalendarFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private String m_id;
+
+  public String getId() {
+    return m_id;
+  }
+
+  public void setId(String id) {
+    m_id = id;
+  }
+
+  public ISOCountryCode getISOCountryCode() {
+    return getFieldByClass(ISOCountryCode.class);
+  }
+
+  public RGBColor getRGBColor() {
+    return getFieldByClass(RGBColor.class);
+  }
+
+  public RelativeTo getRelativeTo() {
+    return getFieldByClass(RelativeTo.class);
+  }
+
+  public Yearly getYearly() {
+    return getFieldByClass(Yearly.class);
+  }
+
+  public HolidayDate getHolidayDate() {
+    return getFieldByClass(HolidayDate.class);
+  }
+
+  public WeekDay getWeekDay() {
+    return getFieldByClass(WeekDay.class);
+  }
+
+  public Instance getInstance() {
+    return getFieldByClass(Instance.class);
+  }
+
+  public class ISOCountryCode extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class RGBColor extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class RelativeTo extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Yearly extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class HolidayDate extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class WeekDay extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Instance extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LanguageTable getLanguageTable() {
+    return getFieldByClass(LanguageTable.class);
+  }
+
+  public class LanguageTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public LanguageTableRowData addRow() {
+      return (LanguageTableRowData) super.addRow();
+    }
+
+    @Override
+    public LanguageTableRowData addRow(int rowState) {
+      return (LanguageTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public LanguageTableRowData createRow() {
+      return new LanguageTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return LanguageTableRowData.class;
+    }
+
+    @Override
+    public LanguageTableRowData[] getRows() {
+      return (LanguageTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public LanguageTableRowData rowAt(int index) {
+      return (LanguageTableRowData) super.rowAt(index);
+    }
+  }
+
+  public static class LanguageTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

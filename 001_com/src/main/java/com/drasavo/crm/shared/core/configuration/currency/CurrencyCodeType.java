@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.configuration.currency;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+/**
+ * Currency codes.
+ */
+public class CurrencyCodeType extends AbstractSqlCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 170860568L;
+
+  @Override
+  public String getConfiguredText() {
+    return "Currency";
+  }
+}

@@ -1,0 +1,72 @@
+package com.drasavo.crm.shared.core.configuration.currency;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
+/**
+ * Exchange rate form data.
+ */
+public class ExchangeRateFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+
+  public BaseCurrency getBaseCurrency() {
+    return getFieldByClass(BaseCurrency.class);
+  }
+
+  public CurrencyDate getCurrencyDate() {
+    return getFieldByClass(CurrencyDate.class);
+  }
+
+  public class BaseCurrency extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class CurrencyDate extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ExchangeRateTable getExchangeRateTable() {
+    return getFieldByClass(ExchangeRateTable.class);
+  }
+
+  public class ExchangeRateTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public ExchangeRateTableRowData addRow() {
+      return (ExchangeRateTableRowData) super.addRow();
+    }
+
+    @Override
+    public ExchangeRateTableRowData addRow(int rowState) {
+      return (ExchangeRateTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ExchangeRateTableRowData createRow() {
+      return new ExchangeRateTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ExchangeRateTableRowData.class;
+    }
+
+    @Override
+    public ExchangeRateTableRowData[] getRows() {
+      return (ExchangeRateTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public ExchangeRateTableRowData rowAt(int index) {
+      return (ExchangeRateTableRowData) super.rowAt(index);
+    }
+  }
+
+  public static class ExchangeRateTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

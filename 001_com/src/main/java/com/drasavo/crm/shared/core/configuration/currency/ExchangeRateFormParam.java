@@ -1,0 +1,30 @@
+package com.drasavo.crm.shared.core.configuration.currency;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.io.Serializable;
+
+/**
+ * Exchange rate form param.
+ */
+public class ExchangeRateFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Object m_currencyDate;
+  private Uid m_partitionUid;
+
+  public Object getCurrencyDate() {
+    return m_currencyDate;
+  }
+
+  public void setCurrencyDate(Object currencyDate) {
+    m_currencyDate = currencyDate;
+  }
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.configuration.customcolumn;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+/**
+ * Custom Column codes.
+ */
+public class CustomColumnCodeType extends AbstractSqlCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 850675758L;
+
+  @Override
+  public String getConfiguredText() {
+    return "Custom Column";
+  }
+}

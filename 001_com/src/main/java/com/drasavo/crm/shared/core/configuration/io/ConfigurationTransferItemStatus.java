@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.configuration.io;
+
+public class ConfigurationTransferItemStatus {
+}

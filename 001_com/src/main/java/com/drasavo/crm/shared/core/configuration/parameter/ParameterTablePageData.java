@@ -1,0 +1,45 @@
+package com.drasavo.crm.shared.core.configuration.parameter;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+/**
+ * Rows of the Parameter table page.
+ */
+public class ParameterTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public ParameterTableRowData addRow() {
+    return (ParameterTableRowData) super.addRow();
+  }
+
+  @Override
+  public ParameterTableRowData addRow(int rowState) {
+    return (ParameterTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public ParameterTableRowData createRow() {
+    return new ParameterTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return ParameterTableRowData.class;
+  }
+
+  @Override
+  public ParameterTableRowData[] getRows() {
+    return (ParameterTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public ParameterTableRowData rowAt(int index) {
+    return (ParameterTableRowData) super.rowAt(index);
+  }
+
+  public static class ParameterTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

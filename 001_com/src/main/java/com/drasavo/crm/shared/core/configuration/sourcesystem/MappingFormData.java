@@ -1,0 +1,56 @@
+package com.drasavo.crm.shared.core.configuration.sourcesystem;
+
+import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Mapping form data.
+ */
+public class MappingFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private SourceMappingKey m_sourceMappingKey;
+  private Object m_systemUid;
+  private Object m_attributeMappingKey;
+
+  public SourceMappingKey getSourceMappingKey() {
+    return m_sourceMappingKey;
+  }
+
+  public void setSourceMappingKey(SourceMappingKey sourceMappingKey) {
+    m_sourceMappingKey = sourceMappingKey;
+  }
+
+  public Object getSystemUid() {
+    return m_systemUid;
+  }
+
+  public void setSystemUid(Object systemUid) {
+    m_systemUid = systemUid;
+  }
+
+  public Object getAttributeMappingKey() {
+    return m_attributeMappingKey;
+  }
+
+  public void setAttributeMappingKey(Object attributeMappingKey) {
+    m_attributeMappingKey = attributeMappingKey;
+  }
+
+  public ItemKey getItemKey() {
+    return getFieldByClass(ItemKey.class);
+  }
+
+  public ExtKey getExtKey() {
+    return getFieldByClass(ExtKey.class);
+  }
+
+  public class ItemKey extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class ExtKey extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+}

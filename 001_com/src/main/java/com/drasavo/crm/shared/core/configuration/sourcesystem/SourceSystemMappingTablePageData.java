@@ -1,0 +1,45 @@
+package com.drasavo.crm.shared.core.configuration.sourcesystem;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+/**
+ * Rows of the SourceSystemMapping table page.
+ */
+public class SourceSystemMappingTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public SourceSystemMappingTableRowData addRow() {
+    return (SourceSystemMappingTableRowData) super.addRow();
+  }
+
+  @Override
+  public SourceSystemMappingTableRowData addRow(int rowState) {
+    return (SourceSystemMappingTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public SourceSystemMappingTableRowData createRow() {
+    return new SourceSystemMappingTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return SourceSystemMappingTableRowData.class;
+  }
+
+  @Override
+  public SourceSystemMappingTableRowData[] getRows() {
+    return (SourceSystemMappingTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public SourceSystemMappingTableRowData rowAt(int index) {
+    return (SourceSystemMappingTableRowData) super.rowAt(index);
+  }
+
+  public static class SourceSystemMappingTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

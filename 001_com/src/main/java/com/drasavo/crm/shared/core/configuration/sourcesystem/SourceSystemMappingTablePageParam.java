@@ -1,0 +1,39 @@
+package com.drasavo.crm.shared.core.configuration.sourcesystem;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.io.Serializable;
+
+/**
+ * Source system mapping table page param.
+ */
+public class SourceSystemMappingTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Object m_attributeMappingKey;
+  private Object m_sourceSystemUid;
+  private Uid m_partitionUid;
+
+  public Object getAttributeMappingKey() {
+    return m_attributeMappingKey;
+  }
+
+  public void setAttributeMappingKey(Object attributeMappingKey) {
+    m_attributeMappingKey = attributeMappingKey;
+  }
+
+  public Object getSourceSystemUid() {
+    return m_sourceSystemUid;
+  }
+
+  public void setSourceSystemUid(Object sourceSystemUid) {
+    m_sourceSystemUid = sourceSystemUid;
+  }
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.configuration.text;
+
+public abstract class AbstractGlobalTextLookupCall {
+}

@@ -1,0 +1,36 @@
+package com.drasavo.crm.shared.core.configuration.text;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Global text search form data.
+ */
+public class GlobalTextSearchFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+
+  public Text getText() {
+    return getFieldByClass(Text.class);
+  }
+
+  public Type getType() {
+    return getFieldByClass(Type.class);
+  }
+
+  public Language getLanguage() {
+    return getFieldByClass(Language.class);
+  }
+
+  public class Text extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Type extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Language extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,40 @@
+package com.drasavo.crm.shared.core.configuration.text;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * Global Text Type codes.
+ */
+public class GlobalTextTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 445200849L;
+
+  @Override
+  public String getConfiguredText() {
+    return "Global Text Type";
+  }
+
+  /**
+   * Person Title.
+   */
+  public static final class PersonTitleCode {
+    public static final long ID = 946657875L;
+    public static final Uid UID = Uid.create(ID, GlobalTextTypeCodeType.class);
+
+    private PersonTitleCode() {
+    }
+  }
+
+  /**
+   * Po Box Name.
+   */
+  public static final class PoBoxNameCode {
+    public static final long ID = 57566983L;
+    public static final Uid UID = Uid.create(ID, GlobalTextTypeCodeType.class);
+
+    private PoBoxNameCode() {
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package com.drasavo.crm.shared.core.configuration.textsubstitution;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Text substitution form data.
+ */
+public class TextSubstitutionFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+
+  public Language getLanguage() {
+    return getFieldByClass(Language.class);
+  }
+
+  public Expression getExpression() {
+    return getFieldByClass(Expression.class);
+  }
+
+  public Replacement getReplacement() {
+    return getFieldByClass(Replacement.class);
+  }
+
+  public Key getKey() {
+    return getFieldByClass(Key.class);
+  }
+
+  public PreserveCapitalization getPreserveCapitalization() {
+    return getFieldByClass(PreserveCapitalization.class);
+  }
+
+  public Order getOrder() {
+    return getFieldByClass(Order.class);
+  }
+
+  public StopRule getStopRule() {
+    return getFieldByClass(StopRule.class);
+  }
+
+  public SubstituteWholeWord getSubstituteWholeWord() {
+    return getFieldByClass(SubstituteWholeWord.class);
+  }
+
+  public class Language extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Expression extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Replacement extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Key extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class PreserveCapitalization extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class Order extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class StopRule extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class SubstituteWholeWord extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+}

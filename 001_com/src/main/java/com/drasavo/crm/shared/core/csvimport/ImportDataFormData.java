@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.csvimport;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class ImportDataFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,121 @@
+package com.drasavo.crm.shared.core.document;
+
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+public class DocumentDataModelItems {
+  public static class BusinessDocumentCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessDocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationDocumentCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationDocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyDocumentCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyDocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentContentAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentDescriptionAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentFileExtensionAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentFullTextAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentLastOpenedByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentLastOpenedOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentLinkedWithAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentModifiedByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentNameAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentNotesAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentSizeInKBAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class DocumentTypeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PaymentDocumentCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PaymentDocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonDocumentCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonDocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class TaskDocumentCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class TaskDocumentEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+}

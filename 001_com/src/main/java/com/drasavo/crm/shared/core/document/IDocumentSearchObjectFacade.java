@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.document;
+
+public interface IDocumentSearchObjectFacade {
+  String getName();
+
+  Object getKeywords();
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.document;
+
+import org.eclipse.scout.service.IService;
+
+public interface IDocumentSupportService extends IService {
+}

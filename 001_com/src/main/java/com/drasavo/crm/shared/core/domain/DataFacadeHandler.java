@@ -1,0 +1,125 @@
+package com.drasavo.crm.shared.core.domain;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Backs a facade interface with a data object (form data, table data, bean): a getter getX/isX returns
+ * the value of the data's field or property X (getX().getValue(), getXProperty().getValue()) or the
+ * data's own getX(); a setter setX sets it the same way.
+ */
+class DataFacadeHandler implements InvocationHandler {
+  private final Object m_data;
+
+  DataFacadeHandler(Object data) {
+    m_data = data;
+  }
+
+  @Override
+  public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+    String name = method.getName();
+    int argc = args == null ? 0 : args.length;
+    if (method.getDeclaringClass() == Object.class) {
+      if ("equals".equals(name)) {
+        return proxy == args[0];
+      }
+      if ("hashCode".equals(name)) {
+        return System.identityHashCode(proxy);
+      }
+      return "Facade[" + m_data + "]";
+    }
+    try {
+      if (argc == 0 && (name.startsWith("get") || name.startsWith("is"))) {
+        String prop = name.substring(name.startsWith("get") ? 3 : 2);
+        return toReturnType(readProperty(prop), method.getReturnType());
+      }
+      if (argc == 1 && name.startsWith("set")) {
+        writeProperty(name.substring(3), args[0]);
+        return null;
+      }
+      // any other method the data object has itself
+      Method m = findMethod(m_data.getClass(), name, argc);
+      if (m != null) {
+        return m.invoke(m_data, args);
+      }
+    }
+    catch (InvocationTargetException e) {
+      throw e.getCause();
+    }
+    throw new UnsupportedOperationException(method + " is not backed by " + m_data.getClass().getName());
+  }
+
+  private Object readProperty(String prop) throws Exception {
+    Method getter = findMethod(m_data.getClass(), "get" + prop, 0);
+    if (getter == null) {
+      getter = findMethod(m_data.getClass(), "is" + prop, 0);
+    }
+    if (getter != null) {
+      Object v = getter.invoke(m_data);
+      Object holder = unwrapHolder(v);
+      return holder != NO_HOLDER ? holder : v;
+    }
+    Method propGetter = findMethod(m_data.getClass(), "get" + prop + "Property", 0);
+    if (propGetter != null) {
+      return unwrapHolder(propGetter.invoke(m_data));
+    }
+    throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
+  }
+
+  private void writeProperty(String prop, Object value) throws Exception {
+    Method getter = findMethod(m_data.getClass(), "get" + prop, 0);
+    if (getter != null && findMethod(getter.getReturnType(), "setValue", 1) != null) {
+      Object holder = getter.invoke(m_data);
+      findMethod(holder.getClass(), "setValue", 1).invoke(holder, value);
+      return;
+    }
+    Method propGetter = findMethod(m_data.getClass(), "get" + prop + "Property", 0);
+    if (propGetter != null) {
+      Object holder = propGetter.invoke(m_data);
+      findMethod(holder.getClass(), "setValue", 1).invoke(holder, value);
+      return;
+    }
+    Method setter = findMethod(m_data.getClass(), "set" + prop, 1);
+    if (setter != null) {
+      setter.invoke(m_data, value);
+      return;
+    }
+    throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
+  }
+
+  private static final Object NO_HOLDER = new Object();
+
+  /**
+   * @return the value of a field/property data (an object with getValue and setValue), else NO_HOLDER
+   */
+  private static Object unwrapHolder(Object v) throws Exception {
+    if (v == null) {
+      return NO_HOLDER;
+    }
+    Method gv = findMethod(v.getClass(), "getValue", 0);
+    if (gv != null && findMethod(v.getClass(), "setValue", 1) != null) {
+      return gv.invoke(v);
+    }
+    return NO_HOLDER;
+  }
+
+  private static Object toReturnType(Object v, Class<?> type) {
+    if (v == null && type == boolean.class) {
+      return Boolean.FALSE;
+    }
+    if (v == null && type.isPrimitive() && type != void.class) {
+      return type == long.class ? (Object) 0L : type == double.class ? (Object) 0d : (Object) 0;
+    }
+    return v;
+  }
+
+  private static Method findMethod(Class<?> c, String name, int argc) {
+    for (Method m : c.getMethods()) {
+      if (m.getName().equals(name) && m.getParameterTypes().length == argc) {
+        return m;
+      }
+    }
+    return null;
+  }
+}

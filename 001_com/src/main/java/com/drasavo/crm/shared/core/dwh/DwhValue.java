@@ -1,0 +1,44 @@
+package com.drasavo.crm.shared.core.dwh;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class DwhValue implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private BigDecimal m_actualValue;
+  private Long m_entityKey;
+  private String m_displayText;
+  private BigDecimal m_targetValue;
+
+  public BigDecimal getActualValue() {
+    return m_actualValue;
+  }
+
+  public Long getEntityKey() {
+    return m_entityKey;
+  }
+
+  public void setDisplayText(String displayText) {
+    m_displayText = displayText;
+  }
+
+  public void setEntityKey(Long entityKey) {
+    m_entityKey = entityKey;
+  }
+
+  public String getDisplayText() {
+    return m_displayText;
+  }
+
+  public BigDecimal getTargetValue() {
+    return m_targetValue;
+  }
+
+  public void setActualValue(BigDecimal actualValue) {
+    m_actualValue = actualValue;
+  }
+
+  public void setTargetValue(BigDecimal targetValue) {
+    m_targetValue = targetValue;
+  }
+}

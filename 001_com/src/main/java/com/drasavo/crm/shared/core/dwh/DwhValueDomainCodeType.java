@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.core.dwh;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class DwhValueDomainCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 772905627L;
+
+  public static final class PositiveAndNegativeWithMaxIsBestCode {
+    public static final Uid UID = Uid.create(902145818L, DwhValueDomainCodeType.class);
+
+    private PositiveAndNegativeWithMaxIsBestCode() {
+    }
+  }
+
+  public static final class PositiveOnlyWithMaxIsBestCode {
+    public static final Uid UID = Uid.create(388116916L, DwhValueDomainCodeType.class);
+
+    private PositiveOnlyWithMaxIsBestCode() {
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.emailaccount;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class EmailSmtpTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public EmailSmtpTableRowData addRow() {
+    return (EmailSmtpTableRowData) super.addRow();
+  }
+
+  @Override
+  public EmailSmtpTableRowData addRow(int rowState) {
+    return (EmailSmtpTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public EmailSmtpTableRowData createRow() {
+    return new EmailSmtpTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return EmailSmtpTableRowData.class;
+  }
+
+  @Override
+  public EmailSmtpTableRowData[] getRows() {
+    return (EmailSmtpTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public EmailSmtpTableRowData rowAt(int index) {
+    return (EmailSmtpTableRowData) super.rowAt(index);
+  }
+
+  public static class EmailSmtpTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.emailimport;
+
+import java.io.Serializable;
+
+public class EmailPreviewFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.emailimport;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class EmailRuleFilterSearchFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.emailimport;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class EmailRuleOperationCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 812788490L;
+
+  public static final class CreateCaseFrameCode {
+    public static final Uid UID = Uid.create(619487681L, EmailRuleOperationCodeType.class);
+
+    private CreateCaseFrameCode() {
+    }
+  }
+}

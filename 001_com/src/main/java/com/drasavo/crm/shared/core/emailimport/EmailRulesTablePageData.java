@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.emailimport;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class EmailRulesTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public EmailRulesTableRowData addRow() {
+    return (EmailRulesTableRowData) super.addRow();
+  }
+
+  @Override
+  public EmailRulesTableRowData addRow(int rowState) {
+    return (EmailRulesTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public EmailRulesTableRowData createRow() {
+    return new EmailRulesTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return EmailRulesTableRowData.class;
+  }
+
+  @Override
+  public EmailRulesTableRowData[] getRows() {
+    return (EmailRulesTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public EmailRulesTableRowData rowAt(int index) {
+    return (EmailRulesTableRowData) super.rowAt(index);
+  }
+
+  public static class EmailRulesTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

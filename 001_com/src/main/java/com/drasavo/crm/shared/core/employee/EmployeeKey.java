@@ -1,0 +1,36 @@
+package com.drasavo.crm.shared.core.employee;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.person.IConvertibleToPersonKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+
+public final class EmployeeKey extends AbstractDomainRootKey implements IConvertibleToPersonKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(EmployeeKey.class, 441899427L, "Employee", "Employees");
+
+  private EmployeeKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static EmployeeKey create(Long value) {
+    return value == null ? null : new EmployeeKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+
+  /**
+   * @return the key of the person this employee is (same number)
+   */
+  @Override
+  public PersonKey toPersonKey() {
+    return PersonKey.create(unwrap());
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+import java.util.Date;
+import java.io.Serializable;
+
+public class AllActivityAnalysisTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Date m_currentDate;
+
+  public Date getCurrentDate() {
+    return m_currentDate;
+  }
+}

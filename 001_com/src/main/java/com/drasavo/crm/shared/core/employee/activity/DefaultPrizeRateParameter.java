@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+public class DefaultPrizeRateParameter {
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+
+public interface IProjectActivityCodeProcessService extends IService {
+  Object load(ProjectActivityCodeFormParam projectActivityCodeFormParam) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+}

@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+
+public interface IProjectActivityProcessService extends IService {
+  AbstractFormData prepareCreate(ProjectActivityFormParam param) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData load(ProjectActivityFormParam param) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  int remove(ProjectActivityKey... activityKey) throws ProcessingException;
+
+  int setBillable(boolean isBillable, boolean forWork, boolean forExpense, boolean forMaterial, ProjectActivityKey... keys) throws ProcessingException;
+}

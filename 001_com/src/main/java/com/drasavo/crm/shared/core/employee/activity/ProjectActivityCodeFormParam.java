@@ -1,0 +1,27 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class ProjectActivityCodeFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_key;
+  private Uid m_partitionUid;
+  private Uid m_templateCodeUid;
+
+  public Uid getKey() {
+    return m_key;
+  }
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public Uid getTemplateCodeUid() {
+    return m_templateCodeUid;
+  }
+
+  public void setKey(Uid key) {
+    m_key = key;
+  }
+}

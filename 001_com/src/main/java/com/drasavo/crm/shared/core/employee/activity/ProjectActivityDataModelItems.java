@@ -1,0 +1,110 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+
+public class ProjectActivityDataModelItems {
+  public static class ActivityBillableAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityBusinessStatusPercentAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityCashOutAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityEndDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityExpensesAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityHourlyRateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityLaborCostsAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityMaterialAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityNameAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityNotesAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityPlannedCostsAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityPlannedHoursAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityPlannedHoursInitialAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityPlannedHoursPredictedAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityStartDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityTotalCostsAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityTypeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActivityWorkedHAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProjectActivityCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessProjectActivityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ProjectActivityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ResourceProjectActivityCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ResourceProjectActivityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class TicketProjectActivityCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class TicketProjectActivityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.employee.activity;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import java.io.Serializable;
+
+public class ProjectActivityTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Permission on single items, checked by the row level check on coursePersonKey.
+ */
+public class ConfirmCoursePermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+  private final CoursePersonKey m_coursePersonKey;
+
+  public ConfirmCoursePermission(CoursePersonKey coursePersonKey) {
+    super("ConfirmCoursePermission", null);
+    m_coursePersonKey = coursePersonKey;
+  }
+
+  public CoursePersonKey getCoursePersonKey() {
+    return m_coursePersonKey;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class CourseEvaluationTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public CourseEvaluationTableRowData addRow() {
+    return (CourseEvaluationTableRowData) super.addRow();
+  }
+
+  @Override
+  public CourseEvaluationTableRowData addRow(int rowState) {
+    return (CourseEvaluationTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public CourseEvaluationTableRowData createRow() {
+    return new CourseEvaluationTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return CourseEvaluationTableRowData.class;
+  }
+
+  @Override
+  public CourseEvaluationTableRowData[] getRows() {
+    return (CourseEvaluationTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public CourseEvaluationTableRowData rowAt(int index) {
+    return (CourseEvaluationTableRowData) super.rowAt(index);
+  }
+
+  public static class CourseEvaluationTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CourseParticipantFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class Course extends AbstractValueFieldData<CourseKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Course getCourse() {
+    return getFieldByClass(Course.class);
+  }
+
+  public static class Participant extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Participant getParticipant() {
+    return getFieldByClass(Participant.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.io.Serializable;
+
+public class CourseResponseFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private CourseQuestionKey m_courseQuestionKey;
+  private PersonKey m_personKey;
+
+  public CourseQuestionKey getCourseQuestionKey() {
+    return m_courseQuestionKey;
+  }
+
+  public PersonKey getPersonKey() {
+    return m_personKey;
+  }
+}

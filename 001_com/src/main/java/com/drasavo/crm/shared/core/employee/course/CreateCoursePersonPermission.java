@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * Permission checked in the given partition (none: the partition of the current call).
+ */
+public class CreateCoursePersonPermission extends AbstractCorePermission {
+  private static final long serialVersionUID = 1L;
+
+  public CreateCoursePersonPermission(Uid partitionUid) {
+    super("CreateCoursePersonPermission", partitionUid);
+  }
+}

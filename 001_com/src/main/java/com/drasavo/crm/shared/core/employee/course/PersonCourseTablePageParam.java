@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.io.Serializable;
+
+public class PersonCourseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private PersonKey m_personKey;
+
+  public PersonKey getPersonKey() {
+    return m_personKey;
+  }
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Permission on single items, checked by the row level check on coursePersonKey.
+ */
+public class ReadCoursePersonPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+  private final CoursePersonKey m_coursePersonKey;
+
+  public ReadCoursePersonPermission(CoursePersonKey coursePersonKey) {
+    super("ReadCoursePersonPermission", null);
+    m_coursePersonKey = coursePersonKey;
+  }
+
+  public CoursePersonKey getCoursePersonKey() {
+    return m_coursePersonKey;
+  }
+}

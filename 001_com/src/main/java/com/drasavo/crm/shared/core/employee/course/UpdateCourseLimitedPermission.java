@@ -1,0 +1,20 @@
+package com.drasavo.crm.shared.core.employee.course;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * Permission checked in the given partition (none: the partition of the current call).
+ */
+public class UpdateCourseLimitedPermission extends AbstractCorePermission {
+  private static final long serialVersionUID = 1L;
+  private CourseKey m_courseKey;
+
+  public UpdateCourseLimitedPermission(Uid partitionUid) {
+    super("UpdateCourseLimitedPermission", partitionUid);
+  }
+
+  public CourseKey getCourseKey() {
+    return m_courseKey;
+  }
+}

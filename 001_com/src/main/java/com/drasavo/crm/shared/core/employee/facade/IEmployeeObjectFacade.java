@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.employee.facade;
+
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+public interface IEmployeeObjectFacade {
+  void setPerson(PersonKey personKey);
+
+  void setOffice(CompanyKey companyKey);
+
+  void setDepartment(Uid uid);
+}

@@ -1,0 +1,67 @@
+package com.drasavo.crm.shared.core.employee.month;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class MonthlyTimesheetFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private Object m_month;
+
+  public static class Employee extends AbstractValueFieldData<EmployeeKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Employee getEmployee() {
+    return getFieldByClass(Employee.class);
+  }
+
+  public static class Month extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Month getMonth() {
+    return getFieldByClass(Month.class);
+  }
+
+  public static class PlannedWorkHours extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public PlannedWorkHours getPlannedWorkHours() {
+    return getFieldByClass(PlannedWorkHours.class);
+  }
+
+  public static class Delivered extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Delivered getDelivered() {
+    return getFieldByClass(Delivered.class);
+  }
+
+  public static class OvertimePayOffH extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public OvertimePayOffH getOvertimePayOffH() {
+    return getFieldByClass(OvertimePayOffH.class);
+  }
+
+  public static class Parttime extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Parttime getParttime() {
+    return getFieldByClass(Parttime.class);
+  }
+
+  public static class SalaryType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public SalaryType getSalaryType() {
+    return getFieldByClass(SalaryType.class);
+  }
+}

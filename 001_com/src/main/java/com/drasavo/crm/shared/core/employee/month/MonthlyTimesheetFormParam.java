@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.core.employee.month;
+
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import java.io.Serializable;
+
+public class MonthlyTimesheetFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private EmployeeKey m_employeeKey;
+  private Object m_month;
+  private EmployeeMonthKey m_employeeMonthKey;
+
+  public EmployeeKey getEmployeeKey() {
+    return m_employeeKey;
+  }
+
+  public Object getMonth() {
+    return m_month;
+  }
+
+  public EmployeeMonthKey getEmployeeMonthKey() {
+    return m_employeeMonthKey;
+  }
+}

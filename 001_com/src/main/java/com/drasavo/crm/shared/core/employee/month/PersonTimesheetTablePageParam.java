@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.employee.month;
+
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import java.io.Serializable;
+
+public class PersonTimesheetTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private EmployeeKey m_employeeKey;
+
+  public EmployeeKey getEmployeeKey() {
+    return m_employeeKey;
+  }
+}

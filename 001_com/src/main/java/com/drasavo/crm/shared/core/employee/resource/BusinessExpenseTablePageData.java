@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.employee.resource;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class BusinessExpenseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public BusinessExpenseTableRowData addRow() {
+    return (BusinessExpenseTableRowData) super.addRow();
+  }
+
+  @Override
+  public BusinessExpenseTableRowData addRow(int rowState) {
+    return (BusinessExpenseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public BusinessExpenseTableRowData createRow() {
+    return new BusinessExpenseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return BusinessExpenseTableRowData.class;
+  }
+
+  @Override
+  public BusinessExpenseTableRowData[] getRows() {
+    return (BusinessExpenseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public BusinessExpenseTableRowData rowAt(int index) {
+    return (BusinessExpenseTableRowData) super.rowAt(index);
+  }
+
+  public static class BusinessExpenseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

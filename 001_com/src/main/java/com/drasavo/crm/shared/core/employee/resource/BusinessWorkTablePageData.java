@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.employee.resource;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class BusinessWorkTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public BusinessWorkTableRowData addRow() {
+    return (BusinessWorkTableRowData) super.addRow();
+  }
+
+  @Override
+  public BusinessWorkTableRowData addRow(int rowState) {
+    return (BusinessWorkTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public BusinessWorkTableRowData createRow() {
+    return new BusinessWorkTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return BusinessWorkTableRowData.class;
+  }
+
+  @Override
+  public BusinessWorkTableRowData[] getRows() {
+    return (BusinessWorkTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public BusinessWorkTableRowData rowAt(int index) {
+    return (BusinessWorkTableRowData) super.rowAt(index);
+  }
+
+  public static class BusinessWorkTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

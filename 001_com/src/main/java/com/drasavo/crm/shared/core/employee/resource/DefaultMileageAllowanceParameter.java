@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.employee.resource;
+
+public class DefaultMileageAllowanceParameter {
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.employee.resource;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class PaymentTimesheetDetailTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public PaymentTimesheetDetailTableRowData addRow() {
+    return (PaymentTimesheetDetailTableRowData) super.addRow();
+  }
+
+  @Override
+  public PaymentTimesheetDetailTableRowData addRow(int rowState) {
+    return (PaymentTimesheetDetailTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public PaymentTimesheetDetailTableRowData createRow() {
+    return new PaymentTimesheetDetailTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return PaymentTimesheetDetailTableRowData.class;
+  }
+
+  @Override
+  public PaymentTimesheetDetailTableRowData[] getRows() {
+    return (PaymentTimesheetDetailTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public PaymentTimesheetDetailTableRowData rowAt(int index) {
+    return (PaymentTimesheetDetailTableRowData) super.rowAt(index);
+  }
+
+  public static class PaymentTimesheetDetailTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,52 @@
+package com.drasavo.crm.shared.core.employee.resource;
+
+import java.util.Date;
+import com.drasavo.crm.shared.core.ticket.TicketKey;
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import java.io.Serializable;
+
+public class ResourceFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private EmployeeKey m_employeeKey;
+  private Date m_resourceDate;
+  private TicketKey m_ticketKey;
+  private BusinessKey m_businessKey;
+  private Object m_activityKey;
+  private Uid m_resourceType;
+  private ResourceKey m_resourceKey;
+  private boolean m_acquireLock;
+
+  public EmployeeKey getEmployeeKey() {
+    return m_employeeKey;
+  }
+
+  public Date getResourceDate() {
+    return m_resourceDate;
+  }
+
+  public TicketKey getTicketKey() {
+    return m_ticketKey;
+  }
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+
+  public Object getActivityKey() {
+    return m_activityKey;
+  }
+
+  public Uid getResourceType() {
+    return m_resourceType;
+  }
+
+  public ResourceKey getResourceKey() {
+    return m_resourceKey;
+  }
+
+  public boolean isAcquireLock() {
+    return m_acquireLock;
+  }
+}

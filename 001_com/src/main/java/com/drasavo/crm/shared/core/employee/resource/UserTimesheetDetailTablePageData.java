@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.employee.resource;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class UserTimesheetDetailTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public UserTimesheetDetailTableRowData addRow() {
+    return (UserTimesheetDetailTableRowData) super.addRow();
+  }
+
+  @Override
+  public UserTimesheetDetailTableRowData addRow(int rowState) {
+    return (UserTimesheetDetailTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public UserTimesheetDetailTableRowData createRow() {
+    return new UserTimesheetDetailTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return UserTimesheetDetailTableRowData.class;
+  }
+
+  @Override
+  public UserTimesheetDetailTableRowData[] getRows() {
+    return (UserTimesheetDetailTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public UserTimesheetDetailTableRowData rowAt(int index) {
+    return (UserTimesheetDetailTableRowData) super.rowAt(index);
+  }
+
+  public static class UserTimesheetDetailTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

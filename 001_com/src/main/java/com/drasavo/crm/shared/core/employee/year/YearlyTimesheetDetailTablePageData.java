@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.employee.year;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class YearlyTimesheetDetailTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public YearlyTimesheetDetailTableRowData addRow() {
+    return (YearlyTimesheetDetailTableRowData) super.addRow();
+  }
+
+  @Override
+  public YearlyTimesheetDetailTableRowData addRow(int rowState) {
+    return (YearlyTimesheetDetailTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public YearlyTimesheetDetailTableRowData createRow() {
+    return new YearlyTimesheetDetailTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return YearlyTimesheetDetailTableRowData.class;
+  }
+
+  @Override
+  public YearlyTimesheetDetailTableRowData[] getRows() {
+    return (YearlyTimesheetDetailTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public YearlyTimesheetDetailTableRowData rowAt(int index) {
+    return (YearlyTimesheetDetailTableRowData) super.rowAt(index);
+  }
+
+  public static class YearlyTimesheetDetailTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

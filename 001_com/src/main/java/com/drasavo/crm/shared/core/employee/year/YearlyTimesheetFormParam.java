@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.core.employee.year;
+
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import java.io.Serializable;
+
+public class YearlyTimesheetFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private EmployeeKey m_employeeKey;
+  private Object m_year;
+  private EmployeeYearKey m_employeeYearKey;
+
+  public EmployeeKey getEmployeeKey() {
+    return m_employeeKey;
+  }
+
+  public Object getYear() {
+    return m_year;
+  }
+
+  public EmployeeYearKey getEmployeeYearKey() {
+    return m_employeeYearKey;
+  }
+}

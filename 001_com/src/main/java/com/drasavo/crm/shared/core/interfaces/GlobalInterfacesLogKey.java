@@ -1,0 +1,29 @@
+package com.drasavo.crm.shared.core.interfaces;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+/**
+ * Key of a global interfaces log.
+ */
+public final class GlobalInterfacesLogKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(GlobalInterfacesLogKey.class, 576378416L, "Global Interfaces Log", "Global Interfaces Logs");
+
+  private GlobalInterfacesLogKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static GlobalInterfacesLogKey create(Long value) {
+    return value == null ? null : new GlobalInterfacesLogKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.interfaces;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class InterfacesLogRootTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public InterfacesLogRootTableRowData addRow() {
+    return (InterfacesLogRootTableRowData) super.addRow();
+  }
+
+  @Override
+  public InterfacesLogRootTableRowData addRow(int rowState) {
+    return (InterfacesLogRootTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public InterfacesLogRootTableRowData createRow() {
+    return new InterfacesLogRootTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return InterfacesLogRootTableRowData.class;
+  }
+
+  @Override
+  public InterfacesLogRootTableRowData[] getRows() {
+    return (InterfacesLogRootTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public InterfacesLogRootTableRowData rowAt(int index) {
+    return (InterfacesLogRootTableRowData) super.rowAt(index);
+  }
+
+  public static class InterfacesLogRootTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

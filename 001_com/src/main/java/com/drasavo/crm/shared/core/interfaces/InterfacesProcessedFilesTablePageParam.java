@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.interfaces;
+
+import java.io.Serializable;
+
+public class InterfacesProcessedFilesTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

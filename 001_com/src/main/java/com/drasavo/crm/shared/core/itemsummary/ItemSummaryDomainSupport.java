@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.itemsummary;
+
+public class ItemSummaryDomainSupport {
+}

@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.core.legalentity;
+
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import java.util.List;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.service.IService;
+
+public interface ILegalEntityPageService extends IService {
+  AbstractTablePageData getAllLegalEntityTableData(AllLegalEntityTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getOwnLegalEntityTableData(OwnLegalEntityTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+}

@@ -1,0 +1,74 @@
+package com.drasavo.crm.shared.core.legalentity;
+
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+
+public class LegalEntityDataModelItems {
+  public static class BusinessToCustomerLegalEntityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessToLegalEntityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class BusinessToLegalEntityRoleAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityActiveAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityAdvisorAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityCategoryAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityNameAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityNoAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityToAdvisorPersonCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityToAdvisorPersonEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LegalEntityToAdvisorPersonTypeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+}

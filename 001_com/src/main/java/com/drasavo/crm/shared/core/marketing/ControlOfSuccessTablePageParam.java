@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.marketing;
+
+import java.io.Serializable;
+
+public class ControlOfSuccessTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,32 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public abstract class AbstractActionChannelAnalysisTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public AbstractActionChannelAnalysisTableRowData addRow() {
+    return (AbstractActionChannelAnalysisTableRowData) super.addRow();
+  }
+
+  @Override
+  public AbstractActionChannelAnalysisTableRowData addRow(int rowState) {
+    return (AbstractActionChannelAnalysisTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public AbstractActionChannelAnalysisTableRowData[] getRows() {
+    return (AbstractActionChannelAnalysisTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public AbstractActionChannelAnalysisTableRowData rowAt(int index) {
+    return (AbstractActionChannelAnalysisTableRowData) super.rowAt(index);
+  }
+
+  public abstract static class AbstractActionChannelAnalysisTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,164 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class ActionAssignFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class AnalysisTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public AnalysisTableRowData addRow() {
+      return (AnalysisTableRowData) super.addRow();
+    }
+
+    @Override
+    public AnalysisTableRowData addRow(int rowState) {
+      return (AnalysisTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public AnalysisTableRowData createRow() {
+      return new AnalysisTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return AnalysisTableRowData.class;
+    }
+
+    @Override
+    public AnalysisTableRowData[] getRows() {
+      return (AnalysisTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public AnalysisTableRowData rowAt(int index) {
+      return (AnalysisTableRowData) super.rowAt(index);
+    }
+
+    public static class AnalysisTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public AnalysisTable getAnalysisTable() {
+    return getFieldByClass(AnalysisTable.class);
+  }
+
+  public static class TargetgroupTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public TargetgroupTableRowData addRow() {
+      return (TargetgroupTableRowData) super.addRow();
+    }
+
+    @Override
+    public TargetgroupTableRowData addRow(int rowState) {
+      return (TargetgroupTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public TargetgroupTableRowData createRow() {
+      return new TargetgroupTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return TargetgroupTableRowData.class;
+    }
+
+    @Override
+    public TargetgroupTableRowData[] getRows() {
+      return (TargetgroupTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public TargetgroupTableRowData rowAt(int index) {
+      return (TargetgroupTableRowData) super.rowAt(index);
+    }
+
+    public static class TargetgroupTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public TargetgroupTable getTargetgroupTable() {
+    return getFieldByClass(TargetgroupTable.class);
+  }
+  private ActionKey m_actionKey;
+
+  public ActionKey getActionKey() {
+    return m_actionKey;
+  }
+  private Uid m_actionTargetGroupTypeUid;
+
+  public Uid getActionTargetGroupTypeUid() {
+    return m_actionTargetGroupTypeUid;
+  }
+  private Object m_filter;
+
+  public Object getFilter() {
+    return m_filter;
+  }
+
+  public static class CompanyRatingChart extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CompanyRatingChart getCompanyRatingChart() {
+    return getFieldByClass(CompanyRatingChart.class);
+  }
+
+  public static class ResultTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public ResultTableRowData addRow() {
+      return (ResultTableRowData) super.addRow();
+    }
+
+    @Override
+    public ResultTableRowData addRow(int rowState) {
+      return (ResultTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ResultTableRowData createRow() {
+      return new ResultTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ResultTableRowData.class;
+    }
+
+    @Override
+    public ResultTableRowData[] getRows() {
+      return (ResultTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public ResultTableRowData rowAt(int index) {
+      return (ResultTableRowData) super.rowAt(index);
+    }
+
+    public static class ResultTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public ResultTable getResultTable() {
+    return getFieldByClass(ResultTable.class);
+  }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
+}

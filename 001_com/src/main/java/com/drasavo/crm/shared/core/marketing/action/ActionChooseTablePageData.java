@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class ActionChooseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public ActionChooseTableRowData addRow() {
+    return (ActionChooseTableRowData) super.addRow();
+  }
+
+  @Override
+  public ActionChooseTableRowData addRow(int rowState) {
+    return (ActionChooseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public ActionChooseTableRowData createRow() {
+    return new ActionChooseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return ActionChooseTableRowData.class;
+  }
+
+  @Override
+  public ActionChooseTableRowData[] getRows() {
+    return (ActionChooseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public ActionChooseTableRowData rowAt(int index) {
+    return (ActionChooseTableRowData) super.rowAt(index);
+  }
+
+  public static class ActionChooseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

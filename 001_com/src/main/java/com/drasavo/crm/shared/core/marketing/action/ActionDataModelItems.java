@@ -1,0 +1,133 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+public class ActionDataModelItems {
+  public static class ActionActionStatusAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionCampaignAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionCampaignStatusAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionEndDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionNameAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionOutputTypeAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionPromotionalItemAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientCommunicationReactionCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientCommunicationReactionEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientCompanyEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientDateOfExecutionAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientElectronicAddressEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientNumberPromotionalItemAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientPersonEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionRecipientStatusAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionResponsibleAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ActionStartDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionAttributeUidAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionValueBooleanAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionValueDateAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionValueDomainKeyAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CommunicationReactionValueTextOrNumberAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyActionRecipientCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyActionRecipientEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonActionRecipientCountAttribute extends AbstractCoreDataModelAttribute {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class PersonActionRecipientEntity extends AbstractCoreDataModelEntity {
+    private static final long serialVersionUID = 1L;
+  }
+}

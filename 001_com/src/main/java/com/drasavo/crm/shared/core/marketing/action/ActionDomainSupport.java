@@ -1,0 +1,102 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.marketing.MarketingPromotionalItemCodeType;
+import com.drasavo.crm.shared.core.marketing.ReadAnalysesPermission;
+import com.drasavo.crm.shared.core.marketing.ReadPromotionalItemPermission;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionAddressingKey;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientHistoryKey;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.CreateReviewStatusPermission;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ReadReviewStatusPermission;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.UpdateReallocatePermission;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.UpdateReviewStatusPermission;
+import com.drasavo.crm.shared.core.marketing.mailmerge.CreateExecuteActionPermission;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.task.TaskKey;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import org.eclipse.scout.commons.exception.ProcessingException;
+
+/**
+ * Shared support of the Action domain: registers its keys, code types and permissions.
+ */
+public class ActionDomainSupport implements IActionDomain {
+  public static final int ID = 71412;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(ActionKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionLanguageAttachmentKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionLanguageKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionReactionKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionReactionLanguageKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionSearchKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionAddressingKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionRecipientHistoryKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ActionRecipientKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(MarketingPromotionalItemCodeType.class);
+    DomainRegistry.registerCodeType(ActionAddressSelectionTypeCodeType.class);
+    DomainRegistry.registerCodeType(ActionAttributeCodeType.class);
+    DomainRegistry.registerCodeType(ActionLinkTypeCodeType.class);
+    DomainRegistry.registerCodeType(ActionReviewStatusCodeType.class);
+    DomainRegistry.registerCodeType(ActionStatusCodeType.class);
+    DomainRegistry.registerCodeType(ActionTargetGroupTypeCodeType.class);
+    DomainRegistry.registerCodeType(CommunicationReactionAttributeCodeType.class);
+    DomainRegistry.registerCodeType(CommunicationReactionGroupCodeType.class);
+    DomainRegistry.registerPermission(ReadAnalysesPermission.class);
+    DomainRegistry.registerPermission(ReadPromotionalItemPermission.class);
+    DomainRegistry.registerPermission(CreateExecuteActionPermission.class);
+    DomainRegistry.registerPermission(CreateActionPermission.class);
+    DomainRegistry.registerPermission(CreateImportReactionPermission.class);
+    DomainRegistry.registerPermission(DeleteActionPermission.class);
+    DomainRegistry.registerPermission(ReadActionPermission.class);
+    DomainRegistry.registerPermission(UpdateActionPermission.class);
+    DomainRegistry.registerPermission(CreateReviewStatusPermission.class);
+    DomainRegistry.registerPermission(ReadReviewStatusPermission.class);
+    DomainRegistry.registerPermission(UpdateReallocatePermission.class);
+    DomainRegistry.registerPermission(UpdateReviewStatusPermission.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+
+  @Override
+  public ActionOutputType createActionOutputType(boolean controlGroup, IDomainKeyDescriptor outputItemKeyDescriptor, Uid messageChannelUid) throws ProcessingException {
+    return new ActionOutputType(controlGroup, outputItemKeyDescriptor, messageChannelUid);
+  }
+
+  /**
+   * @return the key types an action may create for its recipients
+   */
+  @Override
+  public Set<IDomainKeyDescriptor> getAllPossibleActionOutputTypeDomainKeyDescriptors() throws ProcessingException {
+    Set<IDomainKeyDescriptor> set = new LinkedHashSet<IDomainKeyDescriptor>();
+    set.add(CommunicationKeyDescriptor.INSTANCE);
+    set.add(CaseKey.DESCRIPTOR);
+    set.add(BusinessKey.DESCRIPTOR);
+    set.add(TaskKey.DESCRIPTOR);
+    return set;
+  }
+
+  /**
+   * @return the id of the analysis column of a person function level
+   */
+  @Override
+  public String getFunctionLevelColumnId(Uid functionLevelUid) {
+    return "FunctionLevel_" + (functionLevelUid != null ? functionLevelUid.unwrap() : "none");
+  }
+}

@@ -1,0 +1,192 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class ActionReactionFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class WebElementsTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public WebElementsTableRowData addRow() {
+      return (WebElementsTableRowData) super.addRow();
+    }
+
+    @Override
+    public WebElementsTableRowData addRow(int rowState) {
+      return (WebElementsTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public WebElementsTableRowData createRow() {
+      return new WebElementsTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return WebElementsTableRowData.class;
+    }
+
+    @Override
+    public WebElementsTableRowData[] getRows() {
+      return (WebElementsTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public WebElementsTableRowData rowAt(int index) {
+      return (WebElementsTableRowData) super.rowAt(index);
+    }
+
+    public static class WebElementsTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public WebElementsTable getWebElementsTable() {
+    return getFieldByClass(WebElementsTable.class);
+  }
+
+  public static class PredefinedReaction extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public PredefinedReaction getPredefinedReaction() {
+    return getFieldByClass(PredefinedReaction.class);
+  }
+
+  public static class DataType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DataType getDataType() {
+    return getFieldByClass(DataType.class);
+  }
+
+  public static class UsePredefinedReaction extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public UsePredefinedReaction getUsePredefinedReaction() {
+    return getFieldByClass(UsePredefinedReaction.class);
+  }
+  private Uid m_linkTypeUid;
+
+  public Uid getLinkTypeUid() {
+    return m_linkTypeUid;
+  }
+  private Uid m_customReactionUid;
+
+  public void setCustomReactionUid(Uid customReactionUid) {
+    m_customReactionUid = customReactionUid;
+  }
+  private Object m_names;
+
+  public Object getNames() {
+    return m_names;
+  }
+  private ActionKey m_actionKey;
+
+  public ActionKey getActionKey() {
+    return m_actionKey;
+  }
+
+  public static class MappingId extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public MappingId getMappingId() {
+    return getFieldByClass(MappingId.class);
+  }
+
+  public Uid getCustomReactionUid() {
+    return m_customReactionUid;
+  }
+
+  public static class FollowupAction extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public FollowupAction getFollowupAction() {
+    return getFieldByClass(FollowupAction.class);
+  }
+
+  public static class CaseCheckbox extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseCheckbox getCaseCheckbox() {
+    return getFieldByClass(CaseCheckbox.class);
+  }
+
+  public static class Process extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Process getProcess() {
+    return getFieldByClass(Process.class);
+  }
+
+  public static class CaseResponsibleType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseResponsibleType getCaseResponsibleType() {
+    return getFieldByClass(CaseResponsibleType.class);
+  }
+
+  public static class CaseResponsibleUser extends AbstractValueFieldData<UserKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseResponsibleUser getCaseResponsibleUser() {
+    return getFieldByClass(CaseResponsibleUser.class);
+  }
+
+  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseResponsibleAdvisor getCaseResponsibleAdvisor() {
+    return getFieldByClass(CaseResponsibleAdvisor.class);
+  }
+
+  public static class CaseResponsibleTeam extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseResponsibleTeam getCaseResponsibleTeam() {
+    return getFieldByClass(CaseResponsibleTeam.class);
+  }
+
+  public static class CaseResponsibleTeamRole extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CaseResponsibleTeamRole getCaseResponsibleTeamRole() {
+    return getFieldByClass(CaseResponsibleTeamRole.class);
+  }
+  private BigDecimal m_costsInBaseCurrency;
+
+  public void setCostsInBaseCurrency(BigDecimal costsInBaseCurrency) {
+    m_costsInBaseCurrency = costsInBaseCurrency;
+  }
+
+  public void setLinkTypeUid(Uid linkTypeUid) {
+    m_linkTypeUid = linkTypeUid;
+  }
+
+  public Object getCostsInBaseCurrency() {
+    return m_costsInBaseCurrency;
+  }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import java.io.Serializable;
+
+public class ActionSearchMigrationTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class ActionTaskAnalysisTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public ActionTaskAnalysisTableRowData addRow() {
+    return (ActionTaskAnalysisTableRowData) super.addRow();
+  }
+
+  @Override
+  public ActionTaskAnalysisTableRowData addRow(int rowState) {
+    return (ActionTaskAnalysisTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public ActionTaskAnalysisTableRowData createRow() {
+    return new ActionTaskAnalysisTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return ActionTaskAnalysisTableRowData.class;
+  }
+
+  @Override
+  public ActionTaskAnalysisTableRowData[] getRows() {
+    return (ActionTaskAnalysisTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public ActionTaskAnalysisTableRowData rowAt(int index) {
+    return (ActionTaskAnalysisTableRowData) super.rowAt(index);
+  }
+
+  public static class ActionTaskAnalysisTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

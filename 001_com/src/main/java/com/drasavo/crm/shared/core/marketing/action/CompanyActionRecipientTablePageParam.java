@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import java.io.Serializable;
+
+public class CompanyActionRecipientTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+}

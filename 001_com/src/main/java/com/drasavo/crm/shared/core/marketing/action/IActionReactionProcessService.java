@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.service.IService;
+
+public interface IActionReactionProcessService extends IService {
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+
+public interface IDefaultReactionLookupService extends ILookupService {
+}

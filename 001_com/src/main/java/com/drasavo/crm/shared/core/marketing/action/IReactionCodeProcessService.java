@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+
+public interface IReactionCodeProcessService extends IService {
+
+  AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData load(ReactionCodeFormParam input) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+public interface IReactionItemsFacade {
+  IReactionItemFacade addExistingItem();
+
+  IReactionItemFacade[] getItems();
+}

@@ -1,0 +1,52 @@
+package com.drasavo.crm.shared.core.marketing.action;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class ImportReactionFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class Action extends AbstractValueFieldData<ActionKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Action getAction() {
+    return getFieldByClass(Action.class);
+  }
+
+  public static class Campaign extends AbstractValueFieldData<CampaignKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Campaign getCampaign() {
+    return getFieldByClass(Campaign.class);
+  }
+  private Object m_personNoArray;
+
+  public Object getPersonNoArray() {
+    return m_personNoArray;
+  }
+
+  public static class SourceSystem extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public SourceSystem getSourceSystem() {
+    return getFieldByClass(SourceSystem.class);
+  }
+  private ActionKey m_action;
+  private Object m_reaction;
+
+  public Object getReaction() {
+    return m_reaction;
+  }
+
+  public static class Reaction extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public void setPersonNoArray(Object personNoArray) {
+    m_personNoArray = personNoArray;
+  }
+}

@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
+
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class AbstractReviewStatusTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_actionTargetGroupTypeUid;
+
+  public Uid getActionTargetGroupTypeUid() {
+    return m_actionTargetGroupTypeUid;
+  }
+  private ActionKey m_actionKey;
+
+  public ActionKey getActionKey() {
+    return m_actionKey;
+  }
+  private Uid m_actionOutputType;
+
+  public Uid getActionOutputType() {
+    return m_actionOutputType;
+  }
+}

@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class ActionAddressingKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ActionAddressingKey.class, 971812520L, "ActionAddressing", "ActionAddressings");
+
+  private ActionAddressingKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static ActionAddressingKey create(Long value) {
+    return value == null ? null : new ActionAddressingKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

@@ -1,0 +1,14 @@
+package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
+
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import java.util.List;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import org.eclipse.scout.service.IService;
+
+public interface IReviewStatusPageService extends IService {
+  AbstractTablePageData getReviewStatusTableData(ReviewStatusTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getCurrentReviewStatusTableData(CurrentReviewStatusTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+}

@@ -1,0 +1,128 @@
+package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class ReviewStatusFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class Person extends AbstractValueFieldData<PersonKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Person getPerson() {
+    return getFieldByClass(Person.class);
+  }
+
+  public static class Action extends AbstractValueFieldData<ActionKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Action getAction() {
+    return getFieldByClass(Action.class);
+  }
+
+  public static class Status extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Status getStatus() {
+    return getFieldByClass(Status.class);
+  }
+
+  public static class CompanyRole extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CompanyRole getCompanyRole() {
+    return getFieldByClass(CompanyRole.class);
+  }
+
+  public static class Company extends AbstractValueFieldData<CompanyKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Company getCompany() {
+    return getFieldByClass(Company.class);
+  }
+
+  public static class Address extends AbstractValueFieldData<AbstractAddressBean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Address getAddress() {
+    return getFieldByClass(Address.class);
+  }
+  private Uid m_targetGroupTypeUid;
+
+  public Uid getTargetGroupTypeUid() {
+    return m_targetGroupTypeUid;
+  }
+
+  public static class Quantity extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Quantity getQuantity() {
+    return getFieldByClass(Quantity.class);
+  }
+  private ActionRecipientKey m_actionRecipient;
+
+  public void setActionRecipient(ActionRecipientKey actionRecipient) {
+    m_actionRecipient = actionRecipient;
+  }
+
+  public static class ChangeHistory extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ChangeHistory getChangeHistory() {
+    return getFieldByClass(ChangeHistory.class);
+  }
+
+  public ActionRecipientKey getActionRecipient() {
+    return m_actionRecipient;
+  }
+  private Uid m_messageChannelUid;
+
+  public Uid getMessageChannelUid() {
+    return m_messageChannelUid;
+  }
+
+  public static class Campaign extends AbstractValueFieldData<CampaignKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Campaign getCampaign() {
+    return getFieldByClass(Campaign.class);
+  }
+
+  public void setMessageChannelUid(Uid messageChannelUid) {
+    m_messageChannelUid = messageChannelUid;
+  }
+  private boolean m_addressRequired;
+
+  public void setAddressRequired(boolean addressRequired) {
+    m_addressRequired = addressRequired;
+  }
+
+  public void setTargetGroupTypeUid(Uid targetGroupTypeUid) {
+    m_targetGroupTypeUid = targetGroupTypeUid;
+  }
+  private Uid m_targetGroupRoleUid;
+
+  public void setTargetGroupRoleUid(Uid targetGroupRoleUid) {
+    m_targetGroupRoleUid = targetGroupRoleUid;
+  }
+  private Uid[] m_allowedCompanyTypeUids;
+
+  public void setAllowedCompanyTypeUids(Uid[] allowedCompanyTypeUids) {
+    m_allowedCompanyTypeUids = allowedCompanyTypeUids;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class ReviewStatusTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public ReviewStatusTableRowData addRow() {
+    return (ReviewStatusTableRowData) super.addRow();
+  }
+
+  @Override
+  public ReviewStatusTableRowData addRow(int rowState) {
+    return (ReviewStatusTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public ReviewStatusTableRowData createRow() {
+    return new ReviewStatusTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return ReviewStatusTableRowData.class;
+  }
+
+  @Override
+  public ReviewStatusTableRowData[] getRows() {
+    return (ReviewStatusTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public ReviewStatusTableRowData rowAt(int index) {
+    return (ReviewStatusTableRowData) super.rowAt(index);
+  }
+
+  public static class ReviewStatusTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.marketing.campaign;
+
+import java.io.Serializable;
+
+public class CampaignBusinessAnalysisTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.marketing.campaign;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class CampaignCaseAnalysisTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public CampaignCaseAnalysisTableRowData addRow() {
+    return (CampaignCaseAnalysisTableRowData) super.addRow();
+  }
+
+  @Override
+  public CampaignCaseAnalysisTableRowData addRow(int rowState) {
+    return (CampaignCaseAnalysisTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public CampaignCaseAnalysisTableRowData createRow() {
+    return new CampaignCaseAnalysisTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return CampaignCaseAnalysisTableRowData.class;
+  }
+
+  @Override
+  public CampaignCaseAnalysisTableRowData[] getRows() {
+    return (CampaignCaseAnalysisTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public CampaignCaseAnalysisTableRowData rowAt(int index) {
+    return (CampaignCaseAnalysisTableRowData) super.rowAt(index);
+  }
+
+  public static class CampaignCaseAnalysisTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.marketing.campaign;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class CampaignChooseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public CampaignChooseTableRowData addRow() {
+    return (CampaignChooseTableRowData) super.addRow();
+  }
+
+  @Override
+  public CampaignChooseTableRowData addRow(int rowState) {
+    return (CampaignChooseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public CampaignChooseTableRowData createRow() {
+    return new CampaignChooseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return CampaignChooseTableRowData.class;
+  }
+
+  @Override
+  public CampaignChooseTableRowData[] getRows() {
+    return (CampaignChooseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public CampaignChooseTableRowData rowAt(int index) {
+    return (CampaignChooseTableRowData) super.rowAt(index);
+  }
+
+  public static class CampaignChooseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

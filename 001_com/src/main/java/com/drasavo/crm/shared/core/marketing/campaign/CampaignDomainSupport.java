@@ -1,0 +1,33 @@
+package com.drasavo.crm.shared.core.marketing.campaign;
+
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+/**
+ * Shared support of the Campaign domain: registers its keys, code types and permissions.
+ */
+public class CampaignDomainSupport implements ICampaignDomain {
+  public static final int ID = 71413;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(CampaignKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CampaignListKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(CampaignAttributeCodeType.class);
+    DomainRegistry.registerCodeType(CampaignStatusCodeType.class);
+    DomainRegistry.registerPermission(CreateCampaignPermission.class);
+    DomainRegistry.registerPermission(DeleteCampaignPermission.class);
+    DomainRegistry.registerPermission(ReadCampaignPermission.class);
+    DomainRegistry.registerPermission(UpdateCampaignPermission.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+}

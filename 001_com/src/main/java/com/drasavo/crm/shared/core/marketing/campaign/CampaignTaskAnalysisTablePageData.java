@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.marketing.campaign;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class CampaignTaskAnalysisTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public CampaignTaskAnalysisTableRowData addRow() {
+    return (CampaignTaskAnalysisTableRowData) super.addRow();
+  }
+
+  @Override
+  public CampaignTaskAnalysisTableRowData addRow(int rowState) {
+    return (CampaignTaskAnalysisTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public CampaignTaskAnalysisTableRowData createRow() {
+    return new CampaignTaskAnalysisTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return CampaignTaskAnalysisTableRowData.class;
+  }
+
+  @Override
+  public CampaignTaskAnalysisTableRowData[] getRows() {
+    return (CampaignTaskAnalysisTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public CampaignTaskAnalysisTableRowData rowAt(int index) {
+    return (CampaignTaskAnalysisTableRowData) super.rowAt(index);
+  }
+
+  public static class CampaignTaskAnalysisTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.marketing.campaign;
+
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public class ReactionLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IReactionLookupService.class;
+  }
+}

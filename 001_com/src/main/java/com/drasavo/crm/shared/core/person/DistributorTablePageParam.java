@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.core.person;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+import java.io.Serializable;
+
+public class DistributorTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private UserKey m_userKey;
+
+  public UserKey getUserKey() {
+    return m_userKey;
+  }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.person;
+
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import java.util.List;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.service.IService;
+
+public interface IPersonReportPageService extends IService {
+  AbstractTablePageData getPersonReportTableData(PersonReportTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+}

@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.person;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+import java.io.Serializable;
+
+public class OwnPersonTablePageParam extends AbstractPersonTablePageParam {
+  private static final long serialVersionUID = 1L;
+
+  private UserKey m_userKey;
+
+  public UserKey getUserKey() {
+    return m_userKey;
+  }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
+
+  public static class UserKey {
+  
+  public Object toPersonKey() {
+    // TODO H9
+    return null;
+  }
+}
+}

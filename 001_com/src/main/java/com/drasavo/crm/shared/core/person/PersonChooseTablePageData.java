@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.person;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class PersonChooseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public PersonChooseTableRowData addRow() {
+    return (PersonChooseTableRowData) super.addRow();
+  }
+
+  @Override
+  public PersonChooseTableRowData addRow(int rowState) {
+    return (PersonChooseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public PersonChooseTableRowData createRow() {
+    return new PersonChooseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return PersonChooseTableRowData.class;
+  }
+
+  @Override
+  public PersonChooseTableRowData[] getRows() {
+    return (PersonChooseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public PersonChooseTableRowData rowAt(int index) {
+    return (PersonChooseTableRowData) super.rowAt(index);
+  }
+
+  public static class PersonChooseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.person;
+
+import java.io.Serializable;
+
+public class PersonChooseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private PersonKey m_personKey;
+
+  public PersonKey getPersonKey() {
+    return m_personKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
+}

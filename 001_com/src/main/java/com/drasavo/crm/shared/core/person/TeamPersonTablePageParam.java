@@ -1,0 +1,38 @@
+package com.drasavo.crm.shared.core.person;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class TeamPersonTablePageParam extends AbstractPersonTablePageParam {
+  private static final long serialVersionUID = 1L;
+
+  private Uid m_departmentUid;
+
+  public Uid getDepartmentUid() {
+    return m_departmentUid;
+  }
+
+  public void setDepartmentUid(Uid departmentUid) {
+    m_departmentUid = departmentUid;
+  }
+
+  private PersonKey[] m_personKeys;
+
+  public PersonKey[] getPersonKeys() {
+    return m_personKeys;
+  }
+
+  public void setPersonKeys(PersonKey[] personKeys) {
+    m_personKeys = personKeys;
+  }
+
+  private Uid[] m_teamUids;
+
+  public Uid[] getTeamUids() {
+    return m_teamUids;
+  }
+
+  public void setTeamUids(Uid[] teamUids) {
+    m_teamUids = teamUids;
+  }
+}

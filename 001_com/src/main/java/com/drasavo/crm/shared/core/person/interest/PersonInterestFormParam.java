@@ -1,0 +1,50 @@
+package com.drasavo.crm.shared.core.person.interest;
+
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.io.Serializable;
+
+public class PersonInterestFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+
+  private Uid m_interestUid;
+
+  public Uid getInterestUid() {
+    return m_interestUid;
+  }
+
+  public void setInterestUid(Uid interestUid) {
+    m_interestUid = interestUid;
+  }
+
+  private PersonInterestReporterKey m_personInterestKey;
+
+  public PersonInterestReporterKey getPersonInterestKey() {
+    return m_personInterestKey;
+  }
+
+  public void setPersonInterestKey(PersonInterestReporterKey personInterestKey) {
+    m_personInterestKey = personInterestKey;
+  }
+
+  private PersonKey m_personKey;
+
+  public PersonKey getPersonKey() {
+    return m_personKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
+}

@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.core.person.relation;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public interface IRelationSearchObjectFacade {
+  String getName();
+
+  Uid[] getRoleUids();
+
+  Boolean isActive();
+}

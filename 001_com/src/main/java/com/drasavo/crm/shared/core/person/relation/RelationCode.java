@@ -1,0 +1,74 @@
+package com.drasavo.crm.shared.core.person.relation;
+
+import com.drasavo.crm.shared.core.configuration.code.CoreCode;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class RelationCode extends CoreCode {
+  private static final long serialVersionUID = 1L;
+
+  public RelationCode(CoreCodeRow row) {
+    super(row);
+  }
+
+  private Long m_autocreatedEntryCount;
+
+  public Long getAutocreatedEntryCount() {
+    return m_autocreatedEntryCount;
+  }
+
+  public void setAutocreatedEntryCount(Long autocreatedEntryCount) {
+    m_autocreatedEntryCount = autocreatedEntryCount;
+  }
+
+  private Uid m_personTypeUid;
+
+  public Uid getPersonTypeUid() {
+    return m_personTypeUid;
+  }
+
+  public void setPersonTypeUid(Uid personTypeUid) {
+    m_personTypeUid = personTypeUid;
+  }
+
+  private boolean m_autofillPerson;
+
+  public boolean isAutofillPerson() {
+    return m_autofillPerson;
+  }
+
+  public void setAutofillPerson(boolean autofillPerson) {
+    m_autofillPerson = autofillPerson;
+  }
+
+  private boolean m_mandatory;
+
+  public boolean isMandatory() {
+    return m_mandatory;
+  }
+
+  public void setMandatory(boolean mandatory) {
+    m_mandatory = mandatory;
+  }
+
+  private boolean m_singleton;
+
+  public boolean isSingleton() {
+    return m_singleton;
+  }
+
+  public void setSingleton(boolean singleton) {
+    m_singleton = singleton;
+  }
+
+  private boolean m_uniqueIdentifier;
+
+  public boolean isUniqueIdentifier() {
+    return m_uniqueIdentifier;
+  }
+
+  public void setUniqueIdentifier(boolean uniqueIdentifier) {
+    m_uniqueIdentifier = uniqueIdentifier;
+  }
+
+}

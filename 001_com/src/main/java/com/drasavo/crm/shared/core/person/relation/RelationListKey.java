@@ -1,0 +1,72 @@
+package com.drasavo.crm.shared.core.person.relation;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeValueKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IListKey;
+import java.util.Arrays;
+
+/**
+ * Key made of itemKey, attributeUid, attributeValueKey; its raw values (see {@link #create}) are those of its parts.
+ */
+public final class RelationListKey implements IListKey<RelationKey>, IDomainCompositeKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(RelationListKey.class, 533681502L, "RelationList", "RelationLists");
+
+  private final RelationKey m_itemKey;
+  private final Uid m_attributeUid;
+  private final AttributeValueKey m_attributeValueKey;
+
+  private RelationListKey(RelationKey itemKey, Uid attributeUid, AttributeValueKey attributeValueKey) {
+    m_itemKey = itemKey;
+    m_attributeUid = attributeUid;
+    m_attributeValueKey = attributeValueKey;
+  }
+
+  public static RelationListKey createEx(RelationKey itemKey, Uid attributeUid, AttributeValueKey attributeValueKey) {
+    return new RelationListKey(itemKey, attributeUid, attributeValueKey);
+  }
+
+  public static RelationListKey create(long itemKey, long attributeUid, long attributeValueKey) {
+    return new RelationListKey(RelationKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
+  }
+
+  public RelationKey getItemKey() {
+    return m_itemKey;
+  }
+
+  public Uid getAttributeUid() {
+    return m_attributeUid;
+  }
+
+  public AttributeValueKey getAttributeValueKey() {
+    return m_attributeValueKey;
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+
+  @Override
+  public Object[] unwrap() {
+    return new Object[]{m_itemKey != null ? m_itemKey.unwrap() : null, m_attributeUid != null ? m_attributeUid.unwrap() : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.deepHashCode(unwrap());
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    return obj instanceof RelationListKey && Arrays.deepEquals(unwrap(), ((RelationListKey) obj).unwrap());
+  }
+
+  @Override
+  public String toString() {
+    return getClass().getSimpleName() + Arrays.deepToString(unwrap());
+  }
+}

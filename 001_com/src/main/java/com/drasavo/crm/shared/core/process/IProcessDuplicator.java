@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.process;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public interface IProcessDuplicator {
+  Uid duplicate();
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.process;
+
+import org.eclipse.scout.service.IService;
+
+public interface ISlaReportPageService extends IService {
+}

@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.process;
+
+public interface ISlaReportSearchObjectFacade {
+  Object getDisplayGroup();
+}

@@ -1,0 +1,9 @@
+package com.drasavo.crm.shared.core.process;
+
+public class ProcessDecisionStepData {
+  private Object m_decisionTypeKey;
+
+  public Object getDecisionTypeKey() {
+    return m_decisionTypeKey;
+  }
+}

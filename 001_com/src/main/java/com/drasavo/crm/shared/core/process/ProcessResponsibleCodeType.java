@@ -1,0 +1,66 @@
+package com.drasavo.crm.shared.core.process;
+
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+public class ProcessResponsibleCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 569273745L;
+
+  public static class Team extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 189647797L;
+    public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  public static class Advisor extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 928106842L;
+    public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  public static class User extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 783389697L;
+    public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  public static class CreatorOfTheCase extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 1021172205L;
+    public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  public static class Editor extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 887060109L;
+    public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package com.drasavo.crm.shared.core.process;
+
+import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.commons.annotations.Order;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+
+public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 74851973L;
+
+  @Order(10)
+  public static class DoneCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 1061616715L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(20)
+  public static class EscalatedCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 565509478L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(30)
+  public static class EscalatedProcessingCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 989215858L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(40)
+  public static class EscalatedReactionCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 751881038L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(50)
+  public static class InProgessCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 766293845L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(60)
+  public static class NewEntryCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 170553842L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(70)
+  public static class OverdueProcessingCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 101455010L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(80)
+  public static class OverdueReactionCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 847751550L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(90)
+  public static class OverdueStepCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 1031953901L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  @Order(100)
+  public static class PendingCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 1010130666L;
+    public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.drasavo.crm.shared.core.process;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+public final class ProcessStepDefinitionKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ProcessStepDefinitionKey.class, 68126035L, "ProcessStepDefinition", "ProcessStepDefinitions");
+
+  private ProcessStepDefinitionKey(long value) {
+    super(value);
+  }
+
+  /**
+   * @return the key of this value, null for null
+   */
+  public static ProcessStepDefinitionKey create(Long value) {
+    return value == null ? null : new ProcessStepDefinitionKey(value);
+  }
+
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return DESCRIPTOR;
+  }
+}

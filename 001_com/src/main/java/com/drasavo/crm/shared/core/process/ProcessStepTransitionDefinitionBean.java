@@ -1,0 +1,40 @@
+package com.drasavo.crm.shared.core.process;
+
+import java.util.List;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public class ProcessStepTransitionDefinitionBean {
+  private Uid m_transitionUid;
+
+  public Uid getTransitionUid() {
+    return m_transitionUid;
+  }
+  private Uid m_parentStepUid;
+
+  public Uid getParentStepUid() {
+    return m_parentStepUid;
+  }
+
+  public void setTransitionUid(Uid transitionUid) {
+    m_transitionUid = transitionUid;
+  }
+  private String m_transitionName;
+
+  public void setTransitionName(String transitionName) {
+    m_transitionName = transitionName;
+  }
+  private String m_transitionValue;
+
+  public void setTransitionValue(String transitionValue) {
+    m_transitionValue = transitionValue;
+  }
+  private boolean m_default;
+
+  public void setDefault(boolean value) {
+    m_default = value;
+  }
+  private List<ProcessStepDefinitionBean> m_steps;
+
+  public void setSteps(List<ProcessStepDefinitionBean> steps) {
+    m_steps = steps;
+  }
+}

@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.core.process;
+
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class ProcessWizardConfigurableFieldsFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private CaseKey m_caseKey;
+
+  public CaseKey getCaseKey() {
+    return m_caseKey;
+  }
+  private Uid m_processUid;
+
+  public Uid getProcessUid() {
+    return m_processUid;
+  }
+  private AttributeBean[] m_attributeBeans;
+
+  public void setAttributeBeans(AttributeBean[] attributeBeans) {
+    m_attributeBeans = attributeBeans;
+  }
+}

@@ -1,0 +1,15 @@
+package com.drasavo.crm.shared.core.process.knowledge;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * Permission checked in the given partition.
+ */
+public class CreateKnowledgePermission extends AbstractCorePermission {
+  private static final long serialVersionUID = 1L;
+
+  public CreateKnowledgePermission(Uid partitionUid) {
+    super("CreateKnowledgePermission", partitionUid);
+  }
+}

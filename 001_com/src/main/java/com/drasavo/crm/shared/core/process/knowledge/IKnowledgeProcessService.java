@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.process.knowledge;
+
+import org.eclipse.scout.service.IService;
+
+public interface IKnowledgeProcessService extends IService {
+}

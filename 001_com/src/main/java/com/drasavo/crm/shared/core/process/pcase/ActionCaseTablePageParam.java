@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import java.io.Serializable;
+
+public class ActionCaseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private ActionKey m_actionKey;
+
+  public ActionKey getActionKey() {
+    return m_actionKey;
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import java.io.Serializable;
+
+public class AllCaseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

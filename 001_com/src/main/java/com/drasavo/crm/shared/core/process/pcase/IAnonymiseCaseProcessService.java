@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import org.eclipse.scout.service.IService;
+
+public interface IAnonymiseCaseProcessService extends IService {
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class InProgressCaseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public InProgressCaseTableRowData addRow() {
+    return (InProgressCaseTableRowData) super.addRow();
+  }
+
+  @Override
+  public InProgressCaseTableRowData addRow(int rowState) {
+    return (InProgressCaseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public InProgressCaseTableRowData createRow() {
+    return new InProgressCaseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return InProgressCaseTableRowData.class;
+  }
+
+  @Override
+  public InProgressCaseTableRowData[] getRows() {
+    return (InProgressCaseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public InProgressCaseTableRowData rowAt(int index) {
+    return (InProgressCaseTableRowData) super.rowAt(index);
+  }
+
+  public static class InProgressCaseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+import java.io.Serializable;
+
+public class ServiceLineCaseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private ServiceLineKey m_serviceLineKey;
+
+  public ServiceLineKey getServiceLineKey() {
+    return m_serviceLineKey;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class TwitterCaseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public TwitterCaseTableRowData addRow() {
+    return (TwitterCaseTableRowData) super.addRow();
+  }
+
+  @Override
+  public TwitterCaseTableRowData addRow(int rowState) {
+    return (TwitterCaseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public TwitterCaseTableRowData createRow() {
+    return new TwitterCaseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return TwitterCaseTableRowData.class;
+  }
+
+  @Override
+  public TwitterCaseTableRowData[] getRows() {
+    return (TwitterCaseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public TwitterCaseTableRowData rowAt(int index) {
+    return (TwitterCaseTableRowData) super.rowAt(index);
+  }
+
+  public static class TwitterCaseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.process.pcase;
+
+import com.drasavo.crm.shared.core.common.monitoring.JobRunKey;
+import java.io.Serializable;
+
+public class TwitterCaseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private JobRunKey m_jobRunKey;
+
+  public JobRunKey getJobRunKey() {
+    return m_jobRunKey;
+  }
+}

@@ -1,0 +1,32 @@
+package com.drasavo.crm.shared.core.process.pcasestat;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CaseExSearchFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class XAxisTreeBox extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public XAxisTreeBox getXAxisTreeBox() {
+    return getFieldByClass(XAxisTreeBox.class);
+  }
+
+  public static class YAxisTreeBox extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public YAxisTreeBox getYAxisTreeBox() {
+    return getFieldByClass(YAxisTreeBox.class);
+  }
+
+  public static class CellListBox extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CellListBox getCellListBox() {
+    return getFieldByClass(CellListBox.class);
+  }
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.process.pcasestat;
+
+public class EntryCommunicationStatisticsMatrixData {
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.process.serviceline;
+
+import org.eclipse.scout.service.IService;
+
+public interface IServiceLineProcessService extends IService {
+}

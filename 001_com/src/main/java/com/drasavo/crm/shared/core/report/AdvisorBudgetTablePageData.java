@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.report;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class AdvisorBudgetTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public AdvisorBudgetTableRowData addRow() {
+    return (AdvisorBudgetTableRowData) super.addRow();
+  }
+
+  @Override
+  public AdvisorBudgetTableRowData addRow(int rowState) {
+    return (AdvisorBudgetTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public AdvisorBudgetTableRowData createRow() {
+    return new AdvisorBudgetTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return AdvisorBudgetTableRowData.class;
+  }
+
+  @Override
+  public AdvisorBudgetTableRowData[] getRows() {
+    return (AdvisorBudgetTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public AdvisorBudgetTableRowData rowAt(int index) {
+    return (AdvisorBudgetTableRowData) super.rowAt(index);
+  }
+
+  public static class AdvisorBudgetTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.report;
+
+import java.io.Serializable;
+
+public class AdvisorBudgetTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,129 @@
+package com.drasavo.crm.shared.core.report;
+
+import java.io.Serializable;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+
+public class BindData implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Object m_domainKeyDescriptor;
+  private RecipientAddressBean m_recipient;
+  private RecipientAddressBean m_sender;
+  private ActionKey m_actionKey;
+  private Uid m_messageChannelUid;
+  private CommunicationKey m_communicationKey;
+  private boolean m_runtime;
+  private Uid m_partitionUid;
+  private boolean m_webPage;
+  private Uid m_actionTargetGroupTypeUid;
+  private ILegalEntityKey m_domainKey;
+  private Uid m_languageUid;
+  private Object m_data;
+  private String m_generationUUID;
+
+  public Object getDomainKeyDescriptor() {
+    return m_domainKeyDescriptor;
+  }
+
+  public RecipientAddressBean getRecipient() {
+    return m_recipient;
+  }
+
+  public RecipientAddressBean getSender() {
+    return m_sender;
+  }
+
+  public ActionKey getActionKey() {
+    return m_actionKey;
+  }
+
+  public Uid getMessageChannelUid() {
+    return m_messageChannelUid;
+  }
+
+  public CommunicationKey getCommunicationKey() {
+    return m_communicationKey;
+  }
+
+  public void setRuntime(boolean runtime) {
+    m_runtime = runtime;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+
+  public void setWebPage(boolean webPage) {
+    m_webPage = webPage;
+  }
+
+  public void setMessageChannelUid(Uid messageChannelUid) {
+    m_messageChannelUid = messageChannelUid;
+  }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
+
+  public void setSender(RecipientAddressBean sender) {
+    m_sender = sender;
+  }
+
+  public void setDomainKeyDescriptor(Object domainKeyDescriptor) {
+    m_domainKeyDescriptor = domainKeyDescriptor;
+  }
+
+  public void setDomainKey(ILegalEntityKey domainKey) {
+    m_domainKey = domainKey;
+  }
+
+  public void setLanguageUid(Uid languageUid) {
+    m_languageUid = languageUid;
+  }
+
+  public void setCommunicationKey(CommunicationKey communicationKey) {
+    m_communicationKey = communicationKey;
+  }
+
+  public Uid getLanguageUid() {
+    return m_languageUid;
+  }
+
+  public boolean isWebPage() {
+    return m_webPage;
+  }
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public ILegalEntityKey getDomainKey() {
+    return m_domainKey;
+  }
+
+  public void setRecipient(RecipientAddressBean recipient) {
+    m_recipient = recipient;
+  }
+
+  public boolean isRuntime() {
+    return m_runtime;
+  }
+
+  public Object getData() {
+    return m_data;
+  }
+
+  public Uid getActionTargetGroupTypeUid() {
+    return m_actionTargetGroupTypeUid;
+  }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
+
+  public void setGenerationUUID(String generationUUID) {
+    m_generationUUID = generationUUID;
+  }
+}

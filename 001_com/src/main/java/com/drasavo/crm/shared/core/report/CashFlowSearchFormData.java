@@ -1,0 +1,25 @@
+package com.drasavo.crm.shared.core.report;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import java.util.Date;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CashFlowSearchFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class MonthFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public MonthFrom getMonthFrom() {
+    return getFieldByClass(MonthFrom.class);
+  }
+
+  public static class MonthTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public MonthTo getMonthTo() {
+    return getFieldByClass(MonthTo.class);
+  }
+}

@@ -1,0 +1,89 @@
+package com.drasavo.crm.shared.core.report;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private Uid m_templateUid;
+  private Object m_processTemplateData;
+  private Object m_bindData;
+  private Uid m_templateTypeUid;
+  private Uid m_defaultTemplateTypeUid;
+  private AbstractFormData m_wrappedMailDocumentBarFormData;
+  private AbstractFormData m_wrappedLetterDocumentBarFormData;
+  private Uid m_defaultLetterTemplateUid;
+  private boolean m_forward;
+  private Uid m_defaultEmailTemplateUid;
+  private Uid m_defaultFaxTemplateUid;
+  private String m_subject;
+  private AbstractFormData m_wrappedTextblockBarFormData;
+
+  public Uid getTemplateUid() {
+    return m_templateUid;
+  }
+
+  public Object getProcessTemplateData() {
+    return m_processTemplateData;
+  }
+
+  public Object getBindData() {
+    return m_bindData;
+  }
+
+  public void setTemplateTypeUid(Uid templateTypeUid) {
+    m_templateTypeUid = templateTypeUid;
+  }
+
+  public Uid getDefaultTemplateTypeUid() {
+    return m_defaultTemplateTypeUid;
+  }
+
+  public Uid getTemplateTypeUid() {
+    return m_templateTypeUid;
+  }
+
+  public void setWrappedMailDocumentBarFormData(AbstractFormData wrappedMailDocumentBarFormData) {
+    m_wrappedMailDocumentBarFormData = wrappedMailDocumentBarFormData;
+  }
+
+  public void setWrappedLetterDocumentBarFormData(AbstractFormData wrappedLetterDocumentBarFormData) {
+    m_wrappedLetterDocumentBarFormData = wrappedLetterDocumentBarFormData;
+  }
+
+  public Uid getDefaultLetterTemplateUid() {
+    return m_defaultLetterTemplateUid;
+  }
+
+  public boolean isForward() {
+    return m_forward;
+  }
+
+  public Uid getDefaultEmailTemplateUid() {
+    return m_defaultEmailTemplateUid;
+  }
+
+  public Uid getDefaultFaxTemplateUid() {
+    return m_defaultFaxTemplateUid;
+  }
+
+  public void setDefaultEmailTemplateUid(Uid defaultEmailTemplateUid) {
+    m_defaultEmailTemplateUid = defaultEmailTemplateUid;
+  }
+
+  public void setDefaultFaxTemplateUid(Uid defaultFaxTemplateUid) {
+    m_defaultFaxTemplateUid = defaultFaxTemplateUid;
+  }
+
+  public void setDefaultLetterTemplateUid(Uid defaultLetterTemplateUid) {
+    m_defaultLetterTemplateUid = defaultLetterTemplateUid;
+  }
+
+  public void setSubject(String subject) {
+    m_subject = subject;
+  }
+
+  public void setWrappedTextblockBarFormData(AbstractFormData wrappedTextblockBarFormData) {
+    m_wrappedTextblockBarFormData = wrappedTextblockBarFormData;
+  }
+}

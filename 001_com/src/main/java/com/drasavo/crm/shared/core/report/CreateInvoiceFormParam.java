@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.report;
+
+import com.drasavo.crm.shared.core.business.payment.PaymentKey;
+import java.io.Serializable;
+
+public class CreateInvoiceFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private PaymentKey m_paymentKey;
+
+  public PaymentKey getPaymentKey() {
+    return m_paymentKey;
+  }
+}

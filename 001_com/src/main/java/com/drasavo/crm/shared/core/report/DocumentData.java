@@ -1,0 +1,23 @@
+package com.drasavo.crm.shared.core.report;
+
+import java.io.Serializable;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+public class DocumentData implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private UserKey m_registeredByUserKey;
+  private UserKey m_changedByUserKey;
+  private UserKey m_lastOpenedByUserKey;
+
+  public void setRegisteredByUserKey(UserKey registeredByUserKey) {
+    m_registeredByUserKey = registeredByUserKey;
+  }
+
+  public void setChangedByUserKey(UserKey changedByUserKey) {
+    m_changedByUserKey = changedByUserKey;
+  }
+
+  public void setLastOpenedByUserKey(UserKey lastOpenedByUserKey) {
+    m_lastOpenedByUserKey = lastOpenedByUserKey;
+  }
+}

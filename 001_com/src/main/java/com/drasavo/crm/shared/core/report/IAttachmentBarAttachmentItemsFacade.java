@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.report;
+
+public interface IAttachmentBarAttachmentItemsFacade {
+  IAttachmentBarAttachmentItemFacade addItemNonChanged();
+
+  IAttachmentBarAttachmentItemFacade addItem();
+}

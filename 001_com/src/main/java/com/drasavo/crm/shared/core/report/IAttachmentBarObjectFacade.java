@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.report;
+
+public interface IAttachmentBarObjectFacade {
+  IAttachmentBarAttachmentItemsFacade getAttachementItems();
+}

@@ -1,0 +1,28 @@
+package com.drasavo.crm.shared.core.report;
+
+import org.eclipse.scout.rt.persistence.HQuery;
+import org.eclipse.scout.ql.IContribution;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import java.util.List;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import org.eclipse.scout.service.IService;
+
+public interface IBudgetPageService extends IService {
+  AbstractTablePageData getPersonalBudgetTableData(PersonalBudgetTablePageParam input, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getTeamBudgetTableData(TeamBudgetTablePageParam input, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getAllBudgetTableData(AllBudgetTablePageParam input, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getAdvisorReportTableData(AdvisorBudgetTablePageParam input, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  void checkPermissions() throws ProcessingException;
+
+  HQuery<?> createQuery(IContribution queryContribution, AbstractFormData filter, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  IContribution createQueryContribution() throws ProcessingException;
+
+  void postProcessData(AbstractBudgetTablePageData pageData) throws ProcessingException;
+}

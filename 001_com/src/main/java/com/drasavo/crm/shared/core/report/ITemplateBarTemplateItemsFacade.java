@@ -1,0 +1,9 @@
+package com.drasavo.crm.shared.core.report;
+
+public interface ITemplateBarTemplateItemsFacade {
+  void clearItems();
+
+  ITemplateBarTemplateItemFacade addItem();
+
+  Object getItems();
+}

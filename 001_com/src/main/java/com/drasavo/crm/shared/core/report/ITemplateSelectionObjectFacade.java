@@ -1,0 +1,18 @@
+package com.drasavo.crm.shared.core.report;
+
+import java.util.Locale;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public interface ITemplateSelectionObjectFacade {
+  ITemplateSelectionTemplateItemsFacade getTemplateItems();
+
+  Uid getDefaultRecipientLanguageUid();
+
+  void setDefaultRecipientLanguageUid(Uid uid);
+
+  Uid getEntityLanguageUid();
+
+  void setDefaultRecipientKey(PersonKey personKey);
+
+  void setLocale(Locale locale);
+}

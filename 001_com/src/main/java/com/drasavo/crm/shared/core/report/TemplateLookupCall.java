@@ -1,0 +1,34 @@
+package com.drasavo.crm.shared.core.report;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public class TemplateLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+  private Object m_domainKeyDescriptor;
+  private Boolean m_templateSenderRecipientRequired;
+  private Uid m_templateDocumentTypeUid;
+  private Long m_primaryProcessId;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return ITemplateLookupService.class;
+  }
+
+  public Object getDomainKeyDescriptor() {
+    return m_domainKeyDescriptor;
+  }
+
+  public Boolean getTemplateSenderRecipientRequired() {
+    return m_templateSenderRecipientRequired;
+  }
+
+  public Uid getTemplateDocumentTypeUid() {
+    return m_templateDocumentTypeUid;
+  }
+
+  public Long getPrimaryProcessId() {
+    return m_primaryProcessId;
+  }
+}

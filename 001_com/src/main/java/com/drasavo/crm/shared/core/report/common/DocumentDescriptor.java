@@ -1,0 +1,17 @@
+package com.drasavo.crm.shared.core.report.common;
+
+import java.io.Serializable;
+
+public class DocumentDescriptor implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Object m_customVariables;
+  private Object m_tables;
+
+  public Object getCustomVariables() {
+    return m_customVariables;
+  }
+
+  public Object getTables() {
+    return m_tables;
+  }
+}

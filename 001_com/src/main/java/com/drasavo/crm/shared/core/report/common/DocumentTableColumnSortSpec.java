@@ -1,0 +1,19 @@
+package com.drasavo.crm.shared.core.report.common;
+
+public class DocumentTableColumnSortSpec {
+  private Long m_attributeExternalId;
+  private boolean m_sortByDisplayText;
+  private boolean m_sortAscending;
+
+  public Long getAttributeExternalId() {
+    return m_attributeExternalId;
+  }
+
+  public boolean isSortByDisplayText() {
+    return m_sortByDisplayText;
+  }
+
+  public boolean isSortAscending() {
+    return m_sortAscending;
+  }
+}

@@ -1,0 +1,46 @@
+package com.drasavo.crm.shared.core.report.common;
+
+import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public class TemplateDocumentTemplateReferenceDescriptor implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_templateRefUid;
+  private String m_name;
+  private String m_description;
+  private Object m_placeholder;
+  private Object m_sortIndex;
+  private boolean m_defaultSelection;
+
+  public Uid getTemplateRefUid() {
+    return m_templateRefUid;
+  }
+
+  public String getName() {
+    return m_name;
+  }
+
+  public String getDescription() {
+    return m_description;
+  }
+
+  public Object getPlaceholder() {
+    return m_placeholder;
+  }
+
+  public Object getSortIndex() {
+    return m_sortIndex;
+  }
+
+  public void setDefaultSelection(boolean defaultSelection) {
+    m_defaultSelection = defaultSelection;
+  }
+
+  public boolean isDefaultSelection() {
+    return m_defaultSelection;
+  }
+
+  public void setPlaceholder(Object placeholder) {
+    m_placeholder = placeholder;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.report.migration;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class ActionDocumentMigrationTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public ActionDocumentMigrationTableRowData addRow() {
+    return (ActionDocumentMigrationTableRowData) super.addRow();
+  }
+
+  @Override
+  public ActionDocumentMigrationTableRowData addRow(int rowState) {
+    return (ActionDocumentMigrationTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public ActionDocumentMigrationTableRowData createRow() {
+    return new ActionDocumentMigrationTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return ActionDocumentMigrationTableRowData.class;
+  }
+
+  @Override
+  public ActionDocumentMigrationTableRowData[] getRows() {
+    return (ActionDocumentMigrationTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public ActionDocumentMigrationTableRowData rowAt(int index) {
+    return (ActionDocumentMigrationTableRowData) super.rowAt(index);
+  }
+
+  public static class ActionDocumentMigrationTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.core.report.migration;
+
+import org.eclipse.scout.ql.IContribution;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import java.util.List;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import org.eclipse.scout.service.IService;
+
+public interface IDocumentMigrationPageService extends IService {
+  AbstractTablePageData getActionDocumentMigrationTableData(ActionDocumentMigrationTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getProcessStepDocumentMigrationTableData(ProcessStepDocumentMigrationTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getKnowledgeDocumentMigrationTableData(KnowledgeDocumentMigrationTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  void checkPermissions() throws ProcessingException;
+
+  IContribution createQueryContribution() throws ProcessingException;
+}

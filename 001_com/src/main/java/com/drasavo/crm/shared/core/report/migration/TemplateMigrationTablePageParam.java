@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.report.migration;
+
+import java.io.Serializable;
+
+public class TemplateMigrationTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.scheduler;
+
+public class SchedulerClientNotification {
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.scheduler.jobs;
+
+public class MaxJobWarnRunEntriesParameter {
+}

@@ -1,0 +1,22 @@
+package com.drasavo.crm.shared.core.task;
+
+import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
+
+/**
+ * Row level permission on the item with the given key.
+ */
+public class DeleteTaskPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final TaskKey m_taskKey;
+
+  public DeleteTaskPermission(TaskKey taskKey) {
+    super("DeleteTaskPermission", null);
+    m_taskKey = taskKey;
+  }
+
+  public TaskKey getTaskKey() {
+    return m_taskKey;
+  }
+}

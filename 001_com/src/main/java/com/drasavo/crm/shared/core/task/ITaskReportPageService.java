@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.task;
+
+import org.eclipse.scout.service.IService;
+
+public interface ITaskReportPageService extends IService {
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.task;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+import java.io.Serializable;
+
+public class OwnTaskTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private UserKey m_userKey;
+
+  public UserKey getUserKey() {
+    return m_userKey;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.task;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class PersonTaskTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public PersonTaskTableRowData addRow() {
+    return (PersonTaskTableRowData) super.addRow();
+  }
+
+  @Override
+  public PersonTaskTableRowData addRow(int rowState) {
+    return (PersonTaskTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public PersonTaskTableRowData createRow() {
+    return new PersonTaskTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return PersonTaskTableRowData.class;
+  }
+
+  @Override
+  public PersonTaskTableRowData[] getRows() {
+    return (PersonTaskTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public PersonTaskTableRowData rowAt(int index) {
+    return (PersonTaskTableRowData) super.rowAt(index);
+  }
+
+  public static class PersonTaskTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

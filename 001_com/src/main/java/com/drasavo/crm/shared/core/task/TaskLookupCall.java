@@ -1,0 +1,36 @@
+package com.drasavo.crm.shared.core.task;
+
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanRedFlagKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public class TaskLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return ITaskLookupService.class;
+  }
+  private CapturePlanRedFlagKey m_redFlagKey;
+
+  public CapturePlanRedFlagKey getRedFlagKey() {
+    return m_redFlagKey;
+  }
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+  private TaskKey[] m_ignoreTaskKeys;
+
+  public TaskKey[] getIgnoreTaskKeys() {
+    return m_ignoreTaskKeys;
+  }
+}

@@ -1,0 +1,12 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import java.io.Serializable;
+
+public class AllTicketTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private TicketKey m_ticketKey;
+
+  public TicketKey getTicketKey() {
+    return m_ticketKey;
+  }
+}

@@ -1,0 +1,208 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import java.util.Date;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class AssignTicketsFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private Uid m_phaseSchemaUid;
+
+  public void setPhaseSchemaUid(Uid phaseSchemaUid) {
+    m_phaseSchemaUid = phaseSchemaUid;
+  }
+  private Uid m_classificationSchemaUid;
+
+  public void setClassificationSchemaUid(Uid classificationSchemaUid) {
+    m_classificationSchemaUid = classificationSchemaUid;
+  }
+  private Long m_resourcesCount;
+
+  public void setResourcesCount(Long resourcesCount) {
+    m_resourcesCount = resourcesCount;
+  }
+  private Long m_invoicedResourcesCount;
+
+  public void setInvoicedResourcesCount(Long invoicedResourcesCount) {
+    m_invoicedResourcesCount = invoicedResourcesCount;
+  }
+
+  public static class Business extends AbstractValueFieldData<BusinessKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Business getBusiness() {
+    return getFieldByClass(Business.class);
+  }
+  private boolean m_doNotCheckNewPhaseForEachTicket;
+
+  public boolean isDoNotCheckNewPhaseForEachTicket() {
+    return m_doNotCheckNewPhaseForEachTicket;
+  }
+
+  public static class AddHistoryEntry extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public AddHistoryEntry getAddHistoryEntry() {
+    return getFieldByClass(AddHistoryEntry.class);
+  }
+  private TicketKey[] m_ticketKeys;
+
+  public TicketKey[] getTicketKeys() {
+    return m_ticketKeys;
+  }
+
+  public static class Phase extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Phase getPhase() {
+    return getFieldByClass(Phase.class);
+  }
+  private Business m_business;
+  private Object m_activity;
+
+  public Object getActivity() {
+    return m_activity;
+  }
+
+  public static class Activity extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_solvedInDelivery;
+
+  public Object getSolvedInDelivery() {
+    return m_solvedInDelivery;
+  }
+
+  public static class SolvedInDelivery extends AbstractValueFieldData<DeliveryKey> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_reportedInDelivery;
+
+  public Object getReportedInDelivery() {
+    return m_reportedInDelivery;
+  }
+
+  public static class ReportedInDelivery extends AbstractValueFieldData<DeliveryKey> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_classification;
+
+  public Object getClassification() {
+    return m_classification;
+  }
+
+  public static class Classification extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_priority;
+
+  public Object getPriority() {
+    return m_priority;
+  }
+
+  public static class Priority extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Date m_closedOn;
+
+  public Date getClosedOn() {
+    return m_closedOn;
+  }
+
+  public static class ClosedOn extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class InChargeOfType extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public InChargeOfType getInChargeOfType() {
+    return getFieldByClass(InChargeOfType.class);
+  }
+
+  public static class InChargeOf extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public InChargeOf getInChargeOf() {
+    return getFieldByClass(InChargeOf.class);
+  }
+
+  public static class Remark extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Remark getRemark() {
+    return getFieldByClass(Remark.class);
+  }
+
+  public Uid getPhaseSchemaUid() {
+    return m_phaseSchemaUid;
+  }
+  private Object m_sprint;
+
+  public Object getSprint() {
+    return m_sprint;
+  }
+
+  public static class Sprint extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_topic;
+
+  public Object getTopic() {
+    return m_topic;
+  }
+
+  public static class Topic extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_businessPriority;
+
+  public Object getBusinessPriority() {
+    return m_businessPriority;
+  }
+
+  public static class BusinessPriority extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Date m_dueDate;
+
+  public Date getDueDate() {
+    return m_dueDate;
+  }
+
+  public static class DueDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+  private Object m_changeResourceActivity;
+
+  public Object getChangeResourceActivity() {
+    return m_changeResourceActivity;
+  }
+  private Long m_changedTicketCount;
+
+  public void setChangedTicketCount(Long changedTicketCount) {
+    m_changedTicketCount = changedTicketCount;
+  }
+
+  public Long getChangedTicketCount() {
+    return m_changedTicketCount;
+  }
+
+  public void setTicketKeys(TicketKey[] ticketKeys) {
+    m_ticketKeys = ticketKeys;
+  }
+  private BusinessKey[] m_businessKeys;
+
+  public void setBusinessKeys(BusinessKey[] businessKeys) {
+    m_businessKeys = businessKeys;
+  }
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+
+public interface IClassificationLookupService extends ILookupService {
+}

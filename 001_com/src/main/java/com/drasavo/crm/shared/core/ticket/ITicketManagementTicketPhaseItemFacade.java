@@ -1,0 +1,8 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public interface ITicketManagementTicketPhaseItemFacade {
+  Object getPhaseDefinitionFormData();
+
+  Uid getPhaseUid();
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class OwnTicketTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public OwnTicketTableRowData addRow() {
+    return (OwnTicketTableRowData) super.addRow();
+  }
+
+  @Override
+  public OwnTicketTableRowData addRow(int rowState) {
+    return (OwnTicketTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public OwnTicketTableRowData createRow() {
+    return new OwnTicketTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return OwnTicketTableRowData.class;
+  }
+
+  @Override
+  public OwnTicketTableRowData[] getRows() {
+    return (OwnTicketTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public OwnTicketTableRowData rowAt(int index) {
+    return (OwnTicketTableRowData) super.rowAt(index);
+  }
+
+  public static class OwnTicketTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import com.drasavo.crm.shared.core.person.PersonRelationKey;
+import java.io.Serializable;
+
+public class PersonRelationTicketTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private PersonRelationKey m_personRelationKey;
+
+  public PersonRelationKey getPersonRelationKey() {
+    return m_personRelationKey;
+  }
+}

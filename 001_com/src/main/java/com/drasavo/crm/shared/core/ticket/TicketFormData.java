@@ -1,0 +1,408 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.math.BigDecimal;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.Date;
+import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class TicketFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  public static class InChargeOf extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public InChargeOf getInChargeOf() {
+    return getFieldByClass(InChargeOf.class);
+  }
+  private TicketKey m_ticketKey;
+
+  public TicketKey getTicketKey() {
+    return m_ticketKey;
+  }
+
+  public static class TicketNo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TicketNo getTicketNo() {
+    return getFieldByClass(TicketNo.class);
+  }
+
+  public static class Comment extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Comment getComment() {
+    return getFieldByClass(Comment.class);
+  }
+  private Object m_semaphore;
+
+  public void setSemaphore(Object semaphore) {
+    m_semaphore = semaphore;
+  }
+
+  public static class Phase extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Phase getPhase() {
+    return getFieldByClass(Phase.class);
+  }
+
+  public static class EffortEstimation extends AbstractValueFieldData<BigDecimal> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EffortEstimation getEffortEstimation() {
+    return getFieldByClass(EffortEstimation.class);
+  }
+
+  public static class CostEstimation extends AbstractValueFieldData<BigDecimal> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CostEstimation getCostEstimation() {
+    return getFieldByClass(CostEstimation.class);
+  }
+
+  public static class StoryPoints extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public StoryPoints getStoryPoints() {
+    return getFieldByClass(StoryPoints.class);
+  }
+
+  public static class Sprint extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Sprint getSprint() {
+    return getFieldByClass(Sprint.class);
+  }
+
+  public static class Topic extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Topic getTopic() {
+    return getFieldByClass(Topic.class);
+  }
+
+  public static class BusinessPriority extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public BusinessPriority getBusinessPriority() {
+    return getFieldByClass(BusinessPriority.class);
+  }
+
+  public static class Notes extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Notes getNotes() {
+    return getFieldByClass(Notes.class);
+  }
+
+  public static class DueDate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DueDate getDueDate() {
+    return getFieldByClass(DueDate.class);
+  }
+
+  public static class ClosedOn extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ClosedOn getClosedOn() {
+    return getFieldByClass(ClosedOn.class);
+  }
+
+  public static class Priority extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Priority getPriority() {
+    return getFieldByClass(Priority.class);
+  }
+
+  public static class Classification extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Classification getClassification() {
+    return getFieldByClass(Classification.class);
+  }
+
+  public static class Business extends AbstractValueFieldData<BusinessKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Business getBusiness() {
+    return getFieldByClass(Business.class);
+  }
+  private Uid m_currencyUid;
+
+  public void setCurrencyUid(Uid currencyUid) {
+    m_currencyUid = currencyUid;
+  }
+  private Date m_currencyDate;
+
+  public void setCurrencyDate(Date currencyDate) {
+    m_currencyDate = currencyDate;
+  }
+  private Uid m_phaseSchemaUid;
+
+  public void setPhaseSchemaUid(Uid phaseSchemaUid) {
+    m_phaseSchemaUid = phaseSchemaUid;
+  }
+  private Uid m_classificationSchemaUid;
+
+  public void setClassificationSchemaUid(Uid classificationSchemaUid) {
+    m_classificationSchemaUid = classificationSchemaUid;
+  }
+
+  public Uid getPhaseSchemaUid() {
+    return m_phaseSchemaUid;
+  }
+
+  public Uid getClassificationSchemaUid() {
+    return m_classificationSchemaUid;
+  }
+
+  public static class ReportedBy extends AbstractValueFieldData<PersonKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReportedBy getReportedBy() {
+    return getFieldByClass(ReportedBy.class);
+  }
+
+  public static class Activity extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Activity getActivity() {
+    return getFieldByClass(Activity.class);
+  }
+
+  public static class VisibleForExternal extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public VisibleForExternal getVisibleForExternal() {
+    return getFieldByClass(VisibleForExternal.class);
+  }
+
+  public static class Description extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Description getDescription() {
+    return getFieldByClass(Description.class);
+  }
+
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
+  private TestcaseKey m_testcaseKey;
+
+  public TestcaseKey getTestcaseKey() {
+    return m_testcaseKey;
+  }
+
+  public static class WorkedH extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public WorkedH getWorkedH() {
+    return getFieldByClass(WorkedH.class);
+  }
+  private Object m_referenceTickets;
+
+  public Object getReferenceTickets() {
+    return m_referenceTickets;
+  }
+
+  public static class HistoryTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public HistoryTableRowData addRow() {
+      return (HistoryTableRowData) super.addRow();
+    }
+
+    @Override
+    public HistoryTableRowData addRow(int rowState) {
+      return (HistoryTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public HistoryTableRowData createRow() {
+      return new HistoryTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return HistoryTableRowData.class;
+    }
+
+    @Override
+    public HistoryTableRowData[] getRows() {
+      return (HistoryTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public HistoryTableRowData rowAt(int index) {
+      return (HistoryTableRowData) super.rowAt(index);
+    }
+
+    public static class HistoryTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public HistoryTable getHistoryTable() {
+    return getFieldByClass(HistoryTable.class);
+  }
+
+  public static class TimesheetsTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public TimesheetsTableRowData addRow() {
+      return (TimesheetsTableRowData) super.addRow();
+    }
+
+    @Override
+    public TimesheetsTableRowData addRow(int rowState) {
+      return (TimesheetsTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public TimesheetsTableRowData createRow() {
+      return new TimesheetsTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return TimesheetsTableRowData.class;
+    }
+
+    @Override
+    public TimesheetsTableRowData[] getRows() {
+      return (TimesheetsTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public TimesheetsTableRowData rowAt(int index) {
+      return (TimesheetsTableRowData) super.rowAt(index);
+    }
+
+    public static class TimesheetsTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public TimesheetsTable getTimesheetsTable() {
+    return getFieldByClass(TimesheetsTable.class);
+  }
+  private boolean m_changeResourceActivity;
+
+  public boolean isChangeResourceActivity() {
+    return m_changeResourceActivity;
+  }
+
+  public static class CodeName extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public CodeName getCodeName() {
+    return getFieldByClass(CodeName.class);
+  }
+
+  public static class ReferenceNo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReferenceNo getReferenceNo() {
+    return getFieldByClass(ReferenceNo.class);
+  }
+
+  public static class SolvedInDelivery extends AbstractValueFieldData<DeliveryKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public SolvedInDelivery getSolvedInDelivery() {
+    return getFieldByClass(SolvedInDelivery.class);
+  }
+
+  public static class ReportedInDelivery extends AbstractValueFieldData<DeliveryKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReportedInDelivery getReportedInDelivery() {
+    return getFieldByClass(ReportedInDelivery.class);
+  }
+
+  public static class ReferenceTicket extends AbstractValueFieldData<TicketKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReferenceTicket getReferenceTicket() {
+    return getFieldByClass(ReferenceTicket.class);
+  }
+
+  public static class AcceptanceCriteria extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public AcceptanceCriteria getAcceptanceCriteria() {
+    return getFieldByClass(AcceptanceCriteria.class);
+  }
+
+  public static class Maintenance extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Maintenance getMaintenance() {
+    return getFieldByClass(Maintenance.class);
+  }
+
+  public Uid getCurrencyUid() {
+    return m_currencyUid;
+  }
+
+  public Date getCurrencyDate() {
+    return m_currencyDate;
+  }
+  private boolean m_validBusiness;
+
+  public void setValidBusiness(boolean validBusiness) {
+    m_validBusiness = validBusiness;
+  }
+
+  public void setTestcaseKey(TestcaseKey testcaseKey) {
+    m_testcaseKey = testcaseKey;
+  }
+  private boolean m_initializeAsScrumTicket;
+
+  public void setInitializeAsScrumTicket(boolean initializeAsScrumTicket) {
+    m_initializeAsScrumTicket = initializeAsScrumTicket;
+  }
+
+  public static class ReferenceTickets extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,29 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public class TicketLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return ITicketLookupService.class;
+  }
+  private BusinessKey m_businessKey;
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
+  }
+  private boolean m_onlyTicketsWithActivity;
+
+  public boolean isOnlyTicketsWithActivity() {
+    return m_onlyTicketsWithActivity;
+  }
+  private Object m_activityKey;
+
+  public Object getActivityKey() {
+    return m_activityKey;
+  }
+}

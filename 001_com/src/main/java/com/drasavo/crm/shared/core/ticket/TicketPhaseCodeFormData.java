@@ -1,0 +1,75 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import com.drasavo.crm.shared.core.business.BusinessPhaseGroupKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+public class TicketPhaseCodeFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+  private Uid m_parentUid;
+
+  public Uid getParentUid() {
+    return m_parentUid;
+  }
+  private Uid m_codeUid;
+
+  public Uid getCodeUid() {
+    return m_codeUid;
+  }
+
+  public static class Assignable extends AbstractValueFieldData<Uid[]> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Assignable getAssignable() {
+    return getFieldByClass(Assignable.class);
+  }
+
+  public static class Responsible extends AbstractValueFieldData<UserKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Responsible getResponsible() {
+    return getFieldByClass(Responsible.class);
+  }
+
+  public static class FollowupPhase extends AbstractValueFieldData<Uid[]> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public FollowupPhase getFollowupPhase() {
+    return getFieldByClass(FollowupPhase.class);
+  }
+
+  public static class Role extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Role getRole() {
+    return getFieldByClass(Role.class);
+  }
+  private BusinessPhaseGroupKey m_assignableGroupKey;
+
+  public BusinessPhaseGroupKey getAssignableGroupKey() {
+    return m_assignableGroupKey;
+  }
+  private BusinessPhaseGroupKey m_responsibleGroupKey;
+
+  public BusinessPhaseGroupKey getResponsibleGroupKey() {
+    return m_responsibleGroupKey;
+  }
+
+  public void setAssignableGroupKey(BusinessPhaseGroupKey assignableGroupKey) {
+    m_assignableGroupKey = assignableGroupKey;
+  }
+
+  public void setResponsibleGroupKey(BusinessPhaseGroupKey responsibleGroupKey) {
+    m_responsibleGroupKey = responsibleGroupKey;
+  }
+
+  public void setCodeUid(Uid codeUid) {
+    m_codeUid = codeUid;
+  }
+}

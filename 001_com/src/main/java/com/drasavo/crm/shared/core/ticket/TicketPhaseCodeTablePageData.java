@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class TicketPhaseCodeTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public TicketPhaseCodeTableRowData addRow() {
+    return (TicketPhaseCodeTableRowData) super.addRow();
+  }
+
+  @Override
+  public TicketPhaseCodeTableRowData addRow(int rowState) {
+    return (TicketPhaseCodeTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public TicketPhaseCodeTableRowData createRow() {
+    return new TicketPhaseCodeTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return TicketPhaseCodeTableRowData.class;
+  }
+
+  @Override
+  public TicketPhaseCodeTableRowData[] getRows() {
+    return (TicketPhaseCodeTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public TicketPhaseCodeTableRowData rowAt(int index) {
+    return (TicketPhaseCodeTableRowData) super.rowAt(index);
+  }
+
+  public static class TicketPhaseCodeTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.ticket;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class TopicTicketTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public TopicTicketTableRowData addRow() {
+    return (TopicTicketTableRowData) super.addRow();
+  }
+
+  @Override
+  public TopicTicketTableRowData addRow(int rowState) {
+    return (TopicTicketTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public TopicTicketTableRowData createRow() {
+    return new TopicTicketTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return TopicTicketTableRowData.class;
+  }
+
+  @Override
+  public TopicTicketTableRowData[] getRows() {
+    return (TopicTicketTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public TopicTicketTableRowData rowAt(int index) {
+    return (TopicTicketTableRowData) super.rowAt(index);
+  }
+
+  public static class TopicTicketTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

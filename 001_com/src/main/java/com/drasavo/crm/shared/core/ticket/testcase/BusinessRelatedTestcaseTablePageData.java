@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.ticket.testcase;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class BusinessRelatedTestcaseTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public BusinessRelatedTestcaseTableRowData addRow() {
+    return (BusinessRelatedTestcaseTableRowData) super.addRow();
+  }
+
+  @Override
+  public BusinessRelatedTestcaseTableRowData addRow(int rowState) {
+    return (BusinessRelatedTestcaseTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public BusinessRelatedTestcaseTableRowData createRow() {
+    return new BusinessRelatedTestcaseTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return BusinessRelatedTestcaseTableRowData.class;
+  }
+
+  @Override
+  public BusinessRelatedTestcaseTableRowData[] getRows() {
+    return (BusinessRelatedTestcaseTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public BusinessRelatedTestcaseTableRowData rowAt(int index) {
+    return (BusinessRelatedTestcaseTableRowData) super.rowAt(index);
+  }
+
+  public static class BusinessRelatedTestcaseTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,6 @@
+package com.drasavo.crm.shared.core.ticket.testcase;
+
+import org.eclipse.scout.service.IService;
+
+public interface IChooseTestcycleProcessService extends IService {
+}

@@ -1,0 +1,7 @@
+package com.drasavo.crm.shared.core.ticket.testcase;
+
+import java.io.Serializable;
+
+public class TicketRelatedTestcaseTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+}

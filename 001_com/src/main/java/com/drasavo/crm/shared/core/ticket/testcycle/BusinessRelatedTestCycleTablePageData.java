@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.ticket.testcycle;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class BusinessRelatedTestCycleTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public BusinessRelatedTestCycleTableRowData addRow() {
+    return (BusinessRelatedTestCycleTableRowData) super.addRow();
+  }
+
+  @Override
+  public BusinessRelatedTestCycleTableRowData addRow(int rowState) {
+    return (BusinessRelatedTestCycleTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public BusinessRelatedTestCycleTableRowData createRow() {
+    return new BusinessRelatedTestCycleTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return BusinessRelatedTestCycleTableRowData.class;
+  }
+
+  @Override
+  public BusinessRelatedTestCycleTableRowData[] getRows() {
+    return (BusinessRelatedTestCycleTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public BusinessRelatedTestCycleTableRowData rowAt(int index) {
+    return (BusinessRelatedTestCycleTableRowData) super.rowAt(index);
+  }
+
+  public static class BusinessRelatedTestCycleTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,4 @@
+package com.drasavo.crm.shared.core.tokensearch;
+
+public interface ITokenKey<T> {
+}

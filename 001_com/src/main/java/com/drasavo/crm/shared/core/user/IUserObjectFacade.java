@@ -1,0 +1,21 @@
+package com.drasavo.crm.shared.core.user;
+
+import java.util.Map;
+import java.util.List;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public interface IUserObjectFacade {
+  void setPersonKey(PersonKey personKey);
+
+  void setUserType(Uid uid);
+
+  void setUserId(String arg);
+
+  void setLocked(boolean arg);
+
+  void setValidUntil(Object arg);
+
+  void setRoleTree(Map<Uid, List<Uid>> roleTree);
+
+  void setDepartment(Uid uid);
+}

@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.user;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class PartitionUserTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public PartitionUserTableRowData addRow() {
+    return (PartitionUserTableRowData) super.addRow();
+  }
+
+  @Override
+  public PartitionUserTableRowData addRow(int rowState) {
+    return (PartitionUserTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public PartitionUserTableRowData createRow() {
+    return new PartitionUserTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return PartitionUserTableRowData.class;
+  }
+
+  @Override
+  public PartitionUserTableRowData[] getRows() {
+    return (PartitionUserTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public PartitionUserTableRowData rowAt(int index) {
+    return (PartitionUserTableRowData) super.rowAt(index);
+  }
+
+  public static class PartitionUserTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,24 @@
+package com.drasavo.crm.shared.core.user;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public class PersonForUserLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+  private Uid m_userTypeUid;
+  private boolean m_showLastFirstNameOnly;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IPersonForUserLookupService.class;
+  }
+
+  public Uid getUserTypeUid() {
+    return m_userTypeUid;
+  }
+
+  public boolean isShowLastFirstNameOnly() {
+    return m_showLastFirstNameOnly;
+  }
+}

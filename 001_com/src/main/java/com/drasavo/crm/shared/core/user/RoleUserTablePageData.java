@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.user;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class RoleUserTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public RoleUserTableRowData addRow() {
+    return (RoleUserTableRowData) super.addRow();
+  }
+
+  @Override
+  public RoleUserTableRowData addRow(int rowState) {
+    return (RoleUserTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public RoleUserTableRowData createRow() {
+    return new RoleUserTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return RoleUserTableRowData.class;
+  }
+
+  @Override
+  public RoleUserTableRowData[] getRows() {
+    return (RoleUserTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public RoleUserTableRowData rowAt(int index) {
+    return (RoleUserTableRowData) super.rowAt(index);
+  }
+
+  public static class RoleUserTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasavo.crm.shared.core.user;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class RoleUserTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_roleUid;
+
+  public Uid getRoleUid() {
+    return m_roleUid;
+  }
+}

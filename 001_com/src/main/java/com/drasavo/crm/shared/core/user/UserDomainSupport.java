@@ -1,0 +1,70 @@
+package com.drasavo.crm.shared.core.user;
+
+import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import com.drasavo.crm.shared.core.user.role.CustomPermissionCodeType;
+import com.drasavo.crm.shared.core.user.role.RoleCodeType;
+import com.drasavo.crm.shared.core.user.role.UcRolePermissionKey;
+import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
+import com.drasavo.crm.shared.core.user.team.TeamCodeType;
+import com.drasavo.crm.shared.core.user.team.TeamRoleCodeType;
+import com.drasavo.crm.shared.core.user.team.TeamUserKey;
+import com.drasavo.crm.shared.core.user.tickermessage.TickerKey;
+import com.drasavo.crm.shared.core.user.tickermessage.TickerUserKey;
+
+/**
+ * Shared part of the user domain: registers its keys and code types.
+ */
+public class UserDomainSupport implements IUserDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(UserDomainSupport.class);
+  public static final int ID = 3873;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(UserAclKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserNotifyKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserPartitionKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserReadKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserRoleKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserSubstituteKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UserTargetKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TeamUserKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TickerKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TickerUserKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcRolePermissionKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(UserAttributeCodeType.class);
+    DomainRegistry.registerCodeType(TeamCodeType.class);
+    DomainRegistry.registerCodeType(TeamRoleCodeType.class);
+    DomainRegistry.registerCodeType(CustomPermissionCodeType.class);
+    DomainRegistry.registerCodeType(RoleCodeType.class);
+    DomainRegistry.registerCodeType(UserTypeCodeType.class);
+  }
+
+  /**
+   * @return the lookup text of a key of this domain, null if it has none
+   */
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    if (key instanceof UserKey) {
+      try {
+        return CoreUtility.getKeyLookupText(UserLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
+  }
+}

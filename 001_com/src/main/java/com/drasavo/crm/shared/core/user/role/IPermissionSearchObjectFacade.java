@@ -1,0 +1,11 @@
+package com.drasavo.crm.shared.core.user.role;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+public interface IPermissionSearchObjectFacade {
+  UserKey getUser();
+
+  Uid getRole();
+
+  String getPermissionName();
+}

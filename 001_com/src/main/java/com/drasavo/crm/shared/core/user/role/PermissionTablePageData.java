@@ -1,0 +1,42 @@
+package com.drasavo.crm.shared.core.user.role;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+
+public class PermissionTablePageData extends AbstractTablePageData {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public PermissionTableRowData addRow() {
+    return (PermissionTableRowData) super.addRow();
+  }
+
+  @Override
+  public PermissionTableRowData addRow(int rowState) {
+    return (PermissionTableRowData) super.addRow(rowState);
+  }
+
+  @Override
+  public PermissionTableRowData createRow() {
+    return new PermissionTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return PermissionTableRowData.class;
+  }
+
+  @Override
+  public PermissionTableRowData[] getRows() {
+    return (PermissionTableRowData[]) super.getRows();
+  }
+
+  @Override
+  public PermissionTableRowData rowAt(int index) {
+    return (PermissionTableRowData) super.rowAt(index);
+  }
+
+  public static class PermissionTableRowData extends AbstractTableRowData {
+    private static final long serialVersionUID = 1L;
+  }
+}

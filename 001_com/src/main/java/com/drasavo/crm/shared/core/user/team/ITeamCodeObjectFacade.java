@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.user.team;
+
+public interface ITeamCodeObjectFacade {
+  Object markTeamMembersInserted();
+}

@@ -1,0 +1,27 @@
+package com.drasavo.crm.shared.core.user.team;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.io.Serializable;
+
+public class TeamCodeFormParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_partitionUid;
+  private Uid m_templateCodeUid;
+  private Object m_key;
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public Uid getTemplateCodeUid() {
+    return m_templateCodeUid;
+  }
+
+  public void setKey(Object key) {
+    m_key = key;
+  }
+
+  public Object getKey() {
+    return m_key;
+  }
+}
