@@ -55,6 +55,14 @@ public abstract class AbstractPersistenceEntity<K> implements IPersistenceEntity
     throw new IllegalStateException("no setter " + name + " on " + getClass().getName());
   }
 
+  /**
+   * Entities with a single key override this with their key setter.
+   */
+  @Override
+  public void setKey(K key) {
+    setCompositeKey(key);
+  }
+
   @Override
   public long getVersionId() {
     Long value = getPropertyImpl("versionId");

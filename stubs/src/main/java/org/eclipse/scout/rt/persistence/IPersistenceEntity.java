@@ -17,6 +17,11 @@ public interface IPersistenceEntity<K> extends Serializable {
   void setCompositeKey(K key);
 
   /**
+   * Sets the primary key; same as {@link #setCompositeKey(Object)}.
+   */
+  void setKey(K key);
+
+  /**
    * Optimistic version counter, 0 while unset.
    */
   long getVersionId();
