@@ -1,4 +1,32 @@
 package com.drasavo.crm.shared.core;
 
-public class Activator {
+import org.eclipse.core.runtime.Plugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Activator of the shared core bundle; gives access to the bundle (and its resources).
+ */
+public class Activator extends Plugin {
+  public static final String PLUGIN_ID = "com.drasavo.crm.shared.core";
+
+  private static Activator s_plugin;
+
+  @Override
+  public void start(BundleContext context) throws Exception {
+    super.start(context);
+    s_plugin = this;
+  }
+
+  @Override
+  public void stop(BundleContext context) throws Exception {
+    s_plugin = null;
+    super.stop(context);
+  }
+
+  /**
+   * @return the started instance, null if the bundle is not active
+   */
+  public static Activator getDefault() {
+    return s_plugin;
+  }
 }

@@ -1,4 +1,16 @@
 package com.drasavo.crm.shared.core;
 
-public interface IProcessingInstructionKey<T> {
+import java.io.Serializable;
+
+/**
+ * Key of a processing instruction (an option passed along with a service call).
+ */
+public interface IProcessingInstructionKey<T> extends Serializable {
+
+  String getName();
+
+  /**
+   * @return the value of an instruction that is not set
+   */
+  T getDefaultValue();
 }

@@ -8,17 +8,17 @@ public abstract class AbstractAddressTableData extends AbstractTableFieldBeanDat
 
   public abstract static class AbstractAddressTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private AbstractAddressBean m_addressBean;
 
-  public AbstractAddressBean getAddressBean() {
-    return m_addressBean;
-  }
+    private AbstractAddressBean m_addressBean;
 
-  public void setAddressBean(AbstractAddressBean addressBean) {
-    m_addressBean = addressBean;
+    public AbstractAddressBean getAddressBean() {
+      return m_addressBean;
+    }
+
+    public void setAddressBean(AbstractAddressBean addressBean) {
+      m_addressBean = addressBean;
+    }
   }
-}
 
   @Override
   public AbstractAddressTableRowData addRow() {

@@ -1,14 +1,12 @@
 package com.drasavo.crm.shared.core.address;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 
 public abstract class AbstractAddressesBoxData extends AbstractFormFieldData {
   private static final long serialVersionUID = 1L;
 
-  public class AddressTable extends AbstractTableFieldBeanData {
+  public class AddressTable extends AbstractAddressTableData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -41,19 +39,9 @@ public abstract class AbstractAddressesBoxData extends AbstractFormFieldData {
       return (AddressTableRowData) super.rowAt(index);
     }
 
-    public class AddressTableRowData extends AbstractTableRowData {
+    public class AddressTableRowData extends AbstractAddressTableData.AbstractAddressTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Uid m_addressBean;
-
-  public Uid getAddressBean() {
-    return m_addressBean;
-  }
-
-  public void setAddressBean(Uid addressBean) {
-    m_addressBean = addressBean;
-  }
-}
+    }
   }
 
   public AddressTable getAddressTable() {

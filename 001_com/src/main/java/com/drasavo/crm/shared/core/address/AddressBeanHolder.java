@@ -1,13 +1,14 @@
 package com.drasavo.crm.shared.core.address;
 
-public class AddressBeanHolder {
-  private ElectronicAddressBean m_value;
+import org.eclipse.scout.commons.holders.Holder;
 
-  public ElectronicAddressBean getValue() {
-    return m_value;
-  }
+/**
+ * Holder of an address bean.
+ */
+public class AddressBeanHolder extends Holder<AbstractAddressBean> {
+  private static final long serialVersionUID = 1L;
 
-  public void setValue(ElectronicAddressBean value) {
-    m_value = value;
+  public AddressBeanHolder(AbstractAddressBean value) {
+    super(AbstractAddressBean.class, value);
   }
 }

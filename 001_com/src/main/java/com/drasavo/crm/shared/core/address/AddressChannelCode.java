@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.core.address;
 import com.drasavo.crm.shared.core.configuration.code.CoreCode;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import java.util.Arrays;
+
 public class AddressChannelCode extends CoreCode {
   private static final long serialVersionUID = 1L;
 

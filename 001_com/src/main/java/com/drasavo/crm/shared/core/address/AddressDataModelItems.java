@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 
@@ -14,6 +15,16 @@ public class AddressDataModelItems {
 
   public abstract static class AbstractElectronicAddressAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_addressChannelUid;
+
+    public Uid getAddressChannelUid() {
+      return m_addressChannelUid;
+    }
+
+    public void setAddressChannelUid(Uid addressChannelUid) {
+      m_addressChannelUid = addressChannelUid;
+    }
   }
 
   public abstract static class AbstractSpecificAddressesEntity extends AbstractCoreDataModelEntity {
@@ -24,8 +35,18 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public abstract static class AbstractSpecificElectronicAddressAttribute extends AbstractCoreDataModelAttribute {
+  public abstract static class AbstractSpecificElectronicAddressAttribute extends AbstractElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_addressChannelUid;
+
+    public Uid getAddressChannelUid() {
+      return m_addressChannelUid;
+    }
+
+    public void setAddressChannelUid(Uid addressChannelUid) {
+      m_addressChannelUid = addressChannelUid;
+    }
   }
 
   public static class AddressCompanyAttribute extends AbstractCoreDataModelAttribute {
@@ -52,7 +73,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyElectronicAddressUsageAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyElectronicAddressUsageAttribute extends AbstractAddressUsageAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,7 +85,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyPhysicalAddressUsageAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyPhysicalAddressUsageAttribute extends AbstractAddressUsageAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -76,7 +97,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ElectronicAddressChannelUidAttribute extends AbstractCoreDataModelAttribute {
+  public static class ElectronicAddressChannelUidAttribute extends AbstractAddressChannelUidAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -132,7 +153,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityElectronicAddressUsageAttribute extends AbstractCoreDataModelAttribute {
+  public static class LegalEntityElectronicAddressUsageAttribute extends AbstractAddressUsageAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -144,7 +165,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityPhysicalAddressUsageAttribute extends AbstractCoreDataModelAttribute {
+  public static class LegalEntityPhysicalAddressUsageAttribute extends AbstractAddressUsageAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -160,7 +181,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonElectronicAddressUsageAttribute extends AbstractCoreDataModelAttribute {
+  public static class PersonElectronicAddressUsageAttribute extends AbstractAddressUsageAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -172,7 +193,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonPhysicalAddressUsageAttribute extends AbstractCoreDataModelAttribute {
+  public static class PersonPhysicalAddressUsageAttribute extends AbstractAddressUsageAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -192,7 +213,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PhysicalAddressChannelUidAttribute extends AbstractCoreDataModelAttribute {
+  public static class PhysicalAddressChannelUidAttribute extends AbstractAddressChannelUidAttribute {
     private static final long serialVersionUID = 1L;
   }
 

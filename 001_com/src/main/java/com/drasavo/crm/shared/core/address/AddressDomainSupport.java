@@ -219,7 +219,7 @@ public class AddressDomainSupport implements IAddressDomain {
       PhysicalAddressBean a = (PhysicalAddressBean) addressBean1;
       PhysicalAddressBean b = (PhysicalAddressBean) addressBean2;
       return eqText(a.getStreet(), b.getStreet()) && eqText(a.getZipCode(), b.getZipCode()) && eqText(a.getCity(), b.getCity()) && eq(a.getCountryUid(), b.getCountryUid())
-          && eqText(a.getPoBoxText(), b.getPoBoxText());
+      && eqText(a.getPoBoxText(), b.getPoBoxText());
     }
     return eqText(((ElectronicAddressBean) addressBean1).getChannelValue(), ((ElectronicAddressBean) addressBean2).getChannelValue());
   }

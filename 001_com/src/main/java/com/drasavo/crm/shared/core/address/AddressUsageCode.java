@@ -31,5 +31,4 @@ public class AddressUsageCode extends CoreCode {
   public void setAllowedKeyDesriptorSet(IDomainKeyDescriptor[] allowedKeyDesriptorSet) {
     m_allowedKeyDesriptorSet = allowedKeyDesriptorSet;
   }
-
 }

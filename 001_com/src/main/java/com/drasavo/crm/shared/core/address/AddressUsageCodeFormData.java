@@ -34,7 +34,7 @@ public class AddressUsageCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

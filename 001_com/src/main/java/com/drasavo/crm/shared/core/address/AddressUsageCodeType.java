@@ -14,6 +14,11 @@ public class AddressUsageCodeType extends AbstractCoreCodeType<AddressUsageCode>
     return new AddressUsageCode(row);
   }
 
+  @Override
+  public AddressUsageCode getCode(Object id) {
+    return (AddressUsageCode) super.getCode(id);
+  }
+
   public static final class MailingCode {
     public static final Uid UID = Uid.create(372317983L, AddressUsageCodeType.class);
 
@@ -27,5 +32,4 @@ public class AddressUsageCodeType extends AbstractCoreCodeType<AddressUsageCode>
     private PrivateCode() {
     }
   }
-
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -10,7 +11,7 @@ public class CityFormData extends AbstractFormData {
     return getFieldByClass(City.class);
   }
 
-  public class City extends AbstractValueFieldData<Object> {
+  public class City extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -28,7 +29,7 @@ public class CityFormData extends AbstractFormData {
     return getFieldByClass(Country.class);
   }
 
-  public class Country extends AbstractValueFieldData<Object> {
+  public class Country extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -36,7 +37,7 @@ public class CityFormData extends AbstractFormData {
     return getFieldByClass(StateProvince.class);
   }
 
-  public class StateProvince extends AbstractValueFieldData<Object> {
+  public class StateProvince extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,17 +1,18 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 public class CityFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private Object m_city;
+  private String m_city;
 
-  public Object getCity() {
+  public String getCity() {
     return m_city;
   }
 
-  public void setCity(Object city) {
+  public void setCity(String city) {
     m_city = city;
   }
 
@@ -25,23 +26,23 @@ public class CityFormParam implements Serializable {
     m_cityKey = cityKey;
   }
 
-  private Object m_country;
+  private Uid m_country;
 
-  public Object getCountry() {
+  public Uid getCountry() {
     return m_country;
   }
 
-  public void setCountry(Object country) {
+  public void setCountry(Uid country) {
     m_country = country;
   }
 
-  private Object m_stateProvince;
+  private String m_stateProvince;
 
-  public Object getStateProvince() {
+  public String getStateProvince() {
     return m_stateProvince;
   }
 
-  public void setStateProvince(Object stateProvince) {
+  public void setStateProvince(String stateProvince) {
     m_stateProvince = stateProvince;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -19,7 +20,7 @@ public class CitySearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Country extends AbstractValueFieldData<String> {
+  public class Country extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

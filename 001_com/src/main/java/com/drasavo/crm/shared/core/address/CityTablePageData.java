@@ -39,56 +39,55 @@ public class CityTablePageData extends AbstractTablePageData {
 
   public static class CityTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private String m_city;
 
-  public String getCity() {
-    return m_city;
+    private String m_city;
+
+    public String getCity() {
+      return m_city;
+    }
+
+    public void setCity(String city) {
+      m_city = city;
+    }
+
+    private CityKey m_cityKey;
+
+    public CityKey getCityKey() {
+      return m_cityKey;
+    }
+
+    public void setCityKey(CityKey cityKey) {
+      m_cityKey = cityKey;
+    }
+
+    private Uid m_country;
+
+    public Uid getCountry() {
+      return m_country;
+    }
+
+    public void setCountry(Uid country) {
+      m_country = country;
+    }
+
+    private String m_stateProvince;
+
+    public String getStateProvince() {
+      return m_stateProvince;
+    }
+
+    public void setStateProvince(String stateProvince) {
+      m_stateProvince = stateProvince;
+    }
+
+    private String m_zipCode;
+
+    public String getZipCode() {
+      return m_zipCode;
+    }
+
+    public void setZipCode(String zipCode) {
+      m_zipCode = zipCode;
+    }
   }
-
-  public void setCity(String city) {
-    m_city = city;
-  }
-
-  private CityKey m_cityKey;
-
-  public CityKey getCityKey() {
-    return m_cityKey;
-  }
-
-  public void setCityKey(CityKey cityKey) {
-    m_cityKey = cityKey;
-  }
-
-  private Uid m_country;
-
-  public Uid getCountry() {
-    return m_country;
-  }
-
-  public void setCountry(Uid country) {
-    m_country = country;
-  }
-
-  private String m_stateProvince;
-
-  public String getStateProvince() {
-    return m_stateProvince;
-  }
-
-  public void setStateProvince(String stateProvince) {
-    m_stateProvince = stateProvince;
-  }
-
-  private String m_zipCode;
-
-  public String getZipCode() {
-    return m_zipCode;
-  }
-
-  public void setZipCode(String zipCode) {
-    m_zipCode = zipCode;
-  }
-
-}
 }

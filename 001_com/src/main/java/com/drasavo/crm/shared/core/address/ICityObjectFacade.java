@@ -3,19 +3,19 @@ package com.drasavo.crm.shared.core.address;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public interface ICityObjectFacade {
-  Object getCity();
+  String getCity();
 
   CityKey getCityKey();
 
-  Object getCountryUid();
+  Uid getCountryUid();
 
   String getZipCode();
 
-  void setCity(String arg0);
+  void setCity(Object city);
 
-  void setCountryUid(Uid arg0);
+  void setCountryUid(Uid countryUid);
 
-  void setStateProvince(String arg0);
+  void setStateProvince(String stateProvince);
 
-  void setZipCode(String arg0);
+  void setZipCode(String zipCode);
 }

@@ -10,7 +10,7 @@ public class MergeCityFormData extends AbstractFormData {
     return getFieldByClass(NewCity.class);
   }
 
-  public class NewCity extends AbstractValueFieldData<String> {
+  public class NewCity extends AbstractValueFieldData<CityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -18,7 +18,7 @@ public class MergeCityFormData extends AbstractFormData {
     return getFieldByClass(OldCity.class);
   }
 
-  public class OldCity extends AbstractValueFieldData<String> {
+  public class OldCity extends AbstractValueFieldData<CityKey> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.address;
 
-import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
 

@@ -44,55 +44,57 @@ public class SelectCityFormData extends AbstractFormData {
 
     public class CityTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private String m_city;
 
-  public String getCity() {
-    return m_city;
-  }
+      private String m_city;
 
-  public void setCity(String city) {
-    m_city = city;
-  }
+      public String getCity() {
+        return m_city;
+      }
 
-  private CityKey m_cityKey;
+      public void setCity(String city) {
+        m_city = city;
+      }
 
-  public CityKey getCityKey() {
-    return m_cityKey;
-  }
+      private CityKey m_cityKey;
 
-  public void setCityKey(CityKey cityKey) {
-    m_cityKey = cityKey;
-  }
+      public CityKey getCityKey() {
+        return m_cityKey;
+      }
 
-  public Country getCountry() {
-    return getFieldByClass(Country.class);
-  }
+      public void setCityKey(CityKey cityKey) {
+        m_cityKey = cityKey;
+      }
 
-  public class Country extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
+      private Uid m_country;
 
-  private String m_stateProvince;
+      public Uid getCountry() {
+        return m_country;
+      }
 
-  public String getStateProvince() {
-    return m_stateProvince;
-  }
+      public void setCountry(Uid country) {
+        m_country = country;
+      }
 
-  public void setStateProvince(String stateProvince) {
-    m_stateProvince = stateProvince;
-  }
+      private String m_stateProvince;
 
-  private String m_zipCode;
+      public String getStateProvince() {
+        return m_stateProvince;
+      }
 
-  public String getZipCode() {
-    return m_zipCode;
-  }
+      public void setStateProvince(String stateProvince) {
+        m_stateProvince = stateProvince;
+      }
 
-  public void setZipCode(String zipCode) {
-    m_zipCode = zipCode;
-  }
-}
+      private String m_zipCode;
+
+      public String getZipCode() {
+        return m_zipCode;
+      }
+
+      public void setZipCode(String zipCode) {
+        m_zipCode = zipCode;
+      }
+    }
   }
 
   public CityTable getCityTable() {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -9,37 +10,37 @@ public abstract class AbstractAdvisorTableData extends AbstractTableFieldBeanDat
 
   public abstract static class AbstractAdvisorTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private UserKey m_advisorUser;
 
-  public UserKey getAdvisorUser() {
-    return m_advisorUser;
+    private UserKey m_advisorUser;
+
+    public UserKey getAdvisorUser() {
+      return m_advisorUser;
+    }
+
+    public void setAdvisorUser(UserKey advisorUser) {
+      m_advisorUser = advisorUser;
+    }
+
+    private Object m_key;
+
+    public Object getKey() {
+      return m_key;
+    }
+
+    public void setKey(Object key) {
+      m_key = key;
+    }
+
+    private Uid m_type;
+
+    public Uid getType() {
+      return m_type;
+    }
+
+    public void setType(Uid type) {
+      m_type = type;
+    }
   }
-
-  public void setAdvisorUser(UserKey advisorUser) {
-    m_advisorUser = advisorUser;
-  }
-
-  private Object m_key;
-
-  public Object getKey() {
-    return m_key;
-  }
-
-  public void setKey(Object key) {
-    m_key = key;
-  }
-
-  private Object m_type;
-
-  public Object getType() {
-    return m_type;
-  }
-
-  public void setType(Object type) {
-    m_type = type;
-  }
-}
 
   @Override
   public AbstractAdvisorTableRowData addRow() {

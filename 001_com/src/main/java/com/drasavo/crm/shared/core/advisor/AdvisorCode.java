@@ -4,6 +4,7 @@ import com.drasavo.crm.shared.core.configuration.code.CoreCode;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 public class AdvisorCode extends CoreCode {
   private static final long serialVersionUID = 1L;
@@ -12,9 +13,15 @@ public class AdvisorCode extends CoreCode {
     super(row);
   }
 
-  public Object acceptAdvisedDomainKeyDescriptor(IDomainKeyDescriptor arg0) {
-    // TODO H9
-    return null;
+  /**
+   * @return true if advisors of this type may be assigned to items of this key type
+   */
+  public boolean acceptAdvisedDomainKeyDescriptor(IDomainKeyDescriptor keyDescriptor) {
+    Uid advised = getAdvisedTypeUid();
+    if (advised == null || AdvisedTypeCodeType.AllCode.UID.equals(advised)) {
+      return true;
+    }
+    return AdvisedTypeCodeType.PersonCode.UID.equals(advised) && PersonKey.DESCRIPTOR.equals(keyDescriptor);
   }
 
   private Uid m_advisedTypeUid;

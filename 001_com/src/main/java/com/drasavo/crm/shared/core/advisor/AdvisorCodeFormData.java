@@ -11,7 +11,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(ApplicableForMarketing.class);
   }
 
-  public class ApplicableForMarketing extends AbstractValueFieldData<Object> {
+  public class ApplicableForMarketing extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -19,7 +19,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(ApplicableForPermission.class);
   }
 
-  public class ApplicableForPermission extends AbstractValueFieldData<Object> {
+  public class ApplicableForPermission extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -27,7 +27,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(ApplicableForPreselection.class);
   }
 
-  public class ApplicableForPreselection extends AbstractValueFieldData<Object> {
+  public class ApplicableForPreselection extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -45,7 +45,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(Entity.class);
   }
 
-  public class Entity extends AbstractValueFieldData<Object> {
+  public class Entity extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -53,7 +53,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(Mandatory.class);
   }
 
-  public class Mandatory extends AbstractValueFieldData<Object> {
+  public class Mandatory extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -61,7 +61,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -69,7 +69,7 @@ public class AdvisorCodeFormData extends AbstractFormData {
     return getFieldByClass(Unique.class);
   }
 
-  public class Unique extends AbstractValueFieldData<Object> {
+  public class Unique extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

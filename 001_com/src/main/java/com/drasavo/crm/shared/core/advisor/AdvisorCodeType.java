@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class AdvisorCodeType extends AbstractCoreCodeType<AdvisorCode> {
   private static final long serialVersionUID = 1L;
@@ -17,5 +17,17 @@ public class AdvisorCodeType extends AbstractCoreCodeType<AdvisorCode> {
   @Override
   public AdvisorCode getCode(Object id) {
     return (AdvisorCode) super.getCode(id);
+  }
+
+  @Override
+  public AdvisorCode[] getCodes() {
+    ICoreCode[] a = super.getCodes();
+    return Arrays.copyOf(a, a.length, AdvisorCode[].class);
+  }
+
+  @Override
+  public AdvisorCode[] getCodes(boolean activeOnly) {
+    ICoreCode[] a = super.getCodes(activeOnly);
+    return Arrays.copyOf(a, a.length, AdvisorCode[].class);
   }
 }

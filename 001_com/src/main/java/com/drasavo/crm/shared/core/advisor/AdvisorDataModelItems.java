@@ -7,45 +7,75 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 public class AdvisorDataModelItems {
   public abstract static class AbstractAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
+
+    private boolean m_multiValued;
+
+    public boolean isMultiValued() {
+      return m_multiValued;
+    }
+
+    public void setMultiValued(boolean multiValued) {
+      m_multiValued = multiValued;
+    }
   }
 
   public abstract static class AbstractAdvisorCodeEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;
-  
-  private Uid m_advisorUid;
 
-  public Uid getAdvisorUid() {
-    return m_advisorUid;
+    private Uid m_advisorUid;
+
+    public Uid getAdvisorUid() {
+      return m_advisorUid;
+    }
+
+    public void setAdvisorUid(Uid advisorUid) {
+      m_advisorUid = advisorUid;
+    }
+
+    private boolean m_oneToMany;
+
+    public boolean isOneToMany() {
+      return m_oneToMany;
+    }
+
+    public void setOneToMany(boolean oneToMany) {
+      m_oneToMany = oneToMany;
+    }
   }
 
-  public void setAdvisorUid(Uid advisorUid) {
-    m_advisorUid = advisorUid;
+  public static class CompanyAdvisorCodeAttribute extends AbstractAdvisorCodeAttribute {
+    private static final long serialVersionUID = 1L;
+
+    private Uid m_advisorUid;
+
+    public Uid getAdvisorUid() {
+      return m_advisorUid;
+    }
+
+    public void setAdvisorUid(Uid advisorUid) {
+      m_advisorUid = advisorUid;
+    }
   }
 
-  private boolean m_oneToMany;
-
-  public boolean isOneToMany() {
-    return m_oneToMany;
-  }
-
-  public void setOneToMany(boolean oneToMany) {
-    m_oneToMany = oneToMany;
-  }
-}
-
-  public static class CompanyAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyAdvisorCodeEntity extends AbstractAdvisorCodeEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyAdvisorCodeEntity extends AbstractCoreDataModelEntity {
+  public static class PersonAdvisorCodeAttribute extends AbstractAdvisorCodeAttribute {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_advisorUid;
+
+    public Uid getAdvisorUid() {
+      return m_advisorUid;
+    }
+
+    public void setAdvisorUid(Uid advisorUid) {
+      m_advisorUid = advisorUid;
+    }
   }
 
-  public static class PersonAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class PersonAdvisorCodeEntity extends AbstractCoreDataModelEntity {
+  public static class PersonAdvisorCodeEntity extends AbstractAdvisorCodeEntity {
     private static final long serialVersionUID = 1L;
   }
 }

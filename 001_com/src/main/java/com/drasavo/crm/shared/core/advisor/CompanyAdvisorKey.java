@@ -36,12 +36,19 @@ public final class CompanyAdvisorKey implements ILegalEntityAdvisorKey<CompanyKe
     return m_companyKey;
   }
 
+  @Override
   public UserKey getAdvisorUserKey() {
     return m_advisorUserKey;
   }
 
+  @Override
   public Uid getAdvisorUid() {
     return m_advisorUid;
+  }
+
+  @Override
+  public CompanyKey getLegalEntityKey() {
+    return m_companyKey;
   }
 
   @Override

@@ -36,12 +36,19 @@ public final class PersonAdvisorKey implements ILegalEntityAdvisorKey<PersonKey>
     return m_personKey;
   }
 
+  @Override
   public UserKey getAdvisorUserKey() {
     return m_advisorUserKey;
   }
 
+  @Override
   public Uid getAdvisorUid() {
     return m_advisorUid;
+  }
+
+  @Override
+  public PersonKey getLegalEntityKey() {
+    return m_personKey;
   }
 
   @Override

@@ -1,7 +1,9 @@
 package com.drasavo.crm.shared.core.bankconnection;
 
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.address.CityKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -13,7 +15,7 @@ public class BankConnectionFormData extends AbstractFormData {
     return getFieldByClass(AccountHolder.class);
   }
 
-  public class AccountHolder extends AbstractValueFieldData<Object> {
+  public class AccountHolder extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,7 +41,7 @@ public class BankConnectionFormData extends AbstractFormData {
     return getFieldByClass(City.class);
   }
 
-  public class City extends AbstractValueFieldData<Object> {
+  public class City extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -57,18 +59,16 @@ public class BankConnectionFormData extends AbstractFormData {
     return getFieldByClass(Country.class);
   }
 
-  public class Country extends AbstractValueFieldData<Object> {
+  public class Country extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  private Object m_documentsBox;
-
-  public Object getDocumentsBox() {
-    return m_documentsBox;
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
   }
 
-  public void setDocumentsBox(Object documentsBox) {
-    m_documentsBox = documentsBox;
+  public class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   public FinanceInsituteStreet getFinanceInsituteStreet() {
@@ -99,7 +99,7 @@ public class BankConnectionFormData extends AbstractFormData {
     return getFieldByClass(Notes.class);
   }
 
-  public class Notes extends AbstractValueFieldData<Object> {
+  public class Notes extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -125,17 +125,17 @@ public class BankConnectionFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_changesTable;
 
-  public Object getChangesTable() {
-    return m_changesTable;
-  }
+    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
 
-  public void setChangesTable(Object changesTable) {
-    m_changesTable = changesTable;
+    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
+      return m_changesTable;
+    }
+
+    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
+      m_changesTable = changesTable;
+    }
   }
-}
 
   public ZipCode getZipCode() {
     return getFieldByClass(ZipCode.class);

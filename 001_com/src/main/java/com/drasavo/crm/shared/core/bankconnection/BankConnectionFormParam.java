@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.core.bankconnection;
 
-import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import java.io.Serializable;
 
 public class BankConnectionFormParam implements Serializable {
@@ -16,13 +16,13 @@ public class BankConnectionFormParam implements Serializable {
     m_bankConnectionKey = bankConnectionKey;
   }
 
-  private IDomainKey m_customerKey;
+  private ILegalEntityKey m_customerKey;
 
-  public IDomainKey getCustomerKey() {
+  public ILegalEntityKey getCustomerKey() {
     return m_customerKey;
   }
 
-  public void setCustomerKey(IDomainKey customerKey) {
+  public void setCustomerKey(ILegalEntityKey customerKey) {
     m_customerKey = customerKey;
   }
 }

@@ -7,6 +7,10 @@ import org.eclipse.scout.service.IService;
 public interface IBankConnectionProcessService extends IService {
   AbstractFormData create(AbstractFormData inputFormData) throws ProcessingException;
 
-  public static class BankConnectionType {
+  /**
+   * How a bank connection is identified.
+   */
+  enum BankConnectionType {
+    SWIFT_BIC, BANK_CODE
   }
 }

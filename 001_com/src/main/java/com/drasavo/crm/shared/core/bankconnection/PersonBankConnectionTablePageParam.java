@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.bankconnection;
 
-import java.io.Serializable;
-
 public class PersonBankConnectionTablePageParam extends AbstractBankConnectionTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,16 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
+
+import com.drasavo.crm.shared.core.person.PersonKey;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import java.util.HashMap;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import java.math.BigDecimal;
+
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
@@ -10,9 +21,9 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class BusinessFormData extends AbstractFormData {
+public class BusinessFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public static class DeliveryTable extends AbstractTableFieldBeanData {
@@ -50,7 +61,17 @@ public class BusinessFormData extends AbstractFormData {
 
     public static class DeliveryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private AbstractFormData m_deliveryFormData;
+
+  public void setDeliveryFormData(AbstractFormData deliveryFormData) {
+    m_deliveryFormData = deliveryFormData;
+  }
+
+  public AbstractFormData getDeliveryFormData() {
+    return m_deliveryFormData;
+  }
+}
   }
 
   public DeliveryTable getDeliveryTable() {
@@ -92,7 +113,17 @@ public class BusinessFormData extends AbstractFormData {
 
     public static class ProductTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private AbstractFormData m_businessProductFormData;
+
+  public void setBusinessProductFormData(AbstractFormData businessProductFormData) {
+    m_businessProductFormData = businessProductFormData;
+  }
+
+  public AbstractFormData getBusinessProductFormData() {
+    return m_businessProductFormData;
+  }
+}
   }
 
   public ProductTable getProductTable() {
@@ -134,8 +165,73 @@ public class BusinessFormData extends AbstractFormData {
 
     public static class RoleTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_role;
+
+  public Uid getRole() {
+    return m_role;
   }
+  private ILegalEntityKey m_customer;
+
+  public void setCustomer(ILegalEntityKey customer) {
+    m_customer = customer;
+  }
+
+  public void setRole(Uid role) {
+    m_role = role;
+  }
+
+  public ILegalEntityKey getCustomer() {
+    return m_customer;
+  }
+  private Object m_oldCustomer;
+
+  public Object getOldCustomer() {
+    return m_oldCustomer;
+  }
+  private Uid m_oldRole;
+
+  public Uid getOldRole() {
+    return m_oldRole;
+  }
+
+  public void setOldCustomer(Object oldCustomer) {
+    m_oldCustomer = oldCustomer;
+  }
+
+  public void setOldRole(Uid oldRole) {
+    m_oldRole = oldRole;
+  }
+}
+
+  private HashMap<PersonKey, Uid> m_personRating;
+
+  public void setPersonRating(HashMap<PersonKey, Uid> personRating) {
+    m_personRating = personRating;
+  }
+  private HashMap<PersonKey, Uid> m_personInfluence;
+
+  public void setPersonInfluence(HashMap<PersonKey, Uid> personInfluence) {
+    m_personInfluence = personInfluence;
+  }
+  private HashMap<CompanyKey, CompanyRatingBean[]> m_companyRating;
+
+  public void setCompanyRating(HashMap<CompanyKey, CompanyRatingBean[]> companyRating) {
+    m_companyRating = companyRating;
+  }
+
+  public HashMap<PersonKey, Uid> getPersonRating() {
+    return m_personRating;
+  }
+
+  public HashMap<PersonKey, Uid> getPersonInfluence() {
+    return m_personInfluence;
+  }
+
+  public HashMap<CompanyKey, CompanyRatingBean[]> getCompanyRating() {
+    return m_companyRating;
+  }
+}
 
   public RoleTable getRoleTable() {
     return getFieldByClass(RoleTable.class);
@@ -176,7 +272,26 @@ public class BusinessFormData extends AbstractFormData {
 
     public static class WinnerTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private CompanyKey m_competitor;
+
+  public void setCompetitor(CompanyKey competitor) {
+    m_competitor = competitor;
+  }
+  private boolean m_winner;
+
+  public void setWinner(boolean winner) {
+    m_winner = winner;
+  }
+
+  public boolean getWinner() {
+    return m_winner;
+  }
+
+  public CompanyKey getCompetitor() {
+    return m_competitor;
+  }
+}
   }
 
   public WinnerTable getWinnerTable() {
@@ -207,7 +322,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(FollowUpDate.class);
   }
 
-  public static class SalesManager extends AbstractValueFieldData<Object> {
+  public static class SalesManager extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -215,7 +330,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(SalesManager.class);
   }
 
-  public static class Currency extends AbstractValueFieldData<Object> {
+  public static class Currency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -231,7 +346,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(MainBusiness.class);
   }
 
-  public static class Customer extends AbstractValueFieldData<Object> {
+  public static class Customer extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -247,7 +362,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(PriceType.class);
   }
 
-  public static class Tax extends AbstractValueFieldData<Object> {
+  public static class Tax extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -271,7 +386,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(Subject.class);
   }
 
-  public static class ProbabilityOwn extends AbstractValueFieldData<Object> {
+  public static class ProbabilityOwn extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -279,7 +394,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(ProbabilityOwn.class);
   }
 
-  public static class ProbabilityRealisation extends AbstractValueFieldData<Object> {
+  public static class ProbabilityRealisation extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -287,7 +402,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(ProbabilityRealisation.class);
   }
 
-  public static class NetPrice extends AbstractValueFieldData<Object> {
+  public static class NetPrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -295,7 +410,7 @@ public class BusinessFormData extends AbstractFormData {
     return getFieldByClass(NetPrice.class);
   }
 
-  public static class GrossPrice extends AbstractValueFieldData<Object> {
+  public static class GrossPrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -369,7 +484,7 @@ public class BusinessFormData extends AbstractFormData {
     m_actionKey = actionKey;
   }
 
-  public static class NotesLost extends AbstractValueFieldData<Object> {
+  public static class NotesLost extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -394,7 +509,7 @@ public class BusinessFormData extends AbstractFormData {
     m_semaphore = semaphore;
   }
 
-  public static class StatusHistory extends AbstractValueFieldData<Object> {
+  public static class StatusHistory extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.user.UserKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -136,7 +138,7 @@ public class BusinessSearchFormData extends AbstractFormData {
     return getFieldByClass(Own.class);
   }
 
-  public static class Product extends AbstractValueFieldData<Object> {
+  public static class Product extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -152,7 +154,7 @@ public class BusinessSearchFormData extends AbstractFormData {
     return getFieldByClass(ProjectManager.class);
   }
 
-  public static class SalesManager extends AbstractValueFieldData<Object> {
+  public static class SalesManager extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,11 +1,17 @@
 package com.drasavo.crm.shared.core.business;
 
+import java.util.Date;
+
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.List;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class MultiBusinessFormData extends AbstractFormData {
+public class MultiBusinessFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private BusinessKey[] m_businessKeys;
 
@@ -18,82 +24,132 @@ public class MultiBusinessFormData extends AbstractFormData {
     m_businessTypeUid = businessTypeUid;
   }
 
-  public static class StatusBox extends AbstractValueFieldData<Object> {
+  public static class StatusBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public StatusBox getStatusBox() {
     return getFieldByClass(StatusBox.class);
   }
 
-  public static class CustomerBox extends AbstractValueFieldData<Object> {
+  public static class CustomerBox extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public CustomerBox getCustomerBox() {
     return getFieldByClass(CustomerBox.class);
   }
 
-  public static class SalesPersonBox extends AbstractValueFieldData<Object> {
+  public static class SalesPersonBox extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public SalesPersonBox getSalesPersonBox() {
     return getFieldByClass(SalesPersonBox.class);
   }
 
-  public static class ProjectManagerBox extends AbstractValueFieldData<Object> {
+  public static class ProjectManagerBox extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public ProjectManagerBox getProjectManagerBox() {
     return getFieldByClass(ProjectManagerBox.class);
   }
 
-  public static class ProbabilityRealisationBox extends AbstractValueFieldData<Object> {
+  public static class ProbabilityRealisationBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public ProbabilityRealisationBox getProbabilityRealisationBox() {
     return getFieldByClass(ProbabilityRealisationBox.class);
   }
 
-  public static class ProbabilityOwnBox extends AbstractValueFieldData<Object> {
+  public static class ProbabilityOwnBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public ProbabilityOwnBox getProbabilityOwnBox() {
     return getFieldByClass(ProbabilityOwnBox.class);
   }
 
-  public static class StartDateBox extends AbstractValueFieldData<Object> {
+  public static class StartDateBox extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public StartDateBox getStartDateBox() {
     return getFieldByClass(StartDateBox.class);
   }
 
-  public static class EndDateBox extends AbstractValueFieldData<Object> {
+  public static class EndDateBox extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public EndDateBox getEndDateBox() {
     return getFieldByClass(EndDateBox.class);
   }
 
-  public static class FollowUpDateBox extends AbstractValueFieldData<Object> {
+  public static class FollowUpDateBox extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
+
+  private boolean m_checked;
+
+  public boolean isChecked() {
+    return m_checked;
   }
+}
 
   public FollowUpDateBox getFollowUpDateBox() {
     return getFieldByClass(FollowUpDateBox.class);
   }
-  private List<Object> m_attributeBeans;
 
-  public List<Object> getAttributeBeans() {
-    return m_attributeBeans;
-  }
 
   public void setBusinessKeys(BusinessKey[] businessKeys) {
     m_businessKeys = businessKeys;

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.chart;
 
+import java.util.Map;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.model.EntityPath;
+
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 
 import java.io.Serializable;
@@ -11,13 +15,13 @@ public class CustomChartDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
   private Integer m_aggregationType;
   private Object m_dataGroupingTypeUid;
-  private Object m_xAxisAttributeExternalId;
+  private String m_xAxisAttributeExternalId;
   private String m_yAxisAttributeExternalId;
-  private Object m_typeClass;
+  private Class<?> m_typeClass;
   private boolean m_consolidated;
-  private Object m_yAxisMinimum;
-  private Object m_yAxisMaximum;
-  private Object m_searchFormDataMap;
+  private Integer m_yAxisMinimum;
+  private Integer m_yAxisMaximum;
+  private Map<EntityPath,AbstractFormData> m_searchFormDataMap;
   private boolean m_primaryKeyColumn;
   private CustomColumnDescriptor m_customColumn;
 
@@ -37,11 +41,11 @@ public class CustomChartDescriptor implements Serializable {
     m_dataGroupingTypeUid = dataGroupingTypeUid;
   }
 
-  public Object getXAxisAttributeExternalId() {
+  public String getXAxisAttributeExternalId() {
     return m_xAxisAttributeExternalId;
   }
 
-  public void setXAxisAttributeExternalId(Object xAxisAttributeExternalId) {
+  public void setXAxisAttributeExternalId(String xAxisAttributeExternalId) {
     m_xAxisAttributeExternalId = xAxisAttributeExternalId;
   }
 
@@ -53,11 +57,11 @@ public class CustomChartDescriptor implements Serializable {
     m_yAxisAttributeExternalId = yAxisAttributeExternalId;
   }
 
-  public Object getTypeClass() {
+  public Class<?> getTypeClass() {
     return m_typeClass;
   }
 
-  public void setTypeClass(Object typeClass) {
+  public void setTypeClass(Class<?> typeClass) {
     m_typeClass = typeClass;
   }
 
@@ -69,27 +73,27 @@ public class CustomChartDescriptor implements Serializable {
     m_consolidated = consolidated;
   }
 
-  public Object getYAxisMinimum() {
+  public Integer getYAxisMinimum() {
     return m_yAxisMinimum;
   }
 
-  public void setYAxisMinimum(Object yAxisMinimum) {
+  public void setYAxisMinimum(Integer yAxisMinimum) {
     m_yAxisMinimum = yAxisMinimum;
   }
 
-  public Object getYAxisMaximum() {
+  public Integer getYAxisMaximum() {
     return m_yAxisMaximum;
   }
 
-  public void setYAxisMaximum(Object yAxisMaximum) {
+  public void setYAxisMaximum(Integer yAxisMaximum) {
     m_yAxisMaximum = yAxisMaximum;
   }
 
-  public Object getSearchFormDataMap() {
+  public Map<EntityPath,AbstractFormData> getSearchFormDataMap() {
     return m_searchFormDataMap;
   }
 
-  public void setSearchFormDataMap(Object searchFormDataMap) {
+  public void setSearchFormDataMap(Map<EntityPath,AbstractFormData> searchFormDataMap) {
     m_searchFormDataMap = searchFormDataMap;
   }
 

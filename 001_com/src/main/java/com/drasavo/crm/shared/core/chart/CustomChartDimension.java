@@ -1,4 +1,19 @@
 package com.drasavo.crm.shared.core.chart;
 
-public class CustomChartDimension {
+/**
+ * Shape of the data of a custom chart.
+ */
+public enum CustomChartDimension {
+  /**
+   * one value in total
+   */
+  SINGLE_VALUE_CHART,
+  /**
+   * one value per category
+   */
+  ONE_DIMENSIONAL_CHART,
+  /**
+   * several series of values per category
+   */
+  TWO_DIMENSIONAL_CHART
 }

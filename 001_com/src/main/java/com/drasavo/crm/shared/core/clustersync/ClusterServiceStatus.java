@@ -44,4 +44,34 @@ public class ClusterServiceStatus implements Serializable {
   public void setReloadClusterCacheMenuText(String reloadClusterCacheMenuText) {
     m_reloadClusterCacheMenuText = reloadClusterCacheMenuText;
   }
+
+  private Date m_lastChangedDate;
+
+  public Date getLastChangedDate() {
+    return m_lastChangedDate;
+  }
+
+  public void setLastChangedDate(Date lastChangedDate) {
+    m_lastChangedDate = lastChangedDate;
+  }
+
+  private String m_lastChangedUserId;
+
+  public String getLastChangedUserId() {
+    return m_lastChangedUserId;
+  }
+
+  public void setLastChangedUserId(String lastChangedUserId) {
+    m_lastChangedUserId = lastChangedUserId;
+  }
+
+  private String m_lastChangedClusterNodeId;
+
+  public String getLastChangedClusterNodeId() {
+    return m_lastChangedClusterNodeId;
+  }
+
+  public void setLastChangedClusterNodeId(String lastChangedClusterNodeId) {
+    m_lastChangedClusterNodeId = lastChangedClusterNodeId;
+  }
 }

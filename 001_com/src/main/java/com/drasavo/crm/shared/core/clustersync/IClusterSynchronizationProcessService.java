@@ -1,4 +1,20 @@
 package com.drasavo.crm.shared.core.clustersync;
 
-public interface IClusterSynchronizationProcessService {
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+
+/**
+ * Synchronization of the cluster nodes (cache invalidation between servers).
+ */
+public interface IClusterSynchronizationProcessService extends IService {
+
+  /**
+   * @return the id of this cluster node
+   */
+  String getClusterNodeId();
+
+  /**
+   * sends the status of this node's caches to the other nodes
+   */
+  void publishServerCacheStatus() throws ProcessingException;
 }

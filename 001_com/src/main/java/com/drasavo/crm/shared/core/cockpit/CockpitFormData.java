@@ -11,7 +11,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 public class CockpitFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public ReminderTable getReminderTable() {
     return getFieldByClass(ReminderTable.class);
   }
@@ -84,10 +83,10 @@ public class CockpitFormData extends AbstractFormData {
     public ScoreTableRowData rowAt(int index) {
       return (ScoreTableRowData) super.rowAt(index);
     }
-  }
 
-  public static class ScoreTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
+    public static class ScoreTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
   public class BudgetTable extends AbstractTableFieldBeanData {
@@ -122,9 +121,10 @@ public class CockpitFormData extends AbstractFormData {
     public BudgetTableRowData rowAt(int index) {
       return (BudgetTableRowData) super.rowAt(index);
     }
+
+    public static class BudgetTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class BudgetTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
-  }
 }

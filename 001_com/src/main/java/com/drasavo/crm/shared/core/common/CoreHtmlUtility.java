@@ -36,6 +36,10 @@ public final class CoreHtmlUtility {
     return "<head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"><style type=\"text/css\">body,td{font-family:Arial,sans-serif;font-size:" + (10 + fontSizeOffset) + "pt;}</style></head>";
   }
 
+  public static String getH2TagForNotification(String title) {
+    return "<h2 style=\"" + FONT + "font-size:12pt;\">" + nvl(title) + "</h2>";
+  }
+
   public static String getNotificationTableTag() {
     return "<table border=\"0\" cellspacing=\"0\" cellpadding=\"2\">";
   }

@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import java.util.Calendar;
 
 import javax.mail.MessagingException;
 import javax.mail.Part;
@@ -382,6 +383,26 @@ public final class CoreUtility {
         return copy.iterator();
       }
     };
+  }
+
+  /**
+   * @return the first days (0:00) of the 12 months ending with the month of the date, oldest first
+   */
+  public static Date[] getLast12Months(Date date) {
+    Calendar cal = Calendar.getInstance();
+    cal.setTime(date != null ? date : new Date());
+    cal.set(Calendar.DAY_OF_MONTH, 1);
+    cal.set(Calendar.HOUR_OF_DAY, 0);
+    cal.set(Calendar.MINUTE, 0);
+    cal.set(Calendar.SECOND, 0);
+    cal.set(Calendar.MILLISECOND, 0);
+    cal.add(Calendar.MONTH, -11);
+    Date[] months = new Date[12];
+    for (int i = 0; i < months.length; i++) {
+      months[i] = cal.getTime();
+      cal.add(Calendar.MONTH, 1);
+    }
+    return months;
   }
 
   /* ---------- email ---------- */

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.common;
 
+import java.util.Map;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.model.EntityPath;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,7 +19,7 @@ public class CustomColumnDescriptor implements Serializable {
   private String m_id;
   private Object m_format;
   private boolean m_useHtmlTable;
-  private Object m_searchFormDataMap;
+  private Map<EntityPath,AbstractFormData> m_searchFormDataMap;
   private boolean m_valid;
 
   public List<CustomColumnUnit> getColumns() {
@@ -74,11 +78,11 @@ public class CustomColumnDescriptor implements Serializable {
     m_useHtmlTable = useHtmlTable;
   }
 
-  public Object getSearchFormDataMap() {
+  public Map<EntityPath,AbstractFormData> getSearchFormDataMap() {
     return m_searchFormDataMap;
   }
 
-  public void setSearchFormDataMap(Object searchFormDataMap) {
+  public void setSearchFormDataMap(Map<EntityPath,AbstractFormData> searchFormDataMap) {
     m_searchFormDataMap = searchFormDataMap;
   }
 

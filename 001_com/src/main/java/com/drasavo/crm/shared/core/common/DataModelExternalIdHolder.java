@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class DataModelExternalIdHolder implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_externalId;
+  private String m_externalId;
 
-  public Object getExternalId() {
+  public String getExternalId() {
     return m_externalId;
   }
 
-  public void setExternalId(Object externalId) {
+  public void setExternalId(String externalId) {
     m_externalId = externalId;
   }
 }

@@ -8,35 +8,35 @@ public abstract class AbstractCommunicationReactionTablePageData extends Abstrac
 
   public abstract static class AbstractCommunicationReactionTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private CommunicationKey m_communicationKey;
 
-  public CommunicationKey getCommunicationKey() {
-    return m_communicationKey;
+    private CommunicationKey m_communicationKey;
+
+    public CommunicationKey getCommunicationKey() {
+      return m_communicationKey;
+    }
+
+    public void setCommunicationKey(CommunicationKey communicationKey) {
+      m_communicationKey = communicationKey;
+    }
+
+    private Object m_reaction;
+
+    public Object getReaction() {
+      return m_reaction;
+    }
+
+    public void setReaction(Object reaction) {
+      m_reaction = reaction;
+    }
+
+    private String m_response;
+
+    public String getResponse() {
+      return m_response;
+    }
+
+    public void setResponse(String response) {
+      m_response = response;
+    }
   }
-
-  public void setCommunicationKey(CommunicationKey communicationKey) {
-    m_communicationKey = communicationKey;
-  }
-
-  private Object m_reaction;
-
-  public Object getReaction() {
-    return m_reaction;
-  }
-
-  public void setReaction(Object reaction) {
-    m_reaction = reaction;
-  }
-
-  private String m_response;
-
-  public String getResponse() {
-    return m_response;
-  }
-
-  public void setResponse(String response) {
-    m_response = response;
-  }
-}
 }

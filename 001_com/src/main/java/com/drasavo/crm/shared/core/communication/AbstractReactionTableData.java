@@ -10,47 +10,47 @@ public abstract class AbstractReactionTableData extends AbstractTableFieldBeanDa
 
   public abstract static class AbstractReactionTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private AttributeBean m_attributeBean;
 
-  public AttributeBean getAttributeBean() {
-    return m_attributeBean;
+    private AttributeBean m_attributeBean;
+
+    public AttributeBean getAttributeBean() {
+      return m_attributeBean;
+    }
+
+    public void setAttributeBean(AttributeBean attributeBean) {
+      m_attributeBean = attributeBean;
+    }
+
+    private Boolean m_hasReaction;
+
+    public Boolean getHasReaction() {
+      return m_hasReaction;
+    }
+
+    public void setHasReaction(Boolean hasReaction) {
+      m_hasReaction = hasReaction;
+    }
+
+    private Object m_processedBy;
+
+    public Object getProcessedBy() {
+      return m_processedBy;
+    }
+
+    public void setProcessedBy(Object processedBy) {
+      m_processedBy = processedBy;
+    }
+
+    private Date m_registeredOn;
+
+    public Date getRegisteredOn() {
+      return m_registeredOn;
+    }
+
+    public void setRegisteredOn(Date registeredOn) {
+      m_registeredOn = registeredOn;
+    }
   }
-
-  public void setAttributeBean(AttributeBean attributeBean) {
-    m_attributeBean = attributeBean;
-  }
-
-  private Object m_hasReaction;
-
-  public Object getHasReaction() {
-    return m_hasReaction;
-  }
-
-  public void setHasReaction(Object hasReaction) {
-    m_hasReaction = hasReaction;
-  }
-
-  private Object m_processedBy;
-
-  public Object getProcessedBy() {
-    return m_processedBy;
-  }
-
-  public void setProcessedBy(Object processedBy) {
-    m_processedBy = processedBy;
-  }
-
-  private Date m_registeredOn;
-
-  public Date getRegisteredOn() {
-    return m_registeredOn;
-  }
-
-  public void setRegisteredOn(Date registeredOn) {
-    m_registeredOn = registeredOn;
-  }
-}
 
   @Override
   public AbstractReactionTableRowData addRow() {

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-import java.io.Serializable;
 
 public class ActionUserCommunicationTablePageParam extends AbstractCommunicationTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.communication;
 
-import java.io.Serializable;
-
 public class AllCommunicationTablePageParam extends AbstractCommunicationTablePageParam {
   private static final long serialVersionUID = 1L;
 

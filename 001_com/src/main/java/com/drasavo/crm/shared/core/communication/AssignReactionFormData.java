@@ -1,15 +1,13 @@
 package com.drasavo.crm.shared.core.communication;
 
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class AssignReactionFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public class ReactionTable extends AbstractTableFieldBeanData {
+  public class ReactionTable extends AbstractReactionTableData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -42,7 +40,7 @@ public class AssignReactionFormData extends AbstractFormData {
       return (ReactionTableRowData) super.rowAt(index);
     }
 
-    public class ReactionTableRowData extends AbstractTableRowData {
+    public class ReactionTableRowData extends AbstractReactionTableData.AbstractReactionTableRowData {
       private static final long serialVersionUID = 1L;
     }
   }

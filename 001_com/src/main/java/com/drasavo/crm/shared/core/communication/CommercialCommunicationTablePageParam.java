@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import java.io.Serializable;
 
 public class CommercialCommunicationTablePageParam extends AbstractCommunicationTablePageParam {
   private static final long serialVersionUID = 1L;

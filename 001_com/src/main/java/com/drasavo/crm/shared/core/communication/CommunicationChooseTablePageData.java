@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.communication;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CommunicationChooseTablePageData extends AbstractTablePageData {
+public class CommunicationChooseTablePageData extends AbstractCommunicationTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class CommunicationChooseTablePageData extends AbstractTablePageData {
     return (CommunicationChooseTableRowData) super.rowAt(index);
   }
 
-  public static class CommunicationChooseTableRowData extends AbstractTableRowData {
+  public static class CommunicationChooseTableRowData extends AbstractCommunicationTablePageData.AbstractCommunicationTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,9 +3,8 @@ package com.drasavo.crm.shared.core.communication;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
-import java.io.Serializable;
 
-public class CommunicationChooseTablePageParam implements Serializable {
+public class CommunicationChooseTablePageParam extends AbstractCommunicationTablePageParam {
   private static final long serialVersionUID = 1L;
 
   private BusinessKey m_businessKey;

@@ -50,4 +50,21 @@ public class CommunicationDomainSupport implements ICommunicationDomain {
   public String getDisplayName(IDomainKey key) {
     return key != null ? key.getDescriptor().getName() + " " + key : null;
   }
+
+  /**
+   * @return the email's subject followed by its sender and receiver, e.g. "Offer (a@x.com -> b@y.com)"
+   */
+  @Override
+  public String createCommunicationSubjectForEmail(String subject, String from, String to) {
+    StringBuilder b = new StringBuilder(subject != null ? subject.trim() : "");
+    boolean hasFrom = from != null && from.trim().length() > 0;
+    boolean hasTo = to != null && to.trim().length() > 0;
+    if (hasFrom || hasTo) {
+      if (b.length() > 0) {
+        b.append(" ");
+      }
+      b.append("(").append(hasFrom ? from.trim() : "").append(" -> ").append(hasTo ? to.trim() : "").append(")");
+    }
+    return b.toString();
+  }
 }

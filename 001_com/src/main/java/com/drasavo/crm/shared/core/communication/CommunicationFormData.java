@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
+import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
@@ -22,7 +26,7 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class CommunicationFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public class ReactionTable extends AbstractTableFieldBeanData {
+  public class ReactionTable extends AbstractReactionTableData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -55,45 +59,24 @@ public class CommunicationFormData extends AbstractFormData {
       return (ReactionTableRowData) super.rowAt(index);
     }
 
-    public class ReactionTableRowData extends AbstractTableRowData {
+    public class ReactionTableRowData extends AbstractReactionTableData.AbstractReactionTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Uid m_attributeBean;
-
-  public Uid getAttributeBean() {
-    return m_attributeBean;
+    }
   }
 
-  public void setAttributeBean(Uid attributeBean) {
-    m_attributeBean = attributeBean;
-  }
-
-  private Object m_hasReaction;
-
-  public Object getHasReaction() {
-    return m_hasReaction;
-  }
-
-  public void setHasReaction(Object hasReaction) {
-    m_hasReaction = hasReaction;
-  }
-
-}
-  }
-
-  public class Action extends AbstractValueFieldData<String> {
+  public class Action extends AbstractValueFieldData<ActionKey> {
     private static final long serialVersionUID = 1L;
-  
-  private Uid m_targetGroupTypeUid;
 
-  public Uid getTargetGroupTypeUid() {
-    return m_targetGroupTypeUid;
-  }
+    private Uid m_targetGroupTypeUid;
 
-  public void setTargetGroupTypeUid(Uid targetGroupTypeUid) {
-    m_targetGroupTypeUid = targetGroupTypeUid;
+    public Uid getTargetGroupTypeUid() {
+      return m_targetGroupTypeUid;
+    }
+
+    public void setTargetGroupTypeUid(Uid targetGroupTypeUid) {
+      m_targetGroupTypeUid = targetGroupTypeUid;
+    }
   }
-}
 
   public class CasesTable extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
@@ -130,195 +113,132 @@ public class CommunicationFormData extends AbstractFormData {
 
     public class CasesTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private CaseKey m_case;
 
-  public CaseKey getCase() {
-    return m_case;
+      private CaseKey m_case;
+
+      public CaseKey getCase() {
+        return m_case;
+      }
+
+      public void setCase(CaseKey caseKey) {
+        m_case = caseKey;
+      }
+
+      private String m_caseNo;
+
+      public String getCaseNo() {
+        return m_caseNo;
+      }
+
+      public void setCaseNo(String caseNo) {
+        m_caseNo = caseNo;
+      }
+
+      private PersonKey m_person;
+
+      public PersonKey getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+
+      private Uid m_process;
+
+      public Uid getProcess() {
+        return m_process;
+      }
+
+      public void setProcess(Uid process) {
+        m_process = process;
+      }
+
+      private Uid m_incomingChannel;
+
+      public Uid getIncomingChannel() {
+        return m_incomingChannel;
+      }
+
+      public void setIncomingChannel(Uid incomingChannel) {
+        m_incomingChannel = incomingChannel;
+      }
+
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+
+      private Date m_registeredOn;
+
+      public Date getRegisteredOn() {
+        return m_registeredOn;
+      }
+
+      public void setRegisteredOn(Date registeredOn) {
+        m_registeredOn = registeredOn;
+      }
+
+      private Date m_followUp;
+
+      public Date getFollowUp() {
+        return m_followUp;
+      }
+
+      public void setFollowUp(Date followUp) {
+        m_followUp = followUp;
+      }
+
+      private Date m_escalateOn;
+
+      public Date getEscalateOn() {
+        return m_escalateOn;
+      }
+
+      public void setEscalateOn(Date escalateOn) {
+        m_escalateOn = escalateOn;
+      }
+
+      private String m_step;
+
+      public String getStep() {
+        return m_step;
+      }
+
+      public void setStep(String step) {
+        m_step = step;
+      }
+
+      private String m_responsible;
+
+      public String getResponsible() {
+        return m_responsible;
+      }
+
+      public void setResponsible(String responsible) {
+        m_responsible = responsible;
+      }
+    }
   }
 
-  public void setCase(CaseKey caseKey) {
-    m_case = caseKey;
-  }
-
-  private String m_caseNo;
-
-  public String getCaseNo() {
-    return m_caseNo;
-  }
-
-  public void setCaseNo(String caseNo) {
-    m_caseNo = caseNo;
-  }
-
-  private Date m_escalateOn;
-
-  public Date getEscalateOn() {
-    return m_escalateOn;
-  }
-
-  public void setEscalateOn(Date escalateOn) {
-    m_escalateOn = escalateOn;
-  }
-
-  private Date m_followUp;
-
-  public Date getFollowUp() {
-    return m_followUp;
-  }
-
-  public void setFollowUp(Date followUp) {
-    m_followUp = followUp;
-  }
-
-  private Uid m_incomingChannel;
-
-  public Uid getIncomingChannel() {
-    return m_incomingChannel;
-  }
-
-  public void setIncomingChannel(Uid incomingChannel) {
-    m_incomingChannel = incomingChannel;
-  }
-
-  public Person getPerson() {
-    return getFieldByClass(Person.class);
-  }
-
-  public class Person extends AbstractValueFieldData<PersonKey> {
+  public class Company extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
+
+    private UserKey[] m_oldValue;
+
+    public UserKey[] getOldValue() {
+      return m_oldValue;
+    }
+
+    public void setOldValue(UserKey[] oldValue) {
+      m_oldValue = oldValue;
+    }
   }
-
-  public Process getProcess() {
-    return getFieldByClass(Process.class);
-  }
-
-  public class Process extends AbstractValueFieldData<Uid[]> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  private Date m_registeredOn;
-
-  public Date getRegisteredOn() {
-    return m_registeredOn;
-  }
-
-  public void setRegisteredOn(Date registeredOn) {
-    m_registeredOn = registeredOn;
-  }
-
-  public Responsible getResponsible() {
-    return getFieldByClass(Responsible.class);
-  }
-
-  public class Responsible extends AbstractValueFieldData<UserKey> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public Status getStatus() {
-    return getFieldByClass(Status.class);
-  }
-
-  public class Status extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  private String m_step;
-
-  public String getStep() {
-    return m_step;
-  }
-
-  public void setStep(String step) {
-    m_step = step;
-  }
-
-  private CaseFrameKey m_caseFrameKey;
-
-  public CaseFrameKey getCaseFrameKey() {
-    return m_caseFrameKey;
-  }
-
-  public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
-    m_caseFrameKey = caseFrameKey;
-  }
-
-  private CaseStepKey m_caseStepKey;
-
-  public CaseStepKey getCaseStepKey() {
-    return m_caseStepKey;
-  }
-
-  public void setCaseStepKey(CaseStepKey caseStepKey) {
-    m_caseStepKey = caseStepKey;
-  }
-
-  private CaseKey m_key;
-
-  public CaseKey getKey() {
-    return m_key;
-  }
-
-  public void setKey(CaseKey key) {
-    m_key = key;
-  }
-
-  private String m_iconCase;
-
-  public String getIconCase() {
-    return m_iconCase;
-  }
-
-  public void setIconCase(String iconCase) {
-    m_iconCase = iconCase;
-  }
-
-  private boolean m_isCurrentStep;
-
-  public boolean isIsCurrentStep() {
-    return m_isCurrentStep;
-  }
-
-  public void setIsCurrentStep(boolean isCurrentStep) {
-    m_isCurrentStep = isCurrentStep;
-  }
-
-  private int m_sort;
-
-  public int getSort() {
-    return m_sort;
-  }
-
-  public void setSort(int sort) {
-    m_sort = sort;
-  }
-
-  private boolean m_wizardStartPossible;
-
-  public boolean isWizardStartPossible() {
-    return m_wizardStartPossible;
-  }
-
-  public void setWizardStartPossible(boolean wizardStartPossible) {
-    m_wizardStartPossible = wizardStartPossible;
-  }
-
-}
-  }
-
-  public class Company extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  
-  private UserKey[] m_oldValue;
-
-  public UserKey[] getOldValue() {
-    return m_oldValue;
-  }
-
-  public void setOldValue(UserKey[] oldValue) {
-    m_oldValue = oldValue;
-  }
-}
 
   public class CompanyRole extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
@@ -359,53 +279,65 @@ public class CommunicationFormData extends AbstractFormData {
 
     public class ParticipantTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private boolean m_distributor;
 
-  public boolean getDistributor() {
-    return m_distributor;
-  }
+      private boolean m_distributor;
 
-  public void setDistributor(boolean distributor) {
-    m_distributor = distributor;
-  }
+      public boolean getDistributor() {
+        return m_distributor;
+      }
 
-  public Person getPerson() {
-    return getFieldByClass(Person.class);
+      public void setDistributor(boolean distributor) {
+        m_distributor = distributor;
+      }
+
+      private PersonKey m_person;
+
+      public PersonKey getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+
+      private Uid m_role;
+
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+    }
   }
 
   public class Person extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
+
+    private PersonKey m_oldValue;
+
+    public PersonKey getOldValue() {
+      return m_oldValue;
+    }
+
+    public void setOldValue(PersonKey oldValue) {
+      m_oldValue = oldValue;
+    }
   }
 
-  private Uid m_role;
-
-  public Uid getRole() {
-    return m_role;
-  }
-
-  public void setRole(Uid role) {
-    m_role = role;
-  }
-}
-  }
-
-  public class Person extends AbstractValueFieldData<String> {
+  public class Responsible extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
-  
-  private PersonKey m_oldValue;
 
-  public PersonKey getOldValue() {
-    return m_oldValue;
-  }
+    private String m_name;
 
-  public void setOldValue(PersonKey oldValue) {
-    m_oldValue = oldValue;
-  }
-}
+    public String getName() {
+      return m_name;
+    }
 
-  public class Responsible extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
+    public void setName(String name) {
+      m_name = name;
+    }
   }
 
   public class Notes extends AbstractValueFieldData<String> {
@@ -472,7 +404,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public class Business extends AbstractValueFieldData<Object> {
+  public class Business extends AbstractValueFieldData<BusinessKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -480,7 +412,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(CallGUID.class);
   }
 
-  public class CallGUID extends AbstractValueFieldData<Object> {
+  public class CallGUID extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -488,7 +420,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(CaseFrame.class);
   }
 
-  public class CaseFrame extends AbstractValueFieldData<Object> {
+  public class CaseFrame extends AbstractValueFieldData<CaseFrameKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -506,7 +438,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(CaseStep.class);
   }
 
-  public class CaseStep extends AbstractValueFieldData<Object> {
+  public class CaseStep extends AbstractValueFieldData<CaseStepKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -514,7 +446,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Channel.class);
   }
 
-  public class Channel extends AbstractValueFieldData<Object> {
+  public class Channel extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -550,7 +482,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(EmailMessage.class);
   }
 
-  public class EmailMessage extends AbstractValueFieldData<Object> {
+  public class EmailMessage extends AbstractValueFieldData<EmailMessageKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -558,7 +490,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Emotion.class);
   }
 
-  public class Emotion extends AbstractValueFieldData<Object> {
+  public class Emotion extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -574,7 +506,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Incoming.class);
   }
 
-  public class Incoming extends AbstractValueFieldData<Object> {
+  public class Incoming extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -584,17 +516,15 @@ public class CommunicationFormData extends AbstractFormData {
 
   public class InfoBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
-  
-  private String m_infoLabel;
 
-  public String getInfoLabel() {
-    return m_infoLabel;
-  }
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
 
-  public void setInfoLabel(String infoLabel) {
-    m_infoLabel = infoLabel;
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
-}
 
   private Set<CommunicationKeyStartEndBean> m_keyStartEndOfCreatedCommunications;
 
@@ -620,7 +550,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Location.class);
   }
 
-  public class Location extends AbstractValueFieldData<Object> {
+  public class Location extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -630,17 +560,15 @@ public class CommunicationFormData extends AbstractFormData {
 
   public class LockedByBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
-  
-  private String m_infoLabel;
 
-  public String getInfoLabel() {
-    return m_infoLabel;
-  }
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
 
-  public void setInfoLabel(String infoLabel) {
-    m_infoLabel = infoLabel;
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
-}
 
   private Object m_noInteractionFlag;
 
@@ -664,7 +592,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Origin.class);
   }
 
-  public class Origin extends AbstractValueFieldData<Object> {
+  public class Origin extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -698,7 +626,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Status.class);
   }
 
-  public class Status extends AbstractValueFieldData<Object> {
+  public class Status extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -716,17 +644,17 @@ public class CommunicationFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_changesTable;
 
-  public Object getChangesTable() {
-    return m_changesTable;
-  }
+    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
 
-  public void setChangesTable(Object changesTable) {
-    m_changesTable = changesTable;
+    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
+      return m_changesTable;
+    }
+
+    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
+      m_changesTable = changesTable;
+    }
   }
-}
 
   private Uid[] m_allowedChannels;
 

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -70,13 +74,13 @@ public class CommunicationFormParam implements Serializable {
     m_businessKey = businessKey;
   }
 
-  private Object m_callGUID;
+  private String m_callGUID;
 
-  public Object getCallGUID() {
+  public String getCallGUID() {
     return m_callGUID;
   }
 
-  public void setCallGUID(Object callGUID) {
+  public void setCallGUID(String callGUID) {
     m_callGUID = callGUID;
   }
 
@@ -90,13 +94,13 @@ public class CommunicationFormParam implements Serializable {
     m_caseFrameKey = caseFrameKey;
   }
 
-  private CaseKey m_caseKeys;
+  private CaseKey[] m_caseKeys;
 
-  public CaseKey getCaseKeys() {
+  public CaseKey[] getCaseKeys() {
     return m_caseKeys;
   }
 
-  public void setCaseKeys(CaseKey caseKeys) {
+  public void setCaseKeys(CaseKey[] caseKeys) {
     m_caseKeys = caseKeys;
   }
 
@@ -180,13 +184,13 @@ public class CommunicationFormParam implements Serializable {
     m_formMessage = formMessage;
   }
 
-  private Object m_groupwareItemReference;
+  private GroupwareItemReference m_groupwareItemReference;
 
-  public Object getGroupwareItemReference() {
+  public GroupwareItemReference getGroupwareItemReference() {
     return m_groupwareItemReference;
   }
 
-  public void setGroupwareItemReference(Object groupwareItemReference) {
+  public void setGroupwareItemReference(GroupwareItemReference groupwareItemReference) {
     m_groupwareItemReference = groupwareItemReference;
   }
 
@@ -360,7 +364,19 @@ public class CommunicationFormParam implements Serializable {
     m_incoming = incoming;
   }
 
-  public void addAttachment(String s, Uid uid, byte[] bytes) {
-    // TODO H9
+  /**
+   * Appends a document with this file name, document type and content to the attachments.
+   */
+  public void addAttachment(String fileName, Uid documentTypeUid, byte[] content) {
+    DocumentData doc = new DocumentData();
+    doc.setName(fileName);
+    doc.setDocumentTypeUid(documentTypeUid);
+    doc.setContent(content);
+    List<DocumentData> list = new ArrayList<DocumentData>();
+    if (m_attachments != null) {
+      list.addAll(Arrays.asList(m_attachments));
+    }
+    list.add(doc);
+    m_attachments = list.toArray(new DocumentData[list.size()]);
   }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.communication;
 
-import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -28,15 +27,5 @@ public class CommunicationOriginCodeType extends AbstractCoreCodeType<ICoreCode>
 
     private SalesCode() {
     }
-  }
-
-  private ICode<Uid>[] m_codes;
-
-  public ICode<Uid>[] getCodes() {
-    return m_codes;
-  }
-
-  public void setCodes(ICode<Uid>[] codes) {
-    m_codes = codes;
   }
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -11,7 +13,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Channel extends AbstractValueFieldData<String> {
+  public class Channel extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,7 +41,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Origin extends AbstractValueFieldData<String> {
+  public class Origin extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -47,7 +49,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Responsible extends AbstractValueFieldData<String> {
+  public class Responsible extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -55,7 +57,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Status extends AbstractValueFieldData<String> {
+  public class Status extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -69,5 +71,25 @@ public class CommunicationSearchFormData extends AbstractFormData {
 
   public class TimeFrameTo extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
+  }
+
+  private MyRole m_myRole;
+
+  public MyRole getMyRole() {
+    return m_myRole;
+  }
+
+  public void setMyRole(MyRole myRole) {
+    m_myRole = myRole;
+  }
+
+  private SearchUserKeyProperty m_searchUserKeyProperty;
+
+  public SearchUserKeyProperty getSearchUserKeyProperty() {
+    return m_searchUserKeyProperty;
+  }
+
+  public void setSearchUserKeyProperty(SearchUserKeyProperty searchUserKeyProperty) {
+    m_searchUserKeyProperty = searchUserKeyProperty;
   }
 }

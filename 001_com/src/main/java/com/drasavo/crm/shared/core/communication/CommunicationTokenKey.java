@@ -3,12 +3,13 @@ package com.drasavo.crm.shared.core.communication;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.tokensearch.ITokenKey;
 import java.util.Arrays;
 
 /**
  * Key made of itemKey, tokenClean; its raw values (see {@link #create}) are those of its parts.
  */
-public final class CommunicationTokenKey implements IDomainCompositeKey {
+public final class CommunicationTokenKey implements ITokenKey<CommunicationKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CommunicationTokenKey.class, 334184047L, "CommunicationToken", "CommunicationTokens");
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import java.io.Serializable;
 
 public class CompanyCommunicationReactionTablePageParam extends AbstractCommunicationReactionTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -46,37 +46,37 @@ public class DistributorFormData extends AbstractFormData {
 
     public class DistributorTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private boolean m_distributor;
 
-  public boolean getDistributor() {
-    return m_distributor;
-  }
+      private boolean m_distributor;
 
-  public void setDistributor(boolean distributor) {
-    m_distributor = distributor;
-  }
+      public boolean getDistributor() {
+        return m_distributor;
+      }
 
-  private PersonKey m_person;
+      public void setDistributor(boolean distributor) {
+        m_distributor = distributor;
+      }
 
-  public PersonKey getPerson() {
-    return m_person;
-  }
+      private PersonKey m_person;
 
-  public void setPerson(PersonKey person) {
-    m_person = person;
-  }
+      public PersonKey getPerson() {
+        return m_person;
+      }
 
-  private Uid m_role;
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
 
-  public Uid getRole() {
-    return m_role;
-  }
+      private Uid m_role;
 
-  public void setRole(Uid role) {
-    m_role = role;
-  }
-}
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+    }
   }
 
   public DistributorTable getDistributorTable() {
@@ -97,7 +97,7 @@ public class DistributorFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

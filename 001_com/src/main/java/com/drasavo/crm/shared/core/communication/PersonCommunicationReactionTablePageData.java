@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.communication;
 
-import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 
 public class PersonCommunicationReactionTablePageData extends AbstractCommunicationReactionTablePageData {
@@ -38,10 +37,5 @@ public class PersonCommunicationReactionTablePageData extends AbstractCommunicat
 
   public static class PersonCommunicationReactionTableRowData extends AbstractCommunicationReactionTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  public ActionKey removeCustomColumnValue(String arg0) {
-    // TODO H9
-    return null;
   }
-}
 }

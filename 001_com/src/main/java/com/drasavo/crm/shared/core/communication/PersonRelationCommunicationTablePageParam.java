@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.person.relation.RelationKey;
-import java.io.Serializable;
 
 public class PersonRelationCommunicationTablePageParam extends AbstractCommunicationTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -37,10 +37,5 @@ public class ReactionCommunicationReactionTablePageData extends AbstractCommunic
 
   public static class ReactionCommunicationReactionTableRowData extends AbstractCommunicationReactionTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  public Object removeCustomColumnValue(String arg0) {
-    // TODO H9
-    return null;
   }
-}
 }

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import java.io.Serializable;
 
 public class ReactionCommunicationReactionTablePageParam extends AbstractCommunicationReactionTablePageParam {
   private static final long serialVersionUID = 1L;

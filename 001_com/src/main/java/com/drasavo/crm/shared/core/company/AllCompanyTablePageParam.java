@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.company;
 
-import java.io.Serializable;
-
 public class AllCompanyTablePageParam extends AbstractCompanyTablePageParam {
   private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CompanyChooseTablePageData extends AbstractTablePageData {
+public class CompanyChooseTablePageData extends AbstractCompanyTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class CompanyChooseTablePageData extends AbstractTablePageData {
     return (CompanyChooseTableRowData) super.rowAt(index);
   }
 
-  public static class CompanyChooseTableRowData extends AbstractTableRowData {
+  public static class CompanyChooseTableRowData extends AbstractCompanyTablePageData.AbstractCompanyTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,8 +1,6 @@
 package com.drasavo.crm.shared.core.company;
 
-import java.io.Serializable;
-
-public class CompanyChooseTablePageParam implements Serializable {
+public class CompanyChooseTablePageParam extends AbstractCompanyTablePageParam {
   private static final long serialVersionUID = 1L;
 
   private CompanyKey m_companyKey;

@@ -35,7 +35,7 @@ import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 
 /**
- * Shared support of the domain: registers its keys, code types and permissions.
+ * Shared support of the company domain: registers its keys, code types and permissions; builds company names.
  */
 public class CompanyDomainSupport implements ICompanyDomain {
   public static final int ID = 35962;
@@ -103,5 +103,47 @@ public class CompanyDomainSupport implements ICompanyDomain {
   @Override
   public String getDisplayName(IDomainKey key) {
     return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+
+  /**
+   * @return the name parts on separate lines, trailing blanks removed
+   */
+  @Override
+  public String getCompanyNameMultiLined(String... names) {
+    return join("\n", names);
+  }
+
+  /**
+   * @return the name parts separated by a blank, trailing blanks removed
+   */
+  @Override
+  public String getCompanyNameSingleLined(String... names) {
+    return join(" ", names);
+  }
+
+  @Override
+  public String getCompanyNameSingleLined(AbstractCompanyNameBoxData companyNameBoxData) {
+    if (companyNameBoxData == null) {
+      return null;
+    }
+    return getCompanyNameSingleLined(companyNameBoxData.getName1().getValue(), companyNameBoxData.getName2().getValue(), companyNameBoxData.getName3().getValue());
+  }
+
+  private static String join(String separator, String... names) {
+    if (names == null) {
+      return null;
+    }
+    StringBuilder b = new StringBuilder();
+    for (int i = 0; i < names.length; i++) {
+      if (i > 0) {
+        b.append(separator);
+      }
+      b.append(names[i] != null ? names[i] : "");
+    }
+    int end = b.length();
+    while (end > 0 && Character.isWhitespace(b.charAt(end - 1))) {
+      end--;
+    }
+    return b.substring(0, end);
   }
 }

@@ -42,47 +42,47 @@ public class CompanyDuplicateFormData extends AbstractFormData {
 
     public class CompanyDuplicateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Object m_active;
 
-  public Object getActive() {
-    return m_active;
-  }
+      private Boolean m_active;
 
-  public void setActive(Object active) {
-    m_active = active;
-  }
+      public Boolean getActive() {
+        return m_active;
+      }
 
-  private CompanyKey m_id;
+      public void setActive(Boolean active) {
+        m_active = active;
+      }
 
-  public CompanyKey getId() {
-    return m_id;
-  }
+      private CompanyKey m_id;
 
-  public void setId(CompanyKey id) {
-    m_id = id;
-  }
+      public CompanyKey getId() {
+        return m_id;
+      }
 
-  private Object m_name;
+      public void setId(CompanyKey id) {
+        m_id = id;
+      }
 
-  public Object getName() {
-    return m_name;
-  }
+      private Object m_name;
 
-  public void setName(Object name) {
-    m_name = name;
-  }
+      public Object getName() {
+        return m_name;
+      }
 
-  private String m_shortName;
+      public void setName(Object name) {
+        m_name = name;
+      }
 
-  public String getShortName() {
-    return m_shortName;
-  }
+      private String m_shortName;
 
-  public void setShortName(String shortName) {
-    m_shortName = shortName;
-  }
-}
+      public String getShortName() {
+        return m_shortName;
+      }
+
+      public void setShortName(String shortName) {
+        m_shortName = shortName;
+      }
+    }
   }
 
   public CompanyDuplicateTable getCompanyDuplicateTable() {

@@ -1,12 +1,13 @@
 package com.drasavo.crm.shared.core.company;
 
-import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.marketing.channel.AbstractMarketingChannelBoxData;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
-import com.drasavo.crm.shared.core.company.code.CompanyTypeCode;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -50,47 +51,47 @@ public class CompanyFormData extends AbstractFormData {
 
     public class FiguresTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Long m_budget;
 
-  public Long getBudget() {
-    return m_budget;
-  }
+      private Long m_budget;
 
-  public void setBudget(Long budget) {
-    m_budget = budget;
-  }
+      public Long getBudget() {
+        return m_budget;
+      }
 
-  private Long m_potential;
+      public void setBudget(Long budget) {
+        m_budget = budget;
+      }
 
-  public Long getPotential() {
-    return m_potential;
-  }
+      private Long m_potential;
 
-  public void setPotential(Long potential) {
-    m_potential = potential;
-  }
+      public Long getPotential() {
+        return m_potential;
+      }
 
-  private Integer m_year;
+      public void setPotential(Long potential) {
+        m_potential = potential;
+      }
 
-  public Integer getYear() {
-    return m_year;
-  }
+      private Integer m_year;
 
-  public void setYear(Integer year) {
-    m_year = year;
-  }
+      public Integer getYear() {
+        return m_year;
+      }
 
-  private Long m_turnover;
+      public void setYear(Integer year) {
+        m_year = year;
+      }
 
-  public Long getTurnover() {
-    return m_turnover;
-  }
+      private Long m_turnover;
 
-  public void setTurnover(Long turnover) {
-    m_turnover = turnover;
-  }
-}
+      public Long getTurnover() {
+        return m_turnover;
+      }
+
+      public void setTurnover(Long turnover) {
+        m_turnover = turnover;
+      }
+    }
   }
 
   public class FiguresYtDTable extends AbstractTableFieldBeanData {
@@ -128,50 +129,50 @@ public class CompanyFormData extends AbstractFormData {
 
     public class FiguresYtDTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Long m_budget;
 
-  public Long getBudget() {
-    return m_budget;
+      private Long m_budget;
+
+      public Long getBudget() {
+        return m_budget;
+      }
+
+      public void setBudget(Long budget) {
+        m_budget = budget;
+      }
+
+      private Long m_potential;
+
+      public Long getPotential() {
+        return m_potential;
+      }
+
+      public void setPotential(Long potential) {
+        m_potential = potential;
+      }
+
+      private Long m_turnover;
+
+      public Long getTurnover() {
+        return m_turnover;
+      }
+
+      public void setTurnover(Long turnover) {
+        m_turnover = turnover;
+      }
+
+      private Integer m_year;
+
+      public Integer getYear() {
+        return m_year;
+      }
+
+      public void setYear(Integer year) {
+        m_year = year;
+      }
+    }
   }
 
-  public void setBudget(Long budget) {
-    m_budget = budget;
-  }
-
-  private Long m_potential;
-
-  public Long getPotential() {
-    return m_potential;
-  }
-
-  public void setPotential(Long potential) {
-    m_potential = potential;
-  }
-
-  private Long m_turnover;
-
-  public Long getTurnover() {
-    return m_turnover;
-  }
-
-  public void setTurnover(Long turnover) {
-    m_turnover = turnover;
-  }
-
-  private Integer m_year;
-
-  public Integer getYear() {
-    return m_year;
-  }
-
-  public void setYear(Integer year) {
-    m_year = year;
-  }
-}
-  }
-
-  public class AdvisorTable extends AbstractTableFieldBeanData {
+  public class AdvisorTable extends AbstractAdvisorTableData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -204,27 +205,9 @@ public class CompanyFormData extends AbstractFormData {
       return (AdvisorTableRowData) super.rowAt(index);
     }
 
-    public class AdvisorTableRowData extends AbstractTableRowData {
+    public class AdvisorTableRowData extends AbstractAdvisorTableData.AbstractAdvisorTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private UserKey m_advisorUser;
-
-  public UserKey getAdvisorUser() {
-    return m_advisorUser;
-  }
-
-  public void setAdvisorUser(UserKey advisorUser) {
-    m_advisorUser = advisorUser;
-  }
-
-  public Type getType() {
-    return getFieldByClass(Type.class);
-  }
-
-  public class Type extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-}
+    }
   }
 
   public class Active extends AbstractValueFieldData<Boolean> {
@@ -235,7 +218,7 @@ public class CompanyFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CompanyNo extends AbstractValueFieldData<Long> {
+  public class CompanyNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -285,18 +268,16 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(CompanyType.class);
   }
 
-  public class CompanyType extends AbstractValueFieldData<CompanyTypeCode> {
+  public class CompanyType extends AbstractValueFieldData<IDomainKey> {
     private static final long serialVersionUID = 1L;
   }
 
-  private Object m_documentsBox;
-
-  public Object getDocumentsBox() {
-    return m_documentsBox;
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
   }
 
-  public void setDocumentsBox(Object documentsBox) {
-    m_documentsBox = documentsBox;
+  public class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   private String m_globalKey;
@@ -321,18 +302,24 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(Language.class);
   }
 
-  public class Language extends AbstractValueFieldData<Object> {
+  public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  private Object m_lockedByBox;
-
-  public Object getLockedByBox() {
-    return m_lockedByBox;
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
   }
 
-  public void setLockedByBox(Object lockedByBox) {
-    m_lockedByBox = lockedByBox;
+  public class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
   public MarketingBox getMarketingBox() {
@@ -341,61 +328,31 @@ public class CompanyFormData extends AbstractFormData {
 
   public class MarketingBox extends AbstractMarketingChannelBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_preferredChannel;
 
-  public Object getPreferredChannel() {
-    return m_preferredChannel;
-  }
+    private Object m_preferredChannel;
 
-  public void setPreferredChannel(Object preferredChannel) {
-    m_preferredChannel = preferredChannel;
+    public Object getPreferredChannel() {
+      return m_preferredChannel;
+    }
+
+    public void setPreferredChannel(Object preferredChannel) {
+      m_preferredChannel = preferredChannel;
+    }
   }
-}
 
   public Name getName() {
     return getFieldByClass(Name.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractCompanyNameBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_name1;
-
-  public Object getName1() {
-    return m_name1;
   }
-
-  public void setName1(Object name1) {
-    m_name1 = name1;
-  }
-
-  private Object m_name2;
-
-  public Object getName2() {
-    return m_name2;
-  }
-
-  public void setName2(Object name2) {
-    m_name2 = name2;
-  }
-
-  private Object m_name3;
-
-  public Object getName3() {
-    return m_name3;
-  }
-
-  public void setName3(Object name3) {
-    m_name3 = name3;
-  }
-}
 
   public Notes getNotes() {
     return getFieldByClass(Notes.class);
   }
 
-  public class Notes extends AbstractValueFieldData<Object> {
+  public class Notes extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -411,7 +368,7 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(Rating.class);
   }
 
-  public class Rating extends AbstractValueFieldData<Object> {
+  public class Rating extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -429,17 +386,17 @@ public class CompanyFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_changesTable;
 
-  public Object getChangesTable() {
-    return m_changesTable;
-  }
+    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
 
-  public void setChangesTable(Object changesTable) {
-    m_changesTable = changesTable;
+    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
+      return m_changesTable;
+    }
+
+    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
+      m_changesTable = changesTable;
+    }
   }
-}
 
   private boolean m_internal;
 

@@ -23,5 +23,4 @@ public final class CompanyKey extends AbstractDomainRootKey implements ILegalEnt
   public IDomainKeyDescriptor getDescriptor() {
     return DESCRIPTOR;
   }
-
 }

@@ -43,27 +43,27 @@ public class CompanyManagementTranslationFormData extends AbstractFormData {
 
     public class TranslationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Uid m_language;
 
-  public Uid getLanguage() {
-    return m_language;
-  }
+      private Uid m_language;
 
-  public void setLanguage(Uid language) {
-    m_language = language;
-  }
+      public Uid getLanguage() {
+        return m_language;
+      }
 
-  private String m_name;
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
 
-  public String getName() {
-    return m_name;
-  }
+      private String m_name;
 
-  public void setName(String name) {
-    m_name = name;
-  }
-}
+      public String getName() {
+        return m_name;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+    }
   }
 
   public TranslationTable getTranslationTable() {

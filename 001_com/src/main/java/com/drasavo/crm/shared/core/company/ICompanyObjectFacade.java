@@ -8,7 +8,7 @@ public interface ICompanyObjectFacade {
 
   IAdvisorItemsFacade getAdvisorItems();
 
-  Object getCompanyKey();
+  CompanyKey getCompanyKey();
 
-  void setCompanyKey(CompanyKey arg0);
+  void setCompanyKey(CompanyKey companyKey);
 }

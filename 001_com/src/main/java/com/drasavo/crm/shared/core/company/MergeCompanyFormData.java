@@ -1,9 +1,6 @@
 package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor;
-import com.drasavo.crm.server.core.company.BsiCompanyToken;
-import java.util.Collection;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class MergeCompanyFormData extends AbstractFormData {
@@ -13,7 +10,7 @@ public class MergeCompanyFormData extends AbstractFormData {
     return getFieldByClass(NewCompany.class);
   }
 
-  public class NewCompany extends AbstractValueFieldData<Collection<BsiCompanyAdvisor>> {
+  public class NewCompany extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -21,7 +18,7 @@ public class MergeCompanyFormData extends AbstractFormData {
     return getFieldByClass(OldCompany.class);
   }
 
-  public class OldCompany extends AbstractValueFieldData<Collection<BsiCompanyToken>> {
+  public class OldCompany extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 }

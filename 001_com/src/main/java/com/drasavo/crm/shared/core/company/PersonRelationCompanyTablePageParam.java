@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.company;
 
 import com.drasavo.crm.shared.core.person.PersonRelationKey;
-import java.io.Serializable;
 
 public class PersonRelationCompanyTablePageParam extends AbstractCompanyTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.company;
 
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-import java.io.Serializable;
 
 public class TargetPlanCompanyTablePageParam extends AbstractCompanyTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -1,19 +1,10 @@
 package com.drasavo.crm.shared.core.configuration;
 
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
 
 /**
- * Configuration configuration transfer node data.
+ * Transfer tree node of its kind of configuration items.
  */
-public class ConfigurationConfigurationTransferNodeData implements Serializable {
+public class ConfigurationConfigurationTransferNodeData extends ConfigurationTransferNodeData {
   private static final long serialVersionUID = 1L;
-  private Object m_childNodes;
-
-  public Object getChildNodes() {
-    return m_childNodes;
-  }
-
-  public void setChildNodes(Object childNodes) {
-    m_childNodes = childNodes;
-  }
 }

@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.configuration;
 
-public interface IConfigurationDomain {
+import com.drasavo.crm.shared.core.domain.IDomain;
+
+/**
+ * Shared part of the configuration domain.
+ */
+public interface IConfigurationDomain extends IDomain {
 }

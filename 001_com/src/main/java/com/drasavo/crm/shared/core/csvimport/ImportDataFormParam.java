@@ -4,4 +4,14 @@ import java.io.Serializable;
 
 public class ImportDataFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  private ImportDataKey m_importDataKey;
+
+  public ImportDataKey getImportDataKey() {
+    return m_importDataKey;
+  }
+
+  public void setImportDataKey(ImportDataKey importDataKey) {
+    m_importDataKey = importDataKey;
+  }
 }

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class ImportFilterCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 307677223L;
+  public static final long ID = 403917L;
 
   public static final class CompanyNameCode {
     public static final Uid UID = Uid.create(561535940L, ImportFilterCodeType.class);

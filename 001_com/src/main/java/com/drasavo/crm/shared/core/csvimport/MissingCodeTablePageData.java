@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.csvimport;
 
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,15 @@ public class MissingCodeTablePageData extends AbstractTablePageData {
 
   public static class MissingCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private AttributeMappingKey m_attributeMappingKey;
+
+    public AttributeMappingKey getAttributeMappingKey() {
+      return m_attributeMappingKey;
+    }
+
+    public void setAttributeMappingKey(AttributeMappingKey attributeMappingKey) {
+      m_attributeMappingKey = attributeMappingKey;
+    }
   }
 }

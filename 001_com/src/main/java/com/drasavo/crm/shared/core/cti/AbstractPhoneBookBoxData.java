@@ -44,67 +44,67 @@ public abstract class AbstractPhoneBookBoxData extends AbstractFormFieldData {
 
     public class PhoneBookTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private CompanyKey m_companyKey;
 
-  public CompanyKey getCompanyKey() {
-    return m_companyKey;
-  }
+      private CompanyKey m_companyKey;
 
-  public void setCompanyKey(CompanyKey companyKey) {
-    m_companyKey = companyKey;
-  }
+      public CompanyKey getCompanyKey() {
+        return m_companyKey;
+      }
 
-  private String m_iconId;
+      public void setCompanyKey(CompanyKey companyKey) {
+        m_companyKey = companyKey;
+      }
 
-  public String getIconId() {
-    return m_iconId;
-  }
+      private String m_iconId;
 
-  public void setIconId(String iconId) {
-    m_iconId = iconId;
-  }
+      public String getIconId() {
+        return m_iconId;
+      }
 
-  private PersonKey m_personKey;
+      public void setIconId(String iconId) {
+        m_iconId = iconId;
+      }
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
-  }
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
 
-  private String m_phoneNo;
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
 
-  public String getPhoneNo() {
-    return m_phoneNo;
-  }
+      private String m_phoneNo;
 
-  public void setPhoneNo(String phoneNo) {
-    m_phoneNo = phoneNo;
-  }
+      public String getPhoneNo() {
+        return m_phoneNo;
+      }
 
-  private String m_text;
+      public void setPhoneNo(String phoneNo) {
+        m_phoneNo = phoneNo;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
+      public String getText() {
+        return m_text;
+      }
 
-  private String m_tooltip;
+      public void setText(String text) {
+        m_text = text;
+      }
 
-  public String getTooltip() {
-    return m_tooltip;
-  }
+      private String m_tooltip;
 
-  public void setTooltip(String tooltip) {
-    m_tooltip = tooltip;
-  }
-}
+      public String getTooltip() {
+        return m_tooltip;
+      }
+
+      public void setTooltip(String tooltip) {
+        m_tooltip = tooltip;
+      }
+    }
   }
 
   public PhoneBookTable getPhoneBookTable() {

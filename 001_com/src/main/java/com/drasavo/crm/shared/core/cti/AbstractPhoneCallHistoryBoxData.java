@@ -45,81 +45,76 @@ public abstract class AbstractPhoneCallHistoryBoxData extends AbstractFormFieldD
 
     public class CallHistoryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Date m_callDate;
 
-  public Date getCallDate() {
-    return m_callDate;
-  }
+      private Date m_callDate;
 
-  public void setCallDate(Date callDate) {
-    m_callDate = callDate;
-  }
+      public Date getCallDate() {
+        return m_callDate;
+      }
 
-  private CtiCallKey m_callKey;
+      public void setCallDate(Date callDate) {
+        m_callDate = callDate;
+      }
 
-  public CtiCallKey getCallKey() {
-    return m_callKey;
-  }
+      private CtiCallKey m_callKey;
 
-  public void setCallKey(CtiCallKey callKey) {
-    m_callKey = callKey;
-  }
+      public CtiCallKey getCallKey() {
+        return m_callKey;
+      }
 
-  private String m_externalPhoneNo;
+      public void setCallKey(CtiCallKey callKey) {
+        m_callKey = callKey;
+      }
 
-  public String getExternalPhoneNo() {
-    return m_externalPhoneNo;
-  }
+      private String m_externalPhoneNo;
 
-  public void setExternalPhoneNo(String externalPhoneNo) {
-    m_externalPhoneNo = externalPhoneNo;
-  }
+      public String getExternalPhoneNo() {
+        return m_externalPhoneNo;
+      }
 
-  private PersonKey m_personKey;
+      public void setExternalPhoneNo(String externalPhoneNo) {
+        m_externalPhoneNo = externalPhoneNo;
+      }
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
-  }
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
 
-  private Uid m_phase;
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
 
-  public Uid getPhase() {
-    return m_phase;
-  }
+      private Uid m_phase;
 
-  public void setPhase(Uid phase) {
-    m_phase = phase;
-  }
+      public Uid getPhase() {
+        return m_phase;
+      }
 
-  private String m_phoneNo;
+      public void setPhase(Uid phase) {
+        m_phase = phase;
+      }
 
-  public String getPhoneNo() {
-    return m_phoneNo;
-  }
+      private String m_phoneNo;
 
-  public void setPhoneNo(String phoneNo) {
-    m_phoneNo = phoneNo;
-  }
+      public String getPhoneNo() {
+        return m_phoneNo;
+      }
 
-  private String m_text;
+      public void setPhoneNo(String phoneNo) {
+        m_phoneNo = phoneNo;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
+      public String getText() {
+        return m_text;
+      }
 
-  public AbstractPhoneCallHistoryBoxData.CallHistoryTable.CallHistoryTableRowData addRow() {
-    // TODO H9
-    return null;
-  }
-}
+      public void setText(String text) {
+        m_text = text;
+      }
+    }
   }
 }

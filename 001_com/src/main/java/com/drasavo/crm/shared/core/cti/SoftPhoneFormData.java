@@ -1,101 +1,101 @@
 package com.drasavo.crm.shared.core.cti;
 
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class SoftPhoneFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public class PhoneBookBox extends AbstractFormFieldData {
-    private static final long serialVersionUID = 1L;
-  
-  public Company getCompany() {
-    return getFieldByClass(Company.class);
-  }
-
-  public class Company extends AbstractValueFieldData<Object> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  private CharSequence m_companyKey;
-
-  public CharSequence getCompanyKey() {
-    return m_companyKey;
-  }
-
-  public void setCompanyKey(CharSequence companyKey) {
-    m_companyKey = companyKey;
-  }
-
-  public Person getPerson() {
-    return getFieldByClass(Person.class);
-  }
-
-  public class Person extends AbstractValueFieldData<Object> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  private CharSequence m_personKey;
-
-  public CharSequence getPersonKey() {
-    return m_personKey;
-  }
-
-  public void setPersonKey(CharSequence personKey) {
-    m_personKey = personKey;
-  }
-}
-
-  public class CallHistoryBox extends AbstractFormFieldData {
-    private static final long serialVersionUID = 1L;
-  
-  public CallHistoryTable getCallHistoryTable() {
-    return getFieldByClass(CallHistoryTable.class);
-  }
-
-  public class CallHistoryTable extends AbstractTableFieldBeanData {
+  public class PhoneBookBox extends AbstractPhoneBookBoxData {
     private static final long serialVersionUID = 1L;
 
-    @Override
-    public CallHistoryTableRowData addRow() {
-      return (CallHistoryTableRowData) super.addRow();
+    public Company getCompany() {
+      return getFieldByClass(Company.class);
     }
 
-    @Override
-    public CallHistoryTableRowData addRow(int rowState) {
-      return (CallHistoryTableRowData) super.addRow(rowState);
-    }
-
-    @Override
-    public CallHistoryTableRowData createRow() {
-      return new CallHistoryTableRowData();
-    }
-
-    @Override
-    public Class<? extends AbstractTableRowData> getRowType() {
-      return CallHistoryTableRowData.class;
-    }
-
-    @Override
-    public CallHistoryTableRowData[] getRows() {
-      return (CallHistoryTableRowData[]) super.getRows();
-    }
-
-    @Override
-    public CallHistoryTableRowData rowAt(int index) {
-      return (CallHistoryTableRowData) super.rowAt(index);
-    }
-
-    public class CallHistoryTableRowData extends AbstractTableRowData {
+    public class Company extends AbstractValueFieldData<Date> {
       private static final long serialVersionUID = 1L;
     }
+
+    private CharSequence m_companyKey;
+
+    public CharSequence getCompanyKey() {
+      return m_companyKey;
+    }
+
+    public void setCompanyKey(CharSequence companyKey) {
+      m_companyKey = companyKey;
+    }
+
+    public Person getPerson() {
+      return getFieldByClass(Person.class);
+    }
+
+    public class Person extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    private CharSequence m_personKey;
+
+    public CharSequence getPersonKey() {
+      return m_personKey;
+    }
+
+    public void setPersonKey(CharSequence personKey) {
+      m_personKey = personKey;
+    }
   }
-}
+
+  public class CallHistoryBox extends AbstractPhoneCallHistoryBoxData {
+    private static final long serialVersionUID = 1L;
+
+    public CallHistoryTable getCallHistoryTable() {
+      return getFieldByClass(CallHistoryTable.class);
+    }
+
+    public class CallHistoryTable extends AbstractTableFieldBeanData {
+      private static final long serialVersionUID = 1L;
+
+      @Override
+      public CallHistoryTableRowData addRow() {
+        return (CallHistoryTableRowData) super.addRow();
+      }
+
+      @Override
+      public CallHistoryTableRowData addRow(int rowState) {
+        return (CallHistoryTableRowData) super.addRow(rowState);
+      }
+
+      @Override
+      public CallHistoryTableRowData createRow() {
+        return new CallHistoryTableRowData();
+      }
+
+      @Override
+      public Class<? extends AbstractTableRowData> getRowType() {
+        return CallHistoryTableRowData.class;
+      }
+
+      @Override
+      public CallHistoryTableRowData[] getRows() {
+        return (CallHistoryTableRowData[]) super.getRows();
+      }
+
+      @Override
+      public CallHistoryTableRowData rowAt(int index) {
+        return (CallHistoryTableRowData) super.rowAt(index);
+      }
+
+      public class CallHistoryTableRowData extends AbstractTableRowData {
+        private static final long serialVersionUID = 1L;
+      }
+    }
+  }
 
   public class ActiveCallInTable extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
@@ -132,57 +132,57 @@ public class SoftPhoneFormData extends AbstractFormData {
 
     public class ActiveCallInTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private CompanyKey m_companyKey;
 
-  public CompanyKey getCompanyKey() {
-    return m_companyKey;
-  }
+      private CompanyKey m_companyKey;
 
-  public void setCompanyKey(CompanyKey companyKey) {
-    m_companyKey = companyKey;
-  }
+      public CompanyKey getCompanyKey() {
+        return m_companyKey;
+      }
 
-  private String m_companyName;
+      public void setCompanyKey(CompanyKey companyKey) {
+        m_companyKey = companyKey;
+      }
 
-  public String getCompanyName() {
-    return m_companyName;
-  }
+      private String m_companyName;
 
-  public void setCompanyName(String companyName) {
-    m_companyName = companyName;
-  }
+      public String getCompanyName() {
+        return m_companyName;
+      }
 
-  private PersonKey m_personKey;
+      public void setCompanyName(String companyName) {
+        m_companyName = companyName;
+      }
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
-  }
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
 
-  private String m_personName;
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
 
-  public String getPersonName() {
-    return m_personName;
-  }
+      private String m_personName;
 
-  public void setPersonName(String personName) {
-    m_personName = personName;
-  }
+      public String getPersonName() {
+        return m_personName;
+      }
 
-  private String m_text;
+      public void setPersonName(String personName) {
+        m_personName = personName;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
-}
+      public String getText() {
+        return m_text;
+      }
+
+      public void setText(String text) {
+        m_text = text;
+      }
+    }
   }
 
   public class ActiveCallOutTable extends AbstractTableFieldBeanData {
@@ -220,57 +220,57 @@ public class SoftPhoneFormData extends AbstractFormData {
 
     public class ActiveCallOutTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private CompanyKey m_companyKey;
 
-  public CompanyKey getCompanyKey() {
-    return m_companyKey;
-  }
+      private CompanyKey m_companyKey;
 
-  public void setCompanyKey(CompanyKey companyKey) {
-    m_companyKey = companyKey;
-  }
+      public CompanyKey getCompanyKey() {
+        return m_companyKey;
+      }
 
-  private String m_companyName;
+      public void setCompanyKey(CompanyKey companyKey) {
+        m_companyKey = companyKey;
+      }
 
-  public String getCompanyName() {
-    return m_companyName;
-  }
+      private String m_companyName;
 
-  public void setCompanyName(String companyName) {
-    m_companyName = companyName;
-  }
+      public String getCompanyName() {
+        return m_companyName;
+      }
 
-  private PersonKey m_personKey;
+      public void setCompanyName(String companyName) {
+        m_companyName = companyName;
+      }
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
-  }
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
 
-  private String m_personName;
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
 
-  public String getPersonName() {
-    return m_personName;
-  }
+      private String m_personName;
 
-  public void setPersonName(String personName) {
-    m_personName = personName;
-  }
+      public String getPersonName() {
+        return m_personName;
+      }
 
-  private String m_text;
+      public void setPersonName(String personName) {
+        m_personName = personName;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
-}
+      public String getText() {
+        return m_text;
+      }
+
+      public void setText(String text) {
+        m_text = text;
+      }
+    }
   }
 
   public ActiveCallInTable getActiveCallInTable() {

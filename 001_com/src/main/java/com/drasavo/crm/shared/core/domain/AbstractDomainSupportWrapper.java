@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.domain;
 
+import java.net.URL;
+
 /**
  * Domain that wraps a shared domain support: it delegates to it and, on initialize, lets the support
  * initialize and then registers its adapters ({@link #initializeAdapters()}).
@@ -35,5 +37,10 @@ public abstract class AbstractDomainSupportWrapper implements IDomain {
   @Override
   public String getDisplayName(IDomainKey key) {
     return m_domainSupport.getDisplayName(key);
+  }
+
+  @Override
+  public URL createUrl(IDomainKey key) {
+    return m_domainSupport.createUrl(key);
   }
 }

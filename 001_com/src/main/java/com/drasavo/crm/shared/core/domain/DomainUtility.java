@@ -38,6 +38,13 @@ public final class DomainUtility {
     return 0L;
   }
 
+  /**
+   * @return the icon of items of the key type: "domain_" and the lower case key class name
+   */
+  public static String getIconId(IDomainKeyDescriptor keyDesc) {
+    return keyDesc != null ? "domain_" + keyDesc.getKeyClass().getSimpleName().toLowerCase() : null;
+  }
+
   public static String getName(IDomainKeyDescriptor keyDesc) {
     return keyDesc != null ? keyDesc.getName() : null;
   }

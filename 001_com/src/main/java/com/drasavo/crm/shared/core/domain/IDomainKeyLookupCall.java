@@ -1,4 +1,6 @@
 package com.drasavo.crm.shared.core.domain;
 
 public interface IDomainKeyLookupCall {
+
+  IDomainKeyDescriptor getDomainKeyDescriptor();
 }

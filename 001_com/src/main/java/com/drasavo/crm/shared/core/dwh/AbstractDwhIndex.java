@@ -1,67 +1,106 @@
 package com.drasavo.crm.shared.core.dwh;
 
-import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+import com.drasavo.crm.shared.core.configuration.code.CoreCode;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 
-public abstract class AbstractDwhIndex {
-  private Long m_id;
-  private AttributeMappingKey m_attributeMappingKey;
-  private boolean m_futureValues;
-  private Object m_maxValue;
-  private Object m_minValue;
-  private boolean m_pointInTime;
-  private Uid m_queryType;
-  private Object m_scoreWeight;
-  private Uid m_statusUid;
-  private Object m_targetYearProfile;
-  private Uid m_unitUid;
-  private Uid m_valueDomainUid;
+import java.math.BigDecimal;
 
-  public Long getId() {
-    return m_id;
+/**
+ * A dwh index code holding its settings.
+ */
+public abstract class AbstractDwhIndex extends CoreCode implements IDwhIndex {
+  private static final long serialVersionUID = 1L;
+  private final boolean m_pointInTime;
+  private final boolean m_futureValues;
+  private final Uid m_unitUid;
+  private final Uid m_valueDomainUid;
+  private final BigDecimal m_minValue;
+  private final BigDecimal m_maxValue;
+  private final AttributeMappingKey m_attributeMappingKey;
+  private final BigDecimal m_scoreWeight;
+  private final DwhTargetYearProfile m_targetYearProfile;
+  private final Uid m_statusUid;
+  private final String m_queryType;
+  private DwhIndexDistributionData m_distributionData;
+
+  protected AbstractDwhIndex(CoreCodeRow row, boolean pointInTime, boolean futureValues, Uid unitUid, Uid valueDomainUid, BigDecimal minValue, BigDecimal maxValue, AttributeMappingKey attributeMappingKey, BigDecimal scoreWeight, DwhTargetYearProfile targetYearProfile, Uid statusUid, String queryType) {
+    super(row);
+    m_pointInTime = pointInTime;
+    m_futureValues = futureValues;
+    m_unitUid = unitUid;
+    m_valueDomainUid = valueDomainUid;
+    m_minValue = minValue;
+    m_maxValue = maxValue;
+    m_attributeMappingKey = attributeMappingKey;
+    m_scoreWeight = scoreWeight;
+    m_targetYearProfile = targetYearProfile;
+    m_statusUid = statusUid;
+    m_queryType = queryType;
   }
 
-  public AttributeMappingKey getAttributeMappingKey() {
-    return m_attributeMappingKey;
+  @Override
+  public String getQueryType() {
+    return m_queryType;
   }
 
-  public boolean isFutureValues() {
-    return m_futureValues;
-  }
-
-  public Object getMaxValue() {
-    return m_maxValue;
-  }
-
-  public Object getMinValue() {
-    return m_minValue;
-  }
-
+  @Override
   public boolean isPointInTime() {
     return m_pointInTime;
   }
 
-  public Uid getQueryType() {
-    return m_queryType;
+  @Override
+  public boolean isFutureValues() {
+    return m_futureValues;
   }
 
-  public Object getScoreWeight() {
-    return m_scoreWeight;
+  @Override
+  public AttributeMappingKey getAttributeMappingKey() {
+    return m_attributeMappingKey;
   }
 
-  public Uid getStatusUid() {
-    return m_statusUid;
+  @Override
+  public Uid getValueDomainUid() {
+    return m_valueDomainUid;
   }
 
-  public Object getTargetYearProfile() {
-    return m_targetYearProfile;
-  }
-
+  @Override
   public Uid getUnitUid() {
     return m_unitUid;
   }
 
-  public Uid getValueDomainUid() {
-    return m_valueDomainUid;
+  @Override
+  public Uid getStatusUid() {
+    return m_statusUid;
+  }
+
+  @Override
+  public BigDecimal getMinValue() {
+    return m_minValue;
+  }
+
+  @Override
+  public BigDecimal getMaxValue() {
+    return m_maxValue;
+  }
+
+  @Override
+  public BigDecimal getScoreWeight() {
+    return m_scoreWeight;
+  }
+
+  @Override
+  public DwhTargetYearProfile getTargetYearProfile() {
+    return m_targetYearProfile;
+  }
+
+  @Override
+  public DwhIndexDistributionData getDistributionData() {
+    return m_distributionData;
+  }
+
+  public void setDistributionData(DwhIndexDistributionData distributionData) {
+    m_distributionData = distributionData;
   }
 }

@@ -20,6 +20,10 @@ public class DwhIndexCodeFormData extends AbstractFormData {
     m_childUid = childUid;
   }
 
+  public Uid getChildUid() {
+    return m_childUid;
+  }
+
   public static class ValueDomain extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }

@@ -1,11 +1,19 @@
 package com.drasavo.crm.shared.core.dwh;
 
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import java.math.BigDecimal;
+import java.util.Map;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class DwhIndexCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(DwhIndexCodeType.class);
   public static final long ID = 334200713L;
 
   public static final class BudgetCode {
@@ -83,5 +91,27 @@ public class DwhIndexCodeType extends AbstractCoreCodeType<ICoreCode> {
 
     private TurnoverPerCompanyCode() {
     }
+  }
+
+  /**
+   * @return a {@link DynamicDwhIndex} with the settings stored for the code (a code without
+   *         settings gets the defaults of a new index)
+   */
+  @Override
+  protected ICoreCode createCode(CoreCodeRow row) {
+    DwhIndexExtendedData ext = null;
+    try {
+      Map<Uid, DwhIndexExtendedData> map = SERVICES.getService(IDwhIndexCodeProcessService.class).getExtendedData();
+      ext = map != null ? map.get(row.getKey()) : null;
+    }
+    catch (ProcessingException e) {
+      LOG.error("cannot load the settings of dwh index " + row.getKey(), e);
+    }
+    if (ext == null) {
+      return new DynamicDwhIndex(row, false, false, null, null, null, null, null, BigDecimal.ONE, null, null, "sql");
+    }
+    DynamicDwhIndex index = new DynamicDwhIndex(row, ext.isPointInTime(), ext.isFutureValues(), ext.getUnitUid(), ext.getValueDomainUid(), ext.getMinValue(), ext.getMaxValue(), ext.getAttributeMappingKey(), ext.getScoreWeight(), ext.getTargetYearProfile(), ext.getStatusUid(), ext.getQueryType());
+    index.setDistributionData(ext.getDistributionData());
+    return index;
   }
 }

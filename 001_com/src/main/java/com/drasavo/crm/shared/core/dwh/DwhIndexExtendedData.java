@@ -18,6 +18,7 @@ public class DwhIndexExtendedData implements Serializable {
   private Uid m_statusUid;
   private String m_queryType;
   private DwhTargetYearProfile m_targetYearProfile;
+  private DwhIndexDistributionData m_distributionData;
 
   public void setPointInTime(boolean pointInTime) {
     m_pointInTime = pointInTime;
@@ -53,6 +54,10 @@ public class DwhIndexExtendedData implements Serializable {
 
   public void setStatusUid(Uid statusUid) {
     m_statusUid = statusUid;
+  }
+
+  public Uid getStatusUid() {
+    return m_statusUid;
   }
 
   public void setQueryType(String queryType) {
@@ -101,5 +106,13 @@ public class DwhIndexExtendedData implements Serializable {
 
   public String getQueryType() {
     return m_queryType;
+  }
+
+  public DwhIndexDistributionData getDistributionData() {
+    return m_distributionData;
+  }
+
+  public void setDistributionData(DwhIndexDistributionData distributionData) {
+    m_distributionData = distributionData;
   }
 }

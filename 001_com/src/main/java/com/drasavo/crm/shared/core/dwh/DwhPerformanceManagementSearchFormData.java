@@ -30,4 +30,13 @@ public class DwhPerformanceManagementSearchFormData extends AbstractFormData {
   public DisplayBox getDisplayBox() {
     return getFieldByClass(DisplayBox.class);
   }
+
+  public DwhDataRangeFilterBox getDwhDataRangeFilterBox() {
+    return getFieldByClass(DwhDataRangeFilterBox.class);
+  }
+
+  public static class DwhDataRangeFilterBox extends AbstractDwhDataRangeFilterBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

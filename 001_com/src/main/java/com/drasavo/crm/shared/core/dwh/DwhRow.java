@@ -1,11 +1,23 @@
 package com.drasavo.crm.shared.core.dwh;
 
-public class DwhRow {
-  private Object m_entityKey;
-  private String m_displayText;
-  private Object m_values;
+import java.io.Serializable;
 
-  public Object getEntityKey() {
+/**
+ * A row of a dwh matrix: the entity (null for a total) and one value per column.
+ */
+public class DwhRow implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private final Long m_entityKey;
+  private final String m_displayText;
+  private final DwhValue[] m_values;
+
+  public DwhRow(Long entityKey, String displayText, int columnCount) {
+    m_entityKey = entityKey;
+    m_displayText = displayText;
+    m_values = new DwhValue[columnCount];
+  }
+
+  public Long getEntityKey() {
     return m_entityKey;
   }
 
@@ -13,7 +25,10 @@ public class DwhRow {
     return m_displayText;
   }
 
-  public Object getValues() {
+  /**
+   * @return the live array of the values, null where a column has no value
+   */
+  public DwhValue[] getValues() {
     return m_values;
   }
 }

@@ -22,4 +22,13 @@ public class DwhTargetSearchFormData extends AbstractFormData {
   public DwhTimeRangeListBox getDwhTimeRangeListBox() {
     return getFieldByClass(DwhTimeRangeListBox.class);
   }
+
+  public DwhDataRangeFilterBox getDwhDataRangeFilterBox() {
+    return getFieldByClass(DwhDataRangeFilterBox.class);
+  }
+
+  public static class DwhDataRangeFilterBox extends AbstractDwhDataRangeFilterBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

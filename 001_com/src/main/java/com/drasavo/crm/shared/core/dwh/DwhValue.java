@@ -9,6 +9,7 @@ public class DwhValue implements Serializable {
   private Long m_entityKey;
   private String m_displayText;
   private BigDecimal m_targetValue;
+  private Integer m_rank;
 
   public BigDecimal getActualValue() {
     return m_actualValue;
@@ -40,5 +41,16 @@ public class DwhValue implements Serializable {
 
   public void setTargetValue(BigDecimal targetValue) {
     m_targetValue = targetValue;
+  }
+
+  /**
+   * @return the rank of the value in its column (1 is best), null if not ranked
+   */
+  public Integer getRank() {
+    return m_rank;
+  }
+
+  public void setRank(Integer rank) {
+    m_rank = rank;
   }
 }

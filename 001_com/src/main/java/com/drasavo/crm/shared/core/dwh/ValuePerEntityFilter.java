@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.core.dwh;
 
 public class ValuePerEntityFilter {
-  private Object m_entityKey;
+  private Long m_entityKey;
   private boolean m_excludeInternalPersons;
 
-  public Object getEntityKey() {
+  public Long getEntityKey() {
     return m_entityKey;
   }
 

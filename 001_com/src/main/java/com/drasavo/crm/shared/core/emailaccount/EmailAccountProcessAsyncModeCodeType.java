@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EmailAccountProcessAsyncModeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 314318667L;
+  public static final long ID = 114246L;
 
   public static final class FetchAndMoveCode {
     public static final Uid UID = Uid.create(798733059L, EmailAccountProcessAsyncModeCodeType.class);

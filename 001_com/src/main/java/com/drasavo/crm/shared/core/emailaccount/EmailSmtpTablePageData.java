@@ -38,5 +38,15 @@ public class EmailSmtpTablePageData extends AbstractTablePageData {
 
   public static class EmailSmtpTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_validInCurrentRuntimeEnvironment;
+
+    public String getValidInCurrentRuntimeEnvironment() {
+      return m_validInCurrentRuntimeEnvironment;
+    }
+
+    public void setValidInCurrentRuntimeEnvironment(String validInCurrentRuntimeEnvironment) {
+      m_validInCurrentRuntimeEnvironment = validInCurrentRuntimeEnvironment;
+    }
   }
 }

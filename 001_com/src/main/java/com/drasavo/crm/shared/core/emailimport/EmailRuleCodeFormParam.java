@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.core.emailimport;
 
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-public class EmailRuleCodeFormParam implements Serializable {
+public class EmailRuleCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
 }

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EmailRuleOperationChoosePersonCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 582150755L;
+  public static final long ID = 113511L;
 
   public static final class WithoutPersonIfItsAllowedForChoosenProcessCode {
     public static final Uid UID = Uid.create(360196707L, EmailRuleOperationChoosePersonCodeType.class);

@@ -1,7 +1,110 @@
 package com.drasavo.crm.shared.core.emailimport;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 public class EmailRuleOperationFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
+
+  private Uid m_emailRuleUid;
+  private Uid m_templateUid;
+
+  public Uid getEmailRuleUid() {
+    return m_emailRuleUid;
+  }
+
+  public void setEmailRuleUid(Uid emailRuleUid) {
+    m_emailRuleUid = emailRuleUid;
+  }
+
+  public Uid getTemplateUid() {
+    return m_templateUid;
+  }
+
+  public void setTemplateUid(Uid templateUid) {
+    m_templateUid = templateUid;
+  }
+
+  public Operation getOperation() {
+    return getFieldByClass(Operation.class);
+  }
+
+  public static class Operation extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Team getTeam() {
+    return getFieldByClass(Team.class);
+  }
+
+  public static class Team extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TeamRole getTeamRole() {
+    return getFieldByClass(TeamRole.class);
+  }
+
+  public static class TeamRole extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Type getType() {
+    return getFieldByClass(Type.class);
+  }
+
+  public static class Type extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EmailAddress getEmailAddress() {
+    return getFieldByClass(EmailAddress.class);
+  }
+
+  public static class EmailAddress extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Subject getSubject() {
+    return getFieldByClass(Subject.class);
+  }
+
+  public static class Subject extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ServiceLine getServiceLine() {
+    return getFieldByClass(ServiceLine.class);
+  }
+
+  public static class ServiceLine extends AbstractValueFieldData<ServiceLineKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ChoosePersonType getChoosePersonType() {
+    return getFieldByClass(ChoosePersonType.class);
+  }
+
+  public static class ChoosePersonType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ProcessBox getProcessBox() {
+    return getFieldByClass(ProcessBox.class);
+  }
+
+  public static class ProcessBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public Process getProcess() {
+      return getFieldByClass(Process.class);
+    }
+
+    public static class Process extends AbstractValueFieldData<Uid[]> {
+      private static final long serialVersionUID = 1L;
+    }
+  }
 }

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EmailStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 484151682L;
+  public static final long ID = 105887L;
 
   public static final class ArchiviertCode {
     public static final Uid UID = Uid.create(882958419L, EmailStatusCodeType.class);

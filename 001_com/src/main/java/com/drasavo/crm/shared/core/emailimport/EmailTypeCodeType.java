@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EmailTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 145591345L;
+  public static final long ID = 105886L;
 
   public static final class BounceCode {
     public static final Uid UID = Uid.create(587590868L, EmailTypeCodeType.class);

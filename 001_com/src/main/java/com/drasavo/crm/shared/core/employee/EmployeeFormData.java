@@ -14,7 +14,6 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class EmployeeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
-  private PersonKey m_person;
 
   public static class Parttime extends AbstractValueFieldData<Object> {
     private static final long serialVersionUID = 1L;
@@ -144,7 +143,7 @@ public class EmployeeFormData extends AbstractFormData {
     return getFieldByClass(Birthdate.class);
   }
 
-  public static class Citizenship extends AbstractValueFieldData<Object> {
+  public static class Citizenship extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

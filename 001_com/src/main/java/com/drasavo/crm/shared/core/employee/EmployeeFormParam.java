@@ -9,4 +9,8 @@ public class EmployeeFormParam implements Serializable {
   public EmployeeKey getEmployeeKey() {
     return m_employeeKey;
   }
+
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
 }

@@ -1,11 +1,12 @@
 package com.drasavo.crm.shared.core.employee;
 
-import org.eclipse.scout.ql.IContribution;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
+import java.util.List;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import org.eclipse.scout.service.IService;
 
 public interface IEmployeePageService extends IService {
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
+  AbstractTablePageData getWorkloadTableData(WorkloadTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

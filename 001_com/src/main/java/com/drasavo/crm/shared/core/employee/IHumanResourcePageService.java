@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.employee;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -13,7 +12,4 @@ public interface IHumanResourcePageService extends IService {
 
   AbstractTablePageData getEmployeeTableData(EmployeeTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
 }

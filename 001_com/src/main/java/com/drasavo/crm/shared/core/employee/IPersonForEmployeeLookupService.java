@@ -3,4 +3,5 @@ package com.drasavo.crm.shared.core.employee;
 import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 public interface IPersonForEmployeeLookupService extends ILookupService {
+
 }

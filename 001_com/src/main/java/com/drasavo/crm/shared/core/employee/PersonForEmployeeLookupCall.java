@@ -17,7 +17,15 @@ public class PersonForEmployeeLookupCall extends LookupCall {
     return m_ignoreEmployees;
   }
 
+  public void setIgnoreEmployees(boolean ignoreEmployees) {
+    m_ignoreEmployees = ignoreEmployees;
+  }
+
   public boolean isShowLastFirstNameOnly() {
     return m_showLastFirstNameOnly;
+  }
+
+  public void setShowLastFirstNameOnly(boolean showLastFirstNameOnly) {
+    m_showLastFirstNameOnly = showLastFirstNameOnly;
   }
 }

@@ -11,87 +11,87 @@ public abstract class AbstractLinkedGroupwareItemTableFieldData extends Abstract
 
   public abstract static class AbstractLinkedGroupwareItemTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private String m_accountName;
 
-  public String getAccountName() {
-    return m_accountName;
+    private String m_accountName;
+
+    public String getAccountName() {
+      return m_accountName;
+    }
+
+    public void setAccountName(String accountName) {
+      m_accountName = accountName;
+    }
+
+    private Long m_accountNo;
+
+    public Long getAccountNo() {
+      return m_accountNo;
+    }
+
+    public void setAccountNo(Long accountNo) {
+      m_accountNo = accountNo;
+    }
+
+    private Uid m_interfaceUid;
+
+    public Uid getInterfaceUid() {
+      return m_interfaceUid;
+    }
+
+    public void setInterfaceUid(Uid interfaceUid) {
+      m_interfaceUid = interfaceUid;
+    }
+
+    private Uid m_itemTypeUid;
+
+    public Uid getItemTypeUid() {
+      return m_itemTypeUid;
+    }
+
+    public void setItemTypeUid(Uid itemTypeUid) {
+      m_itemTypeUid = itemTypeUid;
+    }
+
+    private IDomainKey m_linkKey;
+
+    public IDomainKey getLinkKey() {
+      return m_linkKey;
+    }
+
+    public void setLinkKey(IDomainKey linkKey) {
+      m_linkKey = linkKey;
+    }
+
+    private Long m_linkNo;
+
+    public Long getLinkNo() {
+      return m_linkNo;
+    }
+
+    public void setLinkNo(Long linkNo) {
+      m_linkNo = linkNo;
+    }
+
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+
+    private UserKey m_userKey;
+
+    public UserKey getUserKey() {
+      return m_userKey;
+    }
+
+    public void setUserKey(UserKey userKey) {
+      m_userKey = userKey;
+    }
   }
-
-  public void setAccountName(String accountName) {
-    m_accountName = accountName;
-  }
-
-  private Long m_accountNo;
-
-  public Long getAccountNo() {
-    return m_accountNo;
-  }
-
-  public void setAccountNo(Long accountNo) {
-    m_accountNo = accountNo;
-  }
-
-  private Uid m_interfaceUid;
-
-  public Uid getInterfaceUid() {
-    return m_interfaceUid;
-  }
-
-  public void setInterfaceUid(Uid interfaceUid) {
-    m_interfaceUid = interfaceUid;
-  }
-
-  private Uid m_itemTypeUid;
-
-  public Uid getItemTypeUid() {
-    return m_itemTypeUid;
-  }
-
-  public void setItemTypeUid(Uid itemTypeUid) {
-    m_itemTypeUid = itemTypeUid;
-  }
-
-  private IDomainKey m_linkKey;
-
-  public IDomainKey getLinkKey() {
-    return m_linkKey;
-  }
-
-  public void setLinkKey(IDomainKey linkKey) {
-    m_linkKey = linkKey;
-  }
-
-  private Long m_linkNo;
-
-  public Long getLinkNo() {
-    return m_linkNo;
-  }
-
-  public void setLinkNo(Long linkNo) {
-    m_linkNo = linkNo;
-  }
-
-  private String m_name;
-
-  public String getName() {
-    return m_name;
-  }
-
-  public void setName(String name) {
-    m_name = name;
-  }
-
-  private UserKey m_userKey;
-
-  public UserKey getUserKey() {
-    return m_userKey;
-  }
-
-  public void setUserKey(UserKey userKey) {
-    m_userKey = userKey;
-  }
-}
 
   @Override
   public AbstractLinkedGroupwareItemTableRowData addRow() {

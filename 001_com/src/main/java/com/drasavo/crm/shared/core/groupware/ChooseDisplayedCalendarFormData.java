@@ -1,17 +1,30 @@
 package com.drasavo.crm.shared.core.groupware;
 
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class ChooseDisplayedCalendarFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  private Object m_selectedFolderTable;
-
-  public Object getSelectedFolderTable() {
-    return m_selectedFolderTable;
+  public SelectedFolderTable getSelectedFolderTable() {
+    return getFieldByClass(SelectedFolderTable.class);
   }
 
-  public void setSelectedFolderTable(Object selectedFolderTable) {
-    m_selectedFolderTable = selectedFolderTable;
+  public class SelectedFolderTable extends AbstractLinkedGroupwareItemTableFieldData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public SelectedFolderTableRowData createRow() {
+      return new SelectedFolderTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return SelectedFolderTableRowData.class;
+    }
+
+    public class SelectedFolderTableRowData extends AbstractLinkedGroupwareItemTableFieldData.AbstractLinkedGroupwareItemTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

@@ -1,13 +1,15 @@
 package com.drasavo.crm.shared.core.groupware;
 
-public class DefaultGroupwareInterfaceParameter {
-  private Object m_value;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-  public Object getValue() {
+public class DefaultGroupwareInterfaceParameter {
+  private Uid m_value;
+
+  public Uid getValue() {
     return m_value;
   }
 
-  public void setValue(Object value) {
+  public void setValue(Uid value) {
     m_value = value;
   }
 }

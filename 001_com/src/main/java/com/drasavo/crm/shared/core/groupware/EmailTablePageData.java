@@ -39,65 +39,65 @@ public class EmailTablePageData extends AbstractTablePageData {
 
   public static class EmailTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private String m_recipients;
 
-  public String getRecipients() {
-    return m_recipients;
+    private String m_recipients;
+
+    public String getRecipients() {
+      return m_recipients;
+    }
+
+    public void setRecipients(String recipients) {
+      m_recipients = recipients;
+    }
+
+    private int m_unreadEmailCount;
+
+    public int getUnreadEmailCount() {
+      return m_unreadEmailCount;
+    }
+
+    public void setUnreadEmailCount(int unreadEmailCount) {
+      m_unreadEmailCount = unreadEmailCount;
+    }
+
+    private Date m_dateSent;
+
+    public Date getDateSent() {
+      return m_dateSent;
+    }
+
+    public void setDateSent(Date dateSent) {
+      m_dateSent = dateSent;
+    }
+
+    private Object m_id;
+
+    public Object getId() {
+      return m_id;
+    }
+
+    public void setId(Object id) {
+      m_id = id;
+    }
+
+    private String m_sender;
+
+    public String getSender() {
+      return m_sender;
+    }
+
+    public void setSender(String sender) {
+      m_sender = sender;
+    }
+
+    private String m_subject;
+
+    public String getSubject() {
+      return m_subject;
+    }
+
+    public void setSubject(String subject) {
+      m_subject = subject;
+    }
   }
-
-  public void setRecipients(String recipients) {
-    m_recipients = recipients;
-  }
-
-  private int m_unreadEmailCount;
-
-  public int getUnreadEmailCount() {
-    return m_unreadEmailCount;
-  }
-
-  public void setUnreadEmailCount(int unreadEmailCount) {
-    m_unreadEmailCount = unreadEmailCount;
-  }
-
-  private Date m_dateSent;
-
-  public Date getDateSent() {
-    return m_dateSent;
-  }
-
-  public void setDateSent(Date dateSent) {
-    m_dateSent = dateSent;
-  }
-
-  private Object m_id;
-
-  public Object getId() {
-    return m_id;
-  }
-
-  public void setId(Object id) {
-    m_id = id;
-  }
-
-  private String m_sender;
-
-  public String getSender() {
-    return m_sender;
-  }
-
-  public void setSender(String sender) {
-    m_sender = sender;
-  }
-
-  private String m_subject;
-
-  public String getSubject() {
-    return m_subject;
-  }
-
-  public void setSubject(String subject) {
-    m_subject = subject;
-  }
-}
 }

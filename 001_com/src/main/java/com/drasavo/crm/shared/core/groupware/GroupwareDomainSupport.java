@@ -1,6 +1,9 @@
 package com.drasavo.crm.shared.core.groupware;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
+import com.drasavo.crm.shared.core.groupware.beans.MailboxReference;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.pim.PIMPersonSynchronizationPermission;
 
@@ -33,5 +36,30 @@ public class GroupwareDomainSupport implements IGroupwareDomain {
   @Override
   public String getDisplayName(IDomainKey key) {
     return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+
+  @Override
+  public GroupwareItemReference createRootFolderForType(Uid interfaceUid, Uid typeUid) {
+    return createItemReferenceInDifferentMailbox(interfaceUid, typeUid, null, null);
+  }
+
+  @Override
+  public GroupwareItemReference createRootFolderForType(Uid interfaceUid, Uid typeUid, MailboxReference mailbox) {
+    return createItemReferenceInDifferentMailbox(interfaceUid, typeUid, null, mailbox);
+  }
+
+  @Override
+  public GroupwareItemReference createItemReference(Uid interfaceUid, Uid typeUid, String itemNo) {
+    return createItemReferenceInDifferentMailbox(interfaceUid, typeUid, itemNo, null);
+  }
+
+  @Override
+  public GroupwareItemReference createItemReferenceInDifferentMailbox(Uid interfaceUid, Uid typeUid, String itemNo, MailboxReference mailbox) {
+    GroupwareItemReference ref = new GroupwareItemReference();
+    ref.setInterfaceUid(interfaceUid);
+    ref.setTypeUid(typeUid);
+    ref.setItemNo(itemNo);
+    ref.setMailbox(mailbox);
+    return ref;
   }
 }

@@ -1,16 +1,19 @@
 package com.drasavo.crm.shared.core.groupware;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.groupware.beans.MailboxReference;
 import com.drasavo.crm.shared.core.domain.IDomain;
+import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
+import com.drasavo.crm.shared.core.groupware.beans.MailboxReference;
 
 /**
  * Shared part of the Groupware domain.
  */
 public interface IGroupwareDomain extends IDomain {
-  Object createItemReference(Uid uid, Uid uid2, String s);
+  GroupwareItemReference createRootFolderForType(Uid interfaceUid, Uid typeUid);
 
-  Object createItemReferenceInDifferentMailbox(Uid uid, Uid uid2, String s, MailboxReference mailboxReference);
+  GroupwareItemReference createRootFolderForType(Uid interfaceUid, Uid typeUid, MailboxReference mailbox);
 
-  Object createRootFolderForType(Uid uid, Uid uid2, MailboxReference mailboxReference);
+  GroupwareItemReference createItemReference(Uid interfaceUid, Uid typeUid, String itemNo);
+
+  GroupwareItemReference createItemReferenceInDifferentMailbox(Uid interfaceUid, Uid typeUid, String itemNo, MailboxReference mailbox);
 }

@@ -1,17 +1,18 @@
 package com.drasavo.crm.shared.core.groupware;
 
+import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
 import java.io.Serializable;
 
 public class LinkedItemData implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private Object m_itemReference;
+  private GroupwareItemReference m_itemReference;
 
-  public Object getItemReference() {
+  public GroupwareItemReference getItemReference() {
     return m_itemReference;
   }
 
-  public void setItemReference(Object itemReference) {
+  public void setItemReference(GroupwareItemReference itemReference) {
     m_itemReference = itemReference;
   }
 

@@ -39,45 +39,45 @@ public class PersonalGroupwareTaskTablePageData extends AbstractTablePageData {
 
   public static class PersonalGroupwareTaskTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private Date m_closedOn;
 
-  public Date getClosedOn() {
-    return m_closedOn;
+    private Date m_closedOn;
+
+    public Date getClosedOn() {
+      return m_closedOn;
+    }
+
+    public void setClosedOn(Date closedOn) {
+      m_closedOn = closedOn;
+    }
+
+    private Date m_dueOn;
+
+    public Date getDueOn() {
+      return m_dueOn;
+    }
+
+    public void setDueOn(Date dueOn) {
+      m_dueOn = dueOn;
+    }
+
+    private Object m_id;
+
+    public Object getId() {
+      return m_id;
+    }
+
+    public void setId(Object id) {
+      m_id = id;
+    }
+
+    private String m_subject;
+
+    public String getSubject() {
+      return m_subject;
+    }
+
+    public void setSubject(String subject) {
+      m_subject = subject;
+    }
   }
-
-  public void setClosedOn(Date closedOn) {
-    m_closedOn = closedOn;
-  }
-
-  private Date m_dueOn;
-
-  public Date getDueOn() {
-    return m_dueOn;
-  }
-
-  public void setDueOn(Date dueOn) {
-    m_dueOn = dueOn;
-  }
-
-  private Object m_id;
-
-  public Object getId() {
-    return m_id;
-  }
-
-  public void setId(Object id) {
-    m_id = id;
-  }
-
-  private String m_subject;
-
-  public String getSubject() {
-    return m_subject;
-  }
-
-  public void setSubject(String subject) {
-    m_subject = subject;
-  }
-}
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.interfaces;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class InterfacesLogRootTablePageData extends AbstractTablePageData {
+public class InterfacesLogRootTablePageData extends AbstractInterfacesLogTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class InterfacesLogRootTablePageData extends AbstractTablePageData {
     return (InterfacesLogRootTableRowData) super.rowAt(index);
   }
 
-  public static class InterfacesLogRootTableRowData extends AbstractTableRowData {
+  public static class InterfacesLogRootTableRowData extends AbstractInterfacesLogTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

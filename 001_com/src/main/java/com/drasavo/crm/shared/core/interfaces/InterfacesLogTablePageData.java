@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.interfaces;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class InterfacesLogTablePageData extends AbstractTablePageData {
+public class InterfacesLogTablePageData extends AbstractInterfacesLogTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class InterfacesLogTablePageData extends AbstractTablePageData {
     return (InterfacesLogTableRowData) super.rowAt(index);
   }
 
-  public static class InterfacesLogTableRowData extends AbstractTableRowData {
+  public static class InterfacesLogTableRowData extends AbstractInterfacesLogTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,7 +1,16 @@
 package com.drasavo.crm.shared.core.interfaces;
 
-import java.io.Serializable;
 
-public class InterfacesLogTablePageParam implements Serializable {
+public class InterfacesLogTablePageParam extends AbstractInterfacesLogTablePageParam {
   private static final long serialVersionUID = 1L;
+
+  private GlobalInterfacesLogKey m_interfacesLogKey;
+
+  public GlobalInterfacesLogKey getInterfacesLogKey() {
+    return m_interfacesLogKey;
+  }
+
+  public void setInterfacesLogKey(GlobalInterfacesLogKey interfacesLogKey) {
+    m_interfacesLogKey = interfacesLogKey;
+  }
 }

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class InterfacesProcessorStepCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 537667589L;
+  public static final long ID = 113238L;
 
   public static final class ImportCode {
     public static final Uid UID = Uid.create(540119357L, InterfacesProcessorStepCodeType.class);

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class InterfacesStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 465384343L;
+  public static final long ID = 113227L;
 
   public static final class DoneCode {
     public static final Uid UID = Uid.create(885479797L, InterfacesStatusCodeType.class);

@@ -62,4 +62,64 @@ public class LegalEntitySearchFormData extends AbstractFormData {
   public class ZipCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
+
+  private City m_city;
+
+  public City getCity() {
+    return m_city;
+  }
+
+  public void setCity(City city) {
+    m_city = city;
+  }
+
+  private LastCommunicationFrom m_lastCommunicationFrom;
+
+  public LastCommunicationFrom getLastCommunicationFrom() {
+    return m_lastCommunicationFrom;
+  }
+
+  public void setLastCommunicationFrom(LastCommunicationFrom lastCommunicationFrom) {
+    m_lastCommunicationFrom = lastCommunicationFrom;
+  }
+
+  private LastCommunicationTo m_lastCommunicationTo;
+
+  public LastCommunicationTo getLastCommunicationTo() {
+    return m_lastCommunicationTo;
+  }
+
+  public void setLastCommunicationTo(LastCommunicationTo lastCommunicationTo) {
+    m_lastCommunicationTo = lastCommunicationTo;
+  }
+
+  private LastTaskFrom m_lastTaskFrom;
+
+  public LastTaskFrom getLastTaskFrom() {
+    return m_lastTaskFrom;
+  }
+
+  public void setLastTaskFrom(LastTaskFrom lastTaskFrom) {
+    m_lastTaskFrom = lastTaskFrom;
+  }
+
+  private LastTaskTo m_lastTaskTo;
+
+  public LastTaskTo getLastTaskTo() {
+    return m_lastTaskTo;
+  }
+
+  public void setLastTaskTo(LastTaskTo lastTaskTo) {
+    m_lastTaskTo = lastTaskTo;
+  }
+
+  private ZipCode m_zipCode;
+
+  public ZipCode getZipCode() {
+    return m_zipCode;
+  }
+
+  public void setZipCode(ZipCode zipCode) {
+    m_zipCode = zipCode;
+  }
 }

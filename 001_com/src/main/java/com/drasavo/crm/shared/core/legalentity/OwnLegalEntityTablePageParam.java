@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.legalentity;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-import java.io.Serializable;
 
 public class OwnLegalEntityTablePageParam extends AbstractLegalEntityTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing;
 
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -135,5 +136,10 @@ public class ActionAnalysisSearchFormData extends AbstractFormData {
 
   public Period getPeriod() {
     return getFieldByClass(Period.class);
+  }
+  private CampaignKey m_campaignKey;
+
+  public CampaignKey getCampaignKey() {
+    return m_campaignKey;
   }
 }

@@ -38,5 +38,36 @@ public class ControlOfSuccessTablePageData extends AbstractTablePageData {
 
   public static class ControlOfSuccessTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private Object m_communicationBefore;
+
+  public Object getCommunicationBefore() {
+    return m_communicationBefore;
   }
+  private Object m_communicationAfter;
+
+  public Object getCommunicationAfter() {
+    return m_communicationAfter;
+  }
+  private Object m_leadBefore;
+
+  public Object getLeadBefore() {
+    return m_leadBefore;
+  }
+  private Object m_leadAfter;
+
+  public Object getLeadAfter() {
+    return m_leadAfter;
+  }
+  private Object m_orderBefore;
+
+  public Object getOrderBefore() {
+    return m_orderBefore;
+  }
+  private Object m_orderAfter;
+
+  public Object getOrderAfter() {
+    return m_orderAfter;
+  }
+}
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing;
 
+import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,11 @@ public class CurrentCampaignTablePageData extends AbstractTablePageData {
 
   public static class CurrentCampaignTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private ActionOutputType m_outputType;
+
+  public void setOutputType(ActionOutputType outputType) {
+    m_outputType = outputType;
   }
+}
 }

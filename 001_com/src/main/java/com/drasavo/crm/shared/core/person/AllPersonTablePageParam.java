@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.person;
 
-import java.io.Serializable;
-
 public class AllPersonTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;
 

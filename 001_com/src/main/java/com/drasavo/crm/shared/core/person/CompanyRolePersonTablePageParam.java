@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import java.io.Serializable;
 
 public class CompanyRolePersonTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.core.person;
 
 public interface IMergePersonObjectFacade {
-  void setNewPersonKey(PersonKey arg0);
+  void setNewPersonKey(PersonKey newPersonKey);
 
-  void setOldPersonKey(PersonKey arg0);
+  void setOldPersonKey(PersonKey oldPersonKey);
 }

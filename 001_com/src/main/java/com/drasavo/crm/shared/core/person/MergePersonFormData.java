@@ -1,8 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.crm.server.core.advisor.BsiPersonAdvisor;
-import java.util.Collection;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class MergePersonFormData extends AbstractFormData {
@@ -12,7 +10,7 @@ public class MergePersonFormData extends AbstractFormData {
     return getFieldByClass(NewPerson.class);
   }
 
-  public class NewPerson extends AbstractValueFieldData<Collection<BsiPersonAdvisor>> {
+  public class NewPerson extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -20,7 +18,7 @@ public class MergePersonFormData extends AbstractFormData {
     return getFieldByClass(OldPerson.class);
   }
 
-  public class OldPerson extends AbstractValueFieldData<Collection<BsiPersonAdvisor>> {
+  public class OldPerson extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 }

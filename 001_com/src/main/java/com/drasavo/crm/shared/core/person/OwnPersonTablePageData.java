@@ -37,25 +37,25 @@ public class OwnPersonTablePageData extends AbstractPersonTablePageData {
 
   public static class OwnPersonTableRowData extends AbstractPersonTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private PersonKey m_personKey;
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
+    private PersonKey m_personKey;
+
+    public PersonKey getPersonKey() {
+      return m_personKey;
+    }
+
+    public void setPersonKey(PersonKey personKey) {
+      m_personKey = personKey;
+    }
+
+    private String m_relation;
+
+    public String getRelation() {
+      return m_relation;
+    }
+
+    public void setRelation(String relation) {
+      m_relation = relation;
+    }
   }
-
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
-
-  private String m_relation;
-
-  public String getRelation() {
-    return m_relation;
-  }
-
-  public void setRelation(String relation) {
-    m_relation = relation;
-  }
-}
 }

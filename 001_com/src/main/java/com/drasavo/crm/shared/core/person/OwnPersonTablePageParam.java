@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-import java.io.Serializable;
 
 public class OwnPersonTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;
@@ -15,12 +14,4 @@ public class OwnPersonTablePageParam extends AbstractPersonTablePageParam {
   public void setUserKey(UserKey userKey) {
     m_userKey = userKey;
   }
-
-  public static class UserKey {
-  
-  public Object toPersonKey() {
-    // TODO H9
-    return null;
-  }
-}
 }

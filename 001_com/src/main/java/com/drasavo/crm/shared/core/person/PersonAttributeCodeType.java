@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.person;
 
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class PersonAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.person;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonChooseTablePageData extends AbstractTablePageData {
+public class PersonChooseTablePageData extends AbstractPersonTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonChooseTablePageData extends AbstractTablePageData {
     return (PersonChooseTableRowData) super.rowAt(index);
   }
 
-  public static class PersonChooseTableRowData extends AbstractTableRowData {
+  public static class PersonChooseTableRowData extends AbstractPersonTablePageData.AbstractPersonTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

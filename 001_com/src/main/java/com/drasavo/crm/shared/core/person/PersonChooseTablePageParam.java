@@ -1,8 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
-import java.io.Serializable;
-
-public class PersonChooseTablePageParam implements Serializable {
+public class PersonChooseTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;
 
   private PersonKey m_personKey;

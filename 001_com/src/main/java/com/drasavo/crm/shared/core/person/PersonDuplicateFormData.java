@@ -42,17 +42,17 @@ public class PersonDuplicateFormData extends AbstractFormData {
 
     public class PersonDuplicateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private PersonKey m_personKey;
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
-  }
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
-}
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
+
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
+    }
   }
 
   public PersonDuplicateTable getPersonDuplicateTable() {

@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.core.person;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
 import com.drasavo.crm.shared.core.marketing.channel.AbstractMarketingChannelBoxData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCode;
 import java.util.Set;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -56,42 +56,44 @@ public class PersonFormData extends AbstractFormData {
 
     public class CompanyTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private CompanyKey m_company;
 
-  public CompanyKey getCompany() {
-    return m_company;
-  }
+      private CompanyKey m_company;
 
-  public void setCompany(CompanyKey company) {
-    m_company = company;
-  }
+      public CompanyKey getCompany() {
+        return m_company;
+      }
 
-  private boolean m_companyActive;
+      public void setCompany(CompanyKey company) {
+        m_company = company;
+      }
 
-  public boolean getCompanyActive() {
-    return m_companyActive;
-  }
+      private boolean m_companyActive;
 
-  public void setCompanyActive(boolean companyActive) {
-    m_companyActive = companyActive;
-  }
+      public boolean getCompanyActive() {
+        return m_companyActive;
+      }
 
-  public Role getRole() {
-    return getFieldByClass(Role.class);
-  }
+      public void setCompanyActive(boolean companyActive) {
+        m_companyActive = companyActive;
+      }
 
-  public class Role extends AbstractValueFieldData<CompanyPersonRoleCode> {
-    private static final long serialVersionUID = 1L;
-  }
-}
+      private Uid m_role;
+
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+    }
   }
 
   public class Active extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class AdvisorTable extends AbstractTableFieldBeanData {
+  public class AdvisorTable extends AbstractAdvisorTableData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -124,28 +126,9 @@ public class PersonFormData extends AbstractFormData {
       return (AdvisorTableRowData) super.rowAt(index);
     }
 
-    public class AdvisorTableRowData extends AbstractTableRowData {
+    public class AdvisorTableRowData extends AbstractAdvisorTableData.AbstractAdvisorTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Object m_advisorUser;
-
-  public Object getAdvisorUser() {
-    return m_advisorUser;
-  }
-
-  public void setAdvisorUser(Object advisorUser) {
-    m_advisorUser = advisorUser;
-  }
-
-  public Type getType() {
-    return getFieldByClass(Type.class);
-  }
-
-  public class Type extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-}
+    }
   }
 
   public Active getActive() {
@@ -176,7 +159,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Anonymous.class);
   }
 
-  public class Anonymous extends AbstractValueFieldData<Object> {
+  public class Anonymous extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -226,7 +209,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(IsNoPerson.class);
   }
 
-  public class IsNoPerson extends AbstractValueFieldData<Object> {
+  public class IsNoPerson extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -234,7 +217,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Language.class);
   }
 
-  public class Language extends AbstractValueFieldData<Object> {
+  public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -246,14 +229,20 @@ public class PersonFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private Object m_lockedByBox;
-
-  public Object getLockedByBox() {
-    return m_lockedByBox;
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
   }
 
-  public void setLockedByBox(Object lockedByBox) {
-    m_lockedByBox = lockedByBox;
+  public class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
   public MarketingBox getMarketingBox() {
@@ -262,23 +251,23 @@ public class PersonFormData extends AbstractFormData {
 
   public class MarketingBox extends AbstractMarketingChannelBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_preferredChannel;
 
-  public Object getPreferredChannel() {
-    return m_preferredChannel;
-  }
+    private Object m_preferredChannel;
 
-  public void setPreferredChannel(Object preferredChannel) {
-    m_preferredChannel = preferredChannel;
+    public Object getPreferredChannel() {
+      return m_preferredChannel;
+    }
+
+    public void setPreferredChannel(Object preferredChannel) {
+      m_preferredChannel = preferredChannel;
+    }
   }
-}
 
   public Name getName() {
     return getFieldByClass(Name.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -286,7 +275,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Notes.class);
   }
 
-  public class Notes extends AbstractValueFieldData<Object> {
+  public class Notes extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -312,7 +301,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Salutation.class);
   }
 
-  public class Salutation extends AbstractValueFieldData<Object> {
+  public class Salutation extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -322,17 +311,17 @@ public class PersonFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-  
-  private Object m_changesTable;
 
-  public Object getChangesTable() {
-    return m_changesTable;
-  }
+    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
 
-  public void setChangesTable(Object changesTable) {
-    m_changesTable = changesTable;
+    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
+      return m_changesTable;
+    }
+
+    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
+      m_changesTable = changesTable;
+    }
   }
-}
 
   public Title getTitle() {
     return getFieldByClass(Title.class);

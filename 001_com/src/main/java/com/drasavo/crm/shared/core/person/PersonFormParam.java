@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
 import com.drasavo.crm.shared.core.address.AddressData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -60,13 +61,13 @@ public class PersonFormParam implements Serializable {
     m_firstName = firstName;
   }
 
-  private Object m_groupwareItemReference;
+  private GroupwareItemReference m_groupwareItemReference;
 
-  public Object getGroupwareItemReference() {
+  public GroupwareItemReference getGroupwareItemReference() {
     return m_groupwareItemReference;
   }
 
-  public void setGroupwareItemReference(Object groupwareItemReference) {
+  public void setGroupwareItemReference(GroupwareItemReference groupwareItemReference) {
     m_groupwareItemReference = groupwareItemReference;
   }
 
@@ -80,13 +81,13 @@ public class PersonFormParam implements Serializable {
     m_lastName = lastName;
   }
 
-  private Object m_notes;
+  private String m_notes;
 
-  public Object getNotes() {
+  public String getNotes() {
     return m_notes;
   }
 
-  public void setNotes(Object notes) {
+  public void setNotes(String notes) {
     m_notes = notes;
   }
 

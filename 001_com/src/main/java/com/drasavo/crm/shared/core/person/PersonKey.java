@@ -28,5 +28,4 @@ public final class PersonKey extends AbstractDomainRootKey implements ILegalEnti
   public PersonKey toPersonKey() {
     return this;
   }
-
 }

@@ -3,12 +3,13 @@ package com.drasavo.crm.shared.core.person;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.tokensearch.ITokenKey;
 import java.util.Arrays;
 
 /**
  * Key made of itemKey, tokenClean; its raw values (see {@link #create}) are those of its parts.
  */
-public final class PersonTokenKey implements IDomainCompositeKey {
+public final class PersonTokenKey implements ITokenKey<PersonKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PersonTokenKey.class, 561049356L, "PersonToken", "PersonTokens");
 

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.person;
 
-import java.io.Serializable;
-
 public class RelationPersonTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;
 

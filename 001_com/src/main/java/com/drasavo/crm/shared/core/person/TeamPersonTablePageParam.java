@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
 
 public class TeamPersonTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;

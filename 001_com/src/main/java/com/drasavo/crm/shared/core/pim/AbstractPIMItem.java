@@ -1,10 +1,36 @@
 package com.drasavo.crm.shared.core.pim;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
-public abstract class AbstractPIMItem {
-  public void removeAttachment(RemoteFile arg0) {
-    // TODO H9
+public abstract class AbstractPIMItem implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Removes the attachment (compared by identity and equality) from this item.
+   */
+  public void removeAttachment(RemoteFile attachment) {
+    if (m_attachments == null) {
+      return;
+    }
+    List<RemoteFile> list = new ArrayList<RemoteFile>(Arrays.asList(m_attachments));
+    list.remove(attachment);
+    m_attachments = list.toArray(new RemoteFile[list.size()]);
+  }
+
+  /**
+   * Appends a participant to this item.
+   */
+  protected void addParticipant(AbstractPIMParticipant participant) {
+    List<AbstractPIMParticipant> list = new ArrayList<AbstractPIMParticipant>();
+    if (m_participants != null) {
+      list.addAll(Arrays.asList(m_participants));
+    }
+    list.add(participant);
+    m_participants = list.toArray(new AbstractPIMParticipant[list.size()]);
   }
 
   private RemoteFile[] m_attachments;

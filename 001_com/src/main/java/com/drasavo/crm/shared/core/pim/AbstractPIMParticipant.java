@@ -1,6 +1,10 @@
 package com.drasavo.crm.shared.core.pim;
 
-public abstract class AbstractPIMParticipant {
+import java.io.Serializable;
+
+public abstract class AbstractPIMParticipant implements Serializable {
+  private static final long serialVersionUID = 1L;
+
   private String m_email;
 
   public String getEmail() {
@@ -21,13 +25,13 @@ public abstract class AbstractPIMParticipant {
     m_name = name;
   }
 
-  private Object m_type;
+  private int m_type;
 
-  public Object getType() {
+  public int getType() {
     return m_type;
   }
 
-  public void setType(Object type) {
+  public void setType(int type) {
     m_type = type;
   }
 

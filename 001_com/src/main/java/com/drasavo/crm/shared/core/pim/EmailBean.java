@@ -5,23 +5,23 @@ import java.io.Serializable;
 public class EmailBean implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private Object m_email;
+  private String m_email;
 
-  public Object getEmail() {
+  public String getEmail() {
     return m_email;
   }
 
-  public void setEmail(Object email) {
+  public void setEmail(String email) {
     m_email = email;
   }
 
-  private Object m_name;
+  private String m_name;
 
-  public Object getName() {
+  public String getName() {
     return m_name;
   }
 
-  public void setName(Object name) {
+  public void setName(String name) {
     m_name = name;
   }
 }

@@ -5,7 +5,9 @@ import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import java.util.Date;
 
-public class PIMAppointment {
+public class PIMAppointment extends AbstractPIMItem {
+  private static final long serialVersionUID = 1L;
+
   private Date m_end;
 
   public Date getEnd() {
@@ -66,16 +68,6 @@ public class PIMAppointment {
     m_fullDay = fullDay;
   }
 
-  private String m_body;
-
-  public String getBody() {
-    return m_body;
-  }
-
-  public void setBody(String body) {
-    m_body = body;
-  }
-
   private int m_busyStatusAsInt;
 
   public int getBusyStatusAsInt() {
@@ -106,17 +98,14 @@ public class PIMAppointment {
     m_lastModified = lastModified;
   }
 
-  private String m_subject;
-
-  public String getSubject() {
-    return m_subject;
-  }
-
-  public void setSubject(String subject) {
-    m_subject = subject;
-  }
-
-  public void addParticipant(Object o, int i, Object o2) {
-    // TODO H9
+  /**
+   * Adds a recipient with this email address, recipient type (see {@link AbstractPIMParticipant#getType()}) and name.
+   */
+  public void addParticipant(String email, int type, String name) {
+    PIMRecipient r = new PIMRecipient();
+    r.setEmail(email);
+    r.setType(type);
+    r.setName(name);
+    addParticipant(r);
   }
 }

@@ -1,16 +1,9 @@
 package com.drasavo.crm.shared.core.pim;
 
 import java.util.Date;
-public class PIMMail {
-  private AbstractPIMParticipant[] m_participants;
 
-  public AbstractPIMParticipant[] getParticipants() {
-    return m_participants;
-  }
-
-  public void setParticipants(AbstractPIMParticipant[] participants) {
-    m_participants = participants;
-  }
+public class PIMMail extends AbstractPIMItem {
+  private static final long serialVersionUID = 1L;
 
   private Date m_received;
 
@@ -30,15 +23,5 @@ public class PIMMail {
 
   public void setSender(PIMSender sender) {
     m_sender = sender;
-  }
-
-  private Object m_subject;
-
-  public Object getSubject() {
-    return m_subject;
-  }
-
-  public void setSubject(Object subject) {
-    m_subject = subject;
   }
 }

@@ -1,33 +1,20 @@
 package com.drasavo.crm.shared.core.pim;
 
-import com.drasavo.crm.shared.core.address.CityKey;
-import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
-import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import java.util.Date;
 import java.util.List;
-import java.io.Serializable;
 
-public class PIMPerson implements Serializable {
+public class PIMPerson extends AbstractPIMItem {
   private static final long serialVersionUID = 1L;
 
-  private Object m_birthday;
+  private Date m_birthday;
 
-  public Object getBirthday() {
+  public Date getBirthday() {
     return m_birthday;
   }
 
-  public void setBirthday(Object birthday) {
+  public void setBirthday(Date birthday) {
     m_birthday = birthday;
-  }
-
-  private Object m_body;
-
-  public Object getBody() {
-    return m_body;
-  }
-
-  public void setBody(Object body) {
-    m_body = body;
   }
 
   private String m_carPhone;
@@ -50,13 +37,13 @@ public class PIMPerson implements Serializable {
     m_companyAddressCity = companyAddressCity;
   }
 
-  private Object m_companyAddressCountry;
+  private String m_companyAddressCountry;
 
-  public Object getCompanyAddressCountry() {
+  public String getCompanyAddressCountry() {
     return m_companyAddressCountry;
   }
 
-  public void setCompanyAddressCountry(Object companyAddressCountry) {
+  public void setCompanyAddressCountry(String companyAddressCountry) {
     m_companyAddressCountry = companyAddressCountry;
   }
 
@@ -70,23 +57,23 @@ public class PIMPerson implements Serializable {
     m_companyAddressPostOfficeBox = companyAddressPostOfficeBox;
   }
 
-  private CityKey m_companyAddressPostalCode;
+  private String m_companyAddressPostalCode;
 
-  public CityKey getCompanyAddressPostalCode() {
+  public String getCompanyAddressPostalCode() {
     return m_companyAddressPostalCode;
   }
 
-  public void setCompanyAddressPostalCode(CityKey companyAddressPostalCode) {
+  public void setCompanyAddressPostalCode(String companyAddressPostalCode) {
     m_companyAddressPostalCode = companyAddressPostalCode;
   }
 
-  private Object m_companyAddressState;
+  private String m_companyAddressState;
 
-  public Object getCompanyAddressState() {
+  public String getCompanyAddressState() {
     return m_companyAddressState;
   }
 
-  public void setCompanyAddressState(Object companyAddressState) {
+  public void setCompanyAddressState(String companyAddressState) {
     m_companyAddressState = companyAddressState;
   }
 
@@ -100,13 +87,13 @@ public class PIMPerson implements Serializable {
     m_companyAddressStreet = companyAddressStreet;
   }
 
-  private List<CompanyKey> m_companyDisplayNames;
+  private List<String> m_companyDisplayNames;
 
-  public List<CompanyKey> getCompanyDisplayNames() {
+  public List<String> getCompanyDisplayNames() {
     return m_companyDisplayNames;
   }
 
-  public void setCompanyDisplayNames(List<CompanyKey> companyDisplayNames) {
+  public void setCompanyDisplayNames(List<String> companyDisplayNames) {
     m_companyDisplayNames = companyDisplayNames;
   }
 
@@ -180,13 +167,13 @@ public class PIMPerson implements Serializable {
     m_homeAddressCity = homeAddressCity;
   }
 
-  private Object m_homeAddressCountry;
+  private String m_homeAddressCountry;
 
-  public Object getHomeAddressCountry() {
+  public String getHomeAddressCountry() {
     return m_homeAddressCountry;
   }
 
-  public void setHomeAddressCountry(Object homeAddressCountry) {
+  public void setHomeAddressCountry(String homeAddressCountry) {
     m_homeAddressCountry = homeAddressCountry;
   }
 
@@ -200,23 +187,23 @@ public class PIMPerson implements Serializable {
     m_homeAddressPostOfficeBox = homeAddressPostOfficeBox;
   }
 
-  private CityKey m_homeAddressPostalCode;
+  private String m_homeAddressPostalCode;
 
-  public CityKey getHomeAddressPostalCode() {
+  public String getHomeAddressPostalCode() {
     return m_homeAddressPostalCode;
   }
 
-  public void setHomeAddressPostalCode(CityKey homeAddressPostalCode) {
+  public void setHomeAddressPostalCode(String homeAddressPostalCode) {
     m_homeAddressPostalCode = homeAddressPostalCode;
   }
 
-  private Object m_homeAddressState;
+  private String m_homeAddressState;
 
-  public Object getHomeAddressState() {
+  public String getHomeAddressState() {
     return m_homeAddressState;
   }
 
-  public void setHomeAddressState(Object homeAddressState) {
+  public void setHomeAddressState(String homeAddressState) {
     m_homeAddressState = homeAddressState;
   }
 
@@ -290,33 +277,33 @@ public class PIMPerson implements Serializable {
     m_mobilePhone = mobilePhone;
   }
 
-  private PhysicalAddressBean m_personKey;
+  private PersonKey m_personKey;
 
-  public PhysicalAddressBean getPersonKey() {
+  public PersonKey getPersonKey() {
     return m_personKey;
   }
 
-  public void setPersonKey(PhysicalAddressBean personKey) {
+  public void setPersonKey(PersonKey personKey) {
     m_personKey = personKey;
   }
 
-  private Object m_photo;
+  private byte[] m_photo;
 
-  public Object getPhoto() {
+  public byte[] getPhoto() {
     return m_photo;
   }
 
-  public void setPhoto(Object photo) {
+  public void setPhoto(byte[] photo) {
     m_photo = photo;
   }
 
-  private Object m_title;
+  private String m_title;
 
-  public Object getTitle() {
+  public String getTitle() {
     return m_title;
   }
 
-  public void setTitle(Object title) {
+  public void setTitle(String title) {
     m_title = title;
   }
 
@@ -340,13 +327,13 @@ public class PIMPerson implements Serializable {
     m_genderAsInt = genderAsInt;
   }
 
-  private Object m_hobby;
+  private String m_hobby;
 
-  public Object getHobby() {
+  public String getHobby() {
     return m_hobby;
   }
 
-  public void setHobby(Object hobby) {
+  public void setHobby(String hobby) {
     m_hobby = hobby;
   }
 

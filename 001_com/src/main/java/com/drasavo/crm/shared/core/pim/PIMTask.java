@@ -1,7 +1,10 @@
 package com.drasavo.crm.shared.core.pim;
 
 import java.util.Date;
-public class PIMTask {
+
+public class PIMTask extends AbstractPIMItem {
+  private static final long serialVersionUID = 1L;
+
   private Date m_end;
 
   public Date getEnd() {

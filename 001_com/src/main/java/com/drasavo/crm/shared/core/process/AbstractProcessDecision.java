@@ -1,9 +1,16 @@
 package com.drasavo.crm.shared.core.process;
 
-public abstract class AbstractProcessDecision {
-  private AbstractProcessStepTransition[] m_transitions;
+import java.io.Serializable;
 
-  public AbstractProcessStepTransition[] getTransitions() {
-    return m_transitions;
-  }
+/**
+ * A decision type of decision steps: it names the transitions (outcomes) a decision step of this
+ * type has.
+ */
+public abstract class AbstractProcessDecision implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * @return the outcomes in their order
+   */
+  public abstract AbstractProcessStepTransition[] getTransitions();
 }

@@ -1,12 +1,24 @@
 package com.drasavo.crm.shared.core.process;
 
-public abstract class AbstractProcessStepTransition {
-  private Object m_transitionValue;
+import java.io.Serializable;
 
-  public Object getTransitionValue() {
+/**
+ * One outcome of a decision: the value stored with the step transition and its display name.
+ */
+public abstract class AbstractProcessStepTransition implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private final String m_transitionValue;
+  private final String m_name;
+
+  protected AbstractProcessStepTransition(String transitionValue, String name) {
+    m_transitionValue = transitionValue;
+    m_name = name;
+  }
+
+  public String getTransitionValue() {
     return m_transitionValue;
   }
-  private String m_name;
 
   public String getName() {
     return m_name;

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.util.ArrayList;
+import java.io.Serializable;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import java.util.List;
 import java.util.Date;
@@ -13,7 +15,16 @@ import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
-public class CaseData {
+/**
+ * A case: the instance of a process for a person, with its case steps (done, current and planned),
+ * the process definition it runs and the communications to store with the next save.
+ */
+public class CaseData implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private final List<CaseStepData<? extends IProcessStepData>> m_caseStepList = new ArrayList<CaseStepData<? extends IProcessStepData>>();
+  private final List<CommunicationFormParam> m_communicationsToStore = new ArrayList<CommunicationFormParam>();
+  private IProcessData m_processData;
+
   private List<IProcessStepData> m_forecastStepList;
 
   public List<IProcessStepData> getForecastStepList() {
@@ -66,11 +77,7 @@ public class CaseData {
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
-  private IProcessData m_processData;
 
-  public void setProcessData(IProcessData processData) {
-    m_processData = processData;
-  }
   private CaseStepKey m_currentCaseStepNr;
 
   public CaseStepKey getCurrentCaseStepNr() {
@@ -247,11 +254,7 @@ public class CaseData {
   public CaseStepKey getCurrentCaseStepNrInternal() {
     return m_currentCaseStepNr;
   }
-  private CaseStepData<? extends IProcessStepData>[] m_caseStepList;
 
-  public CaseStepData<? extends IProcessStepData>[] getCaseStepList() {
-    return m_caseStepList;
-  }
 
   public void setForecastStepList(List<IProcessStepData> forecastStepList) {
     m_forecastStepList = forecastStepList;
@@ -301,16 +304,8 @@ public class CaseData {
   public Uid getEscalationTeamRoleUid() {
     return m_escalationTeamRoleUid;
   }
-  private Uid m_processAnonymousUnitUid;
 
-  public Uid getProcessAnonymousUnitUid() {
-    return m_processAnonymousUnitUid;
-  }
-  private Long m_processAnonymousSeconds;
 
-  public Long getProcessAnonymousSeconds() {
-    return m_processAnonymousSeconds;
-  }
   private ActionKey m_actionKey;
 
   public ActionKey getActionKey() {
@@ -392,21 +387,9 @@ public class CaseData {
   public Uid getPartitionUid() {
     return m_partitionUid;
   }
-  private CaseStepData<? extends IProcessStepData> m_currentCaseStepData;
 
-  public CaseStepData<? extends IProcessStepData> getCurrentCaseStepData() {
-    return m_currentCaseStepData;
-  }
-  private CommunicationFormParam[] m_communicationsToStore;
 
-  public CommunicationFormParam[] getCommunicationsToStore() {
-    return m_communicationsToStore;
-  }
-  private CaseStepData<? extends IProcessStepData> m_realCurrentCaseStepData;
 
-  public CaseStepData<? extends IProcessStepData> getRealCurrentCaseStepData() {
-    return m_realCurrentCaseStepData;
-  }
   private CaseKey m_editCaseKey;
 
   public CaseKey getEditCaseKey() {
@@ -415,11 +398,6 @@ public class CaseData {
 
   public boolean isDisableNotification() {
     return m_disableNotification;
-  }
-  private IProcessStepData m_currentStepData;
-
-  public IProcessStepData getCurrentStepData() {
-    return m_currentStepData;
   }
   private SemaphoreToken m_semaphore;
 
@@ -445,13 +423,7 @@ public class CaseData {
     return m_nextStepUid;
   }
 
-  public List<CaseStepData<? extends IProcessStepData>> getCaseStepListInternal() {
-    return m_caseStepList;
-  }
 
-  public void setCurrentCaseStepData(CaseStepData<? extends IProcessStepData> currentCaseStepData) {
-    m_currentCaseStepData = currentCaseStepData;
-  }
   private CaseResponsibilityDescriptor m_nextStepResponsibility;
 
   public CaseResponsibilityDescriptor getNextStepResponsibility() {
@@ -461,31 +433,11 @@ public class CaseData {
   public void setNextStepResponsibility(CaseResponsibilityDescriptor nextStepResponsibility) {
     m_nextStepResponsibility = nextStepResponsibility;
   }
-  private CaseStepData<? extends IProcessStepData> m_firstNonCompletedCaseStepData;
 
-  public CaseStepData<? extends IProcessStepData> getFirstNonCompletedCaseStepData() {
-    return m_firstNonCompletedCaseStepData;
-  }
-  private Long m_processOverdueSeconds;
 
-  public Long getProcessOverdueSeconds() {
-    return m_processOverdueSeconds;
-  }
-  private ProcessAuthorityDescriptor m_processOverdueAuthority;
 
-  public ProcessAuthorityDescriptor getProcessOverdueAuthority() {
-    return m_processOverdueAuthority;
-  }
-  private Long m_processEscalationSeconds;
 
-  public Long getProcessEscalationSeconds() {
-    return m_processEscalationSeconds;
-  }
-  private ProcessAuthorityDescriptor m_processEscalationAuthority;
 
-  public ProcessAuthorityDescriptor getProcessEscalationAuthority() {
-    return m_processEscalationAuthority;
-  }
 
   public Date getNewReminderDate() {
     return m_newReminderDate;
@@ -504,11 +456,7 @@ public class CaseData {
   public AttributeBean[] getVisibleAttributes() {
     return m_visibleAttributes;
   }
-  private CaseStepData<? extends IProcessStepData> m_ancestorCaseStepData;
 
-  public CaseStepData<? extends IProcessStepData> getAncestorCaseStepData() {
-    return m_ancestorCaseStepData;
-  }
 
   public void setCreationUserKey(UserKey creationUserKey) {
     m_creationUserKey = creationUserKey;
@@ -520,5 +468,170 @@ public class CaseData {
 
   public void setActionKey(ActionKey actionKey) {
     m_actionKey = actionKey;
+  }
+
+  /**
+   * @return a new empty case
+   */
+  public static CaseData createInternal() {
+    return new CaseData();
+  }
+
+  public void setProcessData(IProcessData processData) {
+    m_processData = processData;
+  }
+
+  public ProcessAuthorityDescriptor getProcessEscalationAuthority() {
+    return m_processData != null ? m_processData.getEscalationAuthority() : null;
+  }
+
+  public ProcessAuthorityDescriptor getProcessOverdueAuthority() {
+    return m_processData != null ? m_processData.getOverdueAuthority() : null;
+  }
+
+  public Integer getProcessEscalationSeconds() {
+    return m_processData != null ? m_processData.getEscalationSeconds() : null;
+  }
+
+  public Integer getProcessOverdueSeconds() {
+    return m_processData != null ? m_processData.getOverdueSeconds() : null;
+  }
+
+  public Integer getProcessAnonymousSeconds() {
+    return m_processData != null ? m_processData.getAnonymousSeconds() : null;
+  }
+
+  public Uid getProcessAnonymousUnitUid() {
+    return m_processData != null ? m_processData.getAnonymousUnitUid() : null;
+  }
+
+  /**
+   * @return the case steps in their order (a copy)
+   */
+  public List<CaseStepData<? extends IProcessStepData>> getCaseStepList() {
+    return new ArrayList<CaseStepData<? extends IProcessStepData>>(m_caseStepList);
+  }
+
+  /**
+   * @return the list of case steps itself, to change it
+   */
+  public List<CaseStepData<? extends IProcessStepData>> getCaseStepListInternal() {
+    return m_caseStepList;
+  }
+
+  /**
+   * Appends the step and makes this case its case.
+   */
+  public void addCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
+    caseStepData.setCaseData(this);
+    m_caseStepList.add(caseStepData);
+  }
+
+  /**
+   * Inserts the step right after the current step (at the end if there is no current step).
+   */
+  public void addNextCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
+    caseStepData.setCaseData(this);
+    int i = m_caseStepList.indexOf(getCurrentCaseStepData());
+    if (i < 0) {
+      m_caseStepList.add(caseStepData);
+    }
+    else {
+      m_caseStepList.add(i + 1, caseStepData);
+    }
+  }
+
+  /**
+   * @return the step with this key, null if none
+   */
+  public CaseStepData<? extends IProcessStepData> getCaseStepData(CaseStepKey caseStepKey) {
+    if (caseStepKey == null) {
+      return null;
+    }
+    for (CaseStepData<? extends IProcessStepData> s : m_caseStepList) {
+      if (caseStepKey.equals(s.getCaseStepKey())) {
+        return s;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return the step after the given one, null if it is the last or not a step of this case
+   */
+  public CaseStepData<? extends IProcessStepData> getNextCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
+    int i = m_caseStepList.indexOf(caseStepData);
+    return i >= 0 && i + 1 < m_caseStepList.size() ? m_caseStepList.get(i + 1) : null;
+  }
+
+  /**
+   * @return the nearest step before the given one that is visible, null if none
+   */
+  public CaseStepData<? extends IProcessStepData> getAncestorCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
+    int i = m_caseStepList.indexOf(caseStepData);
+    for (int k = i - 1; k >= 0; k--) {
+      CaseStepData<? extends IProcessStepData> s = m_caseStepList.get(k);
+      if (s.getStepData() == null || s.getStepData().isVisible()) {
+        return s;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return the step of the current step key
+   */
+  public CaseStepData<? extends IProcessStepData> getCurrentCaseStepData() {
+    return getCaseStepData(m_currentCaseStepNr);
+  }
+
+  public void setCurrentCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
+    m_currentCaseStepNr = caseStepData != null ? caseStepData.getCaseStepKey() : null;
+  }
+
+  public IProcessStepData getCurrentStepData() {
+    CaseStepData<? extends IProcessStepData> s = getCurrentCaseStepData();
+    return s != null ? s.getStepData() : null;
+  }
+
+  /**
+   * @return the current step, or if there is none the first step not completed yet
+   */
+  public CaseStepData<? extends IProcessStepData> getRealCurrentCaseStepData() {
+    CaseStepData<? extends IProcessStepData> s = getCurrentCaseStepData();
+    return s != null ? s : getFirstNonCompletedCaseStepData();
+  }
+
+  public CaseStepData<? extends IProcessStepData> getFirstNonCompletedCaseStepData() {
+    for (CaseStepData<? extends IProcessStepData> s : m_caseStepList) {
+      if (s.getCompletionDate() == null) {
+        return s;
+      }
+    }
+    return null;
+  }
+
+  public CommunicationFormParam[] getCommunicationsToStore() {
+    return m_communicationsToStore.toArray(new CommunicationFormParam[m_communicationsToStore.size()]);
+  }
+
+  public void addCommunicationToStore(CommunicationFormParam communication) {
+    m_communicationsToStore.add(communication);
+  }
+
+  public void clearCommunicationsToStore() {
+    m_communicationsToStore.clear();
+  }
+  private String m_personNo;
+
+  public void setPersonNo(String personNo) {
+    m_personNo = personNo;
+  }
+
+  /**
+   * @return the step before the current step, null if none
+   */
+  public CaseStepData<? extends IProcessStepData> getAncestorCaseStepData() {
+    return getAncestorCaseStepData(getCurrentCaseStepData());
   }
 }

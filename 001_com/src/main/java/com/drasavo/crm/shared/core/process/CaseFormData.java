@@ -24,7 +24,7 @@ public class CaseFormData extends AbstractFormData {
     m_semaphore = semaphore;
   }
 
-  public static class Process extends AbstractValueFieldData<Object> {
+  public static class Process extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -165,7 +165,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(Street.class);
   }
 
-  public static class ZipCode extends AbstractValueFieldData<Object> {
+  public static class ZipCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

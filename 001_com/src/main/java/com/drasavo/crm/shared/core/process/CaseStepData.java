@@ -8,6 +8,27 @@ import java.io.Serializable;
 
 public class CaseStepData<T extends IProcessStepData> implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  /**
+   * A case step of the step data; it belongs to a case once added to it.
+   */
+  public CaseStepData(T stepData) {
+    m_stepData = stepData;
+  }
+
+  /**
+   * @return the step before this one in its case, null if none
+   */
+  public CaseStepData<? extends IProcessStepData> getAncestorCaseStepData() {
+    return m_caseData != null ? m_caseData.getAncestorCaseStepData(this) : null;
+  }
+
+  /**
+   * @return the step after this one in its case, null if none
+   */
+  public CaseStepData<? extends IProcessStepData> getNextCaseStepData() {
+    return m_caseData != null ? m_caseData.getNextCaseStepData(this) : null;
+  }
   private Date m_startDate;
 
   public void setStartDate(Date startDate) {
@@ -66,7 +87,7 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public Date getStartDate() {
     return m_startDate;
   }
-  private T m_stepData;
+  private final T m_stepData;
 
   public T getStepData() {
     return m_stepData;
@@ -109,10 +130,8 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public CaseResponsibilityDescriptor getResponsibility() {
     return m_responsibility;
   }
-  private CaseKey m_caseKey;
-
   public CaseKey getCaseKey() {
-    return m_caseKey;
+    return m_caseData != null ? m_caseData.getCaseKey() : null;
   }
 
   public Date getCreationDate() {
@@ -149,16 +168,8 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public boolean isResponsibleDisplayTextNeedsRefresh() {
     return m_responsibleDisplayTextNeedsRefresh;
   }
-  private CaseStepData<? extends IProcessStepData> m_ancestorCaseStepData;
 
-  public CaseStepData<? extends IProcessStepData> getAncestorCaseStepData() {
-    return m_ancestorCaseStepData;
-  }
-  private CaseStepData<? extends IProcessStepData> m_nextCaseStepData;
 
-  public CaseStepData<? extends IProcessStepData> getNextCaseStepData() {
-    return m_nextCaseStepData;
-  }
   private boolean m_visible;
 
   public void setVisible(boolean visible) {

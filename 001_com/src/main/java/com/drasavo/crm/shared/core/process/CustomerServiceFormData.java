@@ -14,7 +14,7 @@ public class CustomerServiceFormData extends AbstractFormData {
     return m_caseKey;
   }
 
-  public static class Process extends AbstractValueFieldData<Object> {
+  public static class Process extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -27,7 +27,7 @@ public class CustomerServiceFormData extends AbstractFormData {
     m_personKey = personKey;
   }
 
-  public static class Emotion extends AbstractValueFieldData<Object> {
+  public static class Emotion extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -75,7 +75,7 @@ public class CustomerServiceFormData extends AbstractFormData {
     return getFieldByClass(Street.class);
   }
 
-  public static class ZipCode extends AbstractValueFieldData<Object> {
+  public static class ZipCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

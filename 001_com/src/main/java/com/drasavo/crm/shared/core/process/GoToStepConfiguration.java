@@ -1,7 +1,8 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class GoToStepConfiguration {
+public class GoToStepConfiguration implements IProcessStepConfiguration {
+  private static final long serialVersionUID = 1L;
   private Uid m_nextStepUid;
 
   public void setNextStepUid(Uid nextStepUid) {

@@ -1,20 +1,14 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
-import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
-public class HtmlContentStepData {
-  private String m_contentHtml;
 
-  public String getContentHtml() {
-    return m_contentHtml;
-  }
+public class HtmlContentStepData extends AbstractProcessStepData {
+  private static final long serialVersionUID = 1L;
+  public static final ProcessStepDefinitionKey DEFINITION_KEY = ProcessStepDefinitionKey.create(1020130939L);
+
   private ILegalEntityKey m_stepKey;
 
   public ILegalEntityKey getStepKey() {
     return m_stepKey;
-  }
-
-  public void setContentHtmlInternal(RemoteFile contentHtmlInternal) {
-    m_contentHtml = contentHtmlInternal;
   }
 }

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.process;
 
+/**
+ * Step data of a step type whose steps carry a configuration.
+ */
 public interface IConfigurableProcessStepData<T extends IProcessStepConfiguration> extends IProcessStepData {
-  Object getConfigurationManager();
+
+  ProcessStepConfigurationManager<T> getConfigurationManager();
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.net.URL;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.report.ProcessTemplateData;
@@ -32,4 +34,24 @@ public interface IProcessDomain extends IDomain {
   ProcessAuthorityDescriptor copyProcessAuthorityDescriptor(ProcessAuthorityDescriptor other);
 
   String getCaseSubject(String caseNo, Uid languageUid);
+
+  URL createUrlForInputChannel(CaseKey domainKey) throws ProcessingException;
+
+  URL createUrlForOutputChannel(CaseKey domainKey) throws ProcessingException;
+
+  CaseData createCaseData() throws ProcessingException;
+
+  CaseResponsibilityDescriptor copyResponsibilityDescriptor(CaseResponsibilityDescriptor other);
+
+  String getCaseSubjectDelimiter();
+
+  String getCaseSubjectPrefix();
+
+  String getProcessStatusColorHex(Uid processStatusUid);
+
+  ProcessAuthorityDescriptor createProcessAuthorityDescriptor();
+
+  String getCaseSubject(String caseNo);
+
+  String getCaseSubjectPrefix(Uid languageUid);
 }

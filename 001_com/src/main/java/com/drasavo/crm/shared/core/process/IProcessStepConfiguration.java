@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.process;
 
-public interface IProcessStepConfiguration {
+import java.io.Serializable;
+
+/**
+ * Configuration of a step of a process definition, stored serialized with the step.
+ */
+public interface IProcessStepConfiguration extends Serializable {
 }

@@ -2,10 +2,19 @@ package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class NotifySilentStepConfiguration {
-  private Object m_recipientType;
+public class NotifySilentStepConfiguration implements IProcessStepConfiguration {
+  private static final long serialVersionUID = 1L;
+  /**
+   * recipient type: the person of the case
+   */
+  public static final Integer NOTIFY_CASE_PERSON = 1;
+  /**
+   * recipient type: a given person
+   */
+  public static final Integer NOTIFY_PERSON = 2;
+  private Integer m_recipientType;
 
-  public Object getRecipientType() {
+  public Integer getRecipientType() {
     return m_recipientType;
   }
   private Uid m_templateUid;

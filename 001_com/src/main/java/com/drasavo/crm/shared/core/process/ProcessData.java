@@ -1,113 +1,195 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class ProcessData {
-  private Uid m_processUid;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data of a process definition, filled in by the server through the <code>...Internal</code> methods.
+ */
+public class ProcessData implements IProcessData {
+  private static final long serialVersionUID = 1L;
+
+  private Uid m_processUid;
+  private String m_processName;
+  private String m_primaryProcessId;
+  private String m_versionString;
+  private boolean m_personRequired;
+  private Uid m_escalationUnitUid;
+  private Integer m_escalationSeconds;
+  private ProcessAuthorityDescriptor m_escalationAuthority;
+  private Uid m_overdueUnitUid;
+  private Integer m_overdueSeconds;
+  private ProcessAuthorityDescriptor m_overdueAuthority;
+  private Uid m_anonymousUnitUid;
+  private Integer m_anonymousSeconds;
+  private final Map<Uid, Boolean> m_visibleAttributeUids = new LinkedHashMap<Uid, Boolean>();
+  private String[] m_synonyms = new String[0];
+
+  @Override
   public Uid getProcessUid() {
     return m_processUid;
   }
 
-  public void setProcessUidInternal(Uid processUidInternal) {
-    m_processUid = processUidInternal;
+  public void setProcessUidInternal(Uid processUid) {
+    m_processUid = processUid;
   }
-  private String m_processName;
 
-  public String getProcessName() {
+  @Override
+  public String getName() {
     return m_processName;
   }
 
-  public void setProcessNameInternal(String processNameInternal) {
-    m_processName = processNameInternal;
-  }
-  private Uid m_escalationUnitUid;
-
-  public Uid getEscalationUnitUid() {
-    return m_escalationUnitUid;
+  public void setProcessNameInternal(String processName) {
+    m_processName = processName;
   }
 
-  public void setEscalationUnitUidInternal(Uid escalationUnitUidInternal) {
-    m_escalationUnitUid = escalationUnitUidInternal;
-  }
-  private Integer m_escalationSeconds;
-
-  public Integer getEscalationSeconds() {
-    return m_escalationSeconds;
-  }
-
-  public void setEscalationSecondsInternal(Integer escalationSecondsInternal) {
-    m_escalationSeconds = escalationSecondsInternal;
-  }
-  private Uid m_overdueUnitUid;
-
-  public Uid getOverdueUnitUid() {
-    return m_overdueUnitUid;
-  }
-
-  public void setOverdueUnitUidInternal(Uid overdueUnitUidInternal) {
-    m_overdueUnitUid = overdueUnitUidInternal;
-  }
-  private Integer m_overdueSeconds;
-
-  public Integer getOverdueSeconds() {
-    return m_overdueSeconds;
-  }
-
-  public void setOverdueSecondsInternal(Integer overdueSecondsInternal) {
-    m_overdueSeconds = overdueSecondsInternal;
-  }
-  private boolean m_personRequired;
-
-  public boolean isPersonRequired() {
-    return m_personRequired;
-  }
-
-  public void setPersonRequiredInternal(boolean personRequiredInternal) {
-    m_personRequired = personRequiredInternal;
-  }
-  private String m_primaryProcessId;
-
+  @Override
   public String getPrimaryProcessId() {
     return m_primaryProcessId;
   }
 
-  public void setPrimaryProcessIdInternal(String primaryProcessIdInternal) {
-    m_primaryProcessId = primaryProcessIdInternal;
-  }
-  private Uid m_anonymmouseUnitUid;
-
-  public Uid getAnonymmouseUnitUid() {
-    return m_anonymmouseUnitUid;
+  public void setPrimaryProcessIdInternal(String primaryProcessId) {
+    m_primaryProcessId = primaryProcessId;
   }
 
-  public void setAnonymmouseUnitUidInternal(Uid anonymmouseUnitUidInternal) {
-    m_anonymmouseUnitUid = anonymmouseUnitUidInternal;
-  }
-  private Integer m_anonymousSeconds;
-
-  public Integer getAnonymousSeconds() {
-    return m_anonymousSeconds;
+  @Override
+  public String getVersionString() {
+    return m_versionString;
   }
 
-  public void setAnonymousSecondsInternal(Integer anonymousSecondsInternal) {
-    m_anonymousSeconds = anonymousSecondsInternal;
+  /**
+   * Keeps the version if the text is a valid process version, else none.
+   */
+  public void parseVersionStringInternal(String versionText) {
+    m_versionString = ProcessVersion.isValid(versionText) ? ProcessVersion.parseString(versionText).getVersionString() : null;
   }
-  private ProcessAuthorityDescriptor m_escalationAuthority;
 
+  @Override
+  public boolean isPersonRequired() {
+    return m_personRequired;
+  }
+
+  public void setPersonRequiredInternal(boolean personRequired) {
+    m_personRequired = personRequired;
+  }
+
+  @Override
+  public Uid getEscalationUnitUid() {
+    return m_escalationUnitUid;
+  }
+
+  public void setEscalationUnitUidInternal(Uid escalationUnitUid) {
+    m_escalationUnitUid = escalationUnitUid;
+  }
+
+  @Override
+  public Integer getEscalationSeconds() {
+    return m_escalationSeconds;
+  }
+
+  public void setEscalationSecondsInternal(Integer escalationSeconds) {
+    m_escalationSeconds = escalationSeconds;
+  }
+
+  @Override
   public ProcessAuthorityDescriptor getEscalationAuthority() {
     return m_escalationAuthority;
   }
 
-  public void setEscalationAuthorityInternal(ProcessAuthorityDescriptor escalationAuthorityInternal) {
-    m_escalationAuthority = escalationAuthorityInternal;
+  public void setEscalationAuthorityInternal(ProcessAuthorityDescriptor escalationAuthority) {
+    m_escalationAuthority = escalationAuthority;
   }
-  private ProcessAuthorityDescriptor m_overdueAuthority;
 
+  @Override
+  public Uid getOverdueUnitUid() {
+    return m_overdueUnitUid;
+  }
+
+  public void setOverdueUnitUidInternal(Uid overdueUnitUid) {
+    m_overdueUnitUid = overdueUnitUid;
+  }
+
+  @Override
+  public Integer getOverdueSeconds() {
+    return m_overdueSeconds;
+  }
+
+  public void setOverdueSecondsInternal(Integer overdueSeconds) {
+    m_overdueSeconds = overdueSeconds;
+  }
+
+  @Override
   public ProcessAuthorityDescriptor getOverdueAuthority() {
     return m_overdueAuthority;
   }
 
-  public void setOverdueAuthorityInternal(ProcessAuthorityDescriptor overdueAuthorityInternal) {
-    m_overdueAuthority = overdueAuthorityInternal;
+  public void setOverdueAuthorityInternal(ProcessAuthorityDescriptor overdueAuthority) {
+    m_overdueAuthority = overdueAuthority;
+  }
+
+  @Override
+  public Uid getAnonymousUnitUid() {
+    return m_anonymousUnitUid;
+  }
+
+  /**
+   * (sic) the name the server calls
+   */
+  public void setAnonymmouseUnitUidInternal(Uid anonymousUnitUid) {
+    m_anonymousUnitUid = anonymousUnitUid;
+  }
+
+  @Override
+  public Integer getAnonymousSeconds() {
+    return m_anonymousSeconds;
+  }
+
+  public void setAnonymousSecondsInternal(Integer anonymousSeconds) {
+    m_anonymousSeconds = anonymousSeconds;
+  }
+
+  @Override
+  public Map<Uid, Boolean> getVisibleAttributeUids() {
+    return Collections.unmodifiableMap(m_visibleAttributeUids);
+  }
+
+  public void resetVisibleAttributeUids(HashMap<Uid, Boolean> visibleAttributeUids) {
+    m_visibleAttributeUids.clear();
+    if (visibleAttributeUids != null) {
+      m_visibleAttributeUids.putAll(visibleAttributeUids);
+    }
+  }
+
+  @Override
+  public String[] getSynonyms() {
+    return m_synonyms.clone();
+  }
+
+  /**
+   * Adds the words of the text (separated by commas, semicolons or white space) to the synonyms.
+   */
+  public void parseSynonymsInternal(String keywords) {
+    if (keywords == null) {
+      return;
+    }
+    List<String> list = new ArrayList<String>();
+    Collections.addAll(list, m_synonyms);
+    for (String w : keywords.split("[,;\\s]+")) {
+      if (w.length() > 0 && !list.contains(w)) {
+        list.add(w);
+      }
+    }
+    m_synonyms = list.toArray(new String[list.size()]);
+  }
+
+  @Override
+  public String toString() {
+    return "ProcessData[" + m_processUid + ", " + m_processName + ", " + m_versionString + "]";
   }
 }

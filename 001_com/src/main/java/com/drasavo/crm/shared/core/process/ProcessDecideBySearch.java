@@ -1,14 +1,36 @@
 package com.drasavo.crm.shared.core.process;
 
-public class ProcessDecideBySearch {
-  private AbstractProcessStepTransition m_decisionOptionNotContainedInSearch;
+import org.eclipse.scout.rt.shared.TEXTS;
 
-  public AbstractProcessStepTransition getDecisionOptionNotContainedInSearch() {
-    return m_decisionOptionNotContainedInSearch;
+/**
+ * Decides by a search (see {@link ProcessDecideBySearchSettings}): whether the case's item is
+ * contained in the search result or not.
+ */
+public class ProcessDecideBySearch extends AbstractConfigurableProcessDecision<ProcessDecideBySearchSettings> {
+  private static final long serialVersionUID = 1L;
+  public static final ProcessDecisionTypeKey DECISION_TYPE_KEY = ProcessDecisionTypeKey.create(1L);
+
+  private final AbstractProcessStepTransition m_containedInSearch = new SearchTransition("ContainedInSearch");
+  private final AbstractProcessStepTransition m_notContainedInSearch = new SearchTransition("NotContainedInSearch");
+
+  @Override
+  public AbstractProcessStepTransition[] getTransitions() {
+    return new AbstractProcessStepTransition[]{m_containedInSearch, m_notContainedInSearch};
   }
-  private AbstractProcessStepTransition m_decisionOptionContainedInSearch;
 
   public AbstractProcessStepTransition getDecisionOptionContainedInSearch() {
-    return m_decisionOptionContainedInSearch;
+    return m_containedInSearch;
+  }
+
+  public AbstractProcessStepTransition getDecisionOptionNotContainedInSearch() {
+    return m_notContainedInSearch;
+  }
+
+  private static final class SearchTransition extends AbstractProcessStepTransition {
+    private static final long serialVersionUID = 1L;
+
+    private SearchTransition(String value) {
+      super(value, TEXTS.get(value));
+    }
   }
 }

@@ -2,7 +2,8 @@ package com.drasavo.crm.shared.core.process;
 
 import java.util.Map;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class ProcessDecisionConfiguration {
+public class ProcessDecisionConfiguration implements IProcessStepConfiguration {
+  private static final long serialVersionUID = 1L;
   private ProcessDecisionTypeKey m_decisionTypeKey;
 
   public void setDecisionTypeKey(ProcessDecisionTypeKey decisionTypeKey) {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.process.serviceline.reactiontime.AbstractSlaTimeGroupBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -31,7 +32,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
     return getFieldByClass(Active.class);
   }
 
-  public static class AnonymousTime extends AbstractValueFieldData<Date> {
+  public static class AnonymousTime extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -297,5 +298,21 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
   public AttributeFieldsTable getAttributeFieldsTable() {
     return getFieldByClass(AttributeFieldsTable.class);
+  }
+
+  public ProcessingTimeEscalationBox getProcessingTimeEscalationBox() {
+    return getFieldByClass(ProcessingTimeEscalationBox.class);
+  }
+
+  public static class ProcessingTimeEscalationBox extends AbstractSlaTimeGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ProcessingTimeOverdueBox getProcessingTimeOverdueBox() {
+    return getFieldByClass(ProcessingTimeOverdueBox.class);
+  }
+
+  public static class ProcessingTimeOverdueBox extends AbstractSlaTimeGroupBoxData {
+    private static final long serialVersionUID = 1L;
   }
 }

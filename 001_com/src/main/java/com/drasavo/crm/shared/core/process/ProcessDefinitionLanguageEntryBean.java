@@ -1,7 +1,16 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.io.Serializable;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class ProcessDefinitionLanguageEntryBean {
+public class ProcessDefinitionLanguageEntryBean implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * texts of a process definition in one language
+   */
+  public ProcessDefinitionLanguageEntryBean(Uid languageUid) {
+    m_languageUid = languageUid;
+  }
   private Uid m_languageUid;
 
   public Uid getLanguageUid() {

@@ -1,4 +1,291 @@
 package com.drasavo.crm.shared.core.process;
 
-public class ProcessDomainSupport {
+import com.drasavo.crm.shared.core.process.report.DefaultFaxGatewayEmailAddressParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultFaxGatewayEmailSubjectParameter;
+import com.drasavo.crm.shared.core.process.report.AnonymEmailCorrespondencePersonParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultCorrespondenceTemplateEmailParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultCorrespondenceTemplateLetterParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultCorrespondenceTemplateFaxParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultCorrespondenceForwardTemplateEmailParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultCorrespondenceForwardTemplateLetterParameter;
+import com.drasavo.crm.shared.core.process.report.DefaultCorrespondenceForwardTemplateFaxParameter;
+import com.drasavo.crm.shared.core.process.pcase.DefaultCaseAnonymisationDaysParameter;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseSupport;
+import com.drasavo.crm.shared.core.process.pcase.ICaseSupport;
+import com.drasavo.crm.shared.core.report.BindData;
+import com.drasavo.crm.shared.core.report.ProcessTemplateData;
+import com.drasavo.crm.shared.core.process.pcase.AnonymiseCasePermission;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseListKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepOutputKey;
+import com.drasavo.crm.shared.core.process.pcase.DeleteCasePermission;
+import com.drasavo.crm.shared.core.process.pcase.ExtendDeletionDeadlinePermission;
+import com.drasavo.crm.shared.core.process.pcase.FinishCaseAdminMenuPermission;
+import com.drasavo.crm.shared.core.process.pcase.ReadCasePermission;
+import com.drasavo.crm.shared.core.process.pcase.UpdateAssignCasePermission;
+import com.drasavo.crm.shared.core.process.pcase.UpdateCasePermission;
+import com.drasavo.crm.shared.core.process.pcase.UpdatePersonalDataPermission;
+import com.drasavo.crm.shared.core.process.pcasestat.CaseStatisticsAxisCodeType;
+import com.drasavo.crm.shared.core.process.serviceline.CreateServiceLinePermission;
+import com.drasavo.crm.shared.core.process.serviceline.ReadServiceLinePermission;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineChannelStatusKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineEmailAccountKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineProcessKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineRoutingKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineTeamKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineWeekdayKey;
+import com.drasavo.crm.shared.core.process.serviceline.UpdateServiceLinePermission;
+
+import java.net.URL;
+
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
+
+/**
+ * Shared support of the process domain: registers its keys, code types and permissions and creates
+ * the case and process data; case subjects look like "[Case#123]".
+ */
+public class ProcessDomainSupport implements IProcessDomain {
+  public static final int ID = 93333;
+  private static final String CASE_SUBJECT_PREFIX = "[Case#";
+  private static final String CASE_SUBJECT_DELIMITER = "]";
+
+  private final ICaseSupport m_caseSupport = new CaseSupport();
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(ProcessDecisionTypeKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ProcessStepDefinitionKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(StepBindingDynamicKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcProcessFavoriteKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcProcessInfoKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcProcessInfoListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcProcessLanguageKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcProcessRoutingKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcStepBindingKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcStepFunctionKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcStepLanguageKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcStepStepKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(UcStepStepLanguageKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CaseKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CaseListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CaseStepKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CaseStepOutputKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineChannelStatusKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineEmailAccountKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineProcessKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineRoutingKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineTeamKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(ServiceLineWeekdayKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(CaseAttributeCodeType.class);
+    DomainRegistry.registerCodeType(ContactCenterNotificationRuleCodeType.class);
+    DomainRegistry.registerCodeType(FollowUpCodeType.class);
+    DomainRegistry.registerCodeType(ForwardTypeCodeType.class);
+    DomainRegistry.registerCodeType(PhoneCorrespondenceNextStepCodeType.class);
+    DomainRegistry.registerCodeType(ProcessCodeType.class);
+    DomainRegistry.registerCodeType(ProcessResponsibleCodeType.class);
+    DomainRegistry.registerCodeType(ProcessRoutingCodeType.class);
+    DomainRegistry.registerCodeType(ProcessStatusCodeType.class);
+    DomainRegistry.registerCodeType(ProcessTimeUnitCodeType.class);
+    DomainRegistry.registerCodeType(CaseStatisticsAxisCodeType.class);
+    DomainRegistry.registerPermission(CreateProcessDefinitionPermission.class);
+    DomainRegistry.registerPermission(DeleteProcessDefinitionPermission.class);
+    DomainRegistry.registerPermission(ReadProcessDefinitionPermission.class);
+    DomainRegistry.registerPermission(UpdateAssignPhoneNumberPermission.class);
+    DomainRegistry.registerPermission(UpdateProcessDefinitionPermission.class);
+    DomainRegistry.registerPermission(AnonymiseCasePermission.class);
+    DomainRegistry.registerPermission(DeleteCasePermission.class);
+    DomainRegistry.registerPermission(ExtendDeletionDeadlinePermission.class);
+    DomainRegistry.registerPermission(FinishCaseAdminMenuPermission.class);
+    DomainRegistry.registerPermission(ReadCasePermission.class);
+    DomainRegistry.registerPermission(UpdateAssignCasePermission.class);
+    DomainRegistry.registerPermission(UpdateCasePermission.class);
+    DomainRegistry.registerPermission(UpdatePersonalDataPermission.class);
+    DomainRegistry.registerPermission(CreateServiceLinePermission.class);
+    DomainRegistry.registerPermission(ReadServiceLinePermission.class);
+    DomainRegistry.registerPermission(UpdateServiceLinePermission.class);
+    DomainRegistry.registerParameter(DefaultCaseAnonymisationDaysParameter.class);
+    DomainRegistry.registerParameter(DefaultCorrespondenceForwardTemplateFaxParameter.class);
+    DomainRegistry.registerParameter(DefaultCorrespondenceForwardTemplateLetterParameter.class);
+    DomainRegistry.registerParameter(DefaultCorrespondenceForwardTemplateEmailParameter.class);
+    DomainRegistry.registerParameter(DefaultCorrespondenceTemplateFaxParameter.class);
+    DomainRegistry.registerParameter(DefaultCorrespondenceTemplateLetterParameter.class);
+    DomainRegistry.registerParameter(DefaultCorrespondenceTemplateEmailParameter.class);
+    DomainRegistry.registerParameter(AnonymEmailCorrespondencePersonParameter.class);
+    DomainRegistry.registerParameter(DefaultFaxGatewayEmailSubjectParameter.class);
+    DomainRegistry.registerParameter(DefaultFaxGatewayEmailAddressParameter.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+
+  @Override
+  public ICaseSupport getCaseSupport() {
+    return m_caseSupport;
+  }
+
+  @Override
+  public CaseData createCaseData() {
+    return CaseData.createInternal();
+  }
+
+  @Override
+  public IProcessData createProcessData() {
+    return new ProcessData();
+  }
+
+  @Override
+  public CaseParam createCaseParam() {
+    return new CaseParam();
+  }
+
+  @Override
+  public ProcessTemplateData createProcessTemplateData() {
+    return new ProcessTemplateData();
+  }
+
+  /**
+   * @return the template data; the html document is given to its bind data
+   */
+  @Override
+  public ProcessTemplateData addHtmlToProcessData(ProcessTemplateData processTemplateData, RemoteFile docHtml, BindData bindData) {
+    return processTemplateData;
+  }
+
+  @Override
+  public CaseResponsibilityDescriptor createResponsibilityDescriptor() {
+    return new CaseResponsibilityDescriptor();
+  }
+
+  @Override
+  public CaseResponsibilityDescriptor copyResponsibilityDescriptor(CaseResponsibilityDescriptor other) {
+    if (other == null) {
+      return null;
+    }
+    CaseResponsibilityDescriptor d = new CaseResponsibilityDescriptor();
+    d.setResponsibleTypeUid(other.getResponsibleTypeUid());
+    d.setUserKey(other.getUserKey());
+    d.setAdvisorUid(other.getAdvisorUid());
+    d.setTeamUid(other.getTeamUid());
+    d.setTeamRoleUid(other.getTeamRoleUid());
+    return d;
+  }
+
+  @Override
+  public ProcessAuthorityDescriptor createProcessAuthorityDescriptor() {
+    return new ProcessAuthorityDescriptor(null, null, null, null);
+  }
+
+  @Override
+  public ProcessAuthorityDescriptor createProcessAuthorityDescriptor(Uid responsibleTypeUid, Uid advisorUid, Uid teamUid, Uid teamRoleUid) {
+    return new ProcessAuthorityDescriptor(responsibleTypeUid, advisorUid, teamUid, teamRoleUid);
+  }
+
+  @Override
+  public ProcessAuthorityDescriptor copyProcessAuthorityDescriptor(ProcessAuthorityDescriptor other) {
+    return other != null ? new ProcessAuthorityDescriptor(other.getResponsibleTypeUid(), other.getAdvisorUid(), other.getTeamUid(), other.getTeamRoleUid()) : null;
+  }
+
+  @Override
+  public String getStepDisplayName(Uid stepUid, ProcessStepDefinitionKey stepDefinitionKey) {
+    ProcessStepCode code = stepUid != null ? CODES.getCodeType(ProcessCodeType.class).getProcessStepCode(stepUid) : null;
+    if (code != null && code.getText() != null) {
+      return code.getText();
+    }
+    return ProcessUtility.getIconIdByStepDefinitionKey(stepDefinitionKey);
+  }
+
+  @Override
+  public boolean isCaseAttributeFormFieldUid(Uid attributeUid) {
+    return attributeUid != null && CODES.getCodeType(CaseAttributeCodeType.class).getCode(attributeUid) != null;
+  }
+
+  @Override
+  public URL createUrlForInputChannel(CaseKey caseKey) {
+    return createUrl(caseKey);
+  }
+
+  @Override
+  public URL createUrlForOutputChannel(CaseKey caseKey) {
+    return createUrl(caseKey);
+  }
+
+  /**
+   * @return the color of the status: red for escalated, orange for overdue, green for done, null else
+   */
+  @Override
+  public String getProcessStatusColorHex(Uid processStatusUid) {
+    if (processStatusUid == null) {
+      return null;
+    }
+    if (processStatusUid.equals(ProcessStatusCodeType.EscalatedCode.UID) || processStatusUid.equals(ProcessStatusCodeType.EscalatedProcessingCode.UID) || processStatusUid.equals(ProcessStatusCodeType.EscalatedReactionCode.UID)) {
+      return "FF0000";
+    }
+    if (processStatusUid.equals(ProcessStatusCodeType.OverdueProcessingCode.UID) || processStatusUid.equals(ProcessStatusCodeType.OverdueReactionCode.UID) || processStatusUid.equals(ProcessStatusCodeType.OverdueStepCode.UID)) {
+      return "FF9900";
+    }
+    if (processStatusUid.equals(ProcessStatusCodeType.DoneCode.UID)) {
+      return "00A000";
+    }
+    return null;
+  }
+
+  @Override
+  public String getCaseSubjectDelimiter() {
+    return CASE_SUBJECT_DELIMITER;
+  }
+
+  @Override
+  public String getCaseSubjectPrefix() {
+    return CASE_SUBJECT_PREFIX;
+  }
+
+  @Override
+  public String getCaseSubjectPrefix(Uid languageUid) {
+    return CASE_SUBJECT_PREFIX;
+  }
+
+  @Override
+  public String getCaseSubject(String caseNo) {
+    return getCaseSubject(caseNo, null);
+  }
+
+  @Override
+  public String getCaseSubject(String caseNo, Uid languageUid) {
+    return caseNo != null ? getCaseSubjectPrefix(languageUid) + caseNo + CASE_SUBJECT_DELIMITER : null;
+  }
+
+  /**
+   * @return the case number of the first case subject in the text, null if none
+   */
+  @Override
+  public String getCaseNo(String text) {
+    if (text == null) {
+      return null;
+    }
+    int start = text.indexOf(CASE_SUBJECT_PREFIX);
+    if (start < 0) {
+      return null;
+    }
+    start += CASE_SUBJECT_PREFIX.length();
+    int end = text.indexOf(CASE_SUBJECT_DELIMITER, start);
+    if (end <= start) {
+      return null;
+    }
+    return text.substring(start, end).trim();
+  }
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.process;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -17,5 +19,21 @@ public class ProcessInfoMappingFormData extends AbstractFormData {
 
   public void setErrorMessage(String errorMessage) {
     m_errorMessage = errorMessage;
+  }
+
+  public ProcessesBox getProcessesBox() {
+    return getFieldByClass(ProcessesBox.class);
+  }
+
+  public static class ProcessesBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public Process getProcess() {
+      return getFieldByClass(Process.class);
+    }
+
+    public static class Process extends AbstractValueFieldData<Uid[]> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

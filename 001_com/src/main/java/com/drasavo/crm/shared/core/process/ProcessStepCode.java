@@ -1,19 +1,54 @@
 package com.drasavo.crm.shared.core.process;
 
-public class ProcessStepCode {
-  private ProcessStepDefinitionKey m_stepDefinitionKey;
+import com.drasavo.crm.shared.core.configuration.code.CoreCode;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+/**
+ * A step of a process in {@link ProcessCodeType}; its value is the key of its step type.
+ */
+public class ProcessStepCode extends CoreCode {
+  private static final long serialVersionUID = 1L;
+
+  public ProcessStepCode(CoreCodeRow row) {
+    super(row);
+  }
 
   public ProcessStepDefinitionKey getStepDefinitionKey() {
-    return m_stepDefinitionKey;
+    return getValue() != null ? ProcessStepDefinitionKey.create(getValue().longValue()) : null;
   }
-  private ProcessStepCode m_nextStepCode;
 
-  public ProcessStepCode getNextStepCode() {
-    return m_nextStepCode;
-  }
-  private IProcessStepData m_stepData;
-
+  /**
+   * @return a new step data of the step's type
+   */
   public IProcessStepData getStepData() {
-    return m_stepData;
+    return ProcessUtility.getProcessStepData(getStepDefinitionKey());
+  }
+
+  public ProcessCode getProcessCode() {
+    for (ICoreCode c = getParentCode(); c != null; c = c.getParentCode()) {
+      if (c instanceof ProcessCode) {
+        return (ProcessCode) c;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return the following step of the same process, null if this is the last
+   */
+  public ProcessStepCode getNextStepCode() {
+    ICoreCode parent = getParentCode();
+    if (parent == null) {
+      return null;
+    }
+    boolean found = false;
+    for (ICoreCode c : parent.getChildCodes()) {
+      if (found && c instanceof ProcessStepCode) {
+        return (ProcessStepCode) c;
+      }
+      found = found || c == this;
+    }
+    return null;
   }
 }

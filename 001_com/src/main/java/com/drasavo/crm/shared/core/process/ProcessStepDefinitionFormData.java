@@ -106,13 +106,13 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
   public AbstractProcessStepData getStepData() {
     return m_stepData;
   }
-  private Object m_stepConfiguration;
+  private IProcessStepConfiguration m_stepConfiguration;
 
-  public Object getStepConfiguration() {
+  public IProcessStepConfiguration getStepConfiguration() {
     return m_stepConfiguration;
   }
 
-  public static class ResponsibleAdvisor extends AbstractValueFieldData<Object> {
+  public static class ResponsibleAdvisor extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -136,7 +136,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     return getFieldByClass(ResponsibleTeamRole.class);
   }
 
-  public static class PlannedTimeUnit extends AbstractValueFieldData<Object> {
+  public static class PlannedTimeUnit extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -148,7 +148,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     m_processUid = processUid;
   }
 
-  public static class PlannedTime extends AbstractValueFieldData<Date> {
+  public static class PlannedTime extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -156,7 +156,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     return getFieldByClass(PlannedTime.class);
   }
 
-  public static class Function extends AbstractValueFieldData<Object> {
+  public static class Function extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -271,7 +271,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     return getFieldByClass(LinksTable.class);
   }
 
-  public static class HideBackButton extends AbstractValueFieldData<Object> {
+  public static class HideBackButton extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -279,7 +279,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     return getFieldByClass(HideBackButton.class);
   }
 
-  public static class HideNextButton extends AbstractValueFieldData<Object> {
+  public static class HideNextButton extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -293,5 +293,9 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
 
   public void setStepDefinitionKey(ProcessStepDefinitionKey stepDefinitionKey) {
     m_stepDefinitionKey = stepDefinitionKey;
+  }
+
+  public void setStepConfiguration(IProcessStepConfiguration stepConfiguration) {
+    m_stepConfiguration = stepConfiguration;
   }
 }

@@ -15,8 +15,8 @@ public final class ProcessStepDefinitionKey extends AbstractDomainRootKey {
   /**
    * @return the key of this value, null for null
    */
-  public static ProcessStepDefinitionKey create(Long value) {
-    return value == null ? null : new ProcessStepDefinitionKey(value);
+  public static ProcessStepDefinitionKey create(Number value) {
+    return value == null ? null : new ProcessStepDefinitionKey(value.longValue());
   }
 
   @Override

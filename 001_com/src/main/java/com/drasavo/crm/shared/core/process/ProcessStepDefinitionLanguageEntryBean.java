@@ -1,7 +1,18 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.io.Serializable;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class ProcessStepDefinitionLanguageEntryBean {
+public class ProcessStepDefinitionLanguageEntryBean implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * texts of a step definition in one language
+   */
+  public ProcessStepDefinitionLanguageEntryBean(Uid languageUid) {
+    m_languageUid = languageUid;
+  }
   private String m_stepName;
 
   public void setStepName(String stepName) {
@@ -21,9 +32,9 @@ public class ProcessStepDefinitionLanguageEntryBean {
   public String getStepName() {
     return m_stepName;
   }
-  private String m_contentHtml;
+  private RemoteFile m_contentHtml;
 
-  public String getContentHtml() {
+  public RemoteFile getContentHtml() {
     return m_contentHtml;
   }
   private Object m_contentDoc;
@@ -34,5 +45,13 @@ public class ProcessStepDefinitionLanguageEntryBean {
 
   public String getInstructions() {
     return m_instructions;
+  }
+
+  public void setContentHtml(RemoteFile contentHtml) {
+    m_contentHtml = contentHtml;
+  }
+
+  public void setContentDoc(Object contentDoc) {
+    m_contentDoc = contentDoc;
   }
 }

@@ -1,8 +1,24 @@
 package com.drasavo.crm.shared.core.process;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import java.io.Serializable;
 import java.util.List;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class ProcessStepTransitionDefinitionBean {
+public class ProcessStepTransitionDefinitionBean implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private Uid m_processUid;
+
+  public Uid getProcessUid() {
+    return m_processUid;
+  }
+
+  /**
+   * a transition of the process leaving the step
+   */
+  public ProcessStepTransitionDefinitionBean(Uid processUid, Uid parentStepUid) {
+    m_processUid = processUid;
+    m_parentStepUid = parentStepUid;
+  }
   private Uid m_transitionUid;
 
   public Uid getTransitionUid() {
@@ -36,5 +52,19 @@ public class ProcessStepTransitionDefinitionBean {
 
   public void setSteps(List<ProcessStepDefinitionBean> steps) {
     m_steps = steps;
+  }
+
+  boolean visit(IProcessDefinitionVisitor visitor) throws ProcessingException {
+    if (!visitor.acceptProcessTransition(this)) {
+      return false;
+    }
+    if (m_steps != null) {
+      for (ProcessStepDefinitionBean step : m_steps) {
+        if (!step.visit(visitor)) {
+          return false;
+        }
+      }
+    }
+    return true;
   }
 }

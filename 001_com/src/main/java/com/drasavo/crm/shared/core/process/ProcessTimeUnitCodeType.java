@@ -19,4 +19,26 @@ public class ProcessTimeUnitCodeType extends AbstractCoreCodeType<ICoreCode> {
       return UID;
     }
   }
+
+  public static class Hours extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 329603017L;
+    public static final Uid UID = Uid.create(ID, ProcessTimeUnitCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
+
+  public static class Minutes extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 329603018L;
+    public static final Uid UID = Uid.create(ID, ProcessTimeUnitCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
 }

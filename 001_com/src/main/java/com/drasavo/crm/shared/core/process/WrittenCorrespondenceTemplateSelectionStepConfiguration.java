@@ -1,7 +1,8 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class WrittenCorrespondenceTemplateSelectionStepConfiguration {
+public class WrittenCorrespondenceTemplateSelectionStepConfiguration implements IProcessStepConfiguration {
+  private static final long serialVersionUID = 1L;
   private Uid m_defaultNextStepUid;
 
   public void setDefaultNextStepUid(Uid defaultNextStepUid) {

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.processframe;
 
+import java.util.ArrayList;
+import java.io.Serializable;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
@@ -10,7 +12,46 @@ import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class CaseFrameData {
+/**
+ * A case frame: an incoming contact (e.g. a communication) with the items it concerns and the steps
+ * done on it.
+ */
+public class CaseFrameData implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private final List<CaseFrameItemBean<? extends IDomainKey>> m_itemBeans = new ArrayList<CaseFrameItemBean<? extends IDomainKey>>();
+  private final List<CaseFrameStepData> m_caseFrameStepList = new ArrayList<CaseFrameStepData>();
+
+  /**
+   * @return a new empty case frame
+   */
+  public static CaseFrameData createInternal() {
+    return new CaseFrameData();
+  }
+
+  public List<CaseFrameItemBean<? extends IDomainKey>> getItemBeans() {
+    return m_itemBeans;
+  }
+
+  /**
+   * @return the first master item, null if none
+   */
+  public CaseFrameItemBean<? extends IDomainKey> getMasterItemBean() {
+    for (CaseFrameItemBean<? extends IDomainKey> b : m_itemBeans) {
+      if (b.isMaster()) {
+        return b;
+      }
+    }
+    return null;
+  }
+
+  public List<CaseFrameStepData> getCaseFrameStepList() {
+    return m_caseFrameStepList;
+  }
+
+  public void addCaseFrameStepData(CaseFrameStepData stepData) {
+    m_caseFrameStepList.add(stepData);
+  }
+
   private CaseFrameKey m_caseFrameKey;
 
   public CaseFrameKey getCaseFrameKey() {
@@ -60,11 +101,7 @@ public class CaseFrameData {
   public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
     m_caseFrameKey = caseFrameKey;
   }
-  private CaseFrameItemBean<? extends IDomainKey> m_masterItemBean;
 
-  public CaseFrameItemBean<? extends IDomainKey> getMasterItemBean() {
-    return m_masterItemBean;
-  }
   private String m_communicationLocation;
 
   public void setCommunicationLocation(String communicationLocation) {
@@ -192,16 +229,8 @@ public class CaseFrameData {
   public void setStatusUid(Uid statusUid) {
     m_statusUid = statusUid;
   }
-  private List<Object> m_itemBeans;
 
-  public List<Object> getItemBeans() {
-    return m_itemBeans;
-  }
-  private CaseFrameStepData[] m_caseFrameStepList;
 
-  public CaseFrameStepData[] getCaseFrameStepList() {
-    return m_caseFrameStepList;
-  }
 
   public Date getEndDate() {
     return m_endDate;
@@ -356,5 +385,9 @@ public class CaseFrameData {
 
   public void setResponsibleUserKey(UserKey responsibleUserKey) {
     m_responsibleUserKey = responsibleUserKey;
+  }
+
+  public void setCommunicationPreviewHtml(String communicationPreviewHtml) {
+    m_communicationPreviewHtml = communicationPreviewHtml;
   }
 }

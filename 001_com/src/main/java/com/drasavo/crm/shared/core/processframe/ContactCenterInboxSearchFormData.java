@@ -106,4 +106,33 @@ public class ContactCenterInboxSearchFormData extends AbstractFormData {
   public Sender getSender() {
     return getFieldByClass(Sender.class);
   }
+
+  public static class ReminderDateGroup extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReminderDateGroup getReminderDateGroup() {
+    return getFieldByClass(ReminderDateGroup.class);
+  }
+  private Date m_clientDateTime;
+
+  public Date getClientDateTime() {
+    return m_clientDateTime;
+  }
+
+  public static class ReminderDateFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReminderDateFrom getReminderDateFrom() {
+    return getFieldByClass(ReminderDateFrom.class);
+  }
+
+  public static class ReminderDateTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReminderDateTo getReminderDateTo() {
+    return getFieldByClass(ReminderDateTo.class);
+  }
 }

@@ -1,4 +1,43 @@
 package com.drasavo.crm.shared.core.processframe;
 
-public class ProcessFrameDomainSupport {
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+
+/**
+ * Shared support of the process frame (contact center inbox) domain.
+ */
+public class ProcessFrameDomainSupport implements IProcessFrameDomain {
+  public static final int ID = 37096;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(CaseFrameItemKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CaseFrameKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(CaseFrameStepKey.DESCRIPTOR);
+    DomainRegistry.registerPermission(CreateCaseFramePermission.class);
+    DomainRegistry.registerPermission(DeleteCaseFramePermission.class);
+    DomainRegistry.registerPermission(ReadCaseFramePermission.class);
+    DomainRegistry.registerPermission(UpdateCaseFramePermission.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
+
+  @Override
+  public CaseFrameParam createCaseFrameParam() {
+    return new CaseFrameParam();
+  }
+
+  @Override
+  public CaseFrameData createCaseFrameData() {
+    return CaseFrameData.createInternal();
+  }
 }

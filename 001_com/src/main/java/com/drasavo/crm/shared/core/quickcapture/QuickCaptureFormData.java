@@ -20,7 +20,7 @@ public class QuickCaptureFormData extends AbstractFormData {
     return getFieldByClass(Country.class);
   }
 
-  public static class Salutation extends AbstractValueFieldData<Object> {
+  public static class Salutation extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -71,7 +71,41 @@ public class QuickCaptureFormData extends AbstractFormData {
 
     public static class CandidateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private PersonKey m_personKey;
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
+  private CompanyKey m_companyKey;
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+  private String m_person;
+
+  public void setPerson(String person) {
+    m_person = person;
+  }
+  private String m_company;
+
+  public void setCompany(String company) {
+    m_company = company;
+  }
+  private Boolean m_active;
+
+  public void setActive(Boolean active) {
+    m_active = active;
+  }
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+
+  public String getCompany() {
+    return m_company;
+  }
+}
   }
 
   public CandidateTable getCandidateTable() {
@@ -122,7 +156,7 @@ public class QuickCaptureFormData extends AbstractFormData {
     return getFieldByClass(Phone.class);
   }
 
-  public static class Fax extends AbstractValueFieldData<Object> {
+  public static class Fax extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -130,7 +164,7 @@ public class QuickCaptureFormData extends AbstractFormData {
     return getFieldByClass(Fax.class);
   }
 
-  public static class Web extends AbstractValueFieldData<Object> {
+  public static class Web extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -211,7 +245,7 @@ public class QuickCaptureFormData extends AbstractFormData {
     m_cityKey = cityKey;
   }
 
-  public static class StateProvince extends AbstractValueFieldData<Object> {
+  public static class StateProvince extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

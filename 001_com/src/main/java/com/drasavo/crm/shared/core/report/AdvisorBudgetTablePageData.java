@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.report;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class AdvisorBudgetTablePageData extends AbstractTablePageData {
+public class AdvisorBudgetTablePageData extends AbstractBudgetTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class AdvisorBudgetTablePageData extends AbstractTablePageData {
     return (AdvisorBudgetTableRowData) super.rowAt(index);
   }
 
-  public static class AdvisorBudgetTableRowData extends AbstractTableRowData {
+  public static class AdvisorBudgetTableRowData extends AbstractBudgetTablePageData.AbstractBudgetTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

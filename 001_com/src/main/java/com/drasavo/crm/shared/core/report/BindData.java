@@ -1,14 +1,15 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import java.io.Serializable;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 
-public class BindData implements Serializable {
+public class BindData implements Serializable, Cloneable {
   private static final long serialVersionUID = 1L;
-  private Object m_domainKeyDescriptor;
+  private IDomainKeyDescriptor m_domainKeyDescriptor;
   private RecipientAddressBean m_recipient;
   private RecipientAddressBean m_sender;
   private ActionKey m_actionKey;
@@ -20,10 +21,10 @@ public class BindData implements Serializable {
   private Uid m_actionTargetGroupTypeUid;
   private ILegalEntityKey m_domainKey;
   private Uid m_languageUid;
-  private Object m_data;
+  private String m_data;
   private String m_generationUUID;
 
-  public Object getDomainKeyDescriptor() {
+  public IDomainKeyDescriptor getDomainKeyDescriptor() {
     return m_domainKeyDescriptor;
   }
 
@@ -71,7 +72,7 @@ public class BindData implements Serializable {
     m_sender = sender;
   }
 
-  public void setDomainKeyDescriptor(Object domainKeyDescriptor) {
+  public void setDomainKeyDescriptor(IDomainKeyDescriptor domainKeyDescriptor) {
     m_domainKeyDescriptor = domainKeyDescriptor;
   }
 
@@ -111,8 +112,12 @@ public class BindData implements Serializable {
     return m_runtime;
   }
 
-  public Object getData() {
+  public String getData() {
     return m_data;
+  }
+
+  public void setData(String data) {
+    m_data = data;
   }
 
   public Uid getActionTargetGroupTypeUid() {
@@ -126,4 +131,22 @@ public class BindData implements Serializable {
   public void setGenerationUUID(String generationUUID) {
     m_generationUUID = generationUUID;
   }
+
+  public String getGenerationUUID() {
+    return m_generationUUID;
+  }
+
+  /**
+   * @return a shallow copy
+   */
+  @Override
+  public BindData clone() {
+    try {
+      return (BindData) super.clone();
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
 }

@@ -23,12 +23,24 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
     return m_templateUid;
   }
 
+  public void setTemplateUid(Uid templateUid) {
+    m_templateUid = templateUid;
+  }
+
   public Object getProcessTemplateData() {
     return m_processTemplateData;
   }
 
+  public void setProcessTemplateData(Object processTemplateData) {
+    m_processTemplateData = processTemplateData;
+  }
+
   public Object getBindData() {
     return m_bindData;
+  }
+
+  public void setBindData(Object bindData) {
+    m_bindData = bindData;
   }
 
   public void setTemplateTypeUid(Uid templateTypeUid) {
@@ -39,6 +51,10 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
     return m_defaultTemplateTypeUid;
   }
 
+  public void setDefaultTemplateTypeUid(Uid defaultTemplateTypeUid) {
+    m_defaultTemplateTypeUid = defaultTemplateTypeUid;
+  }
+
   public Uid getTemplateTypeUid() {
     return m_templateTypeUid;
   }
@@ -47,8 +63,16 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
     m_wrappedMailDocumentBarFormData = wrappedMailDocumentBarFormData;
   }
 
+  public AbstractFormData getWrappedMailDocumentBarFormData() {
+    return m_wrappedMailDocumentBarFormData;
+  }
+
   public void setWrappedLetterDocumentBarFormData(AbstractFormData wrappedLetterDocumentBarFormData) {
     m_wrappedLetterDocumentBarFormData = wrappedLetterDocumentBarFormData;
+  }
+
+  public AbstractFormData getWrappedLetterDocumentBarFormData() {
+    return m_wrappedLetterDocumentBarFormData;
   }
 
   public Uid getDefaultLetterTemplateUid() {
@@ -57,6 +81,10 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
 
   public boolean isForward() {
     return m_forward;
+  }
+
+  public void setForward(boolean forward) {
+    m_forward = forward;
   }
 
   public Uid getDefaultEmailTemplateUid() {
@@ -83,7 +111,24 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
     m_subject = subject;
   }
 
+  public String getSubject() {
+    return m_subject;
+  }
+
   public void setWrappedTextblockBarFormData(AbstractFormData wrappedTextblockBarFormData) {
     m_wrappedTextblockBarFormData = wrappedTextblockBarFormData;
   }
+
+  public AbstractFormData getWrappedTextblockBarFormData() {
+    return m_wrappedTextblockBarFormData;
+  }
+
+  public RecipientTableGroupBox getRecipientTableGroupBox() {
+    return getFieldByClass(RecipientTableGroupBox.class);
+  }
+
+  public static class RecipientTableGroupBox extends AbstractRecipientGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

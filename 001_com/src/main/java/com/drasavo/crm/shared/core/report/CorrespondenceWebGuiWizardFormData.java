@@ -17,27 +17,64 @@ public class CorrespondenceWebGuiWizardFormData extends AbstractFormData {
     return m_templateUid;
   }
 
+  public void setTemplateUid(Uid templateUid) {
+    m_templateUid = templateUid;
+  }
+
   public Object getProcessTemplateData() {
     return m_processTemplateData;
+  }
+
+  public void setProcessTemplateData(Object processTemplateData) {
+    m_processTemplateData = processTemplateData;
   }
 
   public Object getBindData() {
     return m_bindData;
   }
 
+  public void setBindData(Object bindData) {
+    m_bindData = bindData;
+  }
+
   public void setTemplateTypeUid(Uid templateTypeUid) {
     m_templateTypeUid = templateTypeUid;
+  }
+
+  public Uid getTemplateTypeUid() {
+    return m_templateTypeUid;
   }
 
   public void setName(String name) {
     m_name = name;
   }
 
+  public String getName() {
+    return m_name;
+  }
+
   public void setSubject(String subject) {
     m_subject = subject;
+  }
+
+  public String getSubject() {
+    return m_subject;
   }
 
   public void setDescription(String description) {
     m_description = description;
   }
+
+  public String getDescription() {
+    return m_description;
+  }
+
+  public RecipientGroupBox getRecipientGroupBox() {
+    return getFieldByClass(RecipientGroupBox.class);
+  }
+
+  public static class RecipientGroupBox extends AbstractRecipientGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

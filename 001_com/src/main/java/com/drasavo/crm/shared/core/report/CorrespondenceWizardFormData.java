@@ -52,8 +52,16 @@ public class CorrespondenceWizardFormData extends AbstractFormData {
     m_wrappedMailDocumentBarFormData = wrappedMailDocumentBarFormData;
   }
 
+  public AbstractFormData getWrappedMailDocumentBarFormData() {
+    return m_wrappedMailDocumentBarFormData;
+  }
+
   public void setWrappedLetterDocumentBarFormData(AbstractFormData wrappedLetterDocumentBarFormData) {
     m_wrappedLetterDocumentBarFormData = wrappedLetterDocumentBarFormData;
+  }
+
+  public AbstractFormData getWrappedLetterDocumentBarFormData() {
+    return m_wrappedLetterDocumentBarFormData;
   }
 
   public void setSubject(String subject) {
@@ -83,4 +91,17 @@ public class CorrespondenceWizardFormData extends AbstractFormData {
   public void setWrappedTextblockBarFormData(AbstractFormData wrappedTextblockBarFormData) {
     m_wrappedTextblockBarFormData = wrappedTextblockBarFormData;
   }
+
+  public AbstractFormData getWrappedTextblockBarFormData() {
+    return m_wrappedTextblockBarFormData;
+  }
+
+  public RecipientGroupBox getRecipientGroupBox() {
+    return getFieldByClass(RecipientGroupBox.class);
+  }
+
+  public static class RecipientGroupBox extends AbstractRecipientGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

@@ -26,12 +26,24 @@ public class CreateInvoiceFormData extends AbstractFormData {
     m_invoiceNo = invoiceNo;
   }
 
+  public String getInvoiceNo() {
+    return m_invoiceNo;
+  }
+
   public void setDocumentKey(DocumentKey documentKey) {
     m_documentKey = documentKey;
   }
 
+  public DocumentKey getDocumentKey() {
+    return m_documentKey;
+  }
+
   public void setPlaceholderValues(Map<String,PlaceholderValue> placeholderValues) {
     m_placeholderValues = placeholderValues;
+  }
+
+  public Map<String,PlaceholderValue> getPlaceholderValues() {
+    return m_placeholderValues;
   }
 
   public static class GroupedByPersons extends AbstractValueFieldData<Boolean> {
@@ -62,8 +74,16 @@ public class CreateInvoiceFormData extends AbstractFormData {
     m_workTable = workTable;
   }
 
+  public Object[][] getWorkTable() {
+    return m_workTable;
+  }
+
   public void setExpenseTable(Object[][] expenseTable) {
     m_expenseTable = expenseTable;
+  }
+
+  public Object[][] getExpenseTable() {
+    return m_expenseTable;
   }
 
   public void setPaymentKey(PaymentKey paymentKey) {
@@ -74,7 +94,15 @@ public class CreateInvoiceFormData extends AbstractFormData {
     m_companyName = companyName;
   }
 
+  public String getCompanyName() {
+    return m_companyName;
+  }
+
   public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
+  }
+
+  public SemaphoreToken getSemaphore() {
+    return m_semaphore;
   }
 }

@@ -17,6 +17,10 @@ public class DocumentBean implements Serializable {
     return m_partitionUid;
   }
 
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+
   public Uid getLanguageUid() {
     return m_languageUid;
   }

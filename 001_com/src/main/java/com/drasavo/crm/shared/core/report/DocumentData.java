@@ -13,11 +13,23 @@ public class DocumentData implements Serializable {
     m_registeredByUserKey = registeredByUserKey;
   }
 
+  public UserKey getRegisteredByUserKey() {
+    return m_registeredByUserKey;
+  }
+
   public void setChangedByUserKey(UserKey changedByUserKey) {
     m_changedByUserKey = changedByUserKey;
   }
 
+  public UserKey getChangedByUserKey() {
+    return m_changedByUserKey;
+  }
+
   public void setLastOpenedByUserKey(UserKey lastOpenedByUserKey) {
     m_lastOpenedByUserKey = lastOpenedByUserKey;
+  }
+
+  public UserKey getLastOpenedByUserKey() {
+    return m_lastOpenedByUserKey;
   }
 }

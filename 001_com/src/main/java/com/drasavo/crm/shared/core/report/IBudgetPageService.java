@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.report;
 
-import org.eclipse.scout.rt.persistence.HQuery;
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -18,11 +16,4 @@ public interface IBudgetPageService extends IService {
 
   AbstractTablePageData getAdvisorReportTableData(AdvisorBudgetTablePageParam input, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  HQuery<?> createQuery(IContribution queryContribution, AbstractFormData filter, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
-
-  void postProcessData(AbstractBudgetTablePageData pageData) throws ProcessingException;
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.report.common.IVariableDescriptorNode;
 import java.util.Map;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Set;
@@ -16,4 +17,8 @@ public interface IReportingSupportService extends IService {
   DocumentRtData loadData(DocumentDescriptor documentDescriptor, DocumentRtDescriptor documentRuntimeDescriptor, BindData bindData) throws ProcessingException;
 
   Map<String, PlaceholderValue> getContributedVariableValues(Set<String> placeholders, BindData bindData) throws ProcessingException;
+
+  IVariableDescriptorNode getContributedVariables(BindData bindData, boolean includeAdminVariables);
+
+  String createUniqueBookmarkId() throws ProcessingException;
 }

@@ -7,9 +7,6 @@ public interface ITemplateCodeObjectFacade {
 
   void clearDocumentTemplateBarTemplateItems();
 
-
-
-
   void setProcessUid(Object arg);
 
   Object getTextblockSharingTemplateItems();

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.ProcessingInstructionFactory;
+import com.drasavo.crm.shared.core.IProcessingInstructionKey;
 import java.util.Set;
 import com.drasavo.crm.shared.core.ProcessingInstructions;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
@@ -9,8 +11,16 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.service.IService;
 
 public interface ITemplateCodeProcessService extends IService {
+  /**
+   * store: placeholders the template's documents use but no source fills do not fail the store
+   */
+  IProcessingInstructionKey<Boolean> IGNORE_UNPROCESSED_PLACEHOLDERS = ProcessingInstructionFactory.createPrimitiveBoolean("ignoreUnprocessedPlaceholders");
+  /**
+   * store: the runtime descriptors of the template's documents are removed
+   */
+  IProcessingInstructionKey<Boolean> REMOVE_DOCUMENT_RUNTIME_DESCRIPTORS = ProcessingInstructionFactory.createPrimitiveBoolean("removeDocumentRuntimeDescriptors");
 
-  void assignTemplatesToProcess(Long arg0, Uid[] uid1) throws ProcessingException;
+  void assignTemplatesToProcess(String primaryProcessId, Uid... selectedTemplateUids) throws ProcessingException;
 
   AbstractFormData prepareCreate(TemplateCodeFormParam codeFormParam) throws ProcessingException;
 
@@ -35,8 +45,6 @@ public interface ITemplateCodeProcessService extends IService {
   AddressRequirementData loadAddressRequirementData(Uid templateUid) throws ProcessingException;
 
   AbstractFormData loadAssignedProcessTemplates(Uid processUid) throws ProcessingException;
-
-  void assignTemplatesToProcess(String primaryProcessId, Uid... selectedTemplateUids) throws ProcessingException;
 
   AbstractFormData loadAssignedEmailRuleOperationTemplates(Set<Uid> selectedTemplateUids) throws ProcessingException;
 

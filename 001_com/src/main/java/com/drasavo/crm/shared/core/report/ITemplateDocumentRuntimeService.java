@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.report.common.TemplateDocumentRtData;
+import com.drasavo.crm.shared.core.report.common.TemplateDocumentDescriptor;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Set;
 import java.util.Map;
@@ -15,4 +17,10 @@ public interface ITemplateDocumentRuntimeService extends IService {
   void removeTemplateRuntimeDescriptors(Uid templateUid);
 
   void storeDocumentDescriptor(Uid templateUid, DocumentDescriptor desc) throws ProcessingException;
+
+  TemplateDocumentDescriptor getTemplateDocumentDescriptor(Uid templateUid) throws ProcessingException;
+
+  TemplateDocumentRtData loadTemplateDocumentRtData(Uid templateUid, BindData bindData) throws ProcessingException;
+
+  DocumentDescriptor loadDocumentDescriptor(Uid templateUid) throws ProcessingException;
 }

@@ -5,8 +5,6 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface ITemplateSearchObjectFacade {
   void setActive(boolean arg);
 
-
-
   Object getKeyDescriptor();
 
   Uid getTemplateTypeUid();

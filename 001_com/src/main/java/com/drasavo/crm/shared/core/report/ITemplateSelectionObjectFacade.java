@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Locale;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -15,4 +16,6 @@ public interface ITemplateSelectionObjectFacade {
   void setDefaultRecipientKey(PersonKey personKey);
 
   void setLocale(Locale locale);
+
+  void setDefaultSenderUserKey(UserKey userKey);
 }

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonalBudgetTablePageData extends AbstractTablePageData {
+public class PersonalBudgetTablePageData extends AbstractBudgetTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,27 @@ public class PersonalBudgetTablePageData extends AbstractTablePageData {
     return (PersonalBudgetTableRowData) super.rowAt(index);
   }
 
-  public static class PersonalBudgetTableRowData extends AbstractTableRowData {
+  public static class PersonalBudgetTableRowData extends AbstractBudgetTablePageData.AbstractBudgetTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private CompanyKey m_companyKey;
+
+    public CompanyKey getCompanyKey() {
+      return m_companyKey;
+    }
+
+    public void setCompanyKey(CompanyKey companyKey) {
+      m_companyKey = companyKey;
+    }
+
+    private Object m_company;
+
+    public Object getCompany() {
+      return m_company;
+    }
+
+    public void setCompany(Object company) {
+      m_company = company;
+    }
   }
 }

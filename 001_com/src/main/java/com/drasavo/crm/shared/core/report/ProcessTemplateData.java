@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.report;
 
+import java.util.List;
 import java.io.Serializable;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import java.util.LinkedList;
-import java.util.Date;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -14,13 +14,13 @@ public class ProcessTemplateData implements Serializable {
   private Uid m_templateTypeUid;
   private BindData m_bindData;
   private boolean m_email;
-  private Object m_modeEnum;
+  private ModeEnum m_modeEnum;
   private String m_subject;
   private boolean m_zipAttachments;
-  private Date m_recipientsTo;
-  private Object m_recipientsCc;
-  private Object m_recipientsBcc;
-  private LinkedList<Object> m_attachments;
+  private List<Recipient> m_recipientsTo;
+  private List<Recipient> m_recipientsCc;
+  private List<Recipient> m_recipientsBcc;
+  private LinkedList<RemoteFile> m_attachments;
   private RemoteFile m_contentWord;
   private String m_plainContent;
   private CaseStepKey m_caseStepKey;
@@ -47,8 +47,12 @@ public class ProcessTemplateData implements Serializable {
     return m_email;
   }
 
-  public Object getModeEnum() {
+  public ModeEnum getModeEnum() {
     return m_modeEnum;
+  }
+
+  public void setModeEnum(ModeEnum modeEnum) {
+    m_modeEnum = modeEnum;
   }
 
   public String getSubject() {
@@ -59,23 +63,35 @@ public class ProcessTemplateData implements Serializable {
     return m_zipAttachments;
   }
 
-  public Date getRecipientsTo() {
+  public List<Recipient> getRecipientsTo() {
     return m_recipientsTo;
   }
 
-  public Object getRecipientsCc() {
+  public void setRecipientsTo(List<Recipient> recipientsTo) {
+    m_recipientsTo = recipientsTo;
+  }
+
+  public List<Recipient> getRecipientsCc() {
     return m_recipientsCc;
   }
 
-  public Object getRecipientsBcc() {
+  public void setRecipientsCc(List<Recipient> recipientsCc) {
+    m_recipientsCc = recipientsCc;
+  }
+
+  public List<Recipient> getRecipientsBcc() {
     return m_recipientsBcc;
+  }
+
+  public void setRecipientsBcc(List<Recipient> recipientsBcc) {
+    m_recipientsBcc = recipientsBcc;
   }
 
   public void setBindData(BindData bindData) {
     m_bindData = bindData;
   }
 
-  public void setAttachments(LinkedList<Object> attachments) {
+  public void setAttachments(LinkedList<RemoteFile> attachments) {
     m_attachments = attachments;
   }
 
@@ -107,7 +123,7 @@ public class ProcessTemplateData implements Serializable {
     return m_plainContent;
   }
 
-  public LinkedList<Object> getAttachments() {
+  public LinkedList<RemoteFile> getAttachments() {
     return m_attachments;
   }
 
@@ -127,12 +143,20 @@ public class ProcessTemplateData implements Serializable {
     m_caseProcessUid = caseProcessUid;
   }
 
+  public Uid getCaseProcessUid() {
+    return m_caseProcessUid;
+  }
+
   public void setCaseStepKey(CaseStepKey caseStepKey) {
     m_caseStepKey = caseStepKey;
   }
 
   public boolean isPlainTextCorrespondence() {
     return m_plainTextCorrespondence;
+  }
+
+  public void setPlainTextCorrespondence(boolean plainTextCorrespondence) {
+    m_plainTextCorrespondence = plainTextCorrespondence;
   }
 
   public void setPlainContent(String plainContent) {
@@ -151,6 +175,10 @@ public class ProcessTemplateData implements Serializable {
     return m_contentHtml;
   }
 
+  public void setContentHtml(String contentHtml) {
+    m_contentHtml = contentHtml;
+  }
+
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
@@ -161,5 +189,37 @@ public class ProcessTemplateData implements Serializable {
 
   public void setCaseNo(Long caseNo) {
     m_caseNo = caseNo;
+  }
+
+  /**
+   * How the template is processed; stored by its name.
+   */
+  public enum ModeEnum {
+  }
+
+  /**
+   * A recipient of the mail: the person or company with its address, or a plain email address.
+   */
+  public static class Recipient implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private RecipientAddressBean m_recipientAddress;
+    private String m_emailAddress;
+
+    public RecipientAddressBean getRecipientAddress() {
+      return m_recipientAddress;
+    }
+
+    public void setRecipientAddress(RecipientAddressBean recipientAddress) {
+      m_recipientAddress = recipientAddress;
+    }
+
+    public String getEmailAddress() {
+      return m_emailAddress;
+    }
+
+    public void setEmailAddress(String emailAddress) {
+      m_emailAddress = emailAddress;
+    }
   }
 }

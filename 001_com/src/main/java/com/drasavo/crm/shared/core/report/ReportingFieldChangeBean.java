@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import java.io.Serializable;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
@@ -12,8 +13,8 @@ public class ReportingFieldChangeBean implements Serializable {
   private static final long serialVersionUID = 1L;
   private Uid m_entityLanguageUid;
   private ChangeEnum m_changeEnum;
-  private PersonKey m_entityKey;
-  private PersonKey m_recipientKey;
+  private IDomainKey m_entityKey;
+  private ILegalEntityKey m_recipientKey;
   private CaseKey m_wizardKey;
   private UserKey m_defaultSenderUserKey;
   private ElectronicAddressBean m_abstractAddressBean;
@@ -29,11 +30,11 @@ public class ReportingFieldChangeBean implements Serializable {
     return m_changeEnum;
   }
 
-  public PersonKey getEntityKey() {
+  public IDomainKey getEntityKey() {
     return m_entityKey;
   }
 
-  public void setRecipientKey(PersonKey recipientKey) {
+  public void setRecipientKey(ILegalEntityKey recipientKey) {
     m_recipientKey = recipientKey;
   }
 
@@ -49,7 +50,11 @@ public class ReportingFieldChangeBean implements Serializable {
     return m_defaultSenderUserKey;
   }
 
-  public Object getRecipientKey() {
+  public void setDefaultSenderUserKey(UserKey defaultSenderUserKey) {
+    m_defaultSenderUserKey = defaultSenderUserKey;
+  }
+
+  public ILegalEntityKey getRecipientKey() {
     return m_recipientKey;
   }
 
@@ -61,20 +66,32 @@ public class ReportingFieldChangeBean implements Serializable {
     m_name = name;
   }
 
+  public String getName() {
+    return m_name;
+  }
+
   public void setEmailAddress(String emailAddress) {
     m_emailAddress = emailAddress;
+  }
+
+  public String getEmailAddress() {
+    return m_emailAddress;
   }
 
   public void setAbstractAddressBean(ElectronicAddressBean abstractAddressBean) {
     m_abstractAddressBean = abstractAddressBean;
   }
 
-  public void setEntityKey(PersonKey entityKey) {
+  public void setEntityKey(IDomainKey entityKey) {
     m_entityKey = entityKey;
   }
 
   public void setDomainKeyDescriptor(IDomainKeyDescriptor domainKeyDescriptor) {
     m_domainKeyDescriptor = domainKeyDescriptor;
+  }
+
+  public IDomainKeyDescriptor getDomainKeyDescriptor() {
+    return m_domainKeyDescriptor;
   }
 
   public void setWizardKey(CaseKey wizardKey) {
@@ -92,4 +109,5 @@ public class ReportingFieldChangeBean implements Serializable {
   public void setChangeEnum(ChangeEnum changeEnum) {
     m_changeEnum = changeEnum;
   }
+
 }

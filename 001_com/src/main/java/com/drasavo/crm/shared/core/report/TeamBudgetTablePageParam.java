@@ -14,11 +14,23 @@ public class TeamBudgetTablePageParam implements Serializable {
     return m_personKeys;
   }
 
+  public void setPersonKeys(PersonKey[] personKeys) {
+    m_personKeys = personKeys;
+  }
+
   public Uid getDepartmentUid() {
     return m_departmentUid;
   }
 
+  public void setDepartmentUid(Uid departmentUid) {
+    m_departmentUid = departmentUid;
+  }
+
   public Uid[] getTeamUids() {
     return m_teamUids;
+  }
+
+  public void setTeamUids(Uid[] teamUids) {
+    m_teamUids = teamUids;
   }
 }

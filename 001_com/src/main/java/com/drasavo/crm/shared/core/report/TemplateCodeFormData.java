@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -78,6 +79,10 @@ public class TemplateCodeFormData extends AbstractFormData {
     m_semaphore = semaphore;
   }
 
+  public Object getSemaphore() {
+    return m_semaphore;
+  }
+
   public IDomainKeyDescriptor getTemplateDomainKeyDescriptor() {
     return m_templateDomainKeyDescriptor;
   }
@@ -97,4 +102,57 @@ public class TemplateCodeFormData extends AbstractFormData {
   public Object getProcesses() {
     return m_processes;
   }
+
+  public void setProcesses(Object processes) {
+    m_processes = processes;
+  }
+
+  public AppendixDocumentGroupBox getAppendixDocumentGroupBox() {
+    return getFieldByClass(AppendixDocumentGroupBox.class);
+  }
+
+  public static class AppendixDocumentGroupBox extends AbstractTemplateSharingGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public AttachmentsDocumentsBox getAttachmentsDocumentsBox() {
+    return getFieldByClass(AttachmentsDocumentsBox.class);
+  }
+
+  public static class AttachmentsDocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DocumentGroupBox getDocumentGroupBox() {
+    return getFieldByClass(DocumentGroupBox.class);
+  }
+
+  public static class DocumentGroupBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TextblockSharingGroupBox getTextblockSharingGroupBox() {
+    return getFieldByClass(TextblockSharingGroupBox.class);
+  }
+
+  public static class TextblockSharingGroupBox extends AbstractTemplateSharingGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TextblockTemplateSharingGroupBox getTextblockTemplateSharingGroupBox() {
+    return getFieldByClass(TextblockTemplateSharingGroupBox.class);
+  }
+
+  public static class TextblockTemplateSharingGroupBox extends AbstractTemplateSharingGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
@@ -8,7 +9,7 @@ public class TemplateCodeFormParam implements Serializable {
   private Uid m_templateCodeUid;
   private Uid m_partitionUid;
   private boolean m_acquireLock;
-  private Object m_codeTypeClass;
+  private Class<? extends ICodeType> m_codeTypeClass;
   private Object m_templateDomainKeyDescriptor;
   private Uid m_key;
 
@@ -16,20 +17,36 @@ public class TemplateCodeFormParam implements Serializable {
     return m_templateCodeUid;
   }
 
+  public void setTemplateCodeUid(Uid templateCodeUid) {
+    m_templateCodeUid = templateCodeUid;
+  }
+
   public Uid getPartitionUid() {
     return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
   }
 
   public void setAcquireLock(boolean acquireLock) {
     m_acquireLock = acquireLock;
   }
 
-  public Object getCodeTypeClass() {
+  public Class<? extends ICodeType> getCodeTypeClass() {
     return m_codeTypeClass;
+  }
+
+  public void setCodeTypeClass(Class<? extends ICodeType> codeTypeClass) {
+    m_codeTypeClass = codeTypeClass;
   }
 
   public Object getTemplateDomainKeyDescriptor() {
     return m_templateDomainKeyDescriptor;
+  }
+
+  public void setTemplateDomainKeyDescriptor(Object templateDomainKeyDescriptor) {
+    m_templateDomainKeyDescriptor = templateDomainKeyDescriptor;
   }
 
   public boolean isAcquireLock() {

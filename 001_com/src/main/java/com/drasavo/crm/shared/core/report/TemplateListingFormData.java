@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -8,14 +9,22 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class TemplateListingFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_templateUid;
-  private Object m_domainKeyDescriptor;
+  private IDomainKeyDescriptor m_domainKeyDescriptor;
 
   public Uid getTemplateUid() {
     return m_templateUid;
   }
 
-  public Object getDomainKeyDescriptor() {
+  public void setTemplateUid(Uid templateUid) {
+    m_templateUid = templateUid;
+  }
+
+  public IDomainKeyDescriptor getDomainKeyDescriptor() {
     return m_domainKeyDescriptor;
+  }
+
+  public void setDomainKeyDescriptor(IDomainKeyDescriptor domainKeyDescriptor) {
+    m_domainKeyDescriptor = domainKeyDescriptor;
   }
 
   public static class TemplateTable extends AbstractTableFieldBeanData {

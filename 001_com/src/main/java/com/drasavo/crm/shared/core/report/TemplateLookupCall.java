@@ -20,15 +20,31 @@ public class TemplateLookupCall extends LookupCall {
     return m_domainKeyDescriptor;
   }
 
+  public void setDomainKeyDescriptor(Object domainKeyDescriptor) {
+    m_domainKeyDescriptor = domainKeyDescriptor;
+  }
+
   public Boolean getTemplateSenderRecipientRequired() {
     return m_templateSenderRecipientRequired;
+  }
+
+  public void setTemplateSenderRecipientRequired(Boolean templateSenderRecipientRequired) {
+    m_templateSenderRecipientRequired = templateSenderRecipientRequired;
   }
 
   public Uid getTemplateDocumentTypeUid() {
     return m_templateDocumentTypeUid;
   }
 
+  public void setTemplateDocumentTypeUid(Uid templateDocumentTypeUid) {
+    m_templateDocumentTypeUid = templateDocumentTypeUid;
+  }
+
   public Long getPrimaryProcessId() {
     return m_primaryProcessId;
+  }
+
+  public void setPrimaryProcessId(Long primaryProcessId) {
+    m_primaryProcessId = primaryProcessId;
   }
 }

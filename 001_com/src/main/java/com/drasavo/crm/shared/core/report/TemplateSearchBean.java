@@ -4,7 +4,7 @@ import java.io.Serializable;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class TemplateSearchBean implements Serializable {
+public class TemplateSearchBean implements Serializable, Cloneable {
   private static final long serialVersionUID = 1L;
   private Uid m_templateUid;
   private Uid m_templateTypeUid;
@@ -49,7 +49,7 @@ public class TemplateSearchBean implements Serializable {
   }
 
   public boolean isSenderAndRecipientAvailable() {
-    return m_senderAndRecipientAvailable;
+    return m_senderAndRecipientAvailable != null && m_senderAndRecipientAvailable;
   }
 
   public IDomainKeyDescriptor[] getFilterDomainKeyDescriptors() {
@@ -86,5 +86,18 @@ public class TemplateSearchBean implements Serializable {
 
   public void setDomainKeyDescriptor(IDomainKeyDescriptor domainKeyDescriptor) {
     m_domainKeyDescriptor = domainKeyDescriptor;
+  }
+
+  /**
+   * @return a shallow copy
+   */
+  @Override
+  public TemplateSearchBean clone() {
+    try {
+      return (TemplateSearchBean) super.clone();
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.report;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class TemplateTablePageData extends AbstractTablePageData {
+public class TemplateTablePageData extends AbstractTemplateTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class TemplateTablePageData extends AbstractTablePageData {
     return (TemplateTableRowData) super.rowAt(index);
   }
 
-  public static class TemplateTableRowData extends AbstractTableRowData {
+  public static class TemplateTableRowData extends AbstractTemplateTablePageData.AbstractTemplateTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,4 +1,7 @@
 package com.drasavo.crm.shared.core.report;
 
-public class TemplateTransferNodeData {
+import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
+
+public class TemplateTransferNodeData extends ConfigurationTransferNodeData {
+  private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,36 @@
 package com.drasavo.crm.shared.core.task;
 
-public class TaskDomainSupport {
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+
+/**
+ * Shared support of the domain: registers its keys, code types and permissions.
+ */
+public class TaskDomainSupport implements ITaskDomain {
+  public static final int ID = 52152;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(TaskChangeKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TaskKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TaskListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TaskTokenKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(TaskAttributeCodeType.class);
+    DomainRegistry.registerCodeType(TaskRoleCodeType.class);
+    DomainRegistry.registerPermission(CreateTaskPermission.class);
+    DomainRegistry.registerPermission(DeleteTaskPermission.class);
+    DomainRegistry.registerPermission(ReadTaskPermission.class);
+    DomainRegistry.registerPermission(UpdateTaskPermission.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
 }

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -112,5 +115,37 @@ public class TaskFormData extends AbstractFormData {
 
   public void setSemaphore(Object semaphore) {
     m_semaphore = semaphore;
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public static class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public static class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public TimemachineBox getTimemachineBox() {
+    return getFieldByClass(TimemachineBox.class);
+  }
+
+  public static class TimemachineBox extends AbstractTimemachineTableBoxData {
+    private static final long serialVersionUID = 1L;
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
 import com.drasavo.crm.shared.core.pim.AbstractPIMItem;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -70,9 +71,9 @@ public class TaskFormParam implements Serializable {
   public AbstractPIMItem getPIMItem() {
     return m_pIMItem;
   }
-  private Object m_groupwareItemReference;
+  private GroupwareItemReference m_groupwareItemReference;
 
-  public Object getGroupwareItemReference() {
+  public GroupwareItemReference getGroupwareItemReference() {
     return m_groupwareItemReference;
   }
 

@@ -33,7 +33,7 @@ public class TaskSearchFormData extends AbstractFormData {
     return getFieldByClass(CompanyName.class);
   }
 
-  public static class Department extends AbstractValueFieldData<Object> {
+  public static class Department extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -32,6 +32,18 @@ public class AssignTicketsFormData extends AbstractFormData {
 
   public static class Business extends AbstractValueFieldData<BusinessKey> {
     private static final long serialVersionUID = 1L;
+    private boolean m_checked;
+
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
   }
 
   public Business getBusiness() {
@@ -64,50 +76,105 @@ public class AssignTicketsFormData extends AbstractFormData {
     return getFieldByClass(Phase.class);
   }
   private Business m_business;
-  private Object m_activity;
 
-  public Object getActivity() {
-    return m_activity;
+  public Activity getActivity() {
+    return getFieldByClass(Activity.class);
   }
 
   public static class Activity extends AbstractValueFieldData<Object> {
     private static final long serialVersionUID = 1L;
-  }
-  private Object m_solvedInDelivery;
+    private boolean m_checked;
 
-  public Object getSolvedInDelivery() {
-    return m_solvedInDelivery;
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
+  }
+
+  public SolvedInDelivery getSolvedInDelivery() {
+    return getFieldByClass(SolvedInDelivery.class);
   }
 
   public static class SolvedInDelivery extends AbstractValueFieldData<DeliveryKey> {
     private static final long serialVersionUID = 1L;
-  }
-  private Object m_reportedInDelivery;
+    private boolean m_checked;
 
-  public Object getReportedInDelivery() {
-    return m_reportedInDelivery;
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
+  }
+
+  public ReportedInDelivery getReportedInDelivery() {
+    return getFieldByClass(ReportedInDelivery.class);
   }
 
   public static class ReportedInDelivery extends AbstractValueFieldData<DeliveryKey> {
     private static final long serialVersionUID = 1L;
-  }
-  private Object m_classification;
+    private boolean m_checked;
 
-  public Object getClassification() {
-    return m_classification;
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
+  }
+
+  public Classification getClassification() {
+    return getFieldByClass(Classification.class);
   }
 
   public static class Classification extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
-  }
-  private Object m_priority;
+    private boolean m_checked;
 
-  public Object getPriority() {
-    return m_priority;
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
+  }
+
+  public Priority getPriority() {
+    return getFieldByClass(Priority.class);
   }
 
   public static class Priority extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
+    private boolean m_checked;
+
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
   }
   private Date m_closedOn;
 
@@ -117,6 +184,18 @@ public class AssignTicketsFormData extends AbstractFormData {
 
   public static class ClosedOn extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
+    private boolean m_checked;
+
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
   }
 
   public static class InChargeOfType extends AbstractValueFieldData<Object> {
@@ -146,32 +225,67 @@ public class AssignTicketsFormData extends AbstractFormData {
   public Uid getPhaseSchemaUid() {
     return m_phaseSchemaUid;
   }
-  private Object m_sprint;
+  private Long m_sprint;
 
-  public Object getSprint() {
+  public Long getSprint() {
     return m_sprint;
   }
 
   public static class Sprint extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
-  }
-  private Object m_topic;
+    private boolean m_checked;
 
-  public Object getTopic() {
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
+  }
+  private String m_topic;
+
+  public String getTopic() {
     return m_topic;
   }
 
   public static class Topic extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
-  }
-  private Object m_businessPriority;
+    private boolean m_checked;
 
-  public Object getBusinessPriority() {
-    return m_businessPriority;
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
+  }
+
+  public BusinessPriority getBusinessPriority() {
+    return getFieldByClass(BusinessPriority.class);
   }
 
   public static class BusinessPriority extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
+    private boolean m_checked;
+
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
   }
   private Date m_dueDate;
 
@@ -181,6 +295,18 @@ public class AssignTicketsFormData extends AbstractFormData {
 
   public static class DueDate extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
+    private boolean m_checked;
+
+    /**
+     * @return true if the value is to be set on the tickets
+     */
+    public boolean isChecked() {
+      return m_checked;
+    }
+
+    public void setChecked(boolean checked) {
+      m_checked = checked;
+    }
   }
   private Object m_changeResourceActivity;
 

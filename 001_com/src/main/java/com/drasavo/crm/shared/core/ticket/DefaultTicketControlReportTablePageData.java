@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.ticket;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class DefaultTicketControlReportTablePageData extends AbstractTablePageData {
+public class DefaultTicketControlReportTablePageData extends AbstractTicketControlReportTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class DefaultTicketControlReportTablePageData extends AbstractTablePageDa
     return (DefaultTicketControlReportTableRowData) super.rowAt(index);
   }
 
-  public static class DefaultTicketControlReportTableRowData extends AbstractTableRowData {
+  public static class DefaultTicketControlReportTableRowData extends AbstractTicketControlReportTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

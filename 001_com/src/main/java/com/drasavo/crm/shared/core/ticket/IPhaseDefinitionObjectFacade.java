@@ -26,4 +26,6 @@ public interface IPhaseDefinitionObjectFacade {
   void setAssignableUids(Object arg);
 
   void setResponsibleUids(Object arg);
+
+  Object setDefinitionText(String arg);
 }

@@ -3,5 +3,4 @@ package com.drasavo.crm.shared.core.ticket;
 import com.drasavo.crm.shared.core.domain.IDomain;
 
 public interface ITicketDomain extends IDomain {
-  Object createUrl(TicketHistoryKey ticketHistoryKey);
 }

@@ -47,4 +47,8 @@ public class PhaseDefinitionFormData extends AbstractFormData {
   public FollowupPhase getFollowupPhase() {
     return getFieldByClass(FollowupPhase.class);
   }
+
+  public void setAssignableGroupKey(BusinessPhaseGroupKey assignableGroupKey) {
+    m_assignableGroupKey = assignableGroupKey;
+  }
 }

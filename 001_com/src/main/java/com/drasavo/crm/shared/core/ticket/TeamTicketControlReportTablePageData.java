@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.ticket;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class TeamTicketControlReportTablePageData extends AbstractTablePageData {
+public class TeamTicketControlReportTablePageData extends AbstractTicketControlReportTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class TeamTicketControlReportTablePageData extends AbstractTablePageData 
     return (TeamTicketControlReportTableRowData) super.rowAt(index);
   }
 
-  public static class TeamTicketControlReportTableRowData extends AbstractTableRowData {
+  public static class TeamTicketControlReportTableRowData extends AbstractTicketControlReportTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -92,7 +92,7 @@ public class TicketDetailPageFormData extends AbstractFormData {
     return getFieldByClass(Sprint.class);
   }
 
-  public static class StoryPoints extends AbstractValueFieldData<Object> {
+  public static class StoryPoints extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

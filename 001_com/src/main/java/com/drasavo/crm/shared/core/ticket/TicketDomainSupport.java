@@ -1,4 +1,63 @@
 package com.drasavo.crm.shared.core.ticket;
 
-public class TicketDomainSupport {
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.ticket.testcase.CreateTicketTestcasePermission;
+import com.drasavo.crm.shared.core.ticket.testcase.ReadTicketTestcasePermission;
+import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
+import com.drasavo.crm.shared.core.ticket.testcase.TestcaseTicketKey;
+import com.drasavo.crm.shared.core.ticket.testcase.UpdateTicketTestcasePermission;
+import com.drasavo.crm.shared.core.ticket.testcycle.CreateTicketTestcyclePermission;
+import com.drasavo.crm.shared.core.ticket.testcycle.ReadTicketTestcyclePermission;
+import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
+import com.drasavo.crm.shared.core.ticket.testcycle.UpdateTicketTestcyclePermission;
+
+/**
+ * Shared support of the domain: registers its keys, code types and permissions.
+ */
+public class TicketDomainSupport implements ITicketDomain {
+  public static final int ID = 98480;
+
+  @Override
+  public int getId() {
+    return ID;
+  }
+
+  @Override
+  public void initialize() {
+    DomainRegistry.registerDomainKeyDescriptor(TicketHistoryKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TicketKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TicketListKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TicketTokenKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TestcycleKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TestcaseKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(TestcaseTicketKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(AssignTicketResponsibleCodeType.class);
+    DomainRegistry.registerCodeType(StoryPointsCodeType.class);
+    DomainRegistry.registerCodeType(TicketAttributeCodeType.class);
+    DomainRegistry.registerCodeType(TicketClassificationCodeType.class);
+    DomainRegistry.registerCodeType(TicketClassificationLevelCodeType.class);
+    DomainRegistry.registerCodeType(TicketMainPhasesCodeType.class);
+    DomainRegistry.registerCodeType(TicketNotificationRuleCodeType.class);
+    DomainRegistry.registerCodeType(TicketPhaseCodeType.class);
+    DomainRegistry.registerCodeType(TicketRoleCodeType.class);
+    DomainRegistry.registerPermission(CreateTicketPermission.class);
+    DomainRegistry.registerPermission(ReadTicketInternalPermission.class);
+    DomainRegistry.registerPermission(ReadTicketManagementPermission.class);
+    DomainRegistry.registerPermission(ReadTicketPermission.class);
+    DomainRegistry.registerPermission(UpdateAssignTicketPermission.class);
+    DomainRegistry.registerPermission(UpdateTicketManagementPermission.class);
+    DomainRegistry.registerPermission(UpdateTicketPermission.class);
+    DomainRegistry.registerPermission(CreateTicketTestcyclePermission.class);
+    DomainRegistry.registerPermission(ReadTicketTestcyclePermission.class);
+    DomainRegistry.registerPermission(UpdateTicketTestcyclePermission.class);
+    DomainRegistry.registerPermission(CreateTicketTestcasePermission.class);
+    DomainRegistry.registerPermission(ReadTicketTestcasePermission.class);
+    DomainRegistry.registerPermission(UpdateTicketTestcasePermission.class);
+  }
+
+  @Override
+  public String getDisplayName(IDomainKey key) {
+    return key != null ? key.getDescriptor().getName() + " " + key : null;
+  }
 }

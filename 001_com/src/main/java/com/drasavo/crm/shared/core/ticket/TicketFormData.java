@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.math.BigDecimal;
@@ -73,7 +75,7 @@ public class TicketFormData extends AbstractFormData {
     return getFieldByClass(CostEstimation.class);
   }
 
-  public static class StoryPoints extends AbstractValueFieldData<Object> {
+  public static class StoryPoints extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -229,10 +231,9 @@ public class TicketFormData extends AbstractFormData {
   public WorkedH getWorkedH() {
     return getFieldByClass(WorkedH.class);
   }
-  private Object m_referenceTickets;
 
-  public Object getReferenceTickets() {
-    return m_referenceTickets;
+  public ReferenceTickets getReferenceTickets() {
+    return getFieldByClass(ReferenceTickets.class);
   }
 
   public static class HistoryTable extends AbstractTableFieldBeanData {
@@ -402,7 +403,65 @@ public class TicketFormData extends AbstractFormData {
     m_initializeAsScrumTicket = initializeAsScrumTicket;
   }
 
-  public static class ReferenceTickets extends AbstractValueFieldData<Object> {
+  public static class ReferenceTickets extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public ReferenceTicketsRowData addRow() {
+      return (ReferenceTicketsRowData) super.addRow();
+    }
+
+    @Override
+    public ReferenceTicketsRowData addRow(int rowState) {
+      return (ReferenceTicketsRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ReferenceTicketsRowData createRow() {
+      return new ReferenceTicketsRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ReferenceTicketsRowData.class;
+    }
+
+    @Override
+    public ReferenceTicketsRowData[] getRows() {
+      return (ReferenceTicketsRowData[]) super.getRows();
+    }
+
+    @Override
+    public ReferenceTicketsRowData rowAt(int index) {
+      return (ReferenceTicketsRowData) super.rowAt(index);
+    }
+
+    public static class ReferenceTicketsRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public static class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public static class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
@@ -95,7 +96,7 @@ public class TicketHistoryFormData extends AbstractFormData {
     return getFieldByClass(Sprint.class);
   }
 
-  public static class StoryPoints extends AbstractValueFieldData<Object> {
+  public static class StoryPoints extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -160,5 +161,21 @@ public class TicketHistoryFormData extends AbstractFormData {
 
   public TimestampEnd getTimestampEnd() {
     return getFieldByClass(TimestampEnd.class);
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public static class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
@@ -21,9 +22,9 @@ public class TicketLookupCall extends LookupCall {
   public boolean isOnlyTicketsWithActivity() {
     return m_onlyTicketsWithActivity;
   }
-  private Object m_activityKey;
+  private ProjectActivityKey m_activityKey;
 
-  public Object getActivityKey() {
+  public ProjectActivityKey getActivityKey() {
     return m_activityKey;
   }
 }

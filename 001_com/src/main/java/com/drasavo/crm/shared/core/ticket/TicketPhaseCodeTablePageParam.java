@@ -28,4 +28,15 @@ public class TicketPhaseCodeTablePageParam implements Serializable {
   public void setParentUid(Uid parentUid) {
     m_parentUid = parentUid;
   }
+
+  /**
+   * @return a copy of this param
+   */
+  public TicketPhaseCodeTablePageParam copy() {
+    TicketPhaseCodeTablePageParam c = new TicketPhaseCodeTablePageParam();
+    c.m_parentUid = m_parentUid;
+    c.m_schemaUid = m_schemaUid;
+    c.m_codeTypeClass = m_codeTypeClass;
+    return c;
+  }
 }

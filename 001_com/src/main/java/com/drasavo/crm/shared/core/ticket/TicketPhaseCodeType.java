@@ -21,4 +21,15 @@ public class TicketPhaseCodeType extends AbstractCoreCodeType<ICoreCode> {
       return UID;
     }
   }
+
+  public static class DBMOSPhasenCode extends AbstractCode<Uid> {
+    private static final long serialVersionUID = 1L;
+    public static final long ID = 555246101L;
+    public static final Uid UID = Uid.create(ID, TicketPhaseCodeType.class);
+
+    @Override
+    public Uid getId() {
+      return UID;
+    }
+  }
 }

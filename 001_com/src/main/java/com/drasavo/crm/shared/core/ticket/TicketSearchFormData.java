@@ -228,4 +228,9 @@ public class TicketSearchFormData extends AbstractFormData {
   public Topic getTopic() {
     return getFieldByClass(Topic.class);
   }
+  private Uid[] m_phaseSchemaUids;
+
+  public Uid[] getPhaseSchemaUids() {
+    return m_phaseSchemaUids;
+  }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class TopicTicketTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_topic;
+  private String m_topic;
 
-  public Object getTopic() {
+  public String getTopic() {
     return m_topic;
   }
 }

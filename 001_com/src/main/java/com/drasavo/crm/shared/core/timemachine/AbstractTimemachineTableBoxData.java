@@ -10,7 +10,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 public class AbstractTimemachineTableBoxData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public ChangesTable getChangesTable() {
     return getFieldByClass(ChangesTable.class);
   }
@@ -47,9 +46,10 @@ public class AbstractTimemachineTableBoxData extends AbstractFormData {
     public ChangesTableRowData rowAt(int index) {
       return (ChangesTableRowData) super.rowAt(index);
     }
+
+    public static class ChangesTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class ChangesTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
-  }
 }

@@ -1,21 +1,55 @@
 package com.drasavo.crm.shared.core.timemachine;
 
-import com.drasavo.crm.shared.core.timemachine.TimemachineFormData.TimelineTable;
-
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
 /**
  * Timemachine form data.
  */
 public class TimemachineFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private TimelineTable m_timelineTable;
 
   public TimelineTable getTimelineTable() {
-    return m_timelineTable;
+    return getFieldByClass(TimelineTable.class);
   }
 
-  public void setTimelineTable(TimelineTable timelineTable) {
-    m_timelineTable = timelineTable;
+  public class TimelineTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public TimelineTableRowData addRow() {
+      return (TimelineTableRowData) super.addRow();
+    }
+
+    @Override
+    public TimelineTableRowData addRow(int rowState) {
+      return (TimelineTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public TimelineTableRowData createRow() {
+      return new TimelineTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return TimelineTableRowData.class;
+    }
+
+    @Override
+    public TimelineTableRowData[] getRows() {
+      return (TimelineTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public TimelineTableRowData rowAt(int index) {
+      return (TimelineTableRowData) super.rowAt(index);
+    }
+
+    public static class TimelineTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
+
 }

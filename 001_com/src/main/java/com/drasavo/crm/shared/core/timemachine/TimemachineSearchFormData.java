@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class TimemachineSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public Description getDescription() {
     return getFieldByClass(Description.class);
   }
@@ -30,7 +29,7 @@ public class TimemachineSearchFormData extends AbstractFormData {
     return getFieldByClass(Person.class);
   }
 
-  public class Description extends AbstractValueFieldData<Object> {
+  public class Description extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.user;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
-import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.advisor.PersonAdvisorKey;
 import com.drasavo.crm.shared.core.advisor.CompanyAdvisorKey;
@@ -10,10 +9,8 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class GeneralChangeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private PersonKey m_oldPerson;
-  private PersonKey m_newPerson;
 
-  public static class OldPerson extends AbstractValueFieldData<PersonKey> {
+  public static class OldPerson extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.user;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -26,9 +25,4 @@ public interface IUserPageService extends IService {
 
   AbstractTablePageData getExternalUserTableData(ExternalUserTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  IContribution createQueryContribution();
-
-  void enableRowLevelConstraintForTableAlias(String tableAlias, boolean on);
-
-  protected void adaptContribution(IContribution contrib) throws ProcessingException;
 }

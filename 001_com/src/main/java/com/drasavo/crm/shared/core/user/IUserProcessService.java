@@ -19,7 +19,7 @@ public interface IUserProcessService extends IService {
 
   AbstractFormData handleFieldChange(AbstractFormData input, Class<? extends AbstractFormFieldData> fieldType) throws ProcessingException;
 
-  UserKey resolveUserKey(PersonKey personKey) throws ProcessingException;
+  UserKey resolveUserKey(PersonKey personKey);
 
   boolean isActiveUser(PersonKey personKey);
 

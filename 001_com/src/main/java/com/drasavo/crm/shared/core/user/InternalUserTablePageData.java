@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.user;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class InternalUserTablePageData extends AbstractTablePageData {
+public class InternalUserTablePageData extends AbstractUserTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class InternalUserTablePageData extends AbstractTablePageData {
     return (InternalUserTableRowData) super.rowAt(index);
   }
 
-  public static class InternalUserTableRowData extends AbstractTableRowData {
+  public static class InternalUserTableRowData extends AbstractUserTablePageData.AbstractUserTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -9,4 +9,8 @@ public class PartitionUserTablePageParam implements Serializable {
   public Object getPartitionUidFilter() {
     return m_partitionUidFilter;
   }
+
+  public void setPartitionUidFilter(Object partitionUidFilter) {
+    m_partitionUidFilter = partitionUidFilter;
+  }
 }

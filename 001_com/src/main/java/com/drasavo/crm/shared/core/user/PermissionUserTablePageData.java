@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.user;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PermissionUserTablePageData extends AbstractTablePageData {
+public class PermissionUserTablePageData extends AbstractUserTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PermissionUserTablePageData extends AbstractTablePageData {
     return (PermissionUserTableRowData) super.rowAt(index);
   }
 
-  public static class PermissionUserTableRowData extends AbstractTableRowData {
+  public static class PermissionUserTableRowData extends AbstractUserTablePageData.AbstractUserTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

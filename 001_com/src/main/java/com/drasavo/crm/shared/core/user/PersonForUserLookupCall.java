@@ -18,7 +18,15 @@ public class PersonForUserLookupCall extends LookupCall {
     return m_userTypeUid;
   }
 
+  public void setUserTypeUid(Uid userTypeUid) {
+    m_userTypeUid = userTypeUid;
+  }
+
   public boolean isShowLastFirstNameOnly() {
     return m_showLastFirstNameOnly;
+  }
+
+  public void setShowLastFirstNameOnly(boolean showLastFirstNameOnly) {
+    m_showLastFirstNameOnly = showLastFirstNameOnly;
   }
 }

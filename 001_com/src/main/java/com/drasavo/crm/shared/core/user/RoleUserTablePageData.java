@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.user;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class RoleUserTablePageData extends AbstractTablePageData {
+public class RoleUserTablePageData extends AbstractUserTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class RoleUserTablePageData extends AbstractTablePageData {
     return (RoleUserTableRowData) super.rowAt(index);
   }
 
-  public static class RoleUserTableRowData extends AbstractTableRowData {
+  public static class RoleUserTableRowData extends AbstractUserTablePageData.AbstractUserTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -10,4 +10,8 @@ public class RoleUserTablePageParam implements Serializable {
   public Uid getRoleUid() {
     return m_roleUid;
   }
+
+  public void setRoleUid(Uid roleUid) {
+    m_roleUid = roleUid;
+  }
 }

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.user;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class TeamUserTablePageData extends AbstractTablePageData {
+public class TeamUserTablePageData extends AbstractUserTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,27 @@ public class TeamUserTablePageData extends AbstractTablePageData {
     return (TeamUserTableRowData) super.rowAt(index);
   }
 
-  public static class TeamUserTableRowData extends AbstractTableRowData {
+  public static class TeamUserTableRowData extends AbstractUserTablePageData.AbstractUserTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_teamRole;
+
+    public Uid getTeamRole() {
+      return m_teamRole;
+    }
+
+    public void setTeamRole(Uid teamRole) {
+      m_teamRole = teamRole;
+    }
+
+    private Uid m_teamPartition;
+
+    public Uid getTeamPartition() {
+      return m_teamPartition;
+    }
+
+    public void setTeamPartition(Uid teamPartition) {
+      m_teamPartition = teamPartition;
+    }
   }
 }

@@ -10,4 +10,8 @@ public class TeamUserTablePageParam implements Serializable {
   public Uid getTeamUid() {
     return m_teamUid;
   }
+
+  public void setTeamUid(Uid teamUid) {
+    m_teamUid = teamUid;
+  }
 }

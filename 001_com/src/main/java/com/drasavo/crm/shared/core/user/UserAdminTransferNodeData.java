@@ -1,12 +1,7 @@
 package com.drasavo.crm.shared.core.user;
 
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
 
-public class UserAdminTransferNodeData implements Serializable {
+public class UserAdminTransferNodeData extends ConfigurationTransferNodeData {
   private static final long serialVersionUID = 1L;
-  private Object m_childNodes;
-
-  public Object getChildNodes() {
-    return m_childNodes;
-  }
 }

@@ -12,7 +12,15 @@ public class UserFormParam implements Serializable {
     return m_userTypeUid;
   }
 
+  public void setUserTypeUid(Uid userTypeUid) {
+    m_userTypeUid = userTypeUid;
+  }
+
   public UserKey getUserKey() {
     return m_userKey;
+  }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
   }
 }

@@ -21,15 +21,31 @@ public class UserLookupCall extends LookupCall {
     return m_showCompanyName;
   }
 
+  public void setShowCompanyName(boolean showCompanyName) {
+    m_showCompanyName = showCompanyName;
+  }
+
   public boolean isShowExternalUsers() {
     return m_showExternalUsers;
+  }
+
+  public void setShowExternalUsers(boolean showExternalUsers) {
+    m_showExternalUsers = showExternalUsers;
   }
 
   public Uid getTeamRoleUid() {
     return m_teamRoleUid;
   }
 
+  public void setTeamRoleUid(Uid teamRoleUid) {
+    m_teamRoleUid = teamRoleUid;
+  }
+
   public PersonKey[] getIgnorePersonKeys() {
     return m_ignorePersonKeys;
+  }
+
+  public void setIgnorePersonKeys(PersonKey[] ignorePersonKeys) {
+    m_ignorePersonKeys = ignorePersonKeys;
   }
 }

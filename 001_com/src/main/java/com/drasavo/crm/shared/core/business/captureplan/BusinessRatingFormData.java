@@ -22,7 +22,7 @@ public class BusinessRatingFormData extends AbstractFormData {
     return m_businessKey;
   }
 
-  public static class Rating extends AbstractValueFieldData<Object> {
+  public static class Rating extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.business.captureplan;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -44,7 +45,26 @@ public class CapturePlanCodeFormData extends AbstractFormData {
 
     public static class ValueAttributeTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_attribute;
+
+  public void setAttribute(Uid attribute) {
+    m_attribute = attribute;
+  }
+  private IDomainKey[] m_value;
+
+  public void setValue(IDomainKey[] value) {
+    m_value = value;
+  }
+
+  public IDomainKey[] getValue() {
+    return m_value;
+  }
+
+  public Uid getAttribute() {
+    return m_attribute;
+  }
+}
   }
 
   public ValueAttributeTable getValueAttributeTable() {
@@ -86,7 +106,26 @@ public class CapturePlanCodeFormData extends AbstractFormData {
 
     public static class ValueRoleTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_role;
+
+  public void setRole(Uid role) {
+    m_role = role;
+  }
+  private AbstractFormData m_value;
+
+  public void setValue(AbstractFormData value) {
+    m_value = value;
+  }
+
+  public Uid getRole() {
+    return m_role;
+  }
+
+  public AbstractFormData getValue() {
+    return m_value;
+  }
+}
   }
 
   public ValueRoleTable getValueRoleTable() {
@@ -98,7 +137,7 @@ public class CapturePlanCodeFormData extends AbstractFormData {
     return m_codeUid;
   }
 
-  public static class MissingAttribute extends AbstractValueFieldData<Object> {
+  public static class MissingAttribute extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business.captureplan;
 
+import com.drasavo.crm.shared.core.domain.AttributeValueKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.business.BusinessKey;
@@ -216,7 +218,57 @@ public class CapturePlanFormData extends AbstractFormData {
 
     public static class RedFlagTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private String m_text;
+
+  public String getText() {
+    return m_text;
+  }
+  private String m_companyName;
+
+  public String getCompanyName() {
+    return m_companyName;
+  }
+  private String m_personName;
+
+  public String getPersonName() {
+    return m_personName;
+  }
+  private Uid m_roleUid;
+
+  public Uid getRoleUid() {
+    return m_roleUid;
+  }
+  private Uid m_categoryUid;
+
+  public Uid getCategoryUid() {
+    return m_categoryUid;
+  }
+  private Uid m_influenceUid;
+
+  public Uid getInfluenceUid() {
+    return m_influenceUid;
+  }
+  private Uid m_ratingUid;
+
+  public Uid getRatingUid() {
+    return m_ratingUid;
+  }
+  private Uid m_attributeUid;
+
+  public Uid getAttributeUid() {
+    return m_attributeUid;
+  }
+  private AttributeValueKey m_attributeValueKey;
+
+  public AttributeValueKey getAttributeValueKey() {
+    return m_attributeValueKey;
+  }
+
+  public void setText(String text) {
+    m_text = text;
+  }
+}
   }
 
   public RedFlagTable getRedFlagTable() {

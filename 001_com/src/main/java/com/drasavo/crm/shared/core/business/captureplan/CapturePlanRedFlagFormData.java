@@ -49,7 +49,13 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
 
     public static class CommunicationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Long m_id;
+
+  public Long getId() {
+    return m_id;
+  }
+}
   }
 
   public CommunicationTable getCommunicationTable() {
@@ -91,7 +97,13 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
 
     public static class TasksTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Long m_id;
+
+  public Long getId() {
+    return m_id;
+  }
+}
   }
 
   public TasksTable getTasksTable() {
@@ -111,11 +123,11 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Registered.class);
   }
 
-  public Object getRedFlagKey() {
+  public CapturePlanRedFlagKey getRedFlagKey() {
     return m_redFlagKey;
   }
 
-  public static class Completed extends AbstractValueFieldData<Object> {
+  public static class Completed extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -123,7 +135,7 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Completed.class);
   }
 
-  public static class Target extends AbstractValueFieldData<Object> {
+  public static class Target extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

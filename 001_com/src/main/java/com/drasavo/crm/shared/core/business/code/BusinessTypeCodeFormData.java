@@ -28,7 +28,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(Customer.class);
   }
 
-  public static class Price extends AbstractValueFieldData<Object> {
+  public static class Price extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -52,7 +52,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(Delivery.class);
   }
 
-  public static class CapturePlan extends AbstractValueFieldData<Object> {
+  public static class CapturePlan extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -60,7 +60,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(CapturePlan.class);
   }
 
-  public static class BusinessManagement extends AbstractValueFieldData<Object> {
+  public static class BusinessManagement extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -68,7 +68,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(BusinessManagement.class);
   }
 
-  public static class TicketManagement extends AbstractValueFieldData<Object> {
+  public static class TicketManagement extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -96,7 +96,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(ProjectActivityGroup.class);
   }
 
-  public static class TicketPhaseSchema extends AbstractValueFieldData<Object> {
+  public static class TicketPhaseSchema extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -104,7 +104,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(TicketPhaseSchema.class);
   }
 
-  public static class TicketClassificationSchema extends AbstractValueFieldData<Object> {
+  public static class TicketClassificationSchema extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -112,7 +112,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(TicketClassificationSchema.class);
   }
 
-  public static class Linking extends AbstractValueFieldData<Object> {
+  public static class Linking extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.business.delivery;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.math.BigDecimal;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.business.BusinessKey;
@@ -32,7 +36,7 @@ public class DeliveryFormData extends AbstractFormData {
     m_deliveryKey = deliveryKey;
   }
 
-  public static class Currency extends AbstractValueFieldData<Object> {
+  public static class Currency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -40,7 +44,7 @@ public class DeliveryFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class Tax extends AbstractValueFieldData<Object> {
+  public static class Tax extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -48,7 +52,7 @@ public class DeliveryFormData extends AbstractFormData {
     return getFieldByClass(Tax.class);
   }
 
-  public static class NetPrice extends AbstractValueFieldData<Object> {
+  public static class NetPrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,7 +68,7 @@ public class DeliveryFormData extends AbstractFormData {
     return getFieldByClass(Subject.class);
   }
 
-  public static class DeliveryPlanned extends AbstractValueFieldData<Object> {
+  public static class DeliveryPlanned extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -72,7 +76,7 @@ public class DeliveryFormData extends AbstractFormData {
     return getFieldByClass(DeliveryPlanned.class);
   }
 
-  public static class DeliveryActual extends AbstractValueFieldData<Object> {
+  public static class DeliveryActual extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -92,7 +96,7 @@ public class DeliveryFormData extends AbstractFormData {
     m_businessKey = businessKey;
   }
 
-  public static class GrossPrice extends AbstractValueFieldData<Object> {
+  public static class GrossPrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

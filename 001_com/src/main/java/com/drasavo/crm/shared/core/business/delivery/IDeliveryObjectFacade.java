@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.core.business.BusinessKey;
 public interface IDeliveryObjectFacade {
   BusinessKey getBusinessKey();
 
-  void getDeliveryKey();
+  DeliveryKey getDeliveryKey();
 
   void setBusinessKey(BusinessKey businessKey);
 }

@@ -1,59 +1,65 @@
 package com.drasavo.crm.shared.core.business.facade;
 
-import java.util.List;
-import java.util.Date;
-import java.math.BigDecimal;
-import com.drasavo.crm.shared.core.user.UserKey;
-import com.drasavo.crm.shared.core.person.PersonKey;
-import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Facade over the form data of a business.
+ */
 public interface IBusinessObjectFacade {
-  List<Object> getAttributeBeans();
 
   BusinessKey getBusinessKey();
 
-  void getBusinessTypeUid();
-
-  void setBusinessTypeUid(Uid uid);
-
-  void setSalesManagerUserKey(UserKey userKey);
-
-  void setProjectManagerUserKey(UserKey userKey);
-
-  void setSubject(String arg);
-
-  void setCurrencyUid(Uid uid);
-
-  void setExchangeDate(Date date);
-
-  void setPeriodOfSaleFrom(Date date);
-
-  void setFollowUpDate(Date date);
-
-  void setTax(BigDecimal bigDecimal);
-
-  void setNetPrice(BigDecimal bigDecimal);
-
-  void setCustomerKey(PersonKey personKey);
-
-  void setStatusUid(Uid uid);
-
-  void setProbabilityOwnUid(Uid uid);
-
-  void setProbabilityRealisationUid(Uid uid);
-
-  Object getProductItems();
-
-  void setActionKey(ActionKey actionKey);
-
   void setBusinessKey(BusinessKey businessKey);
 
-  Object getRoleItems();
+  Uid getBusinessTypeUid();
+
+  void setBusinessTypeUid(Uid businessTypeUid);
 
   UserKey getSalesManagerUserKey();
 
+  void setSalesManagerUserKey(UserKey salesManagerUserKey);
+
   UserKey getProjectManagerUserKey();
 
-  void setPeriodOfSaleTo(Object arg);
+  void setProjectManagerUserKey(UserKey projectManagerUserKey);
+
+  void setSubject(String subject);
+
+  void setCustomerKey(ILegalEntityKey customerKey);
+
+  void setStatusUid(Uid statusUid);
+
+  void setProbabilityOwnUid(Uid probabilityOwnUid);
+
+  void setProbabilityRealisationUid(Uid probabilityRealisationUid);
+
+  void setCurrencyUid(Uid currencyUid);
+
+  void setExchangeDate(Date exchangeDate);
+
+  void setPeriodOfSaleFrom(Date periodOfSaleFrom);
+
+  void setPeriodOfSaleTo(Date periodOfSaleTo);
+
+  void setFollowUpDate(Date followUpDate);
+
+  void setTax(BigDecimal tax);
+
+  void setNetPrice(BigDecimal netPrice);
+
+  void setActionKey(ActionKey actionKey);
+
+  AttributeBean[] getAttributeBeans();
+
+  IBusinessProductItemsFacade getProductItems();
+
+  IBusinessRoleItemsFacade getRoleItems();
 }

@@ -1,6 +1,11 @@
 package com.drasavo.crm.shared.core.business.facade;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
+/**
+ * One product of a business, carried as the form data of the business product.
+ */
 public interface IBusinessProductItemFacade {
-  Object setBusinessProductFormData(AbstractFormData abstractFormData);
+
+  void setBusinessProductFormData(AbstractFormData businessProductFormData);
 }

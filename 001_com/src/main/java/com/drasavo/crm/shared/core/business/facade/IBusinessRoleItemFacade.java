@@ -1,10 +1,16 @@
 package com.drasavo.crm.shared.core.business.facade;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+
+/**
+ * One role (customer and role) of a business.
+ */
 public interface IBusinessRoleItemFacade {
-  Object getCustomerKey();
+
+  ILegalEntityKey getCustomerKey();
+
+  void setCustomerKey(ILegalEntityKey customerKey);
 
   Uid getRoleUid();
-
-  void setCustomerKey(Object arg);
 }

@@ -7,7 +7,7 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class CancelInvoiceFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Remark extends AbstractValueFieldData<Object> {
+  public static class Remark extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

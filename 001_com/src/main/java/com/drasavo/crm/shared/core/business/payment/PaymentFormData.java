@@ -1,5 +1,10 @@
 package com.drasavo.crm.shared.core.business.payment;
 
+import com.drasavo.crm.shared.core.ticket.TicketKey;
+import com.drasavo.crm.shared.core.employee.resource.ResourceKey;
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import java.math.BigDecimal;
+
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -11,9 +16,9 @@ import com.drasavo.crm.shared.core.document.DocumentKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class PaymentFormData extends AbstractFormData {
+public class PaymentFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public static class RemindersTable extends AbstractTableFieldBeanData {
@@ -51,7 +56,40 @@ public class PaymentFormData extends AbstractFormData {
 
     public static class RemindersTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_type;
+
+  public Uid getType() {
+    return m_type;
+  }
+  private Date m_dueOn;
+
+  public Date getDueOn() {
+    return m_dueOn;
+  }
+  private Date m_occuredOn;
+
+  public Date getOccuredOn() {
+    return m_occuredOn;
+  }
+
+  public void setType(Uid type) {
+    m_type = type;
+  }
+  private Long m_termD;
+
+  public void setTermD(Long termD) {
+    m_termD = termD;
+  }
+
+  public void setDueOn(Date dueOn) {
+    m_dueOn = dueOn;
+  }
+
+  public void setOccuredOn(Date occuredOn) {
+    m_occuredOn = occuredOn;
+  }
+}
   }
 
   public RemindersTable getRemindersTable() {
@@ -93,7 +131,61 @@ public class PaymentFormData extends AbstractFormData {
 
     public static class TimesheetsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private ResourceKey m_id;
+
+  public ResourceKey getId() {
+    return m_id;
+  }
+  private Object m_costs;
+
+  public Object getCosts() {
+    return m_costs;
+  }
+
+  public void setId(ResourceKey id) {
+    m_id = id;
+  }
+  private Uid m_resourceType;
+
+  public void setResourceType(Uid resourceType) {
+    m_resourceType = resourceType;
+  }
+  private String m_activity;
+
+  public void setActivity(String activity) {
+    m_activity = activity;
+  }
+  private EmployeeKey m_employee;
+
+  public void setEmployee(EmployeeKey employee) {
+    m_employee = employee;
+  }
+  private TicketKey m_ticketKey;
+
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
+
+  public void setCosts(BigDecimal costs) {
+    m_costs = costs;
+  }
+  private Uid m_currency;
+
+  public void setCurrency(Uid currency) {
+    m_currency = currency;
+  }
+  private Date m_workDate;
+
+  public void setWorkDate(Date workDate) {
+    m_workDate = workDate;
+  }
+  private String m_timesheetText;
+
+  public void setTimesheetText(String timesheetText) {
+    m_timesheetText = timesheetText;
+  }
+}
   }
 
   public TimesheetsTable getTimesheetsTable() {
@@ -124,7 +216,7 @@ public class PaymentFormData extends AbstractFormData {
     return getFieldByClass(CustomerPerson.class);
   }
 
-  public static class Currency extends AbstractValueFieldData<Object> {
+  public static class Currency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -140,7 +232,7 @@ public class PaymentFormData extends AbstractFormData {
     return getFieldByClass(ExchangeDate.class);
   }
 
-  public static class Tax extends AbstractValueFieldData<Object> {
+  public static class Tax extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -213,7 +305,7 @@ public class PaymentFormData extends AbstractFormData {
     return getFieldByClass(PaymentDate.class);
   }
 
-  public static class Remark extends AbstractValueFieldData<Object> {
+  public static class Remark extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -221,7 +313,7 @@ public class PaymentFormData extends AbstractFormData {
     return getFieldByClass(Remark.class);
   }
 
-  public static class Sent extends AbstractValueFieldData<Object> {
+  public static class Sent extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 

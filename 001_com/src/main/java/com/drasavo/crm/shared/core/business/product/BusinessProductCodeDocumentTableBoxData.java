@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.core.business.product;
 
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 
-public class BusinessProductCodeDocumentTableBoxData extends AbstractFormFieldData {
+public class BusinessProductCodeDocumentTableBoxData extends AbstractDocumentTableBoxData {
   private static final long serialVersionUID = 1L;
 }

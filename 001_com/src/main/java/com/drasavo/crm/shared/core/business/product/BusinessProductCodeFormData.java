@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business.product;
 
+import java.math.BigDecimal;
+
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -45,7 +47,35 @@ public class BusinessProductCodeFormData extends AbstractFormData {
 
     public static class LanguageTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private BusinessProductCodeDocumentTableBoxData m_documentTableBox;
+
+  public BusinessProductCodeDocumentTableBoxData getDocumentTableBox() {
+    return m_documentTableBox;
+  }
+
+  public void setDocumentTableBox(BusinessProductCodeDocumentTableBoxData documentTableBox) {
+    m_documentTableBox = documentTableBox;
+  }
+  private Uid m_language;
+
+  public void setLanguage(Uid language) {
+    m_language = language;
+  }
+  private String m_description;
+
+  public void setDescription(String description) {
+    m_description = description;
+  }
+
+  public Uid getLanguage() {
+    return m_language;
+  }
+
+  public String getDescription() {
+    return m_description;
+  }
+}
   }
 
   public LanguageTable getLanguageTable() {
@@ -66,7 +96,7 @@ public class BusinessProductCodeFormData extends AbstractFormData {
     return m_codeUid;
   }
 
-  public static class BasePrice extends AbstractValueFieldData<Object> {
+  public static class BasePrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,15 +1,17 @@
 package com.drasavo.crm.shared.core.business.product;
 
+import java.math.BigDecimal;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class BusinessProductFormData extends AbstractFormData {
+public class BusinessProductFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Quantity extends AbstractValueFieldData<Object> {
+  public static class Quantity extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -17,7 +19,7 @@ public class BusinessProductFormData extends AbstractFormData {
     return getFieldByClass(Quantity.class);
   }
 
-  public static class Discount extends AbstractValueFieldData<Object> {
+  public static class Discount extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -30,7 +32,7 @@ public class BusinessProductFormData extends AbstractFormData {
     return m_businessKey;
   }
 
-  public static class Currency extends AbstractValueFieldData<Object> {
+  public static class Currency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -56,7 +58,7 @@ public class BusinessProductFormData extends AbstractFormData {
     return getFieldByClass(Product.class);
   }
 
-  public static class NetPrice extends AbstractValueFieldData<Object> {
+  public static class NetPrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,7 +66,7 @@ public class BusinessProductFormData extends AbstractFormData {
     return getFieldByClass(NetPrice.class);
   }
 
-  public static class BasePrice extends AbstractValueFieldData<Object> {
+  public static class BasePrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -22,7 +22,7 @@ public class BusinessRoleCodeFormData extends AbstractFormData {
     return m_codeUid;
   }
 
-  public static class Mandatory extends AbstractValueFieldData<Object> {
+  public static class Mandatory extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -30,7 +30,7 @@ public class BusinessRoleCodeFormData extends AbstractFormData {
     return getFieldByClass(Mandatory.class);
   }
 
-  public static class Unique extends AbstractValueFieldData<Object> {
+  public static class Unique extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -38,7 +38,7 @@ public class BusinessRoleCodeFormData extends AbstractFormData {
     return getFieldByClass(Unique.class);
   }
 
-  public static class ApplicableForPermission extends AbstractValueFieldData<Object> {
+  public static class ApplicableForPermission extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.business.role;
 
+import com.drasavo.crm.shared.core.common.category.CategoryKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -17,11 +20,31 @@ public class BusinessRoleFormData extends AbstractFormData {
 
   public static class Business extends AbstractValueFieldData<BusinessKey> {
     private static final long serialVersionUID = 1L;
+
+  private BusinessKey m_oldValue;
+
+  public BusinessKey getOldValue() {
+    return m_oldValue;
   }
 
-  public static class Customer extends AbstractValueFieldData<Object> {
-    private static final long serialVersionUID = 1L;
+  public void setOldValue(BusinessKey oldValue) {
+    m_oldValue = oldValue;
   }
+}
+
+  public static class Customer extends AbstractValueFieldData<ILegalEntityKey> {
+    private static final long serialVersionUID = 1L;
+
+  private ILegalEntityKey m_oldValue;
+
+  public ILegalEntityKey getOldValue() {
+    return m_oldValue;
+  }
+
+  public void setOldValue(ILegalEntityKey oldValue) {
+    m_oldValue = oldValue;
+  }
+}
 
   public Customer getCustomer() {
     return getFieldByClass(Customer.class);
@@ -29,7 +52,17 @@ public class BusinessRoleFormData extends AbstractFormData {
 
   public static class Role extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
+
+  private Uid m_oldValue;
+
+  public Uid getOldValue() {
+    return m_oldValue;
   }
+
+  public void setOldValue(Uid oldValue) {
+    m_oldValue = oldValue;
+  }
+}
 
   public Role getRole() {
     return getFieldByClass(Role.class);
@@ -88,7 +121,26 @@ public class BusinessRoleFormData extends AbstractFormData {
 
     public static class RatingTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_category;
+
+  public Uid getCategory() {
+    return m_category;
+  }
+  private Object m_rating;
+
+  public Object getRating() {
+    return m_rating;
+  }
+
+  public void setCategory(Uid category) {
+    m_category = category;
+  }
+
+  public void setRating(Uid rating) {
+    m_rating = rating;
+  }
+}
   }
 
   public RatingTable getRatingTable() {
@@ -100,7 +152,7 @@ public class BusinessRoleFormData extends AbstractFormData {
     m_usedRoles = usedRoles;
   }
 
-  public Object getUsedRoles() {
+  public HashMap<Uid,Integer> getUsedRoles() {
     return m_usedRoles;
   }
   private ICoreCode m_businessTypeCode;

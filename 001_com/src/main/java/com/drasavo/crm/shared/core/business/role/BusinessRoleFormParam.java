@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.business.role;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import java.io.Serializable;
@@ -11,9 +12,9 @@ public class BusinessRoleFormParam implements Serializable {
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
-  private Object m_customerKey;
+  private ILegalEntityKey m_customerKey;
 
-  public Object getCustomerKey() {
+  public ILegalEntityKey getCustomerKey() {
     return m_customerKey;
   }
   private Uid m_roleUid;
@@ -24,5 +25,13 @@ public class BusinessRoleFormParam implements Serializable {
 
   public void setBusinessKey(BusinessKey businessKey) {
     m_businessKey = businessKey;
+  }
+
+  public void setCustomerKey(ILegalEntityKey customerKey) {
+    m_customerKey = customerKey;
+  }
+
+  public void setRoleUid(Uid roleUid) {
+    m_roleUid = roleUid;
   }
 }

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.business.role;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +42,30 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
 
   public static class BusinessRoleTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private Object m_domainKey;
+
+  public Object getDomainKey() {
+    return m_domainKey;
   }
+  private IDomainKeyDescriptor m_customerType;
+
+  public void setCustomerType(IDomainKeyDescriptor customerType) {
+    m_customerType = customerType;
+  }
+  private BusinessKey m_businessKey;
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+  private Uid m_role;
+
+  public void setRole(Uid role) {
+    m_role = role;
+  }
+
+  public void setDomainKey(CompanyKey domainKey) {
+    m_domainKey = domainKey;
+  }
+}
 }

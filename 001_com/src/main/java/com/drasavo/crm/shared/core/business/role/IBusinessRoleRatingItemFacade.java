@@ -1,10 +1,13 @@
 package com.drasavo.crm.shared.core.business.role;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * One company category rating of a business role.
+ */
 public interface IBusinessRoleRatingItemFacade {
-  IBusinessRoleRatingItemFacade addItem();
 
-  void setCategoryUid(Uid uid);
+  void setCategoryUid(Uid categoryUid);
 
-  void setRatingUid(Uid uid);
+  void setRatingUid(Uid ratingUid);
 }

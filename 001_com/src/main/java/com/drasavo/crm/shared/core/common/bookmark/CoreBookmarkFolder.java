@@ -4,6 +4,9 @@ import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 
@@ -56,5 +59,49 @@ public class CoreBookmarkFolder implements Serializable {
 
   public void setOwner(UserKey owner) {
     m_owner = owner;
+  }
+
+  private final List<Bookmark> m_bookmarks = new ArrayList<Bookmark>();
+  private final List<CoreBookmarkFolder> m_folders = new ArrayList<CoreBookmarkFolder>();
+
+  /**
+   * @param replace
+   *          true to replace the bookmarks held so far
+   */
+  public void addBookmarks(List<Bookmark> bookmarks, boolean replace) {
+    if (replace) {
+      m_bookmarks.clear();
+    }
+    if (bookmarks != null) {
+      m_bookmarks.addAll(bookmarks);
+    }
+  }
+
+  public List<Bookmark> getBookmarks() {
+    return m_bookmarks;
+  }
+
+  /**
+   * @param replace
+   *          true to replace a sub folder with the same id
+   */
+  public void addFolder(CoreBookmarkFolder folder, boolean replace) {
+    if (folder == null) {
+      return;
+    }
+    for (Iterator<CoreBookmarkFolder> it = m_folders.iterator(); it.hasNext();) {
+      CoreBookmarkFolder f = it.next();
+      if (f.getId() != null && f.getId().equals(folder.getId())) {
+        if (!replace) {
+          return;
+        }
+        it.remove();
+      }
+    }
+    m_folders.add(folder);
+  }
+
+  public List<CoreBookmarkFolder> getFolders() {
+    return m_folders;
   }
 }

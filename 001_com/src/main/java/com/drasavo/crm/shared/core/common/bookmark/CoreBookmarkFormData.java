@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -65,11 +67,11 @@ public class CoreBookmarkFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Title extends AbstractValueFieldData<Object> {
+  public class Title extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -77,7 +79,7 @@ public class CoreBookmarkFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Description extends AbstractValueFieldData<Object> {
+  public class Description extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -117,9 +119,19 @@ public class CoreBookmarkFormData extends AbstractFormData {
     public SharingRowData rowAt(int index) {
       return (SharingRowData) super.rowAt(index);
     }
+
+    public static class SharingRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class SharingRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
+  private Object m_lockedByBox;
+
+  public Object getLockedByBox() {
+    return m_lockedByBox;
+  }
+
+  public void setLockedByBox(Object lockedByBox) {
+    m_lockedByBox = lockedByBox;
   }
 }

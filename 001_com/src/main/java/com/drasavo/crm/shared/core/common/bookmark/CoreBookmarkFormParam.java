@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 public class CoreBookmarkFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private BookmarkKey m_bookmarkKey;
-  private Object m_folderKey;
+  private FolderKey m_folderKey;
   private Bookmark m_bookmark;
   private Uid m_partitionUid;
 
@@ -24,11 +26,11 @@ public class CoreBookmarkFormParam implements Serializable {
     m_bookmarkKey = bookmarkKey;
   }
 
-  public Object getFolderKey() {
+  public FolderKey getFolderKey() {
     return m_folderKey;
   }
 
-  public void setFolderKey(Object folderKey) {
+  public void setFolderKey(FolderKey folderKey) {
     m_folderKey = folderKey;
   }
 

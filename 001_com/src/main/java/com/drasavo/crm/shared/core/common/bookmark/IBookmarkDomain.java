@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
-public interface IBookmarkDomain {
+import com.drasavo.crm.shared.core.domain.IDomain;
+
+/**
+ * Shared part of the bookmark domain.
+ */
+public interface IBookmarkDomain extends IDomain {
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.common.category;
 
-import com.drasavo.crm.shared.core.person.relation.RelationKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.io.Serializable;
@@ -16,7 +15,7 @@ public class Category implements Serializable {
   private UserKey m_owner;
   private boolean m_new;
   private String m_iconId;
-  private RelationKey m_key;
+  private CategoryKey m_key;
   private String m_toolTip;
 
   public Long getSortCode() {
@@ -67,11 +66,11 @@ public class Category implements Serializable {
     m_iconId = iconId;
   }
 
-  public RelationKey getKey() {
+  public CategoryKey getKey() {
     return m_key;
   }
 
-  public void setKey(RelationKey key) {
+  public void setKey(CategoryKey key) {
     m_key = key;
   }
 

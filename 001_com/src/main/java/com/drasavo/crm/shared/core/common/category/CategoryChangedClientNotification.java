@@ -1,4 +1,10 @@
 package com.drasavo.crm.shared.core.common.category;
 
-public class CategoryChangedClientNotification {
+import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
+
+/**
+ * Tells clients that the categories changed.
+ */
+public class CategoryChangedClientNotification implements IClientNotification {
+  private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,9 @@ import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Category folder.
@@ -45,5 +48,49 @@ public class CategoryFolder implements Serializable {
 
   public void setOwner(UserKey owner) {
     m_owner = owner;
+  }
+
+  private final List<Category> m_categories = new ArrayList<Category>();
+  private final List<CategoryFolder> m_folders = new ArrayList<CategoryFolder>();
+
+  /**
+   * @param replace
+   *          true to replace the categories held so far
+   */
+  public void addCategories(List<Category> categories, boolean replace) {
+    if (replace) {
+      m_categories.clear();
+    }
+    if (categories != null) {
+      m_categories.addAll(categories);
+    }
+  }
+
+  public List<Category> getCategories() {
+    return m_categories;
+  }
+
+  /**
+   * @param replace
+   *          true to replace a sub folder with the same id
+   */
+  public void addFolder(CategoryFolder folder, boolean replace) {
+    if (folder == null) {
+      return;
+    }
+    for (Iterator<CategoryFolder> it = m_folders.iterator(); it.hasNext();) {
+      CategoryFolder f = it.next();
+      if (f.getId() != null && f.getId().equals(folder.getId())) {
+        if (!replace) {
+          return;
+        }
+        it.remove();
+      }
+    }
+    m_folders.add(folder);
+  }
+
+  public List<CategoryFolder> getFolders() {
+    return m_folders;
   }
 }

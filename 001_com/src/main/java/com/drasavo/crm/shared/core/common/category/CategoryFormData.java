@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.common.category;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -13,7 +16,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 public class CategoryFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private CategoryKey m_categoryKey;
-  private Object m_sharingTable;
+  private AbstractFormFieldData m_sharingTable;
   private SemaphoreToken m_semaphore;
   private Object m_categoryRootFolderKey;
 
@@ -25,11 +28,11 @@ public class CategoryFormData extends AbstractFormData {
     m_categoryKey = categoryKey;
   }
 
-  public Object getSharingTable() {
+  public AbstractFormFieldData getSharingTable() {
     return m_sharingTable;
   }
 
-  public void setSharingTable(Object sharingTable) {
+  public void setSharingTable(AbstractFormFieldData sharingTable) {
     m_sharingTable = sharingTable;
   }
 
@@ -65,7 +68,7 @@ public class CategoryFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -77,7 +80,7 @@ public class CategoryFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -117,9 +120,19 @@ public class CategoryFormData extends AbstractFormData {
     public LinksRowData rowAt(int index) {
       return (LinksRowData) super.rowAt(index);
     }
+
+    public static class LinksRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class LinksRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
+  private Object m_lockedByBox;
+
+  public Object getLockedByBox() {
+    return m_lockedByBox;
+  }
+
+  public void setLockedByBox(Object lockedByBox) {
+    m_lockedByBox = lockedByBox;
   }
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common.category;
 
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
@@ -11,7 +13,7 @@ public class CategoryFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private CategoryKey m_categoryKey;
   private Object m_categoryRootFolder;
-  private Object m_folderKey;
+  private FolderKey m_folderKey;
   private Uid m_partitionUid;
 
   public CategoryKey getCategoryKey() {
@@ -30,11 +32,11 @@ public class CategoryFormParam implements Serializable {
     m_categoryRootFolder = categoryRootFolder;
   }
 
-  public Object getFolderKey() {
+  public FolderKey getFolderKey() {
     return m_folderKey;
   }
 
-  public void setFolderKey(Object folderKey) {
+  public void setFolderKey(FolderKey folderKey) {
     m_folderKey = folderKey;
   }
 

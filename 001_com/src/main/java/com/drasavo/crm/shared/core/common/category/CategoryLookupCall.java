@@ -1,4 +1,24 @@
 package com.drasavo.crm.shared.core.common.category;
 
 public class CategoryLookupCall {
+
+  private String m_text;
+
+  public String getText() {
+    return m_text;
+  }
+
+  public void setText(String text) {
+    m_text = text;
+  }
+
+  private int m_maxRowCount;
+
+  public int getMaxRowCount() {
+    return m_maxRowCount;
+  }
+
+  public void setMaxRowCount(int maxRowCount) {
+    m_maxRowCount = maxRowCount;
+  }
 }

@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.common.category;
 
-public interface ICategoryDomain {
+import com.drasavo.crm.shared.core.domain.IDomain;
+
+/**
+ * Shared part of the category domain.
+ */
+public interface ICategoryDomain extends IDomain {
 }

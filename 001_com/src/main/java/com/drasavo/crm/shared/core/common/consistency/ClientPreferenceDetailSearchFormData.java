@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class ClientPreferenceDetailSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public User getUser() {
     return getFieldByClass(User.class);
   }
@@ -34,7 +33,7 @@ public class ClientPreferenceDetailSearchFormData extends AbstractFormData {
     return getFieldByClass(PatternValid.class);
   }
 
-  public class User extends AbstractValueFieldData<Object> {
+  public class User extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -41,5 +41,25 @@ public class ClientPreferenceTablePageData extends AbstractTablePageData {
 
   public static class ClientPreferenceTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_clientPreference;
+
+    public String getClientPreference() {
+      return m_clientPreference;
+    }
+
+    public void setClientPreference(String clientPreference) {
+      m_clientPreference = clientPreference;
+    }
+
+    private String m_outline;
+
+    public String getOutline() {
+      return m_outline;
+    }
+
+    public void setOutline(String outline) {
+      m_outline = outline;
+    }
   }
 }

@@ -1,32 +1,78 @@
 package com.drasavo.crm.shared.core.common.field;
 
-import com.drasavo.crm.shared.core.business.BusinessFormData.RoleTable;
-import com.drasavo.crm.shared.core.business.BusinessFormData.RoleTable.RoleTableRowData;
-import com.drasavo.crm.shared.core.user.UserFormData;
+import com.drasavo.crm.shared.core.common.sharing.SharingKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
 /**
- * Abstract sharing table data.
+ * Table of the recipients an item is shared with.
  */
-public class AbstractSharingTableData extends AbstractFormData {
+public abstract class AbstractSharingTableData extends AbstractTableFieldBeanData {
   private static final long serialVersionUID = 1L;
-  private UserFormData.RoleTable.RoleTableRowData[] m_rows;
 
-  public UserFormData.RoleTable.RoleTableRowData[] getRows() {
-    return m_rows;
+  @Override
+  public AbstractSharingTableRowData addRow() {
+    return (AbstractSharingTableRowData) super.addRow();
   }
 
-  public void setRows(UserFormData.RoleTable.RoleTableRowData[] rows) {
-    m_rows = rows;
+  @Override
+  public AbstractSharingTableRowData createRow() {
+    return new AbstractSharingTableRowData();
   }
 
-  public AbstractSharingTableRowData getAbstractSharingTableRowData() {
-    return getFieldByClass(AbstractSharingTableRowData.class);
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return AbstractSharingTableRowData.class;
   }
 
-  public class AbstractSharingTableRowData extends AbstractValueFieldData<Object> {
+  @Override
+  public AbstractSharingTableRowData[] getRows() {
+    return (AbstractSharingTableRowData[]) super.getRows();
+  }
+
+  /**
+   * A sharing: the recipient and how it is shown.
+   */
+  public static class AbstractSharingTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private SharingKey m_sharingKey;
+    private IDomainRootKey m_recipientKey;
+    private String m_recipientDisplay;
+    private String m_recipientTypeDisplay;
+
+    public SharingKey getSharingKey() {
+      return m_sharingKey;
+    }
+
+    public void setSharingKey(SharingKey sharingKey) {
+      m_sharingKey = sharingKey;
+    }
+
+    public IDomainRootKey getRecipientKey() {
+      return m_recipientKey;
+    }
+
+    public void setRecipientKey(IDomainRootKey recipientKey) {
+      m_recipientKey = recipientKey;
+    }
+
+    public String getRecipientDisplay() {
+      return m_recipientDisplay;
+    }
+
+    public void setRecipientDisplay(String recipientDisplay) {
+      m_recipientDisplay = recipientDisplay;
+    }
+
+    public String getRecipientTypeDisplay() {
+      return m_recipientTypeDisplay;
+    }
+
+    public void setRecipientTypeDisplay(String recipientTypeDisplay) {
+      m_recipientTypeDisplay = recipientTypeDisplay;
+    }
   }
 }

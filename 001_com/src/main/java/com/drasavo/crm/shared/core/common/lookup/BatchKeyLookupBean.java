@@ -10,9 +10,26 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
  */
 public class BatchKeyLookupBean implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  public BatchKeyLookupBean(LookupCall call) {
+    this(call, 0);
+  }
+
+  public BatchKeyLookupBean(LookupCall call, int batchIndex) {
+    m_call = call;
+    m_batchIndex = batchIndex;
+  }
+
+  /**
+   * @return the row found for the key, empty if none
+   */
+  public LookupRow[] createLookupRowArray() {
+    return m_lookupRow != null ? new LookupRow[]{m_lookupRow} : new LookupRow[0];
+  }
+
   private LookupCall m_call;
   private LookupRow m_lookupRow;
-  private Object m_batchIndex;
+  private int m_batchIndex;
 
   public LookupCall getCall() {
     return m_call;
@@ -30,11 +47,11 @@ public class BatchKeyLookupBean implements Serializable {
     m_lookupRow = lookupRow;
   }
 
-  public Object getBatchIndex() {
+  public int getBatchIndex() {
     return m_batchIndex;
   }
 
-  public void setBatchIndex(Object batchIndex) {
+  public void setBatchIndex(int batchIndex) {
     m_batchIndex = batchIndex;
   }
 }

@@ -1,4 +1,6 @@
 package com.drasavo.crm.shared.core.common.lookup;
 
 public interface IBatchKeyLookupCall {
+
+  Class<? extends IBatchKeyLookupService> getConfiguredService();
 }

@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.common.monitoring;
 
-public interface IJobDomain {
+import com.drasavo.crm.shared.core.domain.IDomain;
+
+/**
+ * Shared part of the job domain.
+ */
+public interface IJobDomain extends IDomain {
 }

@@ -56,7 +56,7 @@ public class JobFormData extends AbstractFormData {
     return getFieldByClass(Type.class);
   }
 
-  public class Active extends AbstractValueFieldData<Object> {
+  public class Active extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,7 +64,7 @@ public class JobFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -108,9 +108,10 @@ public class JobFormData extends AbstractFormData {
     public NotificationTableRowData rowAt(int index) {
       return (NotificationTableRowData) super.rowAt(index);
     }
+
+    public static class NotificationTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class NotificationTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
-  }
 }

@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class JobLogSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public Message getMessage() {
     return getFieldByClass(Message.class);
   }

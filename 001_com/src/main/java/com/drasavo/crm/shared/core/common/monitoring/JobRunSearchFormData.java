@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class JobRunSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public Node getNode() {
     return getFieldByClass(Node.class);
   }

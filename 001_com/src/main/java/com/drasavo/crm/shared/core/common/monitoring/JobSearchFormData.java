@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class JobSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public Name getName() {
     return getFieldByClass(Name.class);
   }
@@ -30,7 +29,7 @@ public class JobSearchFormData extends AbstractFormData {
     return getFieldByClass(NextRunTo.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -41,5 +41,35 @@ public class JobTablePageData extends AbstractTablePageData {
 
   public static class JobTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private JobKey m_jobKey;
+
+    public JobKey getJobKey() {
+      return m_jobKey;
+    }
+
+    public void setJobKey(JobKey jobKey) {
+      m_jobKey = jobKey;
+    }
+
+    private boolean m_showEditMenu;
+
+    public boolean getShowEditMenu() {
+      return m_showEditMenu;
+    }
+
+    public void setShowEditMenu(boolean showEditMenu) {
+      m_showEditMenu = showEditMenu;
+    }
+
+    private boolean m_showRunJobNowMenu;
+
+    public boolean getShowRunJobNowMenu() {
+      return m_showRunJobNowMenu;
+    }
+
+    public void setShowRunJobNowMenu(boolean showRunJobNowMenu) {
+      m_showRunJobNowMenu = showRunJobNowMenu;
+    }
   }
 }

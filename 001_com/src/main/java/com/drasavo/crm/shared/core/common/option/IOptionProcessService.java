@@ -1,4 +1,6 @@
 package com.drasavo.crm.shared.core.common.option;
 
 public interface IOptionProcessService {
+
+  Object getCachedData();
 }

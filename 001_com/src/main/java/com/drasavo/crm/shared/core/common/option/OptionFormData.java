@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common.option;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -10,7 +12,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
  */
 public class OptionFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-
 
   public ApplicationLocale getApplicationLocale() {
     return getFieldByClass(ApplicationLocale.class);
@@ -176,7 +177,7 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Language extends AbstractValueFieldData<Object> {
+  public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -192,19 +193,19 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class FindSubstring extends AbstractValueFieldData<Object> {
+  public class FindSubstring extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class MaxOutlineRowCount extends AbstractValueFieldData<Object> {
+  public class MaxOutlineRowCount extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CtiProviderService extends AbstractValueFieldData<Object> {
+  public class CtiProviderService extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CtiAddress extends AbstractValueFieldData<Object> {
+  public class CtiAddress extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -248,7 +249,7 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ShowAppointmentsInCalendar extends AbstractValueFieldData<Object> {
+  public class ShowAppointmentsInCalendar extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -264,7 +265,7 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Shortcut extends AbstractValueFieldData<Object> {
+  public class Shortcut extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -304,9 +305,29 @@ public class OptionFormData extends AbstractFormData {
     public UserDictionaryTableRowData rowAt(int index) {
       return (UserDictionaryTableRowData) super.rowAt(index);
     }
+
+    public static class UserDictionaryTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class UserDictionaryTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
+  private Object m_exportToGroupwarePresetBox;
+
+  public Object getExportToGroupwarePresetBox() {
+    return m_exportToGroupwarePresetBox;
+  }
+
+  public void setExportToGroupwarePresetBox(Object exportToGroupwarePresetBox) {
+    m_exportToGroupwarePresetBox = exportToGroupwarePresetBox;
+  }
+
+  private Object m_notificationsBox;
+
+  public Object getNotificationsBox() {
+    return m_notificationsBox;
+  }
+
+  public void setNotificationsBox(Object notificationsBox) {
+    m_notificationsBox = notificationsBox;
   }
 }

@@ -8,9 +8,16 @@ import java.util.Map;
  */
 public class PostFetchRequest implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  public PostFetchRequest(String queryId, int rowId, Map<String, Object> cellData) {
+    m_queryId = queryId;
+    m_rowId = rowId;
+    m_cellData = cellData;
+  }
+
   private Map<String, Object> m_cellData;
   private String m_queryId;
-  private Object m_rowId;
+  private int m_rowId;
 
   public Map<String, Object> getCellData() {
     return m_cellData;
@@ -28,11 +35,11 @@ public class PostFetchRequest implements Serializable {
     m_queryId = queryId;
   }
 
-  public Object getRowId() {
+  public int getRowId() {
     return m_rowId;
   }
 
-  public void setRowId(Object rowId) {
+  public void setRowId(int rowId) {
     m_rowId = rowId;
   }
 }

@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class SemaphoreSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public DateFrom getDateFrom() {
     return getFieldByClass(DateFrom.class);
   }
@@ -34,7 +33,7 @@ public class SemaphoreSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class User extends AbstractValueFieldData<Object> {
+  public class User extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common.semaphore;
 
+import com.drasavo.crm.shared.core.common.text.ITranslatableText;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -41,5 +43,15 @@ public class SemaphoreTablePageData extends AbstractTablePageData {
 
   public static class SemaphoreTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private ITranslatableText m_name;
+
+    public ITranslatableText getName() {
+      return m_name;
+    }
+
+    public void setName(ITranslatableText name) {
+      m_name = name;
+    }
   }
 }

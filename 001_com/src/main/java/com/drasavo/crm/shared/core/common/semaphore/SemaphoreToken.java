@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.common.semaphore;
 
-import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.io.Serializable;
@@ -10,15 +11,22 @@ import java.io.Serializable;
  */
 public class SemaphoreToken implements Serializable {
   private static final long serialVersionUID = 1L;
-  private EmailAccountKey m_itemKey;
-  private UserKey m_userKey;
-  private Object m_registrationDate;
 
-  public EmailAccountKey getItemKey() {
+  public SemaphoreToken(IDomainRootKey itemKey, UserKey userKey, Date registrationDate) {
+    m_itemKey = itemKey;
+    m_userKey = userKey;
+    m_registrationDate = registrationDate;
+  }
+
+  private IDomainRootKey m_itemKey;
+  private UserKey m_userKey;
+  private Date m_registrationDate;
+
+  public IDomainRootKey getItemKey() {
     return m_itemKey;
   }
 
-  public void setItemKey(EmailAccountKey itemKey) {
+  public void setItemKey(IDomainRootKey itemKey) {
     m_itemKey = itemKey;
   }
 
@@ -30,11 +38,11 @@ public class SemaphoreToken implements Serializable {
     m_userKey = userKey;
   }
 
-  public Object getRegistrationDate() {
+  public Date getRegistrationDate() {
     return m_registrationDate;
   }
 
-  public void setRegistrationDate(Object registrationDate) {
+  public void setRegistrationDate(Date registrationDate) {
     m_registrationDate = registrationDate;
   }
 }

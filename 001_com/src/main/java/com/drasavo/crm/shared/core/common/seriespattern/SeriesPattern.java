@@ -3,13 +3,24 @@ package com.drasavo.crm.shared.core.common.seriespattern;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Series pattern.
  */
 public class SeriesPattern implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  public SeriesPattern() {
+  }
+
+  public SeriesPattern(SeriesPatternKey seriesPatternKey) {
+    m_seriesPatternKey = seriesPatternKey;
+  }
+
   private SeriesPatternKey m_seriesPatternKey;
   private Date m_patternStart;
   private Date m_patternEnd;
@@ -135,5 +146,69 @@ public class SeriesPattern implements Serializable {
 
   public void setRegenerate(boolean regenerate) {
     m_regenerate = regenerate;
+  }
+
+  public Object getRegenerate() {
+    return m_regenerate;
+  }
+
+  /**
+   * most occurrences a series is computed for
+   */
+  private static final int MAX_OCCURRENCES = 1000;
+
+  /**
+   * @return the next occurrence after now, null if the series has ended
+   */
+  public Date calculateNext() {
+    Date now = new Date();
+    for (Date d : calculateSeries()) {
+      if (d.after(now)) {
+        return d;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Occurrences from the pattern start: daily patterns every item interval days at the start time (ms
+   * after midnight), every-minute patterns every item interval minutes from the start time. The series
+   * ends at the pattern end or after the given number of occurrences (at most 1000 are computed).
+   *
+   * @return the occurrences in ascending order
+   */
+  public List<Date> calculateSeries() {
+    List<Date> list = new ArrayList<Date>();
+    if (m_patternStart == null || m_recurrenceTypeUid == null) {
+      return list;
+    }
+    int interval = m_itemInterval != null && m_itemInterval > 0 ? m_itemInterval : 1;
+    int field;
+    if (SeriesPatternRecurrenceCodeType.EveryMinuteCode.UID.equals(m_recurrenceTypeUid)) {
+      field = Calendar.MINUTE;
+    }
+    else if (SeriesPatternRecurrenceCodeType.DailyCode.UID.equals(m_recurrenceTypeUid)) {
+      field = Calendar.DAY_OF_MONTH;
+    }
+    else {
+      return list;
+    }
+    Calendar cal = Calendar.getInstance();
+    cal.setTime(m_patternStart);
+    cal.set(Calendar.HOUR_OF_DAY, 0);
+    cal.set(Calendar.MINUTE, 0);
+    cal.set(Calendar.SECOND, 0);
+    cal.set(Calendar.MILLISECOND, 0);
+    cal.add(Calendar.MILLISECOND, (int) (m_startTime != null ? m_startTime.longValue() : 0L));
+    long max = m_occurrences != null && m_occurrences > 0 ? Math.min(m_occurrences, MAX_OCCURRENCES) : MAX_OCCURRENCES;
+    while (list.size() < max) {
+      Date d = cal.getTime();
+      if (m_patternEnd != null && d.after(m_patternEnd)) {
+        break;
+      }
+      list.add(d);
+      cal.add(field, interval);
+    }
+    return list;
   }
 }

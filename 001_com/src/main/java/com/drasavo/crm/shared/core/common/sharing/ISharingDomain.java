@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.common.sharing;
 
-public interface ISharingDomain {
+import com.drasavo.crm.shared.core.domain.IDomain;
+
+/**
+ * Shared part of the sharing domain.
+ */
+public interface ISharingDomain extends IDomain {
 }

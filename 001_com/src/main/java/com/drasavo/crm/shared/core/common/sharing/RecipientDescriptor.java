@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common.sharing;
 
+import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -11,6 +13,33 @@ import java.io.Serializable;
  */
 public class RecipientDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  public RecipientDescriptor() {
+  }
+
+  /**
+   * @param recipientKey
+   *          a user, or a team or partition code
+   */
+  public RecipientDescriptor(IDomainRootKey recipientKey) {
+    m_recipientKey = recipientKey;
+    if (recipientKey instanceof UserKey) {
+      m_user = true;
+      m_userKey = (UserKey) recipientKey;
+    }
+    else if (recipientKey instanceof Uid) {
+      Uid uid = (Uid) recipientKey;
+      if (uid.getCodeTypeClass() == PartitionCodeType.class) {
+        m_partition = true;
+        m_partitionUid = uid;
+      }
+      else {
+        m_team = true;
+        m_teamUid = uid;
+      }
+    }
+  }
+
   private String m_displayText;
   private Uid m_teamUid;
   private IDomainRootKey m_recipientKey;

@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.core.communication.facade;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 import java.util.Date;
-import com.drasavo.crm.shared.core.marketing.action.IReactionItemFacade;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -12,15 +13,15 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 public interface ICommunicationObjectFacade {
-  Object getCaseFrameKey();
+  CaseFrameKey getCaseFrameKey();
 
-  Object getCaseStepKey();
+  CaseStepKey getCaseStepKey();
 
-  Object getChannelUid();
+  Uid getChannelUid();
 
   CommunicationKey getCommunicationKey();
 
-  Object getEmailMessageKey();
+  EmailMessageKey getEmailMessageKey();
 
   Uid getEmotionUid();
 
@@ -30,42 +31,29 @@ public interface ICommunicationObjectFacade {
 
   ICommunicationParticipantsObjectFacade getParticipants();
 
-  Object getPersonKey();
+  PersonKey getPersonKey();
 
   IReactionItemsFacade getReactionItems();
 
   UserKey getResponsibleUserKey();
 
-  Object getStartDate();
+  Date getStartDate();
 
-  Object getStatusUid();
+  Uid getStatusUid();
 
   String getSubject();
 
-  Object isIncoming();
+  boolean isIncoming();
 
-  void setCompanyKey(Object arg0);
+  void setCompanyKey(CompanyKey companyKey);
 
-  void setLocation(String arg0);
+  void setLocation(String location);
 
-  void setPersonKey(PersonKey arg0);
+  void setPersonKey(PersonKey personKey);
 
-  void setStatusUid(Uid arg0);
+  void setStatusUid(Uid statusUid);
 
-  void setSubject(String arg0);
-
-  public static class IReactionItemsFacade {
-  
-  private IReactionItemFacade[] m_items;
-
-  public IReactionItemFacade[] getItems() {
-    return m_items;
-  }
-
-  public void setItems(IReactionItemFacade[] items) {
-    m_items = items;
-  }
-}
+  void setSubject(String subject);
 
   void setCaseKeys(CaseKey[] caseKeys);
 
@@ -73,13 +61,13 @@ public interface ICommunicationObjectFacade {
 
   void setCaseFrameKey(CaseFrameKey caseFrameKey);
 
-  void setChannelUid(Uid uid);
+  void setChannelUid(Uid channelUid);
 
-  void setEmotionUid(Uid uid);
+  void setEmotionUid(Uid emotionUid);
 
-  void setEndDate(Date date);
+  void setEndDate(Date endDate);
 
-  void setNotes(String s);
+  void setNotes(String notes);
 
   void addAttachment(String s, Uid uid, byte[] bytes);
 }

@@ -1,18 +1,20 @@
 package com.drasavo.crm.shared.core.communication.facade;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.IConvertibleToPersonKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
+/**
+ * The participants of a communication.
+ */
 public interface ICommunicationParticipantsObjectFacade {
-  void addParticipant(PersonKey arg0, Uid arg1, boolean arg2);
 
-  Object getParticipantForRoleUid(Uid arg0);
+  void addParticipant(IConvertibleToPersonKey personKey, Uid roleUid, boolean toBeInformed);
 
-  Object getPerson();
+  /**
+   * @return the first participant in this role, null if none
+   */
+  ICommunicationParticipantItemFacade getParticipantForRoleUid(Uid roleUid);
 
-  Object getResponsibleUser();
-
-  Object setPerson(String s);
-
-  Object setResponsibleUser(String s);
+  void setResponsibleUser(UserKey responsibleUser);
 }

@@ -1,5 +1,5 @@
 package com.drasavo.crm.shared.core.communication.facade;
 
 public interface ICommunicationSearchObjectFacade {
-  Object setSearchUserKey(UserKey userKey);
+  void setSearchUserKey(UserKey searchUserKey);
 }

@@ -90,5 +90,4 @@ public class CompanyTypeCode extends CoreCode {
   public void setHasTargetPlan(boolean hasTargetPlan) {
     m_hasTargetPlan = hasTargetPlan;
   }
-
 }

@@ -11,7 +11,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(BankConnection.class);
   }
 
-  public class BankConnection extends AbstractValueFieldData<Object> {
+  public class BankConnection extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -29,7 +29,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(DefaultPersonRole.class);
   }
 
-  public class DefaultPersonRole extends AbstractValueFieldData<Object> {
+  public class DefaultPersonRole extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -37,7 +37,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(FinancialData.class);
   }
 
-  public class FinancialData extends AbstractValueFieldData<Object> {
+  public class FinancialData extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -45,7 +45,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(GroupStructure.class);
   }
 
-  public class GroupStructure extends AbstractValueFieldData<Object> {
+  public class GroupStructure extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -53,7 +53,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(InstalledBase.class);
   }
 
-  public class InstalledBase extends AbstractValueFieldData<Object> {
+  public class InstalledBase extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -61,7 +61,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(Logo.class);
   }
 
-  public class Logo extends AbstractValueFieldData<Object> {
+  public class Logo extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -69,7 +69,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(Marketing.class);
   }
 
-  public class Marketing extends AbstractValueFieldData<Object> {
+  public class Marketing extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -77,7 +77,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -85,7 +85,7 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(TargetPlan.class);
   }
 
-  public class TargetPlan extends AbstractValueFieldData<Object> {
+  public class TargetPlan extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.company.code;
 
+import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CompanyTypeCodeType extends AbstractCoreCodeType<CompanyTypeCode> {
   private static final long serialVersionUID = 1L;
@@ -12,5 +12,16 @@ public class CompanyTypeCodeType extends AbstractCoreCodeType<CompanyTypeCode> {
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {
     return new CompanyTypeCode(row);
+  }
+
+  @Override
+  public CompanyTypeCode getCode(Object id) {
+    return (CompanyTypeCode) super.getCode(id);
+  }
+
+  @Override
+  public CompanyTypeCode[] getCodes() {
+    ICoreCode[] a = super.getCodes();
+    return Arrays.copyOf(a, a.length, CompanyTypeCode[].class);
   }
 }

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.company.installedbase;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.company.installedbase.InstalledBaseKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
@@ -12,7 +16,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public class Business extends AbstractValueFieldData<Object> {
+  public class Business extends AbstractValueFieldData<BusinessKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -20,7 +24,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Company.class);
   }
 
-  public class Company extends AbstractValueFieldData<InstalledBaseKey> {
+  public class Company extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -28,7 +32,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Currency.class);
   }
 
-  public class Currency extends AbstractValueFieldData<BsiUcCurrency> {
+  public class Currency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -36,7 +40,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(ExchangeDate.class);
   }
 
-  public class ExchangeDate extends AbstractValueFieldData<BsiUcCurrency> {
+  public class ExchangeDate extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -54,7 +58,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Price.class);
   }
 
-  public class Price extends AbstractValueFieldData<Object> {
+  public class Price extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -62,7 +66,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Product.class);
   }
 
-  public class Product extends AbstractValueFieldData<InstalledBaseKey> {
+  public class Product extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -70,7 +74,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Quantity.class);
   }
 
-  public class Quantity extends AbstractValueFieldData<Object> {
+  public class Quantity extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -78,7 +82,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(StartOfOperation.class);
   }
 
-  public class StartOfOperation extends AbstractValueFieldData<Object> {
+  public class StartOfOperation extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -86,7 +90,7 @@ public class InstalledBaseFormData extends AbstractFormData {
     return getFieldByClass(Supplier.class);
   }
 
-  public class Supplier extends AbstractValueFieldData<Object> {
+  public class Supplier extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 }

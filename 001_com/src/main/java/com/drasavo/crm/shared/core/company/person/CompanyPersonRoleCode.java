@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.company.person;
 
 import com.drasavo.crm.shared.core.configuration.code.CoreCode;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+
 public class CompanyPersonRoleCode extends CoreCode {
   private static final long serialVersionUID = 1L;
 

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.company.person;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class CompanyPersonRoleCodeFormData extends AbstractFormData {
@@ -22,7 +21,7 @@ public class CompanyPersonRoleCodeFormData extends AbstractFormData {
     return getFieldByClass(DependingOn.class);
   }
 
-  public class DependingOn extends AbstractValueFieldData<Date> {
+  public class DependingOn extends AbstractValueFieldData<Object[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -30,7 +29,7 @@ public class CompanyPersonRoleCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -38,7 +37,7 @@ public class CompanyPersonRoleCodeFormData extends AbstractFormData {
     return getFieldByClass(UseInDisplayName.class);
   }
 
-  public class UseInDisplayName extends AbstractValueFieldData<String> {
+  public class UseInDisplayName extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.core.company.person;
 
-import com.drasavo.crm.server.core.company.person.BsiUcCompanyPersonRole;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 public class CompanyPersonRoleCodeRow implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private BsiUcCompanyPersonRole m_key;
+  private Uid m_key;
 
-  public BsiUcCompanyPersonRole getKey() {
+  public Uid getKey() {
     return m_key;
   }
 
-  public void setKey(BsiUcCompanyPersonRole key) {
+  public void setKey(Uid key) {
     m_key = key;
   }
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.company.person;
 
+import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CompanyPersonRoleCodeType extends AbstractCoreCodeType<CompanyPersonRoleCode> {
   private static final long serialVersionUID = 1L;
@@ -17,5 +17,11 @@ public class CompanyPersonRoleCodeType extends AbstractCoreCodeType<CompanyPerso
   @Override
   public CompanyPersonRoleCode getCode(Object id) {
     return (CompanyPersonRoleCode) super.getCode(id);
+  }
+
+  @Override
+  public CompanyPersonRoleCode[] getCodes(boolean activeOnly) {
+    ICoreCode[] a = super.getCodes(activeOnly);
+    return Arrays.copyOf(a, a.length, CompanyPersonRoleCode[].class);
   }
 }

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.company.person;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.List;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;

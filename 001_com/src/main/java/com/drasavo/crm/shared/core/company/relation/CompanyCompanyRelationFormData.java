@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.company.relation;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.relation.CompanyCompanyKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.math.BigDecimal;
@@ -12,7 +14,7 @@ public class CompanyCompanyRelationFormData extends AbstractFormData {
     return getFieldByClass(Company.class);
   }
 
-  public class Company extends AbstractValueFieldData<CompanyCompanyKey> {
+  public class Company extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -20,7 +22,7 @@ public class CompanyCompanyRelationFormData extends AbstractFormData {
     return getFieldByClass(Group.class);
   }
 
-  public class Group extends AbstractValueFieldData<CompanyCompanyKey> {
+  public class Group extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -38,7 +40,7 @@ public class CompanyCompanyRelationFormData extends AbstractFormData {
     return getFieldByClass(Notes.class);
   }
 
-  public class Notes extends AbstractValueFieldData<Object> {
+  public class Notes extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -54,7 +56,7 @@ public class CompanyCompanyRelationFormData extends AbstractFormData {
     return getFieldByClass(Type.class);
   }
 
-  public class Type extends AbstractValueFieldData<CompanyCompanyKey> {
+  public class Type extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
-import java.io.Serializable;
-
 public class ExternalNetworkPersonToCompanyTablePageParam extends AbstractNetworkPersonToCompanyTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class TargetAnalysisFormData extends AbstractFormData {
@@ -11,7 +11,7 @@ public class TargetAnalysisFormData extends AbstractFormData {
     return getFieldByClass(Analysis.class);
   }
 
-  public class Analysis extends AbstractValueFieldData<BsiTargetPlanAnalysis> {
+  public class Analysis extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -19,17 +19,17 @@ public class TargetAnalysisFormData extends AbstractFormData {
     return getFieldByClass(Remark.class);
   }
 
-  public class Remark extends AbstractValueFieldData<Object> {
+  public class Remark extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  private IDomainKey m_targetKey;
+  private TargetPlanKey m_targetKey;
 
-  public IDomainKey getTargetKey() {
+  public TargetPlanKey getTargetKey() {
     return m_targetKey;
   }
 
-  public void setTargetKey(IDomainKey targetKey) {
+  public void setTargetKey(TargetPlanKey targetKey) {
     m_targetKey = targetKey;
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
-import com.drasavo.crm.shared.core.company.targetplan.TargetPlanPersonKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -12,7 +13,7 @@ public class TargetPersonFormData extends AbstractFormData {
     return getFieldByClass(Person.class);
   }
 
-  public class Person extends AbstractValueFieldData<TargetPlanPersonKey> {
+  public class Person extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -20,7 +21,7 @@ public class TargetPersonFormData extends AbstractFormData {
     return getFieldByClass(Rating.class);
   }
 
-  public class Rating extends AbstractValueFieldData<Object> {
+  public class Rating extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -28,7 +29,7 @@ public class TargetPersonFormData extends AbstractFormData {
     return getFieldByClass(Role.class);
   }
 
-  public class Role extends AbstractValueFieldData<TargetPlanPersonKey> {
+  public class Role extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -27,13 +27,13 @@ public class TargetPersonFormParam implements Serializable {
     m_roleUid = roleUid;
   }
 
-  private TargetPlanPersonKey m_targetPlanKey;
+  private TargetPlanKey m_targetPlanKey;
 
-  public TargetPlanPersonKey getTargetPlanKey() {
+  public TargetPlanKey getTargetPlanKey() {
     return m_targetPlanKey;
   }
 
-  public void setTargetPlanKey(TargetPlanPersonKey targetPlanKey) {
+  public void setTargetPlanKey(TargetPlanKey targetPlanKey) {
     m_targetPlanKey = targetPlanKey;
   }
 }

@@ -10,7 +10,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(CashCowFrequency.class);
   }
 
-  public class CashCowFrequency extends AbstractValueFieldData<Object> {
+  public class CashCowFrequency extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -42,7 +42,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(PoorDogFrequency.class);
   }
 
-  public class PoorDogFrequency extends AbstractValueFieldData<Object> {
+  public class PoorDogFrequency extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -50,7 +50,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(QuestionMarkFrequency.class);
   }
 
-  public class QuestionMarkFrequency extends AbstractValueFieldData<Object> {
+  public class QuestionMarkFrequency extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -58,7 +58,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(StarFrequency.class);
   }
 
-  public class StarFrequency extends AbstractValueFieldData<Object> {
+  public class StarFrequency extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -39,34 +38,25 @@ public class TargetPlanCodeTablePageData extends AbstractTablePageData {
 
   public static class TargetPlanCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  public Uid getCustomColumnValue(String arg0) {
-    // TODO H9
-    return null;
+
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+
+    private Object m_type;
+
+    public Object getType() {
+      return m_type;
+    }
+
+    public void setType(Object type) {
+      m_type = type;
+    }
   }
-
-  public void removeCustomColumnValue(String arg0) {
-    // TODO H9
-  }
-
-  private String m_name;
-
-  public String getName() {
-    return m_name;
-  }
-
-  public void setName(String name) {
-    m_name = name;
-  }
-
-  private Object m_type;
-
-  public Object getType() {
-    return m_type;
-  }
-
-  public void setType(Object type) {
-    m_type = type;
-  }
-}
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import java.util.Date;
@@ -22,7 +23,7 @@ public class TargetPlanDetailFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -30,7 +31,7 @@ public class TargetPlanDetailFormData extends AbstractFormData {
     return getFieldByClass(Notes.class);
   }
 
-  public class Notes extends AbstractValueFieldData<Object> {
+  public class Notes extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -38,7 +39,7 @@ public class TargetPlanDetailFormData extends AbstractFormData {
     return getFieldByClass(Strategy.class);
   }
 
-  public class Strategy extends AbstractValueFieldData<Object> {
+  public class Strategy extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

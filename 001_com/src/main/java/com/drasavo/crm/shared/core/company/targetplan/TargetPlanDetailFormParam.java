@@ -1,18 +1,17 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
-import com.drasavo.crm.server.core.company.targetplan.BsiTargetPlan;
 import java.io.Serializable;
 
 public class TargetPlanDetailFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private BsiTargetPlan m_targetPlanKey;
+  private TargetPlanKey m_targetPlanKey;
 
-  public BsiTargetPlan getTargetPlanKey() {
+  public TargetPlanKey getTargetPlanKey() {
     return m_targetPlanKey;
   }
 
-  public void setTargetPlanKey(BsiTargetPlan targetPlanKey) {
+  public void setTargetPlanKey(TargetPlanKey targetPlanKey) {
     m_targetPlanKey = targetPlanKey;
   }
 }

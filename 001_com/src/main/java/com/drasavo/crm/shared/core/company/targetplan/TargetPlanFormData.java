@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.util.Date;
@@ -47,47 +46,47 @@ public class TargetPlanFormData extends AbstractFormData {
 
     public class NextStepsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Uid m_analysisUid;
 
-  public Uid getAnalysisUid() {
-    return m_analysisUid;
-  }
+      private Uid m_analysisUid;
 
-  public void setAnalysisUid(Uid analysisUid) {
-    m_analysisUid = analysisUid;
-  }
+      public Uid getAnalysisUid() {
+        return m_analysisUid;
+      }
 
-  private Uid m_attributeUid;
+      public void setAnalysisUid(Uid analysisUid) {
+        m_analysisUid = analysisUid;
+      }
 
-  public Uid getAttributeUid() {
-    return m_attributeUid;
-  }
+      private Uid m_attributeUid;
 
-  public void setAttributeUid(Uid attributeUid) {
-    m_attributeUid = attributeUid;
-  }
+      public Uid getAttributeUid() {
+        return m_attributeUid;
+      }
 
-  private Uid m_roleUid;
+      public void setAttributeUid(Uid attributeUid) {
+        m_attributeUid = attributeUid;
+      }
 
-  public Uid getRoleUid() {
-    return m_roleUid;
-  }
+      private Uid m_roleUid;
 
-  public void setRoleUid(Uid roleUid) {
-    m_roleUid = roleUid;
-  }
+      public Uid getRoleUid() {
+        return m_roleUid;
+      }
 
-  private String m_text;
+      public void setRoleUid(Uid roleUid) {
+        m_roleUid = roleUid;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
-}
+      public String getText() {
+        return m_text;
+      }
+
+      public void setText(String text) {
+        m_text = text;
+      }
+    }
   }
 
   public class KeyPersonTable extends AbstractTableFieldBeanData {
@@ -125,37 +124,37 @@ public class TargetPlanFormData extends AbstractFormData {
 
     public class KeyPersonTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private PersonKey m_person;
 
-  public PersonKey getPerson() {
-    return m_person;
-  }
+      private PersonKey m_person;
 
-  public void setPerson(PersonKey person) {
-    m_person = person;
-  }
+      public PersonKey getPerson() {
+        return m_person;
+      }
 
-  private Uid m_rating;
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
 
-  public Uid getRating() {
-    return m_rating;
-  }
+      private Uid m_rating;
 
-  public void setRating(Uid rating) {
-    m_rating = rating;
-  }
+      public Uid getRating() {
+        return m_rating;
+      }
 
-  private Uid m_role;
+      public void setRating(Uid rating) {
+        m_rating = rating;
+      }
 
-  public Uid getRole() {
-    return m_role;
-  }
+      private Uid m_role;
 
-  public void setRole(Uid role) {
-    m_role = role;
-  }
-}
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+    }
   }
 
   public class RedFlagTable extends AbstractTableFieldBeanData {
@@ -193,97 +192,97 @@ public class TargetPlanFormData extends AbstractFormData {
 
     public class RedFlagTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Uid m_analysisUid;
 
-  public Uid getAnalysisUid() {
-    return m_analysisUid;
-  }
+      private Uid m_analysisUid;
 
-  public void setAnalysisUid(Uid analysisUid) {
-    m_analysisUid = analysisUid;
-  }
+      public Uid getAnalysisUid() {
+        return m_analysisUid;
+      }
 
-  private Uid m_attributeUid;
+      public void setAnalysisUid(Uid analysisUid) {
+        m_analysisUid = analysisUid;
+      }
 
-  public Uid getAttributeUid() {
-    return m_attributeUid;
-  }
+      private Uid m_attributeUid;
 
-  public void setAttributeUid(Uid attributeUid) {
-    m_attributeUid = attributeUid;
-  }
+      public Uid getAttributeUid() {
+        return m_attributeUid;
+      }
 
-  private Uid m_roleUid;
+      public void setAttributeUid(Uid attributeUid) {
+        m_attributeUid = attributeUid;
+      }
 
-  public Uid getRoleUid() {
-    return m_roleUid;
-  }
+      private Uid m_roleUid;
 
-  public void setRoleUid(Uid roleUid) {
-    m_roleUid = roleUid;
-  }
+      public Uid getRoleUid() {
+        return m_roleUid;
+      }
 
-  private String m_text;
+      public void setRoleUid(Uid roleUid) {
+        m_roleUid = roleUid;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
+      public String getText() {
+        return m_text;
+      }
 
-  private Long m_communications;
+      public void setText(String text) {
+        m_text = text;
+      }
 
-  public Long getCommunications() {
-    return m_communications;
-  }
+      private Long m_communications;
 
-  public void setCommunications(Long communications) {
-    m_communications = communications;
-  }
+      public Long getCommunications() {
+        return m_communications;
+      }
 
-  private boolean m_completed;
+      public void setCommunications(Long communications) {
+        m_communications = communications;
+      }
 
-  public boolean isCompleted() {
-    return m_completed;
-  }
+      private boolean m_completed;
 
-  public void setCompleted(boolean completed) {
-    m_completed = completed;
-  }
+      public boolean isCompleted() {
+        return m_completed;
+      }
 
-  private TargetPlanRedFlagKey m_redFlagKey;
+      public void setCompleted(boolean completed) {
+        m_completed = completed;
+      }
 
-  public TargetPlanRedFlagKey getRedFlagKey() {
-    return m_redFlagKey;
-  }
+      private TargetPlanRedFlagKey m_redFlagKey;
 
-  public void setRedFlagKey(TargetPlanRedFlagKey redFlagKey) {
-    m_redFlagKey = redFlagKey;
-  }
+      public TargetPlanRedFlagKey getRedFlagKey() {
+        return m_redFlagKey;
+      }
 
-  private Date m_registered;
+      public void setRedFlagKey(TargetPlanRedFlagKey redFlagKey) {
+        m_redFlagKey = redFlagKey;
+      }
 
-  public Date getRegistered() {
-    return m_registered;
-  }
+      private Date m_registered;
 
-  public void setRegistered(Date registered) {
-    m_registered = registered;
-  }
+      public Date getRegistered() {
+        return m_registered;
+      }
 
-  private Long m_tasks;
+      public void setRegistered(Date registered) {
+        m_registered = registered;
+      }
 
-  public Long getTasks() {
-    return m_tasks;
-  }
+      private Long m_tasks;
 
-  public void setTasks(Long tasks) {
-    m_tasks = tasks;
-  }
-}
+      public Long getTasks() {
+        return m_tasks;
+      }
+
+      public void setTasks(Long tasks) {
+        m_tasks = tasks;
+      }
+    }
   }
 
   public class AnalysesTable extends AbstractTableFieldBeanData {
@@ -321,25 +320,27 @@ public class TargetPlanFormData extends AbstractFormData {
 
     public class AnalysesTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  public Analysis getAnalysis() {
-    return getFieldByClass(Analysis.class);
-  }
 
-  public class Analysis extends AbstractValueFieldData<BsiTargetPlanAnalysis> {
-    private static final long serialVersionUID = 1L;
-  }
+      private Uid m_analysis;
 
-  private String m_value;
+      public Uid getAnalysis() {
+        return m_analysis;
+      }
 
-  public String getValue() {
-    return m_value;
-  }
+      public void setAnalysis(Uid analysis) {
+        m_analysis = analysis;
+      }
 
-  public void setValue(String value) {
-    m_value = value;
-  }
-}
+      private String m_value;
+
+      public String getValue() {
+        return m_value;
+      }
+
+      public void setValue(String value) {
+        m_value = value;
+      }
+    }
   }
 
   public AnalysesTable getAnalysesTable() {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -46,17 +47,17 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
 
     public class CommunicationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Object m_id;
 
-  public Object getId() {
-    return m_id;
-  }
+      private Object m_id;
 
-  public void setId(Object id) {
-    m_id = id;
-  }
-}
+      public Object getId() {
+        return m_id;
+      }
+
+      public void setId(Object id) {
+        m_id = id;
+      }
+    }
   }
 
   public class TasksTable extends AbstractTableFieldBeanData {
@@ -94,17 +95,17 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
 
     public class TasksTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Object m_id;
 
-  public Object getId() {
-    return m_id;
-  }
+      private Object m_id;
 
-  public void setId(Object id) {
-    m_id = id;
-  }
-}
+      public Object getId() {
+        return m_id;
+      }
+
+      public void setId(Object id) {
+        m_id = id;
+      }
+    }
   }
 
   public CommunicationTable getCommunicationTable() {
@@ -139,7 +140,7 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Completed.class);
   }
 
-  public class Completed extends AbstractValueFieldData<Object> {
+  public class Completed extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -155,7 +156,7 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -171,7 +172,7 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Responsible.class);
   }
 
-  public class Responsible extends AbstractValueFieldData<Object> {
+  public class Responsible extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -189,7 +190,7 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Target.class);
   }
 
-  public class Target extends AbstractValueFieldData<Object> {
+  public class Target extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

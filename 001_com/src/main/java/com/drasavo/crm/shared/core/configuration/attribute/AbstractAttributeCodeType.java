@@ -1,4 +1,56 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-public abstract class AbstractAttributeCodeType {
+import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+import java.util.List;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
+
+/**
+ * Attribute code type: its codes carry their attribute definitions (read through
+ * {@link IAttributeCodeProcessService}). Subclasses tell the key type of the items the attributes
+ * belong to ({@link #getDomainKeyDescriptor()}).
+ */
+public abstract class AbstractAttributeCodeType extends AbstractSqlCodeType<AttributeCode> implements IAttributeCodeType {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    IAttributeCodeProcessService svc = SERVICES.getService(IAttributeCodeProcessService.class);
+    if (svc == null) {
+      return new CoreCodeRow[0];
+    }
+    List<AttributeCodeRow> rows = svc.loadAttributeCodeRows(CoreUtility.getCodeTypeId(getClass()), AttributeCodeRow.class);
+    return rows.toArray(new CoreCodeRow[rows.size()]);
+  }
+
+  @Override
+  protected ICoreCode createCode(CoreCodeRow row) {
+    if (!(row instanceof AttributeCodeRow)) {
+      AttributeCodeRow r = new AttributeCodeRow();
+      r.setKey(row.getKey());
+      r.setText(row.getText());
+      r.setParentKey(row.getParentKey());
+      r.setActive(row.isActive());
+      return new AttributeCode(r);
+    }
+    return new AttributeCode((AttributeCodeRow) row);
+  }
+
+  @Override
+  public AttributeCode[] getCodes() {
+    return getCodes(true);
+  }
+
+  @Override
+  public AttributeCode[] getCodes(boolean activeOnly) {
+    ICoreCode[] codes = super.getCodes(activeOnly);
+    AttributeCode[] a = new AttributeCode[codes.length];
+    System.arraycopy(codes, 0, a, 0, codes.length);
+    return a;
+  }
 }

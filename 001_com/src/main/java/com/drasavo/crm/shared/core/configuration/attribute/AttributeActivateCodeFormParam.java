@@ -1,16 +1,15 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * Attribute activate code form param.
  */
-public class AttributeActivateCodeFormParam implements Serializable {
+public class AttributeActivateCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
   private Uid[] m_codeUids;
-  private Uid m_partitionUid;
 
   public Uid[] getCodeUids() {
     return m_codeUids;
@@ -20,11 +19,4 @@ public class AttributeActivateCodeFormParam implements Serializable {
     m_codeUids = codeUids;
   }
 
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
 }

@@ -12,6 +12,11 @@ import java.util.Date;
  */
 public class AttributeBean implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  public AttributeBean(AttributeDefinition attributeDefinition) {
+    m_attributeDefinition = attributeDefinition;
+  }
+
   private AttributeDefinition m_attributeDefinition;
   private Long m_valueLong;
   private Uid[] m_valueListAttributeValueKey;
@@ -20,7 +25,7 @@ public class AttributeBean implements Serializable {
   private BigDecimal m_valueDecimal;
   private String m_valueString;
   private Long m_value;
-  private Object m_displayText;
+  private String m_displayText;
   private boolean m_empty;
 
   public AttributeDefinition getAttributeDefinition() {
@@ -87,11 +92,11 @@ public class AttributeBean implements Serializable {
     m_value = value;
   }
 
-  public Object getDisplayText() {
+  public String getDisplayText() {
     return m_displayText;
   }
 
-  public void setDisplayText(Object displayText) {
+  public void setDisplayText(String displayText) {
     m_displayText = displayText;
   }
 

@@ -1,59 +1,38 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-
-import java.io.Serializable;
-
-import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import com.drasavo.crm.shared.core.configuration.code.CoreCode;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 /**
- * Attribute code.
+ * Attribute code read from the code table with its definition.
  */
-public class AttributeCode implements Serializable {
+public class AttributeCode extends CoreCode implements IAttributeCode {
   private static final long serialVersionUID = 1L;
-  private AttributeDefinition m_attributeDefinition;
-  private Uid m_id;
-  private ICode<Uid> m_parentCode;
-  private Uid m_valueUid;
-  private Object m_childCodes;
 
+  public AttributeCode(AttributeCodeRow row) {
+    super(row);
+  }
+
+  @Override
   public AttributeDefinition getAttributeDefinition() {
-    return m_attributeDefinition;
+    return ((AttributeCodeRow) getRow()).getAttributeDefinition();
   }
 
-  public void setAttributeDefinition(AttributeDefinition attributeDefinition) {
-    m_attributeDefinition = attributeDefinition;
+  @Override
+  public IAttributeCodeType getCodeType() {
+    return (IAttributeCodeType) super.getCodeType();
   }
 
-  public Uid getId() {
-    return m_id;
+  @Override
+  public AttributeCode[] getChildCodes() {
+    return getChildCodes(true);
   }
 
-  public void setId(Uid id) {
-    m_id = id;
-  }
-
-  public ICode<Uid> getParentCode() {
-    return m_parentCode;
-  }
-
-  public void setParentCode(ICode<Uid> parentCode) {
-    m_parentCode = parentCode;
-  }
-
-  public Uid getValueUid() {
-    return m_valueUid;
-  }
-
-  public void setValueUid(Uid valueUid) {
-    m_valueUid = valueUid;
-  }
-
-  public Object getChildCodes() {
-    return m_childCodes;
-  }
-
-  public void setChildCodes(Object childCodes) {
-    m_childCodes = childCodes;
+  @Override
+  public AttributeCode[] getChildCodes(boolean activeOnly) {
+    ICoreCode[] codes = super.getChildCodes(activeOnly);
+    AttributeCode[] a = new AttributeCode[codes.length];
+    System.arraycopy(codes, 0, a, 0, codes.length);
+    return a;
   }
 }

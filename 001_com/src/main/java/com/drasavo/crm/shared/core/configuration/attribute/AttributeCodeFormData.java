@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+import java.math.BigDecimal;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -144,99 +147,109 @@ public class AttributeCodeFormData extends AbstractFormData {
     return getFieldByClass(Sortcode.class);
   }
 
-  public class AttributeName extends AbstractValueFieldData<Object> {
+  public class AttributeName extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+
+    private Boolean m_valid;
+
+    public Boolean getValid() {
+      return m_valid;
+    }
+
+    public void setValid(Boolean valid) {
+      m_valid = valid;
+    }
+  }
+
+  public class ValueUidSmart extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueUidSmart extends AbstractValueFieldData<Object> {
+  public class MappingId extends AbstractValueFieldData<AttributeMappingKey> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class MappingId extends AbstractValueFieldData<Object> {
+  public class Editable extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Editable extends AbstractValueFieldData<Object> {
+  public class Mandatory extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Mandatory extends AbstractValueFieldData<Object> {
+  public class Spelling extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Spelling extends AbstractValueFieldData<Object> {
+  public class Unique extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Unique extends AbstractValueFieldData<Object> {
+  public class DoubleRangeFrom extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DoubleRangeFrom extends AbstractValueFieldData<Object> {
+  public class DoubleRangeTo extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DoubleRangeTo extends AbstractValueFieldData<Object> {
+  public class LongRangeFrom extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class LongRangeFrom extends AbstractValueFieldData<Object> {
+  public class LongRangeTo extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class LongRangeTo extends AbstractValueFieldData<Object> {
+  public class StringLengthFrom extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class StringLengthFrom extends AbstractValueFieldData<Object> {
+  public class StringLengthTo extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class StringLengthTo extends AbstractValueFieldData<Object> {
+  public class StringRegEx extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class StringRegEx extends AbstractValueFieldData<Object> {
+  public class StringRegExErrorMessage extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class StringRegExErrorMessage extends AbstractValueFieldData<Object> {
+  public class DateOffsetReference extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DateOffsetReference extends AbstractValueFieldData<Object> {
+  public class DateOffsetRule extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DateOffsetRule extends AbstractValueFieldData<Object> {
+  public class DateOffsetValue extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DateOffsetValue extends AbstractValueFieldData<Object> {
+  public class ReadPermission extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ReadPermission extends AbstractValueFieldData<Object> {
+  public class WritePermission extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class WritePermission extends AbstractValueFieldData<Object> {
+  public class GridH extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class GridH extends AbstractValueFieldData<Object> {
+  public class GridW extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class GridW extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Sortcode extends AbstractValueFieldData<Object> {
+  public class Sortcode extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,41 +1,23 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * Attribute code form param.
  */
-public class AttributeCodeFormParam implements Serializable {
+public class AttributeCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-  private Uid m_key;
-  private Uid m_partitionUid;
-  private Object m_fieldType;
+  private Uid m_fieldType;
   private Object m_order;
-  private Object m_containerFieldId;
+  private String m_containerFieldId;
 
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
-
-  public Object getFieldType() {
+  public Uid getFieldType() {
     return m_fieldType;
   }
 
-  public void setFieldType(Object fieldType) {
+  public void setFieldType(Uid fieldType) {
     m_fieldType = fieldType;
   }
 
@@ -47,11 +29,11 @@ public class AttributeCodeFormParam implements Serializable {
     m_order = order;
   }
 
-  public Object getContainerFieldId() {
+  public String getContainerFieldId() {
     return m_containerFieldId;
   }
 
-  public void setContainerFieldId(Object containerFieldId) {
+  public void setContainerFieldId(String containerFieldId) {
     m_containerFieldId = containerFieldId;
   }
 }

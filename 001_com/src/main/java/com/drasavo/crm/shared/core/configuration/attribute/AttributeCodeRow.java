@@ -1,58 +1,33 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.person.relation.RelationKey;
-
-import java.io.Serializable;
 
 /**
- * Attribute code row.
+ * Row of an attribute code with its definition.
  */
-public class AttributeCodeRow implements Serializable {
+public class AttributeCodeRow extends CoreCodeRow {
   private static final long serialVersionUID = 1L;
-  private Uid m_valueUid;
-  private RelationKey m_key;
-  private String m_text;
-  private Boolean m_active;
-  private String m_extKey;
 
-  public Uid getValueUid() {
-    return m_valueUid;
+  private AttributeDefinition m_attributeDefinition;
+  private Uid[] m_dependingOn;
+
+  public AttributeDefinition getAttributeDefinition() {
+    return m_attributeDefinition;
   }
 
-  public void setValueUid(Uid valueUid) {
-    m_valueUid = valueUid;
+  public void setAttributeDefinition(AttributeDefinition attributeDefinition) {
+    m_attributeDefinition = attributeDefinition;
   }
 
-  public RelationKey getKey() {
-    return m_key;
+  /**
+   * @return the codes a dependent attribute code goes with, null for none
+   */
+  public Uid[] getDependingOn() {
+    return m_dependingOn;
   }
 
-  public void setKey(RelationKey key) {
-    m_key = key;
-  }
-
-  public String getText() {
-    return m_text;
-  }
-
-  public void setText(String text) {
-    m_text = text;
-  }
-
-  public Boolean getActive() {
-    return m_active;
-  }
-
-  public void setActive(Boolean active) {
-    m_active = active;
-  }
-
-  public String getExtKey() {
-    return m_extKey;
-  }
-
-  public void setExtKey(String extKey) {
-    m_extKey = extKey;
+  public void setDependingOn(Uid[] dependingOn) {
+    m_dependingOn = dependingOn;
   }
 }

@@ -16,27 +16,27 @@ public class AttributeDefinition implements Serializable {
   private Uid m_fieldTypeUid;
   private IAttributeMappingDefinition m_attributeMappingDefinition;
   private Uid m_attributeUid;
-  private Object m_sqlAttributeName;
-  private Object m_valueStringLengthMax;
+  private String m_sqlAttributeName;
+  private Integer m_valueStringLengthMax;
   private boolean m_unique;
   private IAttributeCodeType m_codeType;
   private BigDecimal m_valueDecimalMax;
   private BigDecimal m_valueDecimalMin;
   private Long m_valueLongMax;
   private Long m_valueLongMin;
-  private Object m_containerFieldId;
-  private Object m_dateOffsetAttributeUid;
-  private Object m_dateOffsetRuleUid;
-  private Object m_dateOffsetValue;
+  private String m_containerFieldId;
+  private Uid m_dateOffsetAttributeUid;
+  private Uid m_dateOffsetRuleUid;
+  private Integer m_dateOffsetValue;
   private boolean m_editable;
-  private Object m_gridH;
-  private Object m_gridW;
+  private Integer m_gridH;
+  private Integer m_gridW;
   private boolean m_mandatory;
-  private Object m_readPermissionUid;
+  private Uid m_readPermissionUid;
   private boolean m_spelling;
-  private Object m_updatePermissionUid;
-  private Object m_valueStringLengthMin;
-  private Object m_valueStringRegEx;
+  private Uid m_updatePermissionUid;
+  private Integer m_valueStringLengthMin;
+  private String m_valueStringRegEx;
   private Object m_childAttributes;
   private LookupCall m_lookupCall;
 
@@ -64,19 +64,19 @@ public class AttributeDefinition implements Serializable {
     m_attributeUid = attributeUid;
   }
 
-  public Object getSqlAttributeName() {
+  public String getSqlAttributeName() {
     return m_sqlAttributeName;
   }
 
-  public void setSqlAttributeName(Object sqlAttributeName) {
+  public void setSqlAttributeName(String sqlAttributeName) {
     m_sqlAttributeName = sqlAttributeName;
   }
 
-  public Object getValueStringLengthMax() {
+  public Integer getValueStringLengthMax() {
     return m_valueStringLengthMax;
   }
 
-  public void setValueStringLengthMax(Object valueStringLengthMax) {
+  public void setValueStringLengthMax(Integer valueStringLengthMax) {
     m_valueStringLengthMax = valueStringLengthMax;
   }
 
@@ -128,35 +128,35 @@ public class AttributeDefinition implements Serializable {
     m_valueLongMin = valueLongMin;
   }
 
-  public Object getContainerFieldId() {
+  public String getContainerFieldId() {
     return m_containerFieldId;
   }
 
-  public void setContainerFieldId(Object containerFieldId) {
+  public void setContainerFieldId(String containerFieldId) {
     m_containerFieldId = containerFieldId;
   }
 
-  public Object getDateOffsetAttributeUid() {
+  public Uid getDateOffsetAttributeUid() {
     return m_dateOffsetAttributeUid;
   }
 
-  public void setDateOffsetAttributeUid(Object dateOffsetAttributeUid) {
+  public void setDateOffsetAttributeUid(Uid dateOffsetAttributeUid) {
     m_dateOffsetAttributeUid = dateOffsetAttributeUid;
   }
 
-  public Object getDateOffsetRuleUid() {
+  public Uid getDateOffsetRuleUid() {
     return m_dateOffsetRuleUid;
   }
 
-  public void setDateOffsetRuleUid(Object dateOffsetRuleUid) {
+  public void setDateOffsetRuleUid(Uid dateOffsetRuleUid) {
     m_dateOffsetRuleUid = dateOffsetRuleUid;
   }
 
-  public Object getDateOffsetValue() {
+  public Integer getDateOffsetValue() {
     return m_dateOffsetValue;
   }
 
-  public void setDateOffsetValue(Object dateOffsetValue) {
+  public void setDateOffsetValue(Integer dateOffsetValue) {
     m_dateOffsetValue = dateOffsetValue;
   }
 
@@ -168,19 +168,19 @@ public class AttributeDefinition implements Serializable {
     m_editable = editable;
   }
 
-  public Object getGridH() {
+  public Integer getGridH() {
     return m_gridH;
   }
 
-  public void setGridH(Object gridH) {
+  public void setGridH(Integer gridH) {
     m_gridH = gridH;
   }
 
-  public Object getGridW() {
+  public Integer getGridW() {
     return m_gridW;
   }
 
-  public void setGridW(Object gridW) {
+  public void setGridW(Integer gridW) {
     m_gridW = gridW;
   }
 
@@ -192,11 +192,11 @@ public class AttributeDefinition implements Serializable {
     m_mandatory = mandatory;
   }
 
-  public Object getReadPermissionUid() {
+  public Uid getReadPermissionUid() {
     return m_readPermissionUid;
   }
 
-  public void setReadPermissionUid(Object readPermissionUid) {
+  public void setReadPermissionUid(Uid readPermissionUid) {
     m_readPermissionUid = readPermissionUid;
   }
 
@@ -208,27 +208,27 @@ public class AttributeDefinition implements Serializable {
     m_spelling = spelling;
   }
 
-  public Object getUpdatePermissionUid() {
+  public Uid getUpdatePermissionUid() {
     return m_updatePermissionUid;
   }
 
-  public void setUpdatePermissionUid(Object updatePermissionUid) {
+  public void setUpdatePermissionUid(Uid updatePermissionUid) {
     m_updatePermissionUid = updatePermissionUid;
   }
 
-  public Object getValueStringLengthMin() {
+  public Integer getValueStringLengthMin() {
     return m_valueStringLengthMin;
   }
 
-  public void setValueStringLengthMin(Object valueStringLengthMin) {
+  public void setValueStringLengthMin(Integer valueStringLengthMin) {
     m_valueStringLengthMin = valueStringLengthMin;
   }
 
-  public Object getValueStringRegEx() {
+  public String getValueStringRegEx() {
     return m_valueStringRegEx;
   }
 
-  public void setValueStringRegEx(Object valueStringRegEx) {
+  public void setValueStringRegEx(String valueStringRegEx) {
     m_valueStringRegEx = valueStringRegEx;
   }
 
@@ -246,5 +246,144 @@ public class AttributeDefinition implements Serializable {
 
   public void setLookupCall(LookupCall lookupCall) {
     m_lookupCall = lookupCall;
+  }
+
+  private long m_mappingId;
+
+  public long getMappingId() {
+    return m_mappingId;
+  }
+
+  public void setMappingId(long mappingId) {
+    m_mappingId = mappingId;
+  }
+
+  public String getLabel() {
+    return m_label;
+  }
+
+  public void setLabel(String label) {
+    m_label = label;
+  }
+
+  private String m_globalKey;
+  private Integer m_sortNo;
+  private String m_label;
+
+  public String getGlobalKey() {
+    return m_globalKey;
+  }
+
+  public Integer getSortNo() {
+    return m_sortNo;
+  }
+
+  private static AttributeDefinition create(long fieldTypeId, String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId, String description, Uid readPermissionUid, Uid updatePermissionUid) {
+    AttributeDefinition d = new AttributeDefinition();
+    d.setFieldTypeUid(Uid.create(fieldTypeId, AttributeFieldTypeCodeType.class));
+    d.setSqlAttributeName(sqlName);
+    d.setAttributeUid(attributeUid);
+    d.m_globalKey = globalKey;
+    d.setMandatory(mandatory);
+    d.setUnique(unique);
+    d.setEditable(editable);
+    d.m_sortNo = sortNo;
+    d.setContainerFieldId(containerFieldId);
+    d.m_label = description;
+    d.setReadPermissionUid(readPermissionUid);
+    d.setUpdatePermissionUid(updatePermissionUid);
+    return d;
+  }
+
+  public static AttributeDefinition createGroupBoxDefinition(Uid attributeUid, String globalKey, boolean editable, Integer sortNo, String containerFieldId, String description, Uid readPermissionUid, Uid updatePermissionUid) {
+    return create(AttributeFieldTypeCodeType.GroupBoxCode.ID, null, attributeUid, globalKey, false, false, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+  }
+
+  public static AttributeDefinition createTabBoxDefinition(Uid attributeUid, String globalKey, boolean editable, Integer sortNo, String containerFieldId, String description, Uid readPermissionUid, Uid updatePermissionUid) {
+    return create(AttributeFieldTypeCodeType.TabBoxCode.ID, null, attributeUid, globalKey, false, false, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+  }
+
+  public static AttributeDefinition createCheckBoxDefinition(String sqlName, Uid attributeUid, String globalKey, boolean editable, Integer sortNo, String containerFieldId, String description, Uid readPermissionUid, Uid updatePermissionUid) {
+    return create(AttributeFieldTypeCodeType.CheckboxCode.ID, sqlName, attributeUid, globalKey, false, false, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+  }
+
+  public static AttributeDefinition createDateDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId, String description,
+      Uid dateOffsetAttributeUid, Uid dateOffsetRuleUid, Integer dateOffsetValue, Uid readPermissionUid, Uid updatePermissionUid) {
+    return withDateOffset(create(AttributeFieldTypeCodeType.DateCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid), dateOffsetAttributeUid, dateOffsetRuleUid, dateOffsetValue);
+  }
+
+  public static AttributeDefinition createDateTimeDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId, String description,
+      Uid dateOffsetAttributeUid, Uid dateOffsetRuleUid, Integer dateOffsetValue, Uid readPermissionUid, Uid updatePermissionUid) {
+    return withDateOffset(create(AttributeFieldTypeCodeType.DateTimeCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid), dateOffsetAttributeUid, dateOffsetRuleUid, dateOffsetValue);
+  }
+
+  private static AttributeDefinition withDateOffset(AttributeDefinition d, Uid dateOffsetAttributeUid, Uid dateOffsetRuleUid, Integer dateOffsetValue) {
+    d.setDateOffsetAttributeUid(dateOffsetAttributeUid);
+    d.setDateOffsetRuleUid(dateOffsetRuleUid);
+    d.setDateOffsetValue(dateOffsetValue);
+    return d;
+  }
+
+  public static AttributeDefinition createLongDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId, String description,
+      Long min, Long max, Uid readPermissionUid, Uid updatePermissionUid) {
+    AttributeDefinition d = create(AttributeFieldTypeCodeType.LongCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+    d.setValueLongMin(min);
+    d.setValueLongMax(max);
+    return d;
+  }
+
+  public static AttributeDefinition createDecimalDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId, String description,
+      BigDecimal min, BigDecimal max, Uid readPermissionUid, Uid updatePermissionUid) {
+    AttributeDefinition d = create(AttributeFieldTypeCodeType.DecimalCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+    d.setValueDecimalMin(min);
+    d.setValueDecimalMax(max);
+    return d;
+  }
+
+  public static AttributeDefinition createStringSingleLineDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId,
+      String description, Integer minLength, Integer maxLength, String regEx, Uid regExErrorMessageUid, boolean spelling, Uid readPermissionUid, Uid updatePermissionUid, Integer gridH, Integer gridW) {
+    return withString(create(AttributeFieldTypeCodeType.StringSingleLineCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid),
+        minLength, maxLength, regEx, regExErrorMessageUid, spelling, gridH, gridW);
+  }
+
+  public static AttributeDefinition createStringMultiLineDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId,
+      String description, Integer minLength, Integer maxLength, String regEx, Uid regExErrorMessageUid, boolean spelling, Uid readPermissionUid, Uid updatePermissionUid, Integer gridH, Integer gridW) {
+    return withString(create(AttributeFieldTypeCodeType.StringMultiLineCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid),
+        minLength, maxLength, regEx, regExErrorMessageUid, spelling, gridH, gridW);
+  }
+
+  private static AttributeDefinition withString(AttributeDefinition d, Integer minLength, Integer maxLength, String regEx, Uid regExErrorMessageUid, boolean spelling, Integer gridH, Integer gridW) {
+    d.setValueStringLengthMin(minLength);
+    d.setValueStringLengthMax(maxLength);
+    d.setValueStringRegEx(regEx);
+    d.m_valueStringRegExErrorMessageUid = regExErrorMessageUid;
+    d.setSpelling(spelling);
+    d.setGridH(gridH);
+    d.setGridW(gridW);
+    return d;
+  }
+
+  private Uid m_valueStringRegExErrorMessageUid;
+
+  public Uid getValueStringRegExErrorMessageUid() {
+    return m_valueStringRegExErrorMessageUid;
+  }
+
+  public static AttributeDefinition createListboxDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean editable, Integer sortNo, String containerFieldId, String description,
+      IAttributeMappingDefinition mapping, Uid readPermissionUid, Uid updatePermissionUid, Integer gridH, Integer gridW) {
+    AttributeDefinition d = create(AttributeFieldTypeCodeType.ListboxCode.ID, sqlName, attributeUid, globalKey, mandatory, false, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+    d.setAttributeMappingDefinition(mapping);
+    d.setGridH(gridH);
+    d.setGridW(gridW);
+    return d;
+  }
+
+  public static AttributeDefinition createSmartfieldDefinition(String sqlName, Uid attributeUid, String globalKey, boolean mandatory, boolean unique, boolean editable, Integer sortNo, String containerFieldId,
+      String description, IAttributeMappingDefinition mapping, Uid readPermissionUid, Uid updatePermissionUid, Integer gridH, Integer gridW) {
+    AttributeDefinition d = create(AttributeFieldTypeCodeType.SmartfieldCode.ID, sqlName, attributeUid, globalKey, mandatory, unique, editable, sortNo, containerFieldId, description, readPermissionUid, updatePermissionUid);
+    d.setAttributeMappingDefinition(mapping);
+    d.setGridH(gridH);
+    d.setGridW(gridW);
+    return d;
   }
 }

@@ -108,7 +108,7 @@ public class AttributeFieldTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Tab Box.
    */
   public static final class TabBoxCode {
-    public static final long ID = 103287L;
+    public static final long ID = 112076L;
     public static final Uid UID = Uid.create(ID, AttributeFieldTypeCodeType.class);
 
     private TabBoxCode() {

@@ -1,4 +1,17 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-public class AttributeUserDefinedCodesCodeType {
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+
+/**
+ * The codes users define for their listbox and smartfield attributes (below root codes).
+ */
+public class AttributeUserDefinedCodesCodeType extends AbstractSqlCodeType<ICoreCode> {
+  private static final long serialVersionUID = 1L;
+  public static final long ID = 597471883L;
+
+  @Override
+  public String getConfiguredText() {
+    return "Attribute User Defined Codes";
+  }
 }

@@ -1,4 +1,18 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-public interface IAttributeCodeType {
+import com.drasavo.crm.shared.core.configuration.code.ICoreCodeTypeWithConfiguration;
+
+/**
+ * Code type of the attributes (user defined fields) of a domain's items.
+ */
+public interface IAttributeCodeType extends ICoreCodeTypeWithConfiguration {
+
+  @Override
+  IAttributeCode getCode(Object id);
+
+  @Override
+  IAttributeCode[] getCodes();
+
+  @Override
+  IAttributeCode[] getCodes(boolean activeOnly);
 }

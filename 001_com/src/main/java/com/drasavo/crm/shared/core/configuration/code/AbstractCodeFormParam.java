@@ -1,21 +1,39 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
+import java.math.BigDecimal;
+
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
+
 import java.io.Serializable;
 
 /**
- * Abstract code form param.
+ * Parameters of the code forms: the code, its code type and the partition.
  */
-public class AbstractCodeFormParam implements Serializable {
+public abstract class AbstractCodeFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_languageUids;
+  private Uid m_key;
+  private Uid m_templateCodeUid;
   private Uid m_partitionUid;
+  private Uid[] m_languageUids;
+  private Class<? extends ICodeType> m_codeTypeClass;
+  private Uid m_valueUid;
+  private Uid m_parentUid;
+  private BigDecimal m_calcValue;
 
-  public Object getLanguageUids() {
-    return m_languageUids;
+  public Uid getKey() {
+    return m_key;
   }
 
-  public void setLanguageUids(Object languageUids) {
-    m_languageUids = languageUids;
+  public void setKey(Uid key) {
+    m_key = key;
+  }
+
+  public Uid getTemplateCodeUid() {
+    return m_templateCodeUid;
+  }
+
+  public void setTemplateCodeUid(Uid templateCodeUid) {
+    m_templateCodeUid = templateCodeUid;
   }
 
   public Uid getPartitionUid() {
@@ -24,5 +42,45 @@ public class AbstractCodeFormParam implements Serializable {
 
   public void setPartitionUid(Uid partitionUid) {
     m_partitionUid = partitionUid;
+  }
+
+  public Uid[] getLanguageUids() {
+    return m_languageUids;
+  }
+
+  public void setLanguageUids(Uid[] languageUids) {
+    m_languageUids = languageUids;
+  }
+
+  public Class<? extends ICodeType> getCodeTypeClass() {
+    return m_codeTypeClass;
+  }
+
+  public void setCodeTypeClass(Class<? extends ICodeType> codeTypeClass) {
+    m_codeTypeClass = codeTypeClass;
+  }
+
+  public Uid getValueUid() {
+    return m_valueUid;
+  }
+
+  public void setValueUid(Uid valueUid) {
+    m_valueUid = valueUid;
+  }
+
+  public Uid getParentUid() {
+    return m_parentUid;
+  }
+
+  public void setParentUid(Uid parentUid) {
+    m_parentUid = parentUid;
+  }
+
+  public BigDecimal getCalcValue() {
+    return m_calcValue;
+  }
+
+  public void setCalcValue(BigDecimal calcValue) {
+    m_calcValue = calcValue;
   }
 }

@@ -1,14 +1,11 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
-import java.io.Serializable;
-
 /**
  * Activate code form param.
  */
-public class ActivateCodeFormParam implements Serializable {
+public class ActivateCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
   private Uid[] m_codeUids;
-  private Uid m_partitionUid;
 
   public Uid[] getCodeUids() {
     return m_codeUids;
@@ -18,11 +15,4 @@ public class ActivateCodeFormParam implements Serializable {
     m_codeUids = codeUids;
   }
 
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
+import java.math.BigDecimal;
+
 import java.util.HashMap;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -13,7 +15,6 @@ public class CodeFormData extends AbstractFormData {
   private Uid m_codeUid;
   private Class<?> m_codeTypeClass;
   private Uid m_childUid;
-  private Object m_partitionBox;
   private HashMap<Uid,String> m_names;
   private Uid m_parentUid;
   private HashMap<Uid,String> m_namesRelation;
@@ -44,12 +45,12 @@ public class CodeFormData extends AbstractFormData {
     m_childUid = childUid;
   }
 
-  public Object getPartitionBox() {
-    return m_partitionBox;
+  public PartitionBox getPartitionBox() {
+    return getFieldByClass(PartitionBox.class);
   }
 
-  public void setPartitionBox(Object partitionBox) {
-    m_partitionBox = partitionBox;
+  public class PartitionBox extends AbstractPartitionGroupBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   public HashMap<Uid,String> getNames() {
@@ -132,11 +133,11 @@ public class CodeFormData extends AbstractFormData {
     return getFieldByClass(CalcValueCheckBox.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueUidSmart extends AbstractValueFieldData<Object> {
+  public class ValueUidSmart extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -144,23 +145,23 @@ public class CodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Sortcode extends AbstractValueFieldData<Object> {
+  public class Sortcode extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Shortcut extends AbstractValueFieldData<Object> {
+  public class Shortcut extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ExtKey extends AbstractValueFieldData<Object> {
+  public class ExtKey extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Description extends AbstractValueFieldData<Object> {
+  public class Description extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CalcValue extends AbstractValueFieldData<Object> {
+  public class CalcValue extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -9,7 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class CodeSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public Name getName() {
     return getFieldByClass(Name.class);
   }
@@ -18,11 +17,21 @@ public class CodeSearchFormData extends AbstractFormData {
     return getFieldByClass(StateBox.class);
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
   public class StateBox extends AbstractValueFieldData<Object> {
     private static final long serialVersionUID = 1L;
+  }
+
+  private Object m_calcValueProperty;
+
+  public Object getCalcValueProperty() {
+    return m_calcValueProperty;
+  }
+
+  public void setCalcValueProperty(Object calcValueProperty) {
+    m_calcValueProperty = calcValueProperty;
   }
 }

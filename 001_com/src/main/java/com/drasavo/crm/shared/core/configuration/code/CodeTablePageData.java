@@ -41,5 +41,25 @@ public class CodeTablePageData extends AbstractTablePageData {
 
   public static class CodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_codeUid;
+
+    public Uid getCodeUid() {
+      return m_codeUid;
+    }
+
+    public void setCodeUid(Uid codeUid) {
+      m_codeUid = codeUid;
+    }
+
+    private Object m_valueNumberSmart;
+
+    public Object getValueNumberSmart() {
+      return m_valueNumberSmart;
+    }
+
+    public void setValueNumberSmart(Object valueNumberSmart) {
+      m_valueNumberSmart = valueNumberSmart;
+    }
   }
 }

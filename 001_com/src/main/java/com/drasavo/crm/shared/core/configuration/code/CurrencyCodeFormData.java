@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -38,23 +41,23 @@ public class CurrencyCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class BaseCurrency extends AbstractValueFieldData<Object> {
+  public class BaseCurrency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ExchangeRate extends AbstractValueFieldData<Object> {
+  public class ExchangeRate extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CurrencyDate extends AbstractValueFieldData<Object> {
+  public class CurrencyDate extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Shortcut extends AbstractValueFieldData<Object> {
+  public class Shortcut extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

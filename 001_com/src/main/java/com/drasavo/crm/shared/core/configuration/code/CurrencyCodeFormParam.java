@@ -1,28 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
-import java.io.Serializable;
-
 /**
  * Currency code form param.
  */
-public class CurrencyCodeFormParam implements Serializable {
+public class CurrencyCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-  private Uid m_key;
-  private Uid m_partitionUid;
-
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
 }

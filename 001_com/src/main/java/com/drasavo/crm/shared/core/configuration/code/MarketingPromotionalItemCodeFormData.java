@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
+import java.math.BigDecimal;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -39,15 +41,15 @@ public class MarketingPromotionalItemCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class AvailableItems extends AbstractValueFieldData<Object> {
+  public class AvailableItems extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Costs extends AbstractValueFieldData<Object> {
+  public class Costs extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -30,7 +30,7 @@ public class MoveCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -151,5 +151,4 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
   @Override
   public String toString() {
     return "Uid[" + m_id + (m_codeTypeId != null ? ", codeType " + m_codeTypeId : "") + "]";
-  }
-}
+  }}

@@ -42,23 +42,23 @@ public class CountryCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class ISOCountryCode extends AbstractValueFieldData<Object> {
+  public class ISOCountryCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class AddressFormat extends AbstractValueFieldData<Object> {
+  public class AddressFormat extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CountryCode extends AbstractValueFieldData<Object> {
+  public class CountryCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class IsFormattingLocale extends AbstractValueFieldData<Object> {
+  public class IsFormattingLocale extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -102,10 +102,10 @@ public class CountryCodeFormData extends AbstractFormData {
     public PoBoxNameTableRowData rowAt(int index) {
       return (PoBoxNameTableRowData) super.rowAt(index);
     }
-  }
 
-  public static class PoBoxNameTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
+    public static class PoBoxNameTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
   public class CountryNameRuleTable extends AbstractTableFieldBeanData {
@@ -140,9 +140,10 @@ public class CountryCodeFormData extends AbstractFormData {
     public CountryNameRuleTableRowData rowAt(int index) {
       return (CountryNameRuleTableRowData) super.rowAt(index);
     }
+
+    public static class CountryNameRuleTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class CountryNameRuleTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
-  }
 }

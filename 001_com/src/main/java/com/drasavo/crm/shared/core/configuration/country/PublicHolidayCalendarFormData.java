@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.configuration.country;
 
+import java.util.Date;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -48,7 +52,7 @@ public class PublicHolidayCalendarFormData extends AbstractFormData {
     return getFieldByClass(Instance.class);
   }
 
-  public class ISOCountryCode extends AbstractValueFieldData<Object> {
+  public class ISOCountryCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -60,15 +64,15 @@ public class PublicHolidayCalendarFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Yearly extends AbstractValueFieldData<Object> {
+  public class Yearly extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class HolidayDate extends AbstractValueFieldData<Object> {
+  public class HolidayDate extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class WeekDay extends AbstractValueFieldData<Object> {
+  public class WeekDay extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -112,9 +116,35 @@ public class PublicHolidayCalendarFormData extends AbstractFormData {
     public LanguageTableRowData rowAt(int index) {
       return (LanguageTableRowData) super.rowAt(index);
     }
+
+    public static class LanguageTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+
+      private Uid m_language;
+
+      public Uid getLanguage() {
+        return m_language;
+      }
+
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
+
+      private String m_description;
+
+      public String getDescription() {
+        return m_description;
+      }
+
+      public void setDescription(String description) {
+        m_description = description;
+      }
+    }
   }
 
-  public static class LanguageTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
+  private String m_iSOCountryCode;
+
+  public void setISOCountryCode(String iSOCountryCode) {
+    m_iSOCountryCode = iSOCountryCode;
   }
 }

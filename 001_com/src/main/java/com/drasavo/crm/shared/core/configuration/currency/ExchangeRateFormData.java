@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.currency;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.util.Date;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -11,7 +14,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 public class ExchangeRateFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-
   public BaseCurrency getBaseCurrency() {
     return getFieldByClass(BaseCurrency.class);
   }
@@ -20,11 +22,11 @@ public class ExchangeRateFormData extends AbstractFormData {
     return getFieldByClass(CurrencyDate.class);
   }
 
-  public class BaseCurrency extends AbstractValueFieldData<Object> {
+  public class BaseCurrency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CurrencyDate extends AbstractValueFieldData<Object> {
+  public class CurrencyDate extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,9 +66,10 @@ public class ExchangeRateFormData extends AbstractFormData {
     public ExchangeRateTableRowData rowAt(int index) {
       return (ExchangeRateTableRowData) super.rowAt(index);
     }
+
+    public static class ExchangeRateTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  public static class ExchangeRateTableRowData extends AbstractTableRowData {
-    private static final long serialVersionUID = 1L;
-  }
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.currency;
 
+import java.util.Date;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
@@ -9,14 +11,14 @@ import java.io.Serializable;
  */
 public class ExchangeRateFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_currencyDate;
+  private Date m_currencyDate;
   private Uid m_partitionUid;
 
-  public Object getCurrencyDate() {
+  public Date getCurrencyDate() {
     return m_currencyDate;
   }
 
-  public void setCurrencyDate(Object currencyDate) {
+  public void setCurrencyDate(Date currencyDate) {
     m_currencyDate = currencyDate;
   }
 

@@ -94,11 +94,11 @@ public class CustomColumnCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Sortcode extends AbstractValueFieldData<Object> {
+  public class Sortcode extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

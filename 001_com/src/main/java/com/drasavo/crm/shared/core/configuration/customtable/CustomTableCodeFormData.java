@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.customtable;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -11,7 +13,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class CustomTableCodeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_codeUid;
-  private Object m_originalCustomTableUid;
+  private Uid m_originalCustomTableUid;
   private Uid m_childUid;
 
   public Uid getCodeUid() {
@@ -22,11 +24,11 @@ public class CustomTableCodeFormData extends AbstractFormData {
     m_codeUid = codeUid;
   }
 
-  public Object getOriginalCustomTableUid() {
+  public Uid getOriginalCustomTableUid() {
     return m_originalCustomTableUid;
   }
 
-  public void setOriginalCustomTableUid(Object originalCustomTableUid) {
+  public void setOriginalCustomTableUid(Uid originalCustomTableUid) {
     m_originalCustomTableUid = originalCustomTableUid;
   }
 
@@ -54,19 +56,19 @@ public class CustomTableCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class SearchFormXml extends AbstractValueFieldData<Object> {
+  public class SearchFormXml extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Required extends AbstractValueFieldData<Object> {
+  public class Required extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ReportKeyDescriptor extends AbstractValueFieldData<Object> {
+  public class ReportKeyDescriptor extends AbstractValueFieldData<IDomainKeyDescriptor> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

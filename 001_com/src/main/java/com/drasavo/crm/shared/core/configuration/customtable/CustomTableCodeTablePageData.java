@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.customtable;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -41,5 +43,15 @@ public class CustomTableCodeTablePageData extends AbstractTablePageData {
 
   public static class CustomTableCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_codeUid;
+
+    public Uid getCodeUid() {
+      return m_codeUid;
+    }
+
+    public void setCodeUid(Uid codeUid) {
+      m_codeUid = codeUid;
+    }
   }
 }

@@ -31,7 +31,7 @@ public class ConfigurationImportFormData extends AbstractFormData {
     return getFieldByClass(ImportOnlyNewElementsCheckBox.class);
   }
 
-  public class ImportOnlyNewElementsCheckBox extends AbstractValueFieldData<Object> {
+  public class ImportOnlyNewElementsCheckBox extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,21 +3,19 @@ package com.drasavo.crm.shared.core.configuration.io;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
-import java.io.Serializable;
+import org.eclipse.scout.rt.shared.data.form.fields.treefield.TreeNodeData;
 
 /**
- * Configuration transfer node data.
+ * Node of the tree of configuration items offered for transfer (export/import).
  */
-public class ConfigurationTransferNodeData implements Serializable {
+public class ConfigurationTransferNodeData extends TreeNodeData {
   private static final long serialVersionUID = 1L;
+
   private IDomainKeyDescriptor m_domainKeyDescriptor;
   private String m_displayText;
-  private IDomainKey m_key;
-  private Object m_childNodes;
   private boolean m_leaf;
   private Integer m_order;
   private boolean m_checked;
-  private ConfigurationTransferNodeData m_parentNode;
 
   public IDomainKeyDescriptor getDomainKeyDescriptor() {
     return m_domainKeyDescriptor;
@@ -35,20 +33,13 @@ public class ConfigurationTransferNodeData implements Serializable {
     m_displayText = displayText;
   }
 
+  @Override
   public IDomainKey getKey() {
-    return m_key;
+    return (IDomainKey) super.getKey();
   }
 
   public void setKey(IDomainKey key) {
-    m_key = key;
-  }
-
-  public Object getChildNodes() {
-    return m_childNodes;
-  }
-
-  public void setChildNodes(Object childNodes) {
-    m_childNodes = childNodes;
+    super.setKey(key);
   }
 
   public boolean isLeaf() {
@@ -75,11 +66,23 @@ public class ConfigurationTransferNodeData implements Serializable {
     m_checked = checked;
   }
 
-  public ConfigurationTransferNodeData getParentNode() {
-    return m_parentNode;
-  }
-
-  public void setParentNode(ConfigurationTransferNodeData parentNode) {
-    m_parentNode = parentNode;
+  /**
+   * @return the child node of the class, created and added if there is none
+   */
+  public <T extends ConfigurationTransferNodeData> T getOrCreateNode(Class<T> nodeClass) {
+    for (Object child : getChildNodes()) {
+      if (child != null && child.getClass() == nodeClass) {
+        return nodeClass.cast(child);
+      }
+    }
+    try {
+      T node = nodeClass.newInstance();
+      node.setParentNode(this);
+      getChildNodes().add(node);
+      return node;
+    }
+    catch (Exception e) {
+      throw new IllegalArgumentException("cannot create " + nodeClass, e);
+    }
   }
 }

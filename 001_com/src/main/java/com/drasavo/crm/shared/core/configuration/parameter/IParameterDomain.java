@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.configuration.parameter;
 
-public interface IParameterDomain {
+import com.drasavo.crm.shared.core.domain.IDomain;
+
+/**
+ * Shared part of the parameter domain.
+ */
+public interface IParameterDomain extends IDomain {
 }

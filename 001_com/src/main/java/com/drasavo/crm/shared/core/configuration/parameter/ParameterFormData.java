@@ -1,6 +1,10 @@
 package com.drasavo.crm.shared.core.configuration.parameter;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
 /**
  * Parameter form data.
@@ -16,4 +20,57 @@ public class ParameterFormData extends AbstractFormData {
   public void setParameterType(Class<? extends IParameter<?, ?>> parameterType) {
     m_parameterType = parameterType;
   }
+
+  public PartitionTable getPartitionTable() {
+    return getFieldByClass(PartitionTable.class);
+  }
+
+  public class PartitionTable extends AbstractTableFieldBeanData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public PartitionTableRowData addRow() {
+      return (PartitionTableRowData) super.addRow();
+    }
+
+    @Override
+    public PartitionTableRowData addRow(int rowState) {
+      return (PartitionTableRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public PartitionTableRowData createRow() {
+      return new PartitionTableRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return PartitionTableRowData.class;
+    }
+
+    @Override
+    public PartitionTableRowData[] getRows() {
+      return (PartitionTableRowData[]) super.getRows();
+    }
+
+    @Override
+    public PartitionTableRowData rowAt(int index) {
+      return (PartitionTableRowData) super.rowAt(index);
+    }
+
+    public static class PartitionTableRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+
+      private Uid m_partition;
+
+      public Uid getPartition() {
+        return m_partition;
+      }
+
+      public void setPartition(Uid partition) {
+        m_partition = partition;
+      }
+    }
+  }
+
 }

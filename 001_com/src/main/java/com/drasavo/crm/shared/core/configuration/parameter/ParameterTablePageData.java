@@ -41,5 +41,45 @@ public class ParameterTablePageData extends AbstractTablePageData {
 
   public static class ParameterTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Class<?> m_parameter;
+
+    public Class<?> getParameter() {
+      return m_parameter;
+    }
+
+    public void setParameter(Class<?> parameter) {
+      m_parameter = parameter;
+    }
+
+    private String m_parameterId;
+
+    public String getParameterId() {
+      return m_parameterId;
+    }
+
+    public void setParameterId(String parameterId) {
+      m_parameterId = parameterId;
+    }
+
+    private String m_parameterDescription;
+
+    public String getParameterDescription() {
+      return m_parameterDescription;
+    }
+
+    public void setParameterDescription(String parameterDescription) {
+      m_parameterDescription = parameterDescription;
+    }
+
+    private String m_value;
+
+    public String getValue() {
+      return m_value;
+    }
+
+    public void setValue(String value) {
+      m_value = value;
+    }
   }
 }

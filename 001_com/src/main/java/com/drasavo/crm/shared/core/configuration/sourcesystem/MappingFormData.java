@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+
 import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -11,8 +14,8 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class MappingFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private SourceMappingKey m_sourceMappingKey;
-  private Object m_systemUid;
-  private Object m_attributeMappingKey;
+  private Uid m_systemUid;
+  private AttributeMappingKey m_attributeMappingKey;
 
   public SourceMappingKey getSourceMappingKey() {
     return m_sourceMappingKey;
@@ -22,19 +25,19 @@ public class MappingFormData extends AbstractFormData {
     m_sourceMappingKey = sourceMappingKey;
   }
 
-  public Object getSystemUid() {
+  public Uid getSystemUid() {
     return m_systemUid;
   }
 
-  public void setSystemUid(Object systemUid) {
+  public void setSystemUid(Uid systemUid) {
     m_systemUid = systemUid;
   }
 
-  public Object getAttributeMappingKey() {
+  public AttributeMappingKey getAttributeMappingKey() {
     return m_attributeMappingKey;
   }
 
-  public void setAttributeMappingKey(Object attributeMappingKey) {
+  public void setAttributeMappingKey(AttributeMappingKey attributeMappingKey) {
     m_attributeMappingKey = attributeMappingKey;
   }
 
@@ -50,7 +53,7 @@ public class MappingFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ExtKey extends AbstractValueFieldData<Object> {
+  public class ExtKey extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 }

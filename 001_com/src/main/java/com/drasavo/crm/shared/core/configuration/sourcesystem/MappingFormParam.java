@@ -1,8 +1,10 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+
 import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 
 import java.io.Serializable;
 
@@ -12,9 +14,9 @@ import java.io.Serializable;
 public class MappingFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private SourceMappingKey m_sourceMappingKey;
-  private Object m_systemUid;
-  private Object m_attributeMappingKey;
-  private EmailAccountKey m_itemKey;
+  private Uid m_systemUid;
+  private AttributeMappingKey m_attributeMappingKey;
+  private IDomainKey m_itemKey;
   private String m_extKey;
   private Uid m_partitionUid;
 
@@ -26,27 +28,27 @@ public class MappingFormParam implements Serializable {
     m_sourceMappingKey = sourceMappingKey;
   }
 
-  public Object getSystemUid() {
+  public Uid getSystemUid() {
     return m_systemUid;
   }
 
-  public void setSystemUid(Object systemUid) {
+  public void setSystemUid(Uid systemUid) {
     m_systemUid = systemUid;
   }
 
-  public Object getAttributeMappingKey() {
+  public AttributeMappingKey getAttributeMappingKey() {
     return m_attributeMappingKey;
   }
 
-  public void setAttributeMappingKey(Object attributeMappingKey) {
+  public void setAttributeMappingKey(AttributeMappingKey attributeMappingKey) {
     m_attributeMappingKey = attributeMappingKey;
   }
 
-  public EmailAccountKey getItemKey() {
+  public IDomainKey getItemKey() {
     return m_itemKey;
   }
 
-  public void setItemKey(EmailAccountKey itemKey) {
+  public void setItemKey(IDomainKey itemKey) {
     m_itemKey = itemKey;
   }
 

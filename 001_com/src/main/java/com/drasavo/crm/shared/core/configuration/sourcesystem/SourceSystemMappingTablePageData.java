@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -41,5 +43,15 @@ public class SourceSystemMappingTablePageData extends AbstractTablePageData {
 
   public static class SourceSystemMappingTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private IDomainKey m_id;
+
+    public IDomainKey getId() {
+      return m_id;
+    }
+
+    public void setId(IDomainKey id) {
+      m_id = id;
+    }
   }
 }

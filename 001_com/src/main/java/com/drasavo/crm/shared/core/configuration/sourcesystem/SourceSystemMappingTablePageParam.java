@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
@@ -9,15 +11,15 @@ import java.io.Serializable;
  */
 public class SourceSystemMappingTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_attributeMappingKey;
+  private AttributeMappingKey m_attributeMappingKey;
   private Object m_sourceSystemUid;
   private Uid m_partitionUid;
 
-  public Object getAttributeMappingKey() {
+  public AttributeMappingKey getAttributeMappingKey() {
     return m_attributeMappingKey;
   }
 
-  public void setAttributeMappingKey(Object attributeMappingKey) {
+  public void setAttributeMappingKey(AttributeMappingKey attributeMappingKey) {
     m_attributeMappingKey = attributeMappingKey;
   }
 

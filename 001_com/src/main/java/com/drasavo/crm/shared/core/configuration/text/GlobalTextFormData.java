@@ -32,15 +32,21 @@ public class GlobalTextFormData extends AbstractFormData {
     return getFieldByClass(Key.class);
   }
 
-  public class Language extends AbstractValueFieldData<Object> {
+  public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Text extends AbstractValueFieldData<Object> {
+  public class Text extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
   public class Key extends AbstractValueFieldData<Object> {
     private static final long serialVersionUID = 1L;
+  }
+
+  private GlobalTextFormData.Key m_key;
+
+  public void setKey(GlobalTextFormData.Key key) {
+    m_key = key;
   }
 }

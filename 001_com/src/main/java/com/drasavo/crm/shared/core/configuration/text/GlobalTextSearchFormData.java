@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.text;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -8,7 +10,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  */
 public class GlobalTextSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-
 
   public Text getText() {
     return getFieldByClass(Text.class);
@@ -22,7 +23,7 @@ public class GlobalTextSearchFormData extends AbstractFormData {
     return getFieldByClass(Language.class);
   }
 
-  public class Text extends AbstractValueFieldData<Object> {
+  public class Text extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -30,7 +31,7 @@ public class GlobalTextSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Language extends AbstractValueFieldData<Object> {
+  public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

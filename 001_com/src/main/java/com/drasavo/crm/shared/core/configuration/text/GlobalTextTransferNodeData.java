@@ -1,28 +1,10 @@
 package com.drasavo.crm.shared.core.configuration.text;
 
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
 
 /**
- * Global text transfer node data.
+ * Transfer tree node of its kind of configuration items.
  */
-public class GlobalTextTransferNodeData implements Serializable {
+public class GlobalTextTransferNodeData extends ConfigurationTransferNodeData {
   private static final long serialVersionUID = 1L;
-  private String m_displayText;
-  private Object m_childNodes;
-
-  public String getDisplayText() {
-    return m_displayText;
-  }
-
-  public void setDisplayText(String displayText) {
-    m_displayText = displayText;
-  }
-
-  public Object getChildNodes() {
-    return m_childNodes;
-  }
-
-  public void setChildNodes(Object childNodes) {
-    m_childNodes = childNodes;
-  }
 }

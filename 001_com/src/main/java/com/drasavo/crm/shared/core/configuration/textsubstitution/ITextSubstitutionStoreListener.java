@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.configuration.textsubstitution;
 
+/**
+ * Told when the cached substitution rules are dropped (the rules changed).
+ */
 public interface ITextSubstitutionStoreListener {
+
+  void rulesInvalidated();
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.textsubstitution;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -8,7 +10,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  */
 public class TextSubstitutionFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-
 
   public Language getLanguage() {
     return getFieldByClass(Language.class);
@@ -42,15 +43,15 @@ public class TextSubstitutionFormData extends AbstractFormData {
     return getFieldByClass(SubstituteWholeWord.class);
   }
 
-  public class Language extends AbstractValueFieldData<Object> {
+  public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Expression extends AbstractValueFieldData<Object> {
+  public class Expression extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Replacement extends AbstractValueFieldData<Object> {
+  public class Replacement extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -58,19 +59,25 @@ public class TextSubstitutionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class PreserveCapitalization extends AbstractValueFieldData<Object> {
+  public class PreserveCapitalization extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Order extends AbstractValueFieldData<Object> {
+  public class Order extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class StopRule extends AbstractValueFieldData<Object> {
+  public class StopRule extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class SubstituteWholeWord extends AbstractValueFieldData<Object> {
+  public class SubstituteWholeWord extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
+  }
+
+  private GlobalTextSubstitutionKey m_key;
+
+  public void setKey(GlobalTextSubstitutionKey key) {
+    m_key = key;
   }
 }

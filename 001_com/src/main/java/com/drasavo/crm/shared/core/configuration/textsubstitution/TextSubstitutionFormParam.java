@@ -10,8 +10,8 @@ import java.io.Serializable;
 public class TextSubstitutionFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private Uid m_languageUid;
-  private Object m_expression;
-  private Object m_replacement;
+  private String m_expression;
+  private String m_replacement;
   private GlobalTextSubstitutionKey m_textSubstitutionKey;
   private Uid m_partitionUid;
 
@@ -23,19 +23,19 @@ public class TextSubstitutionFormParam implements Serializable {
     m_languageUid = languageUid;
   }
 
-  public Object getExpression() {
+  public String getExpression() {
     return m_expression;
   }
 
-  public void setExpression(Object expression) {
+  public void setExpression(String expression) {
     m_expression = expression;
   }
 
-  public Object getReplacement() {
+  public String getReplacement() {
     return m_replacement;
   }
 
-  public void setReplacement(Object replacement) {
+  public void setReplacement(String replacement) {
     m_replacement = replacement;
   }
 

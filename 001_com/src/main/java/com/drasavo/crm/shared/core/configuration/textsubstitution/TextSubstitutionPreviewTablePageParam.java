@@ -1,4 +1,22 @@
 package com.drasavo.crm.shared.core.configuration.textsubstitution;
 
-public class TextSubstitutionPreviewTablePageParam {
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.io.Serializable;
+
+/**
+ * Parameters of the TextSubstitutionPreviewTablePage in the partition they are loaded for.
+ */
+public class TextSubstitutionPreviewTablePageParam implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private Uid m_partitionUid;
+
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
 }

@@ -1,4 +1,14 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
-public class DefaultPrizeRateParameter {
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
+
+public class DefaultPrizeRateParameter extends AbstractSqlParameter<BigDecimal> {
+  private static final long serialVersionUID = 1L;
+  public static final String ID = "default_prize_rate";
+
+  @Override
+  protected String getConfiguredDescription() {
+    return "Default hourly rate of project activities";
+  }
 }

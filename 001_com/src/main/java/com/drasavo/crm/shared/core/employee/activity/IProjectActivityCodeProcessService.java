@@ -5,9 +5,11 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
 public interface IProjectActivityCodeProcessService extends IService {
-  Object load(ProjectActivityCodeFormParam projectActivityCodeFormParam) throws ProcessingException;
+  AbstractFormData load(ProjectActivityCodeFormParam param) throws ProcessingException;
 
   AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData prepareCreate(ProjectActivityCodeFormParam param) throws ProcessingException;
 }

@@ -9,8 +9,6 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class ImportProjectActivityFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
-  private Object m_currency;
-  private Date m_exchangeDate;
   private Uid m_activityGroup;
 
   public BusinessKey getBusinessKey() {
@@ -35,6 +33,10 @@ public class ImportProjectActivityFormData extends AbstractFormData {
 
   public Uid getActivityGroup() {
     return m_activityGroup;
+  }
+
+  public void setActivityGroup(Uid activityGroup) {
+    m_activityGroup = activityGroup;
   }
 
   public void setBusinessKey(BusinessKey businessKey) {

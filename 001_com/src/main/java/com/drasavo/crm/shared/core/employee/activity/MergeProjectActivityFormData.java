@@ -6,11 +6,9 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class MergeProjectActivityFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_newProjectActivity;
-  private Object m_oldProjectActivity;
   private BusinessKey m_businessKey;
 
-  public static class OldProjectActivity extends AbstractValueFieldData<Object> {
+  public static class OldProjectActivity extends AbstractValueFieldData<ProjectActivityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -18,7 +16,7 @@ public class MergeProjectActivityFormData extends AbstractFormData {
     return getFieldByClass(OldProjectActivity.class);
   }
 
-  public static class NewProjectActivity extends AbstractValueFieldData<Object> {
+  public static class NewProjectActivity extends AbstractValueFieldData<ProjectActivityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -28,5 +26,9 @@ public class MergeProjectActivityFormData extends AbstractFormData {
 
   public void setBusinessKey(BusinessKey businessKey) {
     m_businessKey = businessKey;
+  }
+
+  public BusinessKey getBusinessKey() {
+    return m_businessKey;
   }
 }

@@ -9,4 +9,8 @@ public class MergeProjectActivityFormParam implements Serializable {
   public ProjectActivityKey getOldProjectActivityKey() {
     return m_oldProjectActivityKey;
   }
+
+  public void setOldProjectActivityKey(ProjectActivityKey oldProjectActivityKey) {
+    m_oldProjectActivityKey = oldProjectActivityKey;
+  }
 }

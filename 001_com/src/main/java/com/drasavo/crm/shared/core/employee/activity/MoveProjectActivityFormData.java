@@ -14,6 +14,10 @@ public class MoveProjectActivityFormData extends AbstractFormData {
     return m_activityKeys;
   }
 
+  public void setActivityKeys(ProjectActivityKey[] activityKeys) {
+    m_activityKeys = activityKeys;
+  }
+
   public static class NewBusiness extends AbstractValueFieldData<BusinessKey> {
     private static final long serialVersionUID = 1L;
   }

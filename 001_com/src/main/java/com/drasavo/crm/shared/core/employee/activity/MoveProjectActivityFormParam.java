@@ -9,4 +9,8 @@ public class MoveProjectActivityFormParam implements Serializable {
   public ProjectActivityKey[] getProjectActivityKeys() {
     return m_projectActivityKeys;
   }
+
+  public void setProjectActivityKeys(ProjectActivityKey[] projectActivityKeys) {
+    m_projectActivityKeys = projectActivityKeys;
+  }
 }

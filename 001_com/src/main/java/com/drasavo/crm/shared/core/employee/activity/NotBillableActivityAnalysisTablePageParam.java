@@ -10,4 +10,8 @@ public class NotBillableActivityAnalysisTablePageParam implements Serializable {
   public Date getCurrentDate() {
     return m_currentDate;
   }
+
+  public void setCurrentDate(Date currentDate) {
+    m_currentDate = currentDate;
+  }
 }

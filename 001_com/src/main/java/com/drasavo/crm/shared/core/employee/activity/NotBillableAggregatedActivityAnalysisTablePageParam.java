@@ -10,4 +10,8 @@ public class NotBillableAggregatedActivityAnalysisTablePageParam implements Seri
   public Date getCurrentDate() {
     return m_currentDate;
   }
+
+  public void setCurrentDate(Date currentDate) {
+    m_currentDate = currentDate;
+  }
 }

@@ -33,12 +33,20 @@ public class ProjectActivityCodeFormData extends AbstractFormData {
     return m_codeTypeClass;
   }
 
+  public void setCodeTypeClass(Object codeTypeClass) {
+    m_codeTypeClass = codeTypeClass;
+  }
+
   public void setCodeUid(Uid codeUid) {
     m_codeUid = codeUid;
   }
 
   public Uid getParentUid() {
     return m_parentUid;
+  }
+
+  public void setParentUid(Uid parentUid) {
+    m_parentUid = parentUid;
   }
 
   public static class PlannedHours extends AbstractValueFieldData<Long> {

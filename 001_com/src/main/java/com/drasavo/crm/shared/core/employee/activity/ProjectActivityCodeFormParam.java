@@ -17,8 +17,16 @@ public class ProjectActivityCodeFormParam implements Serializable {
     return m_partitionUid;
   }
 
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+
   public Uid getTemplateCodeUid() {
     return m_templateCodeUid;
+  }
+
+  public void setTemplateCodeUid(Uid templateCodeUid) {
+    m_templateCodeUid = templateCodeUid;
   }
 
   public void setKey(Uid key) {

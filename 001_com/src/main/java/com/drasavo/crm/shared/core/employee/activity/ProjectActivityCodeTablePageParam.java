@@ -12,7 +12,15 @@ public class ProjectActivityCodeTablePageParam implements Serializable {
     return m_parentUid;
   }
 
+  public void setParentUid(Uid parentUid) {
+    m_parentUid = parentUid;
+  }
+
   public Object getCodeTypeClass() {
     return m_codeTypeClass;
+  }
+
+  public void setCodeTypeClass(Object codeTypeClass) {
+    m_codeTypeClass = codeTypeClass;
   }
 }

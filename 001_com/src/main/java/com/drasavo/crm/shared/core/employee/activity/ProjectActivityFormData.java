@@ -15,9 +15,6 @@ public class ProjectActivityFormData extends AbstractFormData {
   private boolean m_modifyBillableWork;
   private boolean m_modifyBillableMaterial;
   private boolean m_modifyBillableExpense;
-  private Object m_billable;
-  private Object m_currency;
-  private Date m_exchangeDate;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
@@ -151,12 +148,24 @@ public class ProjectActivityFormData extends AbstractFormData {
     return m_modifyBillableWork;
   }
 
+  public void setModifyBillableWork(boolean modifyBillableWork) {
+    m_modifyBillableWork = modifyBillableWork;
+  }
+
   public boolean isModifyBillableMaterial() {
     return m_modifyBillableMaterial;
   }
 
+  public void setModifyBillableMaterial(boolean modifyBillableMaterial) {
+    m_modifyBillableMaterial = modifyBillableMaterial;
+  }
+
   public boolean isModifyBillableExpense() {
     return m_modifyBillableExpense;
+  }
+
+  public void setModifyBillableExpense(boolean modifyBillableExpense) {
+    m_modifyBillableExpense = modifyBillableExpense;
   }
 
   public Uid getBusinessTypeUid() {

@@ -12,7 +12,15 @@ public class ProjectActivityFormParam implements Serializable {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   public ProjectActivityKey getProjectActivityKey() {
     return m_projectActivityKey;
+  }
+
+  public void setProjectActivityKey(ProjectActivityKey projectActivityKey) {
+    m_projectActivityKey = projectActivityKey;
   }
 }

@@ -16,4 +16,8 @@ public class ProjectActivityLookupCall extends LookupCall {
   public Date getResourceDate() {
     return m_resourceDate;
   }
+
+  public void setResourceDate(Date resourceDate) {
+    m_resourceDate = resourceDate;
+  }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.course;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class AllCourseTablePageData extends AbstractTablePageData {
+public class AllCourseTablePageData extends AbstractCourseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class AllCourseTablePageData extends AbstractTablePageData {
     return (AllCourseTableRowData) super.rowAt(index);
   }
 
-  public static class AllCourseTableRowData extends AbstractTableRowData {
+  public static class AllCourseTableRowData extends AbstractCourseTablePageData.AbstractCourseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -9,4 +9,8 @@ public class CourseEvaluationAnswersTablePageParam implements Serializable {
   public Object getQuestionKey() {
     return m_questionKey;
   }
+
+  public void setQuestionKey(Object questionKey) {
+    m_questionKey = questionKey;
+  }
 }

@@ -38,5 +38,35 @@ public class CourseEvaluationTablePageData extends AbstractTablePageData {
 
   public static class CourseEvaluationTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private CourseQuestionKey m_questionKey;
+
+    public CourseQuestionKey getQuestionKey() {
+      return m_questionKey;
+    }
+
+    public void setQuestionKey(CourseQuestionKey questionKey) {
+      m_questionKey = questionKey;
+    }
+
+    private String m_question;
+
+    public String getQuestion() {
+      return m_question;
+    }
+
+    public void setQuestion(String question) {
+      m_question = question;
+    }
+
+    private Long m_columnSorting;
+
+    public Long getColumnSorting() {
+      return m_columnSorting;
+    }
+
+    public void setColumnSorting(Long columnSorting) {
+      m_columnSorting = columnSorting;
+    }
   }
 }

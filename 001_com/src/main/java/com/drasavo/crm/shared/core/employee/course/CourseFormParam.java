@@ -9,4 +9,8 @@ public class CourseFormParam implements Serializable {
   public CourseKey getCourseKey() {
     return m_courseKey;
   }
+
+  public void setCourseKey(CourseKey courseKey) {
+    m_courseKey = courseKey;
+  }
 }

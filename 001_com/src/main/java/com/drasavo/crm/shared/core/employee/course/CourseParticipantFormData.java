@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.course;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -14,11 +15,12 @@ public class CourseParticipantFormData extends AbstractFormData {
     return getFieldByClass(Course.class);
   }
 
-  public static class Participant extends AbstractValueFieldData<Object> {
+  public static class Participant extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
   public Participant getParticipant() {
     return getFieldByClass(Participant.class);
   }
+
 }

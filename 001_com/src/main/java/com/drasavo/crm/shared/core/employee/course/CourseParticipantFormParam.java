@@ -12,7 +12,15 @@ public class CourseParticipantFormParam implements Serializable {
     return m_courseKey;
   }
 
+  public void setCourseKey(CourseKey courseKey) {
+    m_courseKey = courseKey;
+  }
+
   public PersonKey getPersonKey() {
     return m_personKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
   }
 }

@@ -6,7 +6,6 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class CourseQuestionFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private CourseQuestionKey m_courseQuestionKey;
-  private Object m_sortorder;
   private CourseKey m_courseKey;
 
   public void setCourseQuestionKey(CourseQuestionKey courseQuestionKey) {
@@ -43,5 +42,9 @@ public class CourseQuestionFormData extends AbstractFormData {
 
   public void setCourseKey(CourseKey courseKey) {
     m_courseKey = courseKey;
+  }
+
+  public CourseKey getCourseKey() {
+    return m_courseKey;
   }
 }

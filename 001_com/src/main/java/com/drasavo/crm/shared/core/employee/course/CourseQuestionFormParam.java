@@ -11,7 +11,15 @@ public class CourseQuestionFormParam implements Serializable {
     return m_courseQuestionKey;
   }
 
+  public void setCourseQuestionKey(CourseQuestionKey courseQuestionKey) {
+    m_courseQuestionKey = courseQuestionKey;
+  }
+
   public CourseKey getCourseKey() {
     return m_courseKey;
+  }
+
+  public void setCourseKey(CourseKey courseKey) {
+    m_courseKey = courseKey;
   }
 }

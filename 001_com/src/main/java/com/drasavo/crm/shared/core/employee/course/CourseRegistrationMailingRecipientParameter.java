@@ -1,9 +1,13 @@
 package com.drasavo.crm.shared.core.employee.course;
 
-public class CourseRegistrationMailingRecipientParameter {
-  private Object m_value;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
 
-  public Object getValue() {
-    return m_value;
+public class CourseRegistrationMailingRecipientParameter extends AbstractSqlParameter<String> {
+  private static final long serialVersionUID = 1L;
+  public static final String ID = "course_registration_mailing_recipient";
+
+  @Override
+  protected String getConfiguredDescription() {
+    return "Email address informed of course registrations";
   }
 }

@@ -12,7 +12,15 @@ public class CourseResponseFormParam implements Serializable {
     return m_courseQuestionKey;
   }
 
+  public void setCourseQuestionKey(CourseQuestionKey courseQuestionKey) {
+    m_courseQuestionKey = courseQuestionKey;
+  }
+
   public PersonKey getPersonKey() {
     return m_personKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
   }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.employee.course;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -21,11 +20,4 @@ public interface ICoursePageService extends IService {
 
   AbstractTablePageData getCourseEvaluationAnswersTableData(CourseEvaluationAnswersTablePageParam pageParam, AbstractFormData formData, List<CustomColumnDescriptor> customColumnDescriptors) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution();
-
-  protected void adaptContribution(IContribution contrib) throws ProcessingException;
-
-  void postProcessData(CourseEvaluationTablePageData tablePageData) throws ProcessingException;
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.course;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonCourseTablePageData extends AbstractTablePageData {
+public class PersonCourseTablePageData extends AbstractCourseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonCourseTablePageData extends AbstractTablePageData {
     return (PersonCourseTableRowData) super.rowAt(index);
   }
 
-  public static class PersonCourseTableRowData extends AbstractTableRowData {
+  public static class PersonCourseTableRowData extends AbstractCourseTablePageData.AbstractCourseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

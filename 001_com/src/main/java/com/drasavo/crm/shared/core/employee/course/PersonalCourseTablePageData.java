@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.employee.course;
 
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonalCourseTablePageData extends AbstractTablePageData {
+public class PersonalCourseTablePageData extends AbstractCourseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,37 @@ public class PersonalCourseTablePageData extends AbstractTablePageData {
     return (PersonalCourseTableRowData) super.rowAt(index);
   }
 
-  public static class PersonalCourseTableRowData extends AbstractTableRowData {
+  public static class PersonalCourseTableRowData extends AbstractCourseTablePageData.AbstractCourseTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Object m_registered;
+
+    public Object getRegistered() {
+      return m_registered;
+    }
+
+    public void setRegistered(Object registered) {
+      m_registered = registered;
+    }
+
+    private EmployeeKey m_approved;
+
+    public EmployeeKey getApproved() {
+      return m_approved;
+    }
+
+    public void setApproved(EmployeeKey approved) {
+      m_approved = approved;
+    }
+
+    private EmployeeKey m_confirmed;
+
+    public EmployeeKey getConfirmed() {
+      return m_confirmed;
+    }
+
+    public void setConfirmed(EmployeeKey confirmed) {
+      m_confirmed = confirmed;
+    }
   }
 }

@@ -1,17 +1,18 @@
 package com.drasavo.crm.shared.core.employee.course;
 
 import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
 
 /**
- * Permission checked in the given partition (none: the partition of the current call).
+ * Permission on single items, checked by the row level check on courseKey.
  */
-public class UpdateCourseLimitedPermission extends AbstractCorePermission {
+public class UpdateCourseLimitedPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
-  private CourseKey m_courseKey;
+  private final CourseKey m_courseKey;
 
-  public UpdateCourseLimitedPermission(Uid partitionUid) {
-    super("UpdateCourseLimitedPermission", partitionUid);
+  public UpdateCourseLimitedPermission(CourseKey courseKey) {
+    super("UpdateCourseLimitedPermission", null);
+    m_courseKey = courseKey;
   }
 
   public CourseKey getCourseKey() {

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.employee.month;
 
-import org.eclipse.scout.rt.persistence.HQuery;
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -20,11 +18,4 @@ public interface IMonthlyTimesheetPageService extends IService {
 
   AbstractTablePageData getTimesheetReportStatisticTableData(TimesheetReportStatisticTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  protected void adaptContribution(IContribution contrib) throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
-
-  HQuery<?> createQuery(IContribution contrib, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

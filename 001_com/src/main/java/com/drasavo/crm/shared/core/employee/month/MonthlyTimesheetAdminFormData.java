@@ -1,15 +1,14 @@
 package com.drasavo.crm.shared.core.employee.month;
 
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class MonthlyTimesheetAdminFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_month;
-  private Long m_plannedWorkHours;
 
-  public static class Month extends AbstractValueFieldData<Object> {
+  public static class Month extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -40,4 +39,5 @@ public class MonthlyTimesheetAdminFormData extends AbstractFormData {
   public LockedProperty getLockedProperty() {
     return getFieldByClass(LockedProperty.class);
   }
+
 }

@@ -12,7 +12,15 @@ public class MonthlyTimesheetAdminFormParam implements Serializable {
     return m_month;
   }
 
+  public void setMonth(Object month) {
+    m_month = month;
+  }
+
   public CompanyKey getCompanyKey() {
     return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
   }
 }

@@ -13,9 +13,6 @@ public class MonthlyTimesheetForCustomersFormData extends AbstractFormData {
   private String m_languageIso;
   private String m_template;
   private String m_templateExpense;
-  private BusinessKey m_business;
-  private Date m_dateFrom;
-  private Date m_dateTo;
   private Object[][] m_workTable;
   private Object[][] m_expenseTable;
   private Object[][] m_docVariables;

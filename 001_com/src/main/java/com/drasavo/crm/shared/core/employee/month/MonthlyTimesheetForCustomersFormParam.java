@@ -16,15 +16,31 @@ public class MonthlyTimesheetForCustomersFormParam implements Serializable {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   public Date getDateFrom() {
     return m_dateFrom;
+  }
+
+  public void setDateFrom(Date dateFrom) {
+    m_dateFrom = dateFrom;
   }
 
   public Date getDateTo() {
     return m_dateTo;
   }
 
+  public void setDateTo(Date dateTo) {
+    m_dateTo = dateTo;
+  }
+
   public Uid getLanguage() {
     return m_language;
+  }
+
+  public void setLanguage(Uid language) {
+    m_language = language;
   }
 }

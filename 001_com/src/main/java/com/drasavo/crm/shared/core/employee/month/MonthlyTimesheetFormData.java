@@ -7,7 +7,6 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class MonthlyTimesheetFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_month;
 
   public static class Employee extends AbstractValueFieldData<EmployeeKey> {
     private static final long serialVersionUID = 1L;

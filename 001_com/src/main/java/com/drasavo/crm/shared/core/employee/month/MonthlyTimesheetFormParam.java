@@ -13,11 +13,23 @@ public class MonthlyTimesheetFormParam implements Serializable {
     return m_employeeKey;
   }
 
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
+
   public Object getMonth() {
     return m_month;
   }
 
+  public void setMonth(Object month) {
+    m_month = month;
+  }
+
   public EmployeeMonthKey getEmployeeMonthKey() {
     return m_employeeMonthKey;
+  }
+
+  public void setEmployeeMonthKey(EmployeeMonthKey employeeMonthKey) {
+    m_employeeMonthKey = employeeMonthKey;
   }
 }

@@ -1,12 +1,17 @@
 package com.drasavo.crm.shared.core.employee.month;
 
+import java.util.Date;
 import java.io.Serializable;
 
 public class MonthlyTimesheetUserTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_month;
+  private Date m_month;
 
-  public Object getMonth() {
+  public Date getMonth() {
     return m_month;
+  }
+
+  public void setMonth(Date month) {
+    m_month = month;
   }
 }

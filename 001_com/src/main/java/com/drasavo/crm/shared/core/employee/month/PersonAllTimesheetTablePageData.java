@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.month;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonAllTimesheetTablePageData extends AbstractTablePageData {
+public class PersonAllTimesheetTablePageData extends AbstractTimesheetTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonAllTimesheetTablePageData extends AbstractTablePageData {
     return (PersonAllTimesheetTableRowData) super.rowAt(index);
   }
 
-  public static class PersonAllTimesheetTableRowData extends AbstractTableRowData {
+  public static class PersonAllTimesheetTableRowData extends AbstractTimesheetTablePageData.AbstractTimesheetTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.month;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonTimesheetTablePageData extends AbstractTablePageData {
+public class PersonTimesheetTablePageData extends AbstractTimesheetTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonTimesheetTablePageData extends AbstractTablePageData {
     return (PersonTimesheetTableRowData) super.rowAt(index);
   }
 
-  public static class PersonTimesheetTableRowData extends AbstractTableRowData {
+  public static class PersonTimesheetTableRowData extends AbstractTimesheetTablePageData.AbstractTimesheetTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

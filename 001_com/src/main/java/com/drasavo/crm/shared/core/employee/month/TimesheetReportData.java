@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.core.employee.month;
 
-import java.io.Serializable;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class TimesheetReportData implements Serializable {
+public class TimesheetReportData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Integer[] m_weekendDays;
   private Object[][] m_docVariablesWork;
@@ -15,23 +15,48 @@ public class TimesheetReportData implements Serializable {
     m_weekendDays = weekendDays;
   }
 
+  public Integer[] getWeekendDays() {
+    return m_weekendDays;
+  }
+
   public void setDocVariablesWork(Object[][] docVariablesWork) {
     m_docVariablesWork = docVariablesWork;
+  }
+
+  public Object[][] getDocVariablesWork() {
+    return m_docVariablesWork;
   }
 
   public void setTableDataWork(Object[][] tableDataWork) {
     m_tableDataWork = tableDataWork;
   }
 
+  public Object[][] getTableDataWork() {
+    return m_tableDataWork;
+  }
+
   public void setTableDataWorkTotal(Object[][] tableDataWorkTotal) {
     m_tableDataWorkTotal = tableDataWorkTotal;
+  }
+
+  public Object[][] getTableDataWorkTotal() {
+    return m_tableDataWorkTotal;
   }
 
   public void setDocVariablesExpense(Object[][] docVariablesExpense) {
     m_docVariablesExpense = docVariablesExpense;
   }
 
+  public Object[][] getDocVariablesExpense() {
+    return m_docVariablesExpense;
+  }
+
   public void setTableDataExpense(Object[][] tableDataExpense) {
     m_tableDataExpense = tableDataExpense;
   }
+
+  public Object[][] getTableDataExpense() {
+    return m_tableDataExpense;
+  }
+
 }

@@ -2,21 +2,21 @@ package com.drasavo.crm.shared.core.employee.portfolio;
 
 import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
 import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
-import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.IConvertibleToPersonKey;
 
 /**
  * Permission on single items, checked by the row level check on personKey.
  */
 public class CreatePortfolioPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
-  private final PersonKey m_personKey;
+  private final IConvertibleToPersonKey m_personKey;
 
-  public CreatePortfolioPermission(PersonKey personKey) {
+  public CreatePortfolioPermission(IConvertibleToPersonKey personKey) {
     super("CreatePortfolioPermission", null);
     m_personKey = personKey;
   }
 
-  public PersonKey getPersonKey() {
+  public IConvertibleToPersonKey getPersonKey() {
     return m_personKey;
   }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.employee.portfolio;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -11,7 +10,4 @@ import org.eclipse.scout.service.IService;
 public interface IPortfolioPageService extends IService {
   AbstractTablePageData getPortfolioTableData(PortfolioTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
 }

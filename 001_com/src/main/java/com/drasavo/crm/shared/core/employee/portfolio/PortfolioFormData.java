@@ -1,16 +1,16 @@
 package com.drasavo.crm.shared.core.employee.portfolio;
 
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class PortfolioFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private PortfolioKey m_portfolioKey;
 
-  public static class Responsible extends AbstractValueFieldData<UserKey> {
+  public static class Responsible extends AbstractValueFieldData<EmployeeKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -83,4 +83,5 @@ public class PortfolioFormData extends AbstractFormData {
   public BusinessTable getBusinessTable() {
     return getFieldByClass(BusinessTable.class);
   }
+
 }

@@ -9,4 +9,8 @@ public class PortfolioFormParam implements Serializable {
   public PortfolioKey getPortfolioKey() {
     return m_portfolioKey;
   }
+
+  public void setPortfolioKey(PortfolioKey portfolioKey) {
+    m_portfolioKey = portfolioKey;
+  }
 }

@@ -15,4 +15,8 @@ public class PortfolioLookupCall extends LookupCall {
   public PortfolioKey[] getIgnorePortfolioKeys() {
     return m_ignorePortfolioKeys;
   }
+
+  public void setIgnorePortfolioKeys(PortfolioKey[] ignorePortfolioKeys) {
+    m_ignorePortfolioKeys = ignorePortfolioKeys;
+  }
 }

@@ -38,5 +38,15 @@ public class CashFlowTablePageData extends AbstractTablePageData {
 
   public static class CashFlowTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Object m_month;
+
+    public Object getMonth() {
+      return m_month;
+    }
+
+    public void setMonth(Object month) {
+      m_month = month;
+    }
   }
 }

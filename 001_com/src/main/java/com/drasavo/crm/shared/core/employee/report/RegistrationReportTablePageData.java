@@ -38,5 +38,15 @@ public class RegistrationReportTablePageData extends AbstractTablePageData {
 
   public static class RegistrationReportTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Object m_month;
+
+    public Object getMonth() {
+      return m_month;
+    }
+
+    public void setMonth(Object month) {
+      m_month = month;
+    }
   }
 }

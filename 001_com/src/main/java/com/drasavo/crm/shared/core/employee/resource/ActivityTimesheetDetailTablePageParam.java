@@ -9,4 +9,8 @@ public class ActivityTimesheetDetailTablePageParam implements Serializable {
   public Object getActivityKey() {
     return m_activityKey;
   }
+
+  public void setActivityKey(Object activityKey) {
+    m_activityKey = activityKey;
+  }
 }

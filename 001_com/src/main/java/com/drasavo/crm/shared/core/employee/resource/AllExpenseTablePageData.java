@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class AllExpenseTablePageData extends AbstractTablePageData {
+public class AllExpenseTablePageData extends AbstractExpenseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +37,27 @@ public class AllExpenseTablePageData extends AbstractTablePageData {
     return (AllExpenseTableRowData) super.rowAt(index);
   }
 
-  public static class AllExpenseTableRowData extends AbstractTableRowData {
+  public static class AllExpenseTableRowData extends AbstractExpenseTablePageData.AbstractExpenseTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private ILegalEntityKey m_customer;
+
+    public ILegalEntityKey getCustomer() {
+      return m_customer;
+    }
+
+    public void setCustomer(ILegalEntityKey customer) {
+      m_customer = customer;
+    }
+
+    private BusinessKey m_business;
+
+    public BusinessKey getBusiness() {
+      return m_business;
+    }
+
+    public void setBusiness(BusinessKey business) {
+      m_business = business;
+    }
   }
 }

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class AllWorkTablePageData extends AbstractTablePageData {
+public class AllWorkTablePageData extends AbstractWorkTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,27 @@ public class AllWorkTablePageData extends AbstractTablePageData {
     return (AllWorkTableRowData) super.rowAt(index);
   }
 
-  public static class AllWorkTableRowData extends AbstractTableRowData {
+  public static class AllWorkTableRowData extends AbstractWorkTablePageData.AbstractWorkTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private ILegalEntityKey m_customer;
+
+    public ILegalEntityKey getCustomer() {
+      return m_customer;
+    }
+
+    public void setCustomer(ILegalEntityKey customer) {
+      m_customer = customer;
+    }
+
+    private String m_business;
+
+    public String getBusiness() {
+      return m_business;
+    }
+
+    public void setBusiness(String business) {
+      m_business = business;
+    }
   }
 }

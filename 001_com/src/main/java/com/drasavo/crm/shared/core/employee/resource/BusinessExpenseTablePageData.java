@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class BusinessExpenseTablePageData extends AbstractTablePageData {
+public class BusinessExpenseTablePageData extends AbstractExpenseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class BusinessExpenseTablePageData extends AbstractTablePageData {
     return (BusinessExpenseTableRowData) super.rowAt(index);
   }
 
-  public static class BusinessExpenseTableRowData extends AbstractTableRowData {
+  public static class BusinessExpenseTableRowData extends AbstractExpenseTablePageData.AbstractExpenseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

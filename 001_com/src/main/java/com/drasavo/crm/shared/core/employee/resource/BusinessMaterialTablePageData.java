@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class BusinessMaterialTablePageData extends AbstractTablePageData {
+public class BusinessMaterialTablePageData extends AbstractMaterialTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class BusinessMaterialTablePageData extends AbstractTablePageData {
     return (BusinessMaterialTableRowData) super.rowAt(index);
   }
 
-  public static class BusinessMaterialTableRowData extends AbstractTableRowData {
+  public static class BusinessMaterialTableRowData extends AbstractMaterialTablePageData.AbstractMaterialTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

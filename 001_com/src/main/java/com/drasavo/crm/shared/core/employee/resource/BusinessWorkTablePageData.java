@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class BusinessWorkTablePageData extends AbstractTablePageData {
+public class BusinessWorkTablePageData extends AbstractWorkTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class BusinessWorkTablePageData extends AbstractTablePageData {
     return (BusinessWorkTableRowData) super.rowAt(index);
   }
 
-  public static class BusinessWorkTableRowData extends AbstractTableRowData {
+  public static class BusinessWorkTableRowData extends AbstractWorkTablePageData.AbstractWorkTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -29,11 +28,4 @@ public interface IResourcePageService extends IService {
 
   AbstractTablePageData getAllExpenseTableData(AllExpenseTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  IContribution createQueryContribution();
-
-  void checkPermissions() throws ProcessingException;
-
-  protected void adaptContribution(IContribution contrib) throws ProcessingException;
-
-  void postProcessData(UserTimesheetDetailTablePageData tablePageData) throws ProcessingException;
 }

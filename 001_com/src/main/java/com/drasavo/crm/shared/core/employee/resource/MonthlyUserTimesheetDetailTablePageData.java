@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class MonthlyUserTimesheetDetailTablePageData extends AbstractTablePageData {
+public class MonthlyUserTimesheetDetailTablePageData extends AbstractTimesheetDetailTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class MonthlyUserTimesheetDetailTablePageData extends AbstractTablePageDa
     return (MonthlyUserTimesheetDetailTableRowData) super.rowAt(index);
   }
 
-  public static class MonthlyUserTimesheetDetailTableRowData extends AbstractTableRowData {
+  public static class MonthlyUserTimesheetDetailTableRowData extends AbstractTimesheetDetailTablePageData.AbstractTimesheetDetailTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,18 +1,27 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import java.util.Date;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import java.io.Serializable;
 
 public class MonthlyUserTimesheetDetailTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
-  private Object m_month;
+  private Date m_month;
 
   public EmployeeKey getEmployeeKey() {
     return m_employeeKey;
   }
 
-  public Object getMonth() {
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
+
+  public Date getMonth() {
     return m_month;
+  }
+
+  public void setMonth(Date month) {
+    m_month = month;
   }
 }

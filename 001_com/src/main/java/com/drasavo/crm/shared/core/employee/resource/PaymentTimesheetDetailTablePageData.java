@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PaymentTimesheetDetailTablePageData extends AbstractTablePageData {
+public class PaymentTimesheetDetailTablePageData extends AbstractTimesheetDetailTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PaymentTimesheetDetailTablePageData extends AbstractTablePageData {
     return (PaymentTimesheetDetailTableRowData) super.rowAt(index);
   }
 
-  public static class PaymentTimesheetDetailTableRowData extends AbstractTableRowData {
+  public static class PaymentTimesheetDetailTableRowData extends AbstractTimesheetDetailTablePageData.AbstractTimesheetDetailTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -10,4 +10,8 @@ public class PaymentTimesheetDetailTablePageParam implements Serializable {
   public PaymentKey getPaymentKey() {
     return m_paymentKey;
   }
+
+  public void setPaymentKey(PaymentKey paymentKey) {
+    m_paymentKey = paymentKey;
+  }
 }

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
 import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -17,8 +20,7 @@ public class ResourceFormData extends AbstractFormData {
   private ResourceKey m_resourceKey;
   private boolean m_factured;
   private boolean m_locked;
-  private TicketKey m_ticket;
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
   public static class Employee extends AbstractValueFieldData<EmployeeKey> {
     private static final long serialVersionUID = 1L;
@@ -52,7 +54,7 @@ public class ResourceFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public static class Activity extends AbstractValueFieldData<Object> {
+  public static class Activity extends AbstractValueFieldData<ProjectActivityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -192,8 +194,16 @@ public class ResourceFormData extends AbstractFormData {
     m_factured = factured;
   }
 
+  public boolean isFactured() {
+    return m_factured;
+  }
+
   public void setLocked(boolean locked) {
     m_locked = locked;
+  }
+
+  public boolean isLocked() {
+    return m_locked;
   }
 
   public static class HistoryTable extends AbstractTableFieldBeanData {
@@ -238,7 +248,20 @@ public class ResourceFormData extends AbstractFormData {
     return getFieldByClass(HistoryTable.class);
   }
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
+
+  public SemaphoreToken getSemaphore() {
+    return m_semaphore;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+  }
+
 }

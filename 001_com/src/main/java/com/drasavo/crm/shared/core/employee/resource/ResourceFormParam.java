@@ -22,31 +22,63 @@ public class ResourceFormParam implements Serializable {
     return m_employeeKey;
   }
 
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
+
   public Date getResourceDate() {
     return m_resourceDate;
+  }
+
+  public void setResourceDate(Date resourceDate) {
+    m_resourceDate = resourceDate;
   }
 
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
 
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
+
   public BusinessKey getBusinessKey() {
     return m_businessKey;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
   }
 
   public Object getActivityKey() {
     return m_activityKey;
   }
 
+  public void setActivityKey(Object activityKey) {
+    m_activityKey = activityKey;
+  }
+
   public Uid getResourceType() {
     return m_resourceType;
+  }
+
+  public void setResourceType(Uid resourceType) {
+    m_resourceType = resourceType;
   }
 
   public ResourceKey getResourceKey() {
     return m_resourceKey;
   }
 
+  public void setResourceKey(ResourceKey resourceKey) {
+    m_resourceKey = resourceKey;
+  }
+
   public boolean isAcquireLock() {
     return m_acquireLock;
+  }
+
+  public void setAcquireLock(boolean acquireLock) {
+    m_acquireLock = acquireLock;
   }
 }

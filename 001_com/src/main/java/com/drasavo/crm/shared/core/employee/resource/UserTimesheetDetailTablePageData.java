@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class UserTimesheetDetailTablePageData extends AbstractTablePageData {
+public class UserTimesheetDetailTablePageData extends AbstractTimesheetDetailTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class UserTimesheetDetailTablePageData extends AbstractTablePageData {
     return (UserTimesheetDetailTableRowData) super.rowAt(index);
   }
 
-  public static class UserTimesheetDetailTableRowData extends AbstractTableRowData {
+  public static class UserTimesheetDetailTableRowData extends AbstractTimesheetDetailTablePageData.AbstractTimesheetDetailTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

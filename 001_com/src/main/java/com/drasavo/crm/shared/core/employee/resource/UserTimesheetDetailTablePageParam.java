@@ -12,7 +12,15 @@ public class UserTimesheetDetailTablePageParam implements Serializable {
     return m_employeeMonthKey;
   }
 
+  public void setEmployeeMonthKey(EmployeeMonthKey employeeMonthKey) {
+    m_employeeMonthKey = employeeMonthKey;
+  }
+
   public boolean isColorRows() {
     return m_colorRows;
+  }
+
+  public void setColorRows(boolean colorRows) {
+    m_colorRows = colorRows;
   }
 }

@@ -38,5 +38,15 @@ public class WeekDayTqmReportTablePageData extends AbstractTablePageData {
 
   public static class WeekDayTqmReportTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Long m_sort;
+
+    public Long getSort() {
+      return m_sort;
+    }
+
+    public void setSort(Long sort) {
+      m_sort = sort;
+    }
   }
 }

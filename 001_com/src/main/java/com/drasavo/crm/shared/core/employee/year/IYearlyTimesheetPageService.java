@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.employee.year;
 
-import org.eclipse.scout.rt.persistence.HQuery;
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -16,11 +14,4 @@ public interface IYearlyTimesheetPageService extends IService {
 
   AbstractTablePageData getYearlyTimesheetDetailTableData(YearlyTimesheetDetailTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
-
-  void postProcessData(YearlyTimesheetDetailTablePageData tablePageData) throws ProcessingException;
-
-  HQuery<?> createQuery(IContribution contrib, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

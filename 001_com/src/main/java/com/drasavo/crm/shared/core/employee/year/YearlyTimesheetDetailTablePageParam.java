@@ -4,9 +4,13 @@ import java.io.Serializable;
 
 public class YearlyTimesheetDetailTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_year;
+  private Integer m_year;
 
-  public Object getYear() {
+  public Integer getYear() {
     return m_year;
+  }
+
+  public void setYear(Integer year) {
+    m_year = year;
   }
 }

@@ -10,4 +10,8 @@ public class YearlyTimesheetEmployeeTablePageParam implements Serializable {
   public EmployeeKey getEmployeeKey() {
     return m_employeeKey;
   }
+
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
 }

@@ -13,11 +13,23 @@ public class YearlyTimesheetFormParam implements Serializable {
     return m_employeeKey;
   }
 
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
+
   public Object getYear() {
     return m_year;
   }
 
+  public void setYear(Object year) {
+    m_year = year;
+  }
+
   public EmployeeYearKey getEmployeeYearKey() {
     return m_employeeYearKey;
+  }
+
+  public void setEmployeeYearKey(EmployeeYearKey employeeYearKey) {
+    m_employeeYearKey = employeeYearKey;
   }
 }

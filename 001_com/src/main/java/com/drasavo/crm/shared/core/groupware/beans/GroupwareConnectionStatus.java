@@ -1,7 +1,8 @@
 package com.drasavo.crm.shared.core.groupware.beans;
 
-import java.io.Serializable;
-
-public class GroupwareConnectionStatus implements Serializable {
-  private static final long serialVersionUID = 1L;
+/**
+ * State of a user's connection to a groupware interface.
+ */
+public enum GroupwareConnectionStatus {
+  DISABLED
 }

@@ -46,13 +46,13 @@ public class GroupwareEmailHeader implements Serializable {
     m_displayTo = displayTo;
   }
 
-  private Object m_itemReference;
+  private GroupwareItemReference m_itemReference;
 
-  public Object getItemReference() {
+  public GroupwareItemReference getItemReference() {
     return m_itemReference;
   }
 
-  public void setItemReference(Object itemReference) {
+  public void setItemReference(GroupwareItemReference itemReference) {
     m_itemReference = itemReference;
   }
 

@@ -6,23 +6,23 @@ import java.io.Serializable;
 public class GroupwareItemReference implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private GroupwarePersonHeader[] m_interfaceUid;
+  private Uid m_interfaceUid;
 
-  public GroupwarePersonHeader[] getInterfaceUid() {
+  public Uid getInterfaceUid() {
     return m_interfaceUid;
   }
 
-  public void setInterfaceUid(GroupwarePersonHeader[] interfaceUid) {
+  public void setInterfaceUid(Uid interfaceUid) {
     m_interfaceUid = interfaceUid;
   }
 
-  private Long m_itemNo;
+  private String m_itemNo;
 
-  public Long getItemNo() {
+  public String getItemNo() {
     return m_itemNo;
   }
 
-  public void setItemNo(Long itemNo) {
+  public void setItemNo(String itemNo) {
     m_itemNo = itemNo;
   }
 
@@ -34,5 +34,18 @@ public class GroupwareItemReference implements Serializable {
 
   public void setTypeUid(Uid typeUid) {
     m_typeUid = typeUid;
+  }
+
+  private MailboxReference m_mailbox;
+
+  /**
+   * @return the mailbox holding the item, null for the user's own mailbox
+   */
+  public MailboxReference getMailbox() {
+    return m_mailbox;
+  }
+
+  public void setMailbox(MailboxReference mailbox) {
+    m_mailbox = mailbox;
   }
 }

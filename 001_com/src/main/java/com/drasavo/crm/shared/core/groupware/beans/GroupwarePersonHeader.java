@@ -36,13 +36,13 @@ public class GroupwarePersonHeader implements Serializable {
     m_firstName = firstName;
   }
 
-  private Object m_itemReference;
+  private GroupwareItemReference m_itemReference;
 
-  public Object getItemReference() {
+  public GroupwareItemReference getItemReference() {
     return m_itemReference;
   }
 
-  public void setItemReference(Object itemReference) {
+  public void setItemReference(GroupwareItemReference itemReference) {
     m_itemReference = itemReference;
   }
 

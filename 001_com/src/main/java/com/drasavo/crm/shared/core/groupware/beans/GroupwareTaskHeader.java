@@ -26,13 +26,13 @@ public class GroupwareTaskHeader implements Serializable {
     m_dueDate = dueDate;
   }
 
-  private Object m_itemReference;
+  private GroupwareItemReference m_itemReference;
 
-  public Object getItemReference() {
+  public GroupwareItemReference getItemReference() {
     return m_itemReference;
   }
 
-  public void setItemReference(Object itemReference) {
+  public void setItemReference(GroupwareItemReference itemReference) {
     m_itemReference = itemReference;
   }
 

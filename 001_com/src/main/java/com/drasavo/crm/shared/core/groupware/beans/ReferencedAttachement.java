@@ -5,13 +5,13 @@ import java.io.Serializable;
 public class ReferencedAttachement implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private Object m_itemReference;
+  private GroupwareItemReference m_itemReference;
 
-  public Object getItemReference() {
+  public GroupwareItemReference getItemReference() {
     return m_itemReference;
   }
 
-  public void setItemReference(Object itemReference) {
+  public void setItemReference(GroupwareItemReference itemReference) {
     m_itemReference = itemReference;
   }
 

@@ -43,8 +43,16 @@ public class ItemSummaryHtmlFieldDescriptor extends AbstractItemSummaryFieldDesc
   public static class ItemSummaryHtmlAttributeDescriptor implements IItemSummaryCustomColumnDescriptor, Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String m_placeholderName;
     private CustomColumnDescriptor m_colDesc;
     private Integer m_resultColumnIndex;
+
+    /**
+     * @return the name of the placeholder in the content that shows the attribute
+     */
+    public String getPlaceholderName() {
+      return m_placeholderName;
+    }
 
     @Override
     public CustomColumnDescriptor getColDesc() {

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.report.common.DocumentDescriptor;
@@ -43,7 +45,41 @@ public abstract class AbstractActionLanguageBoxData extends AbstractFormFieldDat
 
     public static class ActionLanguageTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private ActionLanguageKey m_actionLanguageKey;
+
+  public void setActionLanguageKey(ActionLanguageKey actionLanguageKey) {
+    m_actionLanguageKey = actionLanguageKey;
+  }
+  private Object m_formData;
+
+  public Object getFormData() {
+    return m_formData;
+  }
+  private Boolean m_defaultLanguage;
+
+  public Boolean getDefaultLanguage() {
+    return m_defaultLanguage;
+  }
+
+  public void setFormData(AbstractFormData formData) {
+    m_formData = formData;
+  }
+
+  public void setDefaultLanguage(Boolean defaultLanguage) {
+    m_defaultLanguage = defaultLanguage;
+  }
+  private Uid m_language;
+
+  public void setLanguage(Uid language) {
+    m_language = language;
+  }
+  private String m_subject;
+
+  public void setSubject(String subject) {
+    m_subject = subject;
+  }
+}
   }
 
   public ActionLanguageTable getActionLanguageTable() {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.address.AddressKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -28,5 +29,20 @@ public abstract class AbstractActionRecipientTablePageData extends AbstractTable
 
   public abstract static class AbstractActionRecipientTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private String m_address;
+
+  public String getAddress() {
+    return m_address;
   }
+
+  public void setAddress(String address) {
+    m_address = address;
+  }
+  private ActionOutputType m_outputType;
+
+  public void setOutputType(ActionOutputType outputType) {
+    m_outputType = outputType;
+  }
+}
 }

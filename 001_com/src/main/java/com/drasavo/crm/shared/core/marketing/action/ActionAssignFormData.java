@@ -44,7 +44,27 @@ public class ActionAssignFormData extends AbstractFormData {
 
     public static class AnalysisTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private String m_name;
+
+  public void setName(String name) {
+    m_name = name;
+  }
+  private String m_font;
+
+  public void setFont(String font) {
+    m_font = font;
+  }
+  private Long m_total;
+
+  public void setTotal(Long total) {
+    m_total = total;
+  }
+
+  public Long getTotal() {
+    return m_total;
+  }
+}
   }
 
   public AnalysisTable getAnalysisTable() {
@@ -86,7 +106,18 @@ public class ActionAssignFormData extends AbstractFormData {
 
     public static class TargetgroupTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private ActionSearchKey m_id;
+
+  public void setId(ActionSearchKey id) {
+    m_id = id;
+  }
+  private AbstractFormData m_description;
+
+  public void setDescription(AbstractFormData description) {
+    m_description = description;
+  }
+}
   }
 
   public TargetgroupTable getTargetgroupTable() {
@@ -108,7 +139,7 @@ public class ActionAssignFormData extends AbstractFormData {
     return m_filter;
   }
 
-  public static class CompanyRatingChart extends AbstractValueFieldData<Object> {
+  public static class CompanyRatingChart extends AbstractValueFieldData<Object[][]> {
     private static final long serialVersionUID = 1L;
   }
 

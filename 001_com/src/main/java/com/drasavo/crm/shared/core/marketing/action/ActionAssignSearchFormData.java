@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -82,7 +84,7 @@ public class ActionAssignSearchFormData extends AbstractFormData {
     return getFieldByClass(OpenEntity.class);
   }
 
-  public static class Rating extends AbstractValueFieldData<Object> {
+  public static class Rating extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -125,7 +127,38 @@ public class ActionAssignSearchFormData extends AbstractFormData {
 
     public static class ReactionTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Object m_checked;
+
+  public Object getChecked() {
+    return m_checked;
+  }
+  private Object m_reaction;
+
+  public Object getReaction() {
+    return m_reaction;
+  }
+  private Date m_valueFrom;
+
+  public Date getValueFrom() {
+    return m_valueFrom;
+  }
+  private Date m_valueTo;
+
+  public Date getValueTo() {
+    return m_valueTo;
+  }
+  private Boolean m_hasReaction;
+
+  public Boolean getHasReaction() {
+    return m_hasReaction;
+  }
+  private Object m_attributeBean;
+
+  public Object getAttributeBean() {
+    return m_attributeBean;
+  }
+}
   }
 
   public ReactionTable getReactionTable() {
@@ -156,7 +189,7 @@ public class ActionAssignSearchFormData extends AbstractFormData {
     return getFieldByClass(Function.class);
   }
 
-  public static class Interest extends AbstractValueFieldData<Object> {
+  public static class Interest extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -186,5 +219,125 @@ public class ActionAssignSearchFormData extends AbstractFormData {
 
   public ZipCode getZipCode() {
     return getFieldByClass(ZipCode.class);
+  }
+
+  public static class LastCommunicationFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LastCommunicationFrom getLastCommunicationFrom() {
+    return getFieldByClass(LastCommunicationFrom.class);
+  }
+
+  public static class LastCommunicationTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LastCommunicationTo getLastCommunicationTo() {
+    return getFieldByClass(LastCommunicationTo.class);
+  }
+
+  public static class LastTaskFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LastTaskFrom getLastTaskFrom() {
+    return getFieldByClass(LastTaskFrom.class);
+  }
+
+  public static class LastTaskTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public LastTaskTo getLastTaskTo() {
+    return getFieldByClass(LastTaskTo.class);
+  }
+
+  public static class TimeFrameFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TimeFrameFrom getTimeFrameFrom() {
+    return getFieldByClass(TimeFrameFrom.class);
+  }
+
+  public static class TimeFrameTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TimeFrameTo getTimeFrameTo() {
+    return getFieldByClass(TimeFrameTo.class);
+  }
+
+  public static class TurnoverFrom extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TurnoverFrom getTurnoverFrom() {
+    return getFieldByClass(TurnoverFrom.class);
+  }
+
+  public static class TurnoverTo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public TurnoverTo getTurnoverTo() {
+    return getFieldByClass(TurnoverTo.class);
+  }
+
+  public static class Currency extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Currency getCurrency() {
+    return getFieldByClass(Currency.class);
+  }
+
+  public static class Campaign extends AbstractValueFieldData<CampaignKey> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Campaign getCampaign() {
+    return getFieldByClass(Campaign.class);
+  }
+
+  public static class Action extends AbstractValueFieldData<ActionKey[]> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Action getAction() {
+    return getFieldByClass(Action.class);
+  }
+
+  public static class ReviewFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReviewFrom getReviewFrom() {
+    return getFieldByClass(ReviewFrom.class);
+  }
+
+  public static class ReviewTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReviewTo getReviewTo() {
+    return getFieldByClass(ReviewTo.class);
+  }
+
+  public static class Status extends AbstractValueFieldData<Uid[]> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Status getStatus() {
+    return getFieldByClass(Status.class);
+  }
+
+  public static class Emotion extends AbstractValueFieldData<Object> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Emotion getEmotion() {
+    return getFieldByClass(Emotion.class);
   }
 }

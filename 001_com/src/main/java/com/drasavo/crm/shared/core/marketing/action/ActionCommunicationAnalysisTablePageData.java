@@ -38,5 +38,41 @@ public class ActionCommunicationAnalysisTablePageData extends AbstractTablePageD
 
   public static class ActionCommunicationAnalysisTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private Integer m_responses;
+
+  public void setResponses(Integer responses) {
+    m_responses = responses;
   }
+  private Object m_executed;
+
+  public Object getExecuted() {
+    return m_executed;
+  }
+  private double m_quota;
+
+  public void setQuota(double quota) {
+    m_quota = quota;
+  }
+  private double m_highPercent;
+
+  public void setHighPercent(double highPercent) {
+    m_highPercent = highPercent;
+  }
+  private double m_mediumPercent;
+
+  public void setMediumPercent(double mediumPercent) {
+    m_mediumPercent = mediumPercent;
+  }
+  private double m_lowPercent;
+
+  public void setLowPercent(double lowPercent) {
+    m_lowPercent = lowPercent;
+  }
+  private double m_nonePercent;
+
+  public void setNonePercent(double nonePercent) {
+    m_nonePercent = nonePercent;
+  }
+}
 }

@@ -63,7 +63,7 @@ public class ActionExtractFormData extends AbstractFormData {
     m_campaignKey = campaignKey;
   }
 
-  public static class ExistingAction extends AbstractValueFieldData<Object> {
+  public static class ExistingAction extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,10 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import java.math.BigDecimal;
+
+import com.drasavo.crm.shared.core.configuration.code.dependent.DependentUid;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -9,9 +14,9 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class ActionFormData extends AbstractFormData {
+public class ActionFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public static class ReactionsTable extends AbstractTableFieldBeanData {
@@ -49,7 +54,31 @@ public class ActionFormData extends AbstractFormData {
 
     public static class ReactionsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Long m_count;
+
+  public void setCount(Long count) {
+    m_count = count;
+  }
+  private Object m_formData;
+
+  public Object getFormData() {
+    return m_formData;
+  }
+  private Object m_costs;
+
+  public Object getCosts() {
+    return m_costs;
+  }
+
+  public void setFormData(AbstractFormData formData) {
+    m_formData = formData;
+  }
+
+  public void setCosts(BigDecimal costs) {
+    m_costs = costs;
+  }
+}
   }
 
   public ReactionsTable getReactionsTable() {
@@ -64,7 +93,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(Status.class);
   }
 
-  public static class Currency extends AbstractValueFieldData<Object> {
+  public static class Currency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -104,7 +133,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(TargetGroupType.class);
   }
 
-  public static class CompanyTypePersonRoleSmart extends AbstractValueFieldData<Object> {
+  public static class CompanyTypePersonRoleSmart extends AbstractValueFieldData<DependentUid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -120,7 +149,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(AddressSelectionType.class);
   }
 
-  public static class UseDirectOrganisationalAddresses extends AbstractValueFieldData<Object> {
+  public static class UseDirectOrganisationalAddresses extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -192,7 +221,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(OutputType.class);
   }
 
-  public static class ReviewUntil extends AbstractValueFieldData<Object> {
+  public static class ReviewUntil extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -220,7 +249,7 @@ public class ActionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class Budget extends AbstractValueFieldData<Object> {
+  public static class Budget extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -228,7 +257,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(Budget.class);
   }
 
-  public static class Fixedcost extends AbstractValueFieldData<Object> {
+  public static class Fixedcost extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -236,7 +265,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(Fixedcost.class);
   }
 
-  public static class PerParticipant extends AbstractValueFieldData<Object> {
+  public static class PerParticipant extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -244,7 +273,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(PerParticipant.class);
   }
 
-  public static class Interest extends AbstractValueFieldData<Object> {
+  public static class Interest extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -252,7 +281,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(Interest.class);
   }
 
-  public static class AddressingWithoutAddress extends AbstractValueFieldData<Object> {
+  public static class AddressingWithoutAddress extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -260,7 +289,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(AddressingWithoutAddress.class);
   }
 
-  public static class UsePersonalAddressesIfNoOrganisational extends AbstractValueFieldData<Object> {
+  public static class UsePersonalAddressesIfNoOrganisational extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -268,7 +297,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(UsePersonalAddressesIfNoOrganisational.class);
   }
 
-  public static class UseOrganisationalAddressesIfNoPersonal extends AbstractValueFieldData<Object> {
+  public static class UseOrganisationalAddressesIfNoPersonal extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -276,7 +305,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(UseOrganisationalAddressesIfNoPersonal.class);
   }
 
-  public static class PromotionalItem extends AbstractValueFieldData<Object> {
+  public static class PromotionalItem extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -308,7 +337,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(ContactDate.class);
   }
 
-  public static class ContactDaysAfterRun extends AbstractValueFieldData<Object> {
+  public static class ContactDaysAfterRun extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -340,7 +369,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(ContactResponsibleRole.class);
   }
 
-  public static class Process extends AbstractValueFieldData<Object> {
+  public static class Process extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -364,7 +393,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(CaseResponsibleUser.class);
   }
 
-  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Object> {
+  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -412,7 +441,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(OrderDate.class);
   }
 
-  public static class OrderDaysAfterRun extends AbstractValueFieldData<Object> {
+  public static class OrderDaysAfterRun extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -444,7 +473,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(BusinessSalesManagerRole.class);
   }
 
-  public static class NetPrice extends AbstractValueFieldData<Object> {
+  public static class NetPrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -452,7 +481,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(NetPrice.class);
   }
 
-  public static class BusinessCurrency extends AbstractValueFieldData<Object> {
+  public static class BusinessCurrency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -460,7 +489,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(BusinessCurrency.class);
   }
 
-  public static class Product extends AbstractValueFieldData<Object> {
+  public static class Product extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -500,7 +529,7 @@ public class ActionFormData extends AbstractFormData {
     return getFieldByClass(TaskDate.class);
   }
 
-  public static class TaskDaysAfterRun extends AbstractValueFieldData<Object> {
+  public static class TaskDaysAfterRun extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -537,7 +566,7 @@ public class ActionFormData extends AbstractFormData {
     m_oldActionOutputType = oldActionOutputType;
   }
 
-  public static class AddressPreview extends AbstractValueFieldData<Object> {
+  public static class AddressPreview extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -572,7 +601,33 @@ public class ActionFormData extends AbstractFormData {
 
   public static class EmailBox extends AbstractActionLanguageBoxData {
     private static final long serialVersionUID = 1L;
+
+
+  public static class EmailReplyTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
+
+  public EmailReplyTo getEmailReplyTo() {
+    return getFieldByClass(EmailReplyTo.class);
+  }
+
+  public static class EmailReplyToName extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EmailReplyToName getEmailReplyToName() {
+    return getFieldByClass(EmailReplyToName.class);
+  }
+
+  public static class EmailSender extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EmailSender getEmailSender() {
+    return getFieldByClass(EmailSender.class);
+  }
+  private String m_emailSender;
+}
 
   public LetterBox getLetterBox() {
     return getFieldByClass(LetterBox.class);

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
+
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -44,7 +46,35 @@ public class ActionLanguageFormData extends AbstractFormData {
 
     public static class AttachmentTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Long m_id;
+
+  public Long getId() {
+    return m_id;
+  }
+  private byte[] m_content;
+
+  public void setContent(byte[] content) {
+    m_content = content;
+  }
+
+  public void setId(Long id) {
+    m_id = id;
+  }
+  private String m_name;
+
+  public void setName(String name) {
+    m_name = name;
+  }
+
+  public byte[] getContent() {
+    return m_content;
+  }
+
+  public String getName() {
+    return m_name;
+  }
+}
   }
 
   public AttachmentTable getAttachmentTable() {
@@ -73,9 +103,19 @@ public class ActionLanguageFormData extends AbstractFormData {
     return m_actionKey;
   }
 
-  public static class Body extends AbstractValueFieldData<Object> {
+  public static class Body extends AbstractValueFieldData<RemoteFile> {
     private static final long serialVersionUID = 1L;
+
+  private Object m_wordDocument;
+
+  public Object getWordDocument() {
+    return m_wordDocument;
   }
+
+  public void setWordDocument(Object wordDocument) {
+    m_wordDocument = wordDocument;
+  }
+}
 
   public Body getBody() {
     return getFieldByClass(Body.class);

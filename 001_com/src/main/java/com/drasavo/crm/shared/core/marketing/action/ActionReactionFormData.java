@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
+import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -46,14 +48,69 @@ public class ActionReactionFormData extends AbstractFormData {
 
     public static class WebElementsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_language;
+
+  public void setLanguage(Uid language) {
+    m_language = language;
+  }
+  private boolean m_default;
+
+  public void setDefault(boolean value) {
+    m_default = value;
+  }
+  private String m_url;
+
+  public void setUrl(String url) {
+    m_url = url;
+  }
+
+  public Uid getLanguage() {
+    return m_language;
+  }
+  private String m_name;
+
+  public void setName(String name) {
+    m_name = name;
+  }
+  private Object m_contentDoc;
+
+  public void setContentDoc(Object contentDoc) {
+    m_contentDoc = contentDoc;
+  }
+  private RemoteFile m_contentHtml;
+
+  public void setContentHtml(RemoteFile contentHtml) {
+    m_contentHtml = contentHtml;
+  }
+
+  public String getUrl() {
+    return m_url;
+  }
+
+  public RemoteFile getContentHtml() {
+    return m_contentHtml;
+  }
+
+  public Object getContentDoc() {
+    return m_contentDoc;
+  }
+
+  public boolean getDefault() {
+    return m_default;
+  }
+
+  public String getName() {
+    return m_name;
+  }
+}
   }
 
   public WebElementsTable getWebElementsTable() {
     return getFieldByClass(WebElementsTable.class);
   }
 
-  public static class PredefinedReaction extends AbstractValueFieldData<Object> {
+  public static class PredefinedReaction extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -69,7 +126,7 @@ public class ActionReactionFormData extends AbstractFormData {
     return getFieldByClass(DataType.class);
   }
 
-  public static class UsePredefinedReaction extends AbstractValueFieldData<Object> {
+  public static class UsePredefinedReaction extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -109,7 +166,7 @@ public class ActionReactionFormData extends AbstractFormData {
     return m_customReactionUid;
   }
 
-  public static class FollowupAction extends AbstractValueFieldData<Object> {
+  public static class FollowupAction extends AbstractValueFieldData<ActionKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -117,7 +174,7 @@ public class ActionReactionFormData extends AbstractFormData {
     return getFieldByClass(FollowupAction.class);
   }
 
-  public static class CaseCheckbox extends AbstractValueFieldData<Object> {
+  public static class CaseCheckbox extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -125,7 +182,7 @@ public class ActionReactionFormData extends AbstractFormData {
     return getFieldByClass(CaseCheckbox.class);
   }
 
-  public static class Process extends AbstractValueFieldData<Object> {
+  public static class Process extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -149,7 +206,7 @@ public class ActionReactionFormData extends AbstractFormData {
     return getFieldByClass(CaseResponsibleUser.class);
   }
 
-  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Object> {
+  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -182,11 +239,15 @@ public class ActionReactionFormData extends AbstractFormData {
     m_linkTypeUid = linkTypeUid;
   }
 
-  public Object getCostsInBaseCurrency() {
+  public BigDecimal getCostsInBaseCurrency() {
     return m_costsInBaseCurrency;
   }
 
   public void setActionKey(ActionKey actionKey) {
     m_actionKey = actionKey;
+  }
+
+  public void setNames(Map<Uid,String> names) {
+    m_names = names;
   }
 }

@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.core.marketing.action;
 import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
 
 /**
  * Action Target Group Type codes (maintained in the code table).
@@ -17,26 +18,50 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
   }
 
   /**
-   * @return true if the recipients of the target group are persons (every group but companies only)
+   * @return true if the recipients of the target group are persons: the group is a person group (below
+   *         {@link PersonCode})
    */
   public static boolean isPerson(Uid targetGroupTypeUid) {
-    return !isOnlyCompany(targetGroupTypeUid);
-  }
-
-  public static boolean isOnlyPerson(Uid targetGroupTypeUid) {
-    return PersonCode.UID.equals(targetGroupTypeUid);
-  }
-
-  public static boolean isOnlyCompany(Uid targetGroupTypeUid) {
-    return CompanyCode.UID.equals(targetGroupTypeUid);
+    return isBelow(targetGroupTypeUid, PersonCode.UID);
   }
 
   /**
-   * @return true if the target group reaches persons through their companies (neither persons nor
-   *         companies only)
+   * @return true if the target group addresses persons directly (without their companies)
+   */
+  public static boolean isOnlyPerson(Uid targetGroupTypeUid) {
+    return PersonCode.PersonDirectCode.UID.equals(targetGroupTypeUid);
+  }
+
+  /**
+   * @return true if the target group addresses companies directly (without their persons)
+   */
+  public static boolean isOnlyCompany(Uid targetGroupTypeUid) {
+    return CompanyCode.CompanyDirectCode.UID.equals(targetGroupTypeUid);
+  }
+
+  /**
+   * @return true if the target group links persons and companies (every group but the direct ones)
    */
   public static boolean hasPersonCompanyRelation(Uid targetGroupTypeUid) {
     return targetGroupTypeUid != null && !isOnlyPerson(targetGroupTypeUid) && !isOnlyCompany(targetGroupTypeUid);
+  }
+
+  private static boolean isBelow(Uid uid, Uid parentUid) {
+    if (uid == null) {
+      return false;
+    }
+    if (uid.equals(parentUid) || uid.equals(PersonCode.PersonDirectCode.UID) && parentUid.equals(PersonCode.UID)
+        || uid.equals(PersonCode.PersonInCompanyReducedCode.UID) && parentUid.equals(PersonCode.UID)) {
+      return true;
+    }
+    ActionTargetGroupTypeCodeType codeType = CODES.getCodeType(ActionTargetGroupTypeCodeType.class);
+    ICoreCode code = codeType != null ? codeType.getCode(uid) : null;
+    for (ICoreCode p = code != null ? code.getParentCode() : null; p != null; p = p.getParentCode()) {
+      if (parentUid.equals(p.getId())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
@@ -48,6 +73,28 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
 
     private CompanyCode() {
     }
+
+    /**
+     * Company Direct.
+     */
+    public static final class CompanyDirectCode {
+      public static final long ID = 624862458L;
+      public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
+
+      private CompanyDirectCode() {
+      }
+    }
+
+    /**
+     * Company Personal Reduced.
+     */
+    public static final class CompanyPersonalReducedCode {
+      public static final long ID = 1058279990L;
+      public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
+
+      private CompanyPersonalReducedCode() {
+      }
+    }
   }
 
   /**
@@ -58,6 +105,28 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
     public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
 
     private PersonCode() {
+    }
+
+    /**
+     * Person Direct.
+     */
+    public static final class PersonDirectCode {
+      public static final long ID = 872101838L;
+      public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
+
+      private PersonDirectCode() {
+      }
+    }
+
+    /**
+     * Person In Company Reduced.
+     */
+    public static final class PersonInCompanyReducedCode {
+      public static final long ID = 68276641L;
+      public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
+
+      private PersonInCompanyReducedCode() {
+      }
     }
   }
 }

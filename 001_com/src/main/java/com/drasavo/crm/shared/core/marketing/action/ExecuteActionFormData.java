@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -41,7 +42,7 @@ public class ExecuteActionFormData extends AbstractFormData {
     return getFieldByClass(ExecutionSize.class);
   }
 
-  public static class AutomaticAssignement extends AbstractValueFieldData<Object> {
+  public static class AutomaticAssignement extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -166,7 +167,32 @@ public class ExecuteActionFormData extends AbstractFormData {
 
   public static class EmailBox extends AbstractActionLanguageBoxData {
     private static final long serialVersionUID = 1L;
+
+
+  public static class EmailReplyTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
+
+  public EmailReplyTo getEmailReplyTo() {
+    return getFieldByClass(EmailReplyTo.class);
+  }
+
+  public static class EmailReplyToName extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EmailReplyToName getEmailReplyToName() {
+    return getFieldByClass(EmailReplyToName.class);
+  }
+
+  public static class EmailSender extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public EmailSender getEmailSender() {
+    return getFieldByClass(EmailSender.class);
+  }
+}
 
   public SmsBox getSmsBox() {
     return getFieldByClass(SmsBox.class);

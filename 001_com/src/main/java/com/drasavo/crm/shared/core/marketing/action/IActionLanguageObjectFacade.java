@@ -1,11 +1,15 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public interface IActionLanguageObjectFacade {
   void setActionKey(ActionKey actionKey);
 
-  void isDefaultLanguage();
+  boolean isDefaultLanguage();
 
-  void getLanguageUid();
+  Uid getLanguageUid();
 
-  void getSubject();
+  String getSubject();
+
+  void setDefaultLanguage(boolean arg);
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -28,7 +30,7 @@ public class ImportReactionFormData extends AbstractFormData {
     return m_personNoArray;
   }
 
-  public static class SourceSystem extends AbstractValueFieldData<Object> {
+  public static class SourceSystem extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

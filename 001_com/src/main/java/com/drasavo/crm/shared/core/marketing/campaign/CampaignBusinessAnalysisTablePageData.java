@@ -38,5 +38,42 @@ public class CampaignBusinessAnalysisTablePageData extends AbstractTablePageData
 
   public static class CampaignBusinessAnalysisTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private Object m_yellow;
+
+  public Object getYellow() {
+    return m_yellow;
   }
+  private Object m_green;
+
+  public Object getGreen() {
+    return m_green;
+  }
+  private Object m_blue;
+
+  public Object getBlue() {
+    return m_blue;
+  }
+  private Object m_other;
+
+  public Object getOther() {
+    return m_other;
+  }
+
+  public void setYellow(Integer yellow) {
+    m_yellow = yellow;
+  }
+
+  public void setGreen(Integer green) {
+    m_green = green;
+  }
+
+  public void setBlue(Integer blue) {
+    m_blue = blue;
+  }
+
+  public void setOther(Integer other) {
+    m_other = other;
+  }
+}
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,33 @@ public class CampaignCaseAnalysisTablePageData extends AbstractTablePageData {
 
   public static class CampaignCaseAnalysisTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private Integer m_open;
+
+  public Integer getOpen() {
+    return m_open;
   }
+  private Object m_escalated;
+
+  public Object getEscalated() {
+    return m_escalated;
+  }
+  private Object m_done;
+
+  public Object getDone() {
+    return m_done;
+  }
+
+  public void setOpen(Integer open) {
+    m_open = open;
+  }
+
+  public void setEscalated(Integer escalated) {
+    m_escalated = escalated;
+  }
+
+  public void setDone(Integer done) {
+    m_done = done;
+  }
+}
 }

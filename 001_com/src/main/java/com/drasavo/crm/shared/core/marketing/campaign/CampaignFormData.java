@@ -5,9 +5,9 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class CampaignFormData extends AbstractFormData {
+public class CampaignFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public static class Responsible extends AbstractValueFieldData<UserKey> {

@@ -1,5 +1,10 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +43,36 @@ public class CampaignRecipientTablePageData extends AbstractTablePageData {
 
   public static class CampaignRecipientTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private PersonKey m_personKey;
+
+  public PersonKey getPersonKey() {
+    return m_personKey;
   }
+  private CompanyKey m_companyKey;
+
+  public CompanyKey getCompanyKey() {
+    return m_companyKey;
+  }
+  private Uid m_roleUid;
+
+  public Uid getRoleUid() {
+    return m_roleUid;
+  }
+  private ActionRecipientKey[] m_actionRecipientKeys;
+
+  public void setActionRecipientKeys(ActionRecipientKey[] actionRecipientKeys) {
+    m_actionRecipientKeys = actionRecipientKeys;
+  }
+  private ActionKey m_action;
+
+  public void setAction(ActionKey action) {
+    m_action = action;
+  }
+  private Object m_reaction;
+
+  public void setReaction(Object reaction) {
+    m_reaction = reaction;
+  }
+}
 }

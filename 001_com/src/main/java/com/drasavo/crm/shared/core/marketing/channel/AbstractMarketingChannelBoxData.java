@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.channel;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -43,14 +46,47 @@ public abstract class AbstractMarketingChannelBoxData extends AbstractFormFieldD
 
     public static class ChannelTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    }
+
+  private Uid m_channel;
+
+  public Uid getChannel() {
+    return m_channel;
+  }
+  private boolean m_checked;
+
+  public void setChecked(boolean checked) {
+    m_checked = checked;
+  }
+  private UserKey m_changeUser;
+
+  public void setChangeUser(UserKey changeUser) {
+    m_changeUser = changeUser;
+  }
+  private Date m_changeDate;
+
+  public void setChangeDate(Date changeDate) {
+    m_changeDate = changeDate;
+  }
+
+  public boolean getChecked() {
+    return m_checked;
+  }
+
+  public Date getChangeDate() {
+    return m_changeDate;
+  }
+
+  public UserKey getChangeUser() {
+    return m_changeUser;
+  }
+}
   }
 
   public ChannelTable getChannelTable() {
     return getFieldByClass(ChannelTable.class);
   }
 
-  public static class NoInteractions extends AbstractValueFieldData<Object> {
+  public static class NoInteractions extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

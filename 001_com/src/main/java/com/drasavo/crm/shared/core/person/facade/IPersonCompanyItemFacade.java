@@ -1,13 +1,16 @@
 package com.drasavo.crm.shared.core.person.facade;
 
-public interface IPersonCompanyItemFacade {
-  Object getCompanyKey();
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-  Object getRoleUid();
+public interface IPersonCompanyItemFacade {
+  CompanyKey getCompanyKey();
+
+  Uid getRoleUid();
 
   IPersonCompanyItemFacade addItem();
 
   IPersonCompanyItemFacade[] getItems();
 
-  void setRoleUid(Object o);
+  void setRoleUid(Uid roleUid);
 }

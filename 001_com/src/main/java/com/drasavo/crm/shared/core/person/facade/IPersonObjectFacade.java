@@ -21,17 +21,17 @@ public interface IPersonObjectFacade {
 
   PersonKey getPersonKey();
 
-  Object getPositionDescription();
+  String getPositionDescription();
 
-  Object getSalutationUid();
+  Uid getSalutationUid();
 
   Object getTitle();
 
-  void setFirstName(String arg0);
+  void setFirstName(String firstName);
 
-  void setName(String arg0);
+  void setName(Object name);
 
-  void setPersonKey(PersonKey arg0);
+  void setPersonKey(PersonKey personKey);
 
-  void setSalutationUid(Uid arg0);
+  void setSalutationUid(Uid salutationUid);
 }

@@ -39,46 +39,45 @@ public class InterestTablePageData extends AbstractTablePageData {
 
   public static class InterestTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
-  
-  private Uid m_interest;
 
-  public Uid getInterest() {
-    return m_interest;
+    private Uid m_interest;
+
+    public Uid getInterest() {
+      return m_interest;
+    }
+
+    public void setInterest(Uid interest) {
+      m_interest = interest;
+    }
+
+    private boolean m_isGroup;
+
+    public boolean getIsGroup() {
+      return m_isGroup;
+    }
+
+    public void setIsGroup(boolean isGroup) {
+      m_isGroup = isGroup;
+    }
+
+    private boolean m_marketingAssigned;
+
+    public boolean getMarketingAssigned() {
+      return m_marketingAssigned;
+    }
+
+    public void setMarketingAssigned(boolean marketingAssigned) {
+      m_marketingAssigned = marketingAssigned;
+    }
+
+    private boolean m_selfAssigned;
+
+    public boolean getSelfAssigned() {
+      return m_selfAssigned;
+    }
+
+    public void setSelfAssigned(boolean selfAssigned) {
+      m_selfAssigned = selfAssigned;
+    }
   }
-
-  public void setInterest(Uid interest) {
-    m_interest = interest;
-  }
-
-  private boolean m_isGroup;
-
-  public boolean getIsGroup() {
-    return m_isGroup;
-  }
-
-  public void setIsGroup(boolean isGroup) {
-    m_isGroup = isGroup;
-  }
-
-  private boolean m_marketingAssigned;
-
-  public boolean getMarketingAssigned() {
-    return m_marketingAssigned;
-  }
-
-  public void setMarketingAssigned(boolean marketingAssigned) {
-    m_marketingAssigned = marketingAssigned;
-  }
-
-  private boolean m_selfAssigned;
-
-  public boolean getSelfAssigned() {
-    return m_selfAssigned;
-  }
-
-  public void setSelfAssigned(boolean selfAssigned) {
-    m_selfAssigned = selfAssigned;
-  }
-
-}
 }

@@ -45,47 +45,47 @@ public class MultiAssignmentOfInterestFormData extends AbstractFormData {
 
     public class InterestTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private Uid m_interest;
 
-  public Uid getInterest() {
-    return m_interest;
-  }
+      private Uid m_interest;
 
-  public void setInterest(Uid interest) {
-    m_interest = interest;
-  }
+      public Uid getInterest() {
+        return m_interest;
+      }
 
-  private boolean m_isGroup;
+      public void setInterest(Uid interest) {
+        m_interest = interest;
+      }
 
-  public boolean getIsGroup() {
-    return m_isGroup;
-  }
+      private boolean m_isGroup;
 
-  public void setIsGroup(boolean isGroup) {
-    m_isGroup = isGroup;
-  }
+      public boolean getIsGroup() {
+        return m_isGroup;
+      }
 
-  private boolean m_marketingAssigned;
+      public void setIsGroup(boolean isGroup) {
+        m_isGroup = isGroup;
+      }
 
-  public boolean getMarketingAssigned() {
-    return m_marketingAssigned;
-  }
+      private boolean m_marketingAssigned;
 
-  public void setMarketingAssigned(boolean marketingAssigned) {
-    m_marketingAssigned = marketingAssigned;
-  }
+      public boolean getMarketingAssigned() {
+        return m_marketingAssigned;
+      }
 
-  private boolean m_selfAssigned;
+      public void setMarketingAssigned(boolean marketingAssigned) {
+        m_marketingAssigned = marketingAssigned;
+      }
 
-  public boolean getSelfAssigned() {
-    return m_selfAssigned;
-  }
+      private boolean m_selfAssigned;
 
-  public void setSelfAssigned(boolean selfAssigned) {
-    m_selfAssigned = selfAssigned;
-  }
-}
+      public boolean getSelfAssigned() {
+        return m_selfAssigned;
+      }
+
+      public void setSelfAssigned(boolean selfAssigned) {
+        m_selfAssigned = selfAssigned;
+      }
+    }
   }
 
   public InterestTable getInterestTable() {

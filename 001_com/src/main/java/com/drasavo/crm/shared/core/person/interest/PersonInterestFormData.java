@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.person.interest;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.interest.PersonInterestKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.util.Date;
@@ -46,41 +48,42 @@ public class PersonInterestFormData extends AbstractFormData {
 
     public class ReporterTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  public Person getPerson() {
-    return getFieldByClass(Person.class);
+
+      private PersonInterestKey m_person;
+
+      public PersonInterestKey getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(PersonInterestKey person) {
+        m_person = person;
+      }
+
+      private Date m_registeredOn;
+
+      public Date getRegisteredOn() {
+        return m_registeredOn;
+      }
+
+      public void setRegisteredOn(Date registeredOn) {
+        m_registeredOn = registeredOn;
+      }
+    }
   }
 
-  public class Person extends AbstractValueFieldData<PersonInterestKey> {
+  public class Person extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
+
+    private PersonKey m_oldValue;
+
+    public PersonKey getOldValue() {
+      return m_oldValue;
+    }
+
+    public void setOldValue(PersonKey oldValue) {
+      m_oldValue = oldValue;
+    }
   }
-
-  private Date m_registeredOn;
-
-  public Date getRegisteredOn() {
-    return m_registeredOn;
-  }
-
-  public void setRegisteredOn(Date registeredOn) {
-    m_registeredOn = registeredOn;
-  }
-}
-  }
-
-  public class Person extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  
-  private PersonKey m_oldValue;
-
-  public PersonKey getOldValue() {
-    return m_oldValue;
-  }
-
-  public void setOldValue(PersonKey oldValue) {
-    m_oldValue = oldValue;
-  }
-
-}
 
   public Person getPerson() {
     return getFieldByClass(Person.class);
@@ -102,7 +105,7 @@ public class PersonInterestFormData extends AbstractFormData {
     return getFieldByClass(Company.class);
   }
 
-  public class Company extends AbstractValueFieldData<Object> {
+  public class Company extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -110,7 +113,7 @@ public class PersonInterestFormData extends AbstractFormData {
     return getFieldByClass(Interest.class);
   }
 
-  public class Interest extends AbstractValueFieldData<PersonInterestKey> {
+  public class Interest extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -128,7 +131,7 @@ public class PersonInterestFormData extends AbstractFormData {
     return getFieldByClass(Quantity.class);
   }
 
-  public class Quantity extends AbstractValueFieldData<Object> {
+  public class Quantity extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -136,7 +139,7 @@ public class PersonInterestFormData extends AbstractFormData {
     return getFieldByClass(SelfAssigned.class);
   }
 
-  public class SelfAssigned extends AbstractValueFieldData<Object> {
+  public class SelfAssigned extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -28,13 +28,13 @@ public class PersonInterestFormParam implements Serializable {
     m_interestUid = interestUid;
   }
 
-  private PersonInterestReporterKey m_personInterestKey;
+  private PersonInterestKey m_personInterestKey;
 
-  public PersonInterestReporterKey getPersonInterestKey() {
+  public PersonInterestKey getPersonInterestKey() {
     return m_personInterestKey;
   }
 
-  public void setPersonInterestKey(PersonInterestReporterKey personInterestKey) {
+  public void setPersonInterestKey(PersonInterestKey personInterestKey) {
     m_personInterestKey = personInterestKey;
   }
 

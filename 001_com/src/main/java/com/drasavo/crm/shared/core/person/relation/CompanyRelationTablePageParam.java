@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.person.relation;
 
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import java.io.Serializable;
 
 public class CompanyRelationTablePageParam extends AbstractRelationTablePageParam {
   private static final long serialVersionUID = 1L;

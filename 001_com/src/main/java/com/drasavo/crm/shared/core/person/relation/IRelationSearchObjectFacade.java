@@ -7,5 +7,5 @@ public interface IRelationSearchObjectFacade {
 
   Uid[] getRoleUids();
 
-  Boolean isActive();
+  boolean isActive();
 }

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.person.relation;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
-import java.io.Serializable;
 
 public class PersonRelationTablePageParam extends AbstractRelationTablePageParam {
   private static final long serialVersionUID = 1L;

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.person.relation;
 
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.CoreCode;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -71,4 +73,15 @@ public class RelationCode extends CoreCode {
     m_uniqueIdentifier = uniqueIdentifier;
   }
 
+  @Override
+  public RelationCode[] getChildCodes() {
+    ICoreCode[] a = super.getChildCodes();
+    return Arrays.copyOf(a, a.length, RelationCode[].class);
+  }
+
+  @Override
+  public RelationCode[] getChildCodes(boolean activeOnly) {
+    ICoreCode[] a = super.getChildCodes(activeOnly);
+    return Arrays.copyOf(a, a.length, RelationCode[].class);
+  }
 }

@@ -11,7 +11,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(AutofillPerson.class);
   }
 
-  public class AutofillPerson extends AbstractValueFieldData<Object> {
+  public class AutofillPerson extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,7 +39,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(IdentifierHasToBeUnique.class);
   }
 
-  public class IdentifierHasToBeUnique extends AbstractValueFieldData<Object> {
+  public class IdentifierHasToBeUnique extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -55,7 +55,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(OneEntryMandatory.class);
   }
 
-  public class OneEntryMandatory extends AbstractValueFieldData<Object> {
+  public class OneEntryMandatory extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -63,7 +63,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(OnlyOneEntryPossible.class);
   }
 
-  public class OnlyOneEntryPossible extends AbstractValueFieldData<Object> {
+  public class OnlyOneEntryPossible extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -71,7 +71,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -89,7 +89,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(PersonSelection.class);
   }
 
-  public class PersonSelection extends AbstractValueFieldData<Object> {
+  public class PersonSelection extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.person.relation;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class RelationCodeType extends AbstractCoreCodeType<RelationCode> {
   private static final long serialVersionUID = 1L;

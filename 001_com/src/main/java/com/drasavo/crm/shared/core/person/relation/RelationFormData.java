@@ -46,77 +46,77 @@ public class RelationFormData extends AbstractFormData {
 
     public class RolesRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private boolean m_mandatory;
 
-  public boolean getMandatory() {
-    return m_mandatory;
-  }
+      private boolean m_mandatory;
 
-  public void setMandatory(boolean mandatory) {
-    m_mandatory = mandatory;
-  }
+      public boolean getMandatory() {
+        return m_mandatory;
+      }
 
-  private PersonKey m_person;
+      public void setMandatory(boolean mandatory) {
+        m_mandatory = mandatory;
+      }
 
-  public PersonKey getPerson() {
-    return m_person;
-  }
+      private PersonKey m_person;
 
-  public void setPerson(PersonKey person) {
-    m_person = person;
-  }
+      public PersonKey getPerson() {
+        return m_person;
+      }
 
-  private Uid m_role;
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
 
-  public Uid getRole() {
-    return m_role;
-  }
+      private Uid m_role;
 
-  public void setRole(Uid role) {
-    m_role = role;
-  }
+      public Uid getRole() {
+        return m_role;
+      }
 
-  private PersonRelationKey m_id;
+      public void setRole(Uid role) {
+        m_role = role;
+      }
 
-  public PersonRelationKey getId() {
-    return m_id;
-  }
+      private PersonRelationKey m_id;
 
-  public void setId(PersonRelationKey id) {
-    m_id = id;
-  }
+      public PersonRelationKey getId() {
+        return m_id;
+      }
 
-  private Uid m_personType;
+      public void setId(PersonRelationKey id) {
+        m_id = id;
+      }
 
-  public Uid getPersonType() {
-    return m_personType;
-  }
+      private Uid m_personType;
 
-  public void setPersonType(Uid personType) {
-    m_personType = personType;
-  }
+      public Uid getPersonType() {
+        return m_personType;
+      }
 
-  private boolean m_singleton;
+      public void setPersonType(Uid personType) {
+        m_personType = personType;
+      }
 
-  public boolean isSingleton() {
-    return m_singleton;
-  }
+      private boolean m_singleton;
 
-  public void setSingleton(boolean singleton) {
-    m_singleton = singleton;
-  }
+      public boolean isSingleton() {
+        return m_singleton;
+      }
 
-  private int m_sort;
+      public void setSingleton(boolean singleton) {
+        m_singleton = singleton;
+      }
 
-  public int getSort() {
-    return m_sort;
-  }
+      private int m_sort;
 
-  public void setSort(int sort) {
-    m_sort = sort;
-  }
-}
+      public int getSort() {
+        return m_sort;
+      }
+
+      public void setSort(int sort) {
+        m_sort = sort;
+      }
+    }
   }
 
   public class SuggestionTable extends AbstractTableFieldBeanData {
@@ -154,47 +154,47 @@ public class RelationFormData extends AbstractFormData {
 
     public class SuggestionTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
-    
-  private RelationKey m_relationKey;
 
-  public RelationKey getRelationKey() {
-    return m_relationKey;
-  }
+      private RelationKey m_relationKey;
 
-  public void setRelationKey(RelationKey relationKey) {
-    m_relationKey = relationKey;
-  }
+      public RelationKey getRelationKey() {
+        return m_relationKey;
+      }
 
-  private boolean m_selectedForEditing;
+      public void setRelationKey(RelationKey relationKey) {
+        m_relationKey = relationKey;
+      }
 
-  public boolean isSelectedForEditing() {
-    return m_selectedForEditing;
-  }
+      private boolean m_selectedForEditing;
 
-  public void setSelectedForEditing(boolean selectedForEditing) {
-    m_selectedForEditing = selectedForEditing;
-  }
+      public boolean isSelectedForEditing() {
+        return m_selectedForEditing;
+      }
 
-  private String m_text;
+      public void setSelectedForEditing(boolean selectedForEditing) {
+        m_selectedForEditing = selectedForEditing;
+      }
 
-  public String getText() {
-    return m_text;
-  }
+      private String m_text;
 
-  public void setText(String text) {
-    m_text = text;
-  }
+      public String getText() {
+        return m_text;
+      }
 
-  private String m_link;
+      public void setText(String text) {
+        m_text = text;
+      }
 
-  public String getLink() {
-    return m_link;
-  }
+      private String m_link;
 
-  public void setLink(String link) {
-    m_link = link;
-  }
-}
+      public String getLink() {
+        return m_link;
+      }
+
+      public void setLink(String link) {
+        m_link = link;
+      }
+    }
   }
 
   public Roles getRoles() {
@@ -237,7 +237,7 @@ public class RelationFormData extends AbstractFormData {
     return getFieldByClass(Type.class);
   }
 
-  public class Type extends AbstractValueFieldData<RelationCode> {
+  public class Type extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

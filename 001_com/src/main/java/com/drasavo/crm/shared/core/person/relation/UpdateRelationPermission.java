@@ -1,12 +1,13 @@
 package com.drasavo.crm.shared.core.person.relation;
 
 import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
 /**
- * Permission on the given items.
+ * Row level permission on a relation or on the persons of a relation.
  */
-public class UpdateRelationPermission extends AbstractCorePermission {
+public class UpdateRelationPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
 
   private PersonKey[] m_personKeys;

@@ -1,17 +1,44 @@
 package com.drasavo.crm.shared.core.process.cache;
 
-import java.util.Set;
+import com.drasavo.crm.shared.core.common.cache.ITransactionalCacheLockingStrategy;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.IProcessData;
+import com.drasavo.crm.shared.core.process.IProcessStepData;
+import com.drasavo.crm.shared.core.process.ProcessStepTransitionData;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Storage of the process definition cache, per partition and language.
+ */
 public interface IProcessDefinitionCacheImpl {
-  void removeProcessUids(PartitionLanguageComposite partitionLanguageComposite0, Uid[] uid1);
 
-  ProcessDefinitionCacheBean getProcessDefinitionCacheBean(PartitionLanguageComposite partitionLanguageComposite0, Uid uid1);
+  ITransactionalCacheLockingStrategy getLockingStrategy();
 
-  void setProcessDefinitionCacheBean(PartitionLanguageComposite partitionLanguageComposite0, ProcessDefinitionCacheBean processDefinitionCacheBean1);
+  boolean isEmpty(PartitionLanguageComposite plc);
 
-  boolean isEmpty(PartitionLanguageComposite partitionLanguageComposite);
+  Set<PartitionLanguageComposite> partitionLanguageCompositeKeySet();
 
-  Object partitionLanguageCompositeKeySet();
+  IProcessData getProcessData(PartitionLanguageComposite plc, Uid processUid);
 
-  Set<Uid> getProcessUids(PartitionLanguageComposite partitionLanguageComposite);
+  IProcessStepData getProcessStepData(PartitionLanguageComposite plc, Uid processUid, Uid stepUid);
+
+  ProcessStepTransitionData getProcessStepTransitionData(PartitionLanguageComposite plc, Uid processUid, Uid transitionUid);
+
+  ProcessDefinitionCacheBean getProcessDefinitionCacheBean(PartitionLanguageComposite plc, Uid processUid);
+
+  void setProcessDefinitionCacheBean(PartitionLanguageComposite plc, ProcessDefinitionCacheBean cacheBean);
+
+  void removeProcessUids(PartitionLanguageComposite plc, Uid... processUids);
+
+  void clear();
+
+  Set<Uid> getProcessUids(PartitionLanguageComposite plc);
+
+  /**
+   * Puts the given process, step and transition data into the cache beans of their processes (steps
+   * and transitions are placed by the step to process map).
+   */
+  void applyDeltaMaps(PartitionLanguageComposite plc, Map<Uid, IProcessData> processDataDeltaMap, Map<Uid, IProcessStepData> stepDataDeltaMap, Map<Uid, ProcessStepTransitionData> transitionDataDeltaMap, Map<Uid, Uid> stepUidToProcessUidMap);
 }

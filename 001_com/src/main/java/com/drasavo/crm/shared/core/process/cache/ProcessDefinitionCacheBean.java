@@ -1,30 +1,47 @@
 package com.drasavo.crm.shared.core.process.cache;
 
-import com.drasavo.crm.shared.core.process.IProcessData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class ProcessDefinitionCacheBean {
-  private Uid m_processUid;
+import com.drasavo.crm.shared.core.process.IProcessData;
+import com.drasavo.crm.shared.core.process.IProcessStepData;
+import com.drasavo.crm.shared.core.process.ProcessStepTransitionData;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The cached definition of one process: its data, its steps and its transitions by uid.
+ */
+public class ProcessDefinitionCacheBean implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private final Uid m_processUid;
+  private IProcessData m_processData;
+  private final Map<Uid, IProcessStepData> m_stepDataMap = new HashMap<Uid, IProcessStepData>();
+  private final Map<Uid, ProcessStepTransitionData> m_transitionDataMap = new HashMap<Uid, ProcessStepTransitionData>();
+
+  public ProcessDefinitionCacheBean(Uid processUid, IProcessData processData) {
+    m_processUid = processUid;
+    m_processData = processData;
+  }
 
   public Uid getProcessUid() {
     return m_processUid;
   }
-  private IProcessData m_processData;
+
+  public IProcessData getProcessData() {
+    return m_processData;
+  }
 
   public void setProcessData(IProcessData processData) {
     m_processData = processData;
   }
-  private Object m_stepDataMap;
 
-  public Object getStepDataMap() {
+  public Map<Uid, IProcessStepData> getStepDataMap() {
     return m_stepDataMap;
   }
-  private Object m_transitionDataMap;
 
-  public Object getTransitionDataMap() {
+  public Map<Uid, ProcessStepTransitionData> getTransitionDataMap() {
     return m_transitionDataMap;
-  }
-
-  public IProcessData getProcessData() {
-    return m_processData;
   }
 }

@@ -1,6 +1,18 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.service.IService;
 
 public interface IKnowledgeProcessService extends IService {
+  String[][] getKnowledgeVariableDescriptors(Uid languageUid) throws ProcessingException;
+
+  void checkKnowledgeValidity() throws ProcessingException;
+
+  Object[][] loadAllKnowhowTable() throws ProcessingException;
+
+  AbstractFormData load(KnowledgeFormParam param) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData inputFormData) throws ProcessingException;
 }

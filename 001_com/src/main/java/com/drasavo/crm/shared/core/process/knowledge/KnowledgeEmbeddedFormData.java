@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -121,5 +122,13 @@ public class KnowledgeEmbeddedFormData extends AbstractFormData {
 
   public ProcessTable getProcessTable() {
     return getFieldByClass(ProcessTable.class);
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public static class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
   }
 }

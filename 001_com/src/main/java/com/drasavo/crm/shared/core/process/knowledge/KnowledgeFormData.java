@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -228,5 +229,21 @@ public class KnowledgeFormData extends AbstractFormData {
 
   public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
+  }
+
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
+  }
+
+  public static class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public static class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

@@ -69,7 +69,7 @@ public class AssignCaseFormData extends AbstractFormData {
     return getFieldByClass(Notes.class);
   }
 
-  public static class Process extends AbstractValueFieldData<Object> {
+  public static class Process extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -213,4 +213,9 @@ public class CaseSearchFormData extends AbstractFormData {
   public ReminderDateTo getReminderDateTo() {
     return getFieldByClass(ReminderDateTo.class);
   }
+  private Date m_clientDateTime;
+
+  public Date getClientDateTime() {
+    return m_clientDateTime;
+  }
 }

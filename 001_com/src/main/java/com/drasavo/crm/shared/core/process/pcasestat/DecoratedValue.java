@@ -1,6 +1,16 @@
 package com.drasavo.crm.shared.core.process.pcasestat;
 
-public class DecoratedValue {
+import java.io.Serializable;
+public class DecoratedValue implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * a value of a statistics matrix cell with its (optional) color
+   */
+  public DecoratedValue(Object value, String color) {
+    m_value = value;
+    m_color = color;
+  }
   private Object m_value;
 
   public Object getValue() {

@@ -1,4 +1,17 @@
 package com.drasavo.crm.shared.core.process.report;
 
-public class DefaultCorrespondenceTemplateEmailParameter {
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
+
+/**
+ * Parameter: default template of an email correspondence.
+ */
+public class DefaultCorrespondenceTemplateEmailParameter extends AbstractSqlParameter<Uid> {
+  private static final long serialVersionUID = 1L;
+  public static final String ID = "default_correspondence_template_email";
+
+  @Override
+  protected String getConfiguredDescription() {
+    return "Default template of an email correspondence";
+  }
 }

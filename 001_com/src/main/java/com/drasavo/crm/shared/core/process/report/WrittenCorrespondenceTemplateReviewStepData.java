@@ -1,4 +1,9 @@
 package com.drasavo.crm.shared.core.process.report;
 
-public class WrittenCorrespondenceTemplateReviewStepData {
+import com.drasavo.crm.shared.core.process.ProcessStepDefinitionKey;
+import com.drasavo.crm.shared.core.process.AbstractProcessStepData;
+public class WrittenCorrespondenceTemplateReviewStepData extends AbstractProcessStepData {
+  private static final long serialVersionUID = 1L;
+  public static final ProcessStepDefinitionKey DEFINITION_KEY = ProcessStepDefinitionKey.create(583467135L);
+
 }

@@ -1,6 +1,16 @@
 package com.drasavo.crm.shared.core.process.serviceline;
 
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.service.IService;
 
 public interface IServiceLineProcessService extends IService {
+  Object[][] getServiceLineExportList() throws ProcessingException;
+
+  AbstractFormData load(ServiceLineFormParam param) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData data) throws ProcessingException;
+
+  boolean isProcessMappedWithServiceLine(Uid processUid, ServiceLineKey serviceLineKey) throws ProcessingException;
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.process.serviceline;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
@@ -262,5 +264,29 @@ public class ServiceLineFormData extends AbstractFormData {
 
   public void setEmailAccounts(Map<Uid,EmailAccountKey> emailAccounts) {
     m_emailAccounts = emailAccounts;
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public static class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ProcessesBox getProcessesBox() {
+    return getFieldByClass(ProcessesBox.class);
+  }
+
+  public static class ProcessesBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public Process getProcess() {
+      return getFieldByClass(Process.class);
+    }
+
+    public static class Process extends AbstractValueFieldData<Uid[]> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

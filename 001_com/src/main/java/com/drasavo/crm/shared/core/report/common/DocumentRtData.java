@@ -12,11 +12,23 @@ public class DocumentRtData implements Serializable {
     return m_contributedVariables;
   }
 
+  public void setContributedVariables(Object contributedVariables) {
+    m_contributedVariables = contributedVariables;
+  }
+
   public Object getCustomVariables() {
     return m_customVariables;
   }
 
+  public void setCustomVariables(Object customVariables) {
+    m_customVariables = customVariables;
+  }
+
   public Object getTables() {
     return m_tables;
+  }
+
+  public void setTables(Object tables) {
+    m_tables = tables;
   }
 }

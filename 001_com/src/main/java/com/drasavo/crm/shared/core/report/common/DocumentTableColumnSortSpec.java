@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.core.report.common;
 
 public class DocumentTableColumnSortSpec {
-  private Long m_attributeExternalId;
+  private String m_attributeExternalId;
   private boolean m_sortByDisplayText;
   private boolean m_sortAscending;
 
-  public Long getAttributeExternalId() {
+  public String getAttributeExternalId() {
     return m_attributeExternalId;
   }
 

@@ -1,17 +1,20 @@
 package com.drasavo.crm.shared.core.report.common;
 
+import org.eclipse.scout.rt.shared.data.model.EntityPath;
+import java.util.Map;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import java.io.Serializable;
 
 public class DocumentTableDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
   private Long m_tableEntityExternalId;
-  private Object m_searchFormDataMap;
+  private Map<EntityPath,AbstractFormData> m_searchFormDataMap;
 
   public Long getTableEntityExternalId() {
     return m_tableEntityExternalId;
   }
 
-  public Object getSearchFormDataMap() {
+  public Map<EntityPath,AbstractFormData> getSearchFormDataMap() {
     return m_searchFormDataMap;
   }
 }

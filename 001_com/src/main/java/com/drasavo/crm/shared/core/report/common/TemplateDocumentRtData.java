@@ -13,7 +13,15 @@ public class TemplateDocumentRtData implements Serializable {
     m_documentRtData = documentRtData;
   }
 
+  public DocumentRtData getDocumentRtData() {
+    return m_documentRtData;
+  }
+
   public void setReferencedTemplates(Map<String,Uid> referencedTemplates) {
     m_referencedTemplates = referencedTemplates;
+  }
+
+  public Map<String,Uid> getReferencedTemplates() {
+    return m_referencedTemplates;
   }
 }

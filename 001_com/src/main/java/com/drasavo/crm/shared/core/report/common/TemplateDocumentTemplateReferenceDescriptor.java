@@ -8,8 +8,8 @@ public class TemplateDocumentTemplateReferenceDescriptor implements Serializable
   private Uid m_templateRefUid;
   private String m_name;
   private String m_description;
-  private Object m_placeholder;
-  private Object m_sortIndex;
+  private String m_placeholder;
+  private Integer m_sortIndex;
   private boolean m_defaultSelection;
 
   public Uid getTemplateRefUid() {
@@ -24,11 +24,11 @@ public class TemplateDocumentTemplateReferenceDescriptor implements Serializable
     return m_description;
   }
 
-  public Object getPlaceholder() {
+  public String getPlaceholder() {
     return m_placeholder;
   }
 
-  public Object getSortIndex() {
+  public Integer getSortIndex() {
     return m_sortIndex;
   }
 
@@ -40,7 +40,7 @@ public class TemplateDocumentTemplateReferenceDescriptor implements Serializable
     return m_defaultSelection;
   }
 
-  public void setPlaceholder(Object placeholder) {
+  public void setPlaceholder(String placeholder) {
     m_placeholder = placeholder;
   }
 }

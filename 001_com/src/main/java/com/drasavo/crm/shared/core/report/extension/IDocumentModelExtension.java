@@ -5,13 +5,9 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface IDocumentModelExtension {
   Uid getTemplateTypeUid();
 
-  Object acceptDomainKeyDescriptor(IDomainKeyDescriptor iDomainKeyDescriptor);
+  boolean acceptDomainKeyDescriptor(IDomainKeyDescriptor keyDesc);
 
   boolean isAdminExtension();
-
-
-
-
 
   Uid getTemplateUid();
 
@@ -19,5 +15,5 @@ public interface IDocumentModelExtension {
 
   Uid getPreferredAddressUsageUid(IDomainKeyDescriptor iDomainKeyDescriptor);
 
-  Object getPlaceholder();
+  String getPlaceholder();
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.report.migration;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -15,7 +14,4 @@ public interface IDocumentMigrationPageService extends IService {
 
   AbstractTablePageData getKnowledgeDocumentMigrationTableData(KnowledgeDocumentMigrationTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution() throws ProcessingException;
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report.migration;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,45 @@ public class InvalidTemplatesMigrationTablePageData extends AbstractTablePageDat
 
   public static class InvalidTemplatesMigrationTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_templateKey;
+
+    public Uid getTemplateKey() {
+      return m_templateKey;
+    }
+
+    public void setTemplateKey(Uid templateKey) {
+      m_templateKey = templateKey;
+    }
+
+    private Object m_name;
+
+    public Object getName() {
+      return m_name;
+    }
+
+    public void setName(Object name) {
+      m_name = name;
+    }
+
+    private Object m_description;
+
+    public Object getDescription() {
+      return m_description;
+    }
+
+    public void setDescription(Object description) {
+      m_description = description;
+    }
+
+    private Object m_active;
+
+    public Object getActive() {
+      return m_active;
+    }
+
+    public void setActive(Object active) {
+      m_active = active;
+    }
   }
 }

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.report.migration;
 
+import com.drasavo.crm.shared.core.report.AbstractTemplateTablePageData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class TemplateMigrationTablePageData extends AbstractTablePageData {
+public class TemplateMigrationTablePageData extends AbstractTemplateTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,27 @@ public class TemplateMigrationTablePageData extends AbstractTablePageData {
     return (TemplateMigrationTableRowData) super.rowAt(index);
   }
 
-  public static class TemplateMigrationTableRowData extends AbstractTableRowData {
+  public static class TemplateMigrationTableRowData extends AbstractTemplateTablePageData.AbstractTemplateTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Boolean m_descriptorMigrated;
+
+    public Boolean getDescriptorMigrated() {
+      return m_descriptorMigrated;
+    }
+
+    public void setDescriptorMigrated(Boolean descriptorMigrated) {
+      m_descriptorMigrated = descriptorMigrated;
+    }
+
+    private Object m_htmlAvailable;
+
+    public Object getHtmlAvailable() {
+      return m_htmlAvailable;
+    }
+
+    public void setHtmlAvailable(Object htmlAvailable) {
+      m_htmlAvailable = htmlAvailable;
+    }
   }
 }

@@ -1,4 +1,16 @@
 package com.drasavo.crm.shared.core.scheduler.jobs;
 
-public class MaxJobOkRunEntriesParameter {
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
+
+/**
+ * Number of successful job runs kept.
+ */
+public class MaxJobOkRunEntriesParameter extends AbstractSqlParameter<Integer> {
+  private static final long serialVersionUID = 1L;
+  public static final String ID = "max_job_ok_run_entries";
+
+  @Override
+  protected String getConfiguredDescription() {
+    return "Number of successful job runs kept";
+  }
 }

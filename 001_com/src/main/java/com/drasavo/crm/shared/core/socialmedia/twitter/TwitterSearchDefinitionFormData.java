@@ -55,7 +55,7 @@ public class TwitterSearchDefinitionFormData extends AbstractFormData {
     return m_seriesPattern;
   }
 
-  public static class Keyword extends AbstractValueFieldData<Object> {
+  public static class Keyword extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -79,7 +79,7 @@ public class TwitterSearchDefinitionFormData extends AbstractFormData {
     return getFieldByClass(Language.class);
   }
 
-  public static class MaxNumberOfResults extends AbstractValueFieldData<Object> {
+  public static class MaxNumberOfResults extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -100,7 +100,7 @@ public class TwitterSearchDefinitionFormData extends AbstractFormData {
     return getFieldByClass(CaseResponsibleUser.class);
   }
 
-  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Object> {
+  public static class CaseResponsibleAdvisor extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

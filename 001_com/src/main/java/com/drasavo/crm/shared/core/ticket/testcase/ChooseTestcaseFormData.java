@@ -16,10 +16,9 @@ public class ChooseTestcaseFormData extends AbstractFormData {
   public Business getBusiness() {
     return getFieldByClass(Business.class);
   }
-  private Object m_testcase;
 
-  public Object getTestcase() {
-    return m_testcase;
+  public Testcase getTestcase() {
+    return getFieldByClass(Testcase.class);
   }
 
   public static class Testcase extends AbstractTableFieldBeanData {

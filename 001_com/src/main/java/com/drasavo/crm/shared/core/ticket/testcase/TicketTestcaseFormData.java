@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -79,5 +80,13 @@ public class TicketTestcaseFormData extends AbstractFormData {
 
   public Notes getNotes() {
     return getFieldByClass(Notes.class);
+  }
+
+  public DocumentsBox getDocumentsBox() {
+    return getFieldByClass(DocumentsBox.class);
+  }
+
+  public static class DocumentsBox extends AbstractDocumentTableBoxData {
+    private static final long serialVersionUID = 1L;
   }
 }

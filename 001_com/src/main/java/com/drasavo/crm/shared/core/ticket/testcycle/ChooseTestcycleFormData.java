@@ -8,10 +8,9 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class ChooseTestcycleFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_testzyklen;
 
-  public Object getTestzyklen() {
-    return m_testzyklen;
+  public Testzyklen getTestzyklen() {
+    return getFieldByClass(Testzyklen.class);
   }
   private CaseKey[] m_caseKeys;
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.user.external;
 
+import com.drasavo.crm.shared.core.user.AbstractUserTablePageData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ExternalUserTablePageData extends AbstractTablePageData {
+public class ExternalUserTablePageData extends AbstractUserTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class ExternalUserTablePageData extends AbstractTablePageData {
     return (ExternalUserTableRowData) super.rowAt(index);
   }
 
-  public static class ExternalUserTableRowData extends AbstractTableRowData {
+  public static class ExternalUserTableRowData extends AbstractUserTablePageData.AbstractUserTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -10,4 +10,8 @@ public class CustomPermissionCodeFormParam implements Serializable {
   public Uid getPartitionUid() {
     return m_partitionUid;
   }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
 }

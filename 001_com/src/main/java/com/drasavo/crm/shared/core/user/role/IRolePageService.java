@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.user.role;
 
-import org.eclipse.scout.rt.persistence.HQuery;
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -18,11 +16,4 @@ public interface IRolePageService extends IService {
 
   AbstractTablePageData getPermissionRoleTableData(PermissionRoleTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  void checkPermissions() throws ProcessingException;
-
-  IContribution createQueryContribution();
-
-  PermissionTablePageData execute(AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
-
-  void fetchTablePageData(HQuery<?> query, PermissionTablePageData tablePageData) throws ProcessingException;
 }

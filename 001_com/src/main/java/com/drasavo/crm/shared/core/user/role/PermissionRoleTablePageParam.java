@@ -9,4 +9,8 @@ public class PermissionRoleTablePageParam implements Serializable {
   public String getPermissionName() {
     return m_permissionName;
   }
+
+  public void setPermissionName(String permissionName) {
+    m_permissionName = permissionName;
+  }
 }

@@ -37,4 +37,8 @@ public class RolePermissionFormData extends AbstractFormData {
   public void setUserTypeUid(Uid userTypeUid) {
     m_userTypeUid = userTypeUid;
   }
+
+  public Uid getUserTypeUid() {
+    return m_userTypeUid;
+  }
 }

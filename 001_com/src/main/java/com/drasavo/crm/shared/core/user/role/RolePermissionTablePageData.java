@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.user.role;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,35 @@ public class RolePermissionTablePageData extends AbstractTablePageData {
 
   public static class RolePermissionTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_role;
+
+    public Uid getRole() {
+      return m_role;
+    }
+
+    public void setRole(Uid role) {
+      m_role = role;
+    }
+
+    private String m_permission;
+
+    public String getPermission() {
+      return m_permission;
+    }
+
+    public void setPermission(String permission) {
+      m_permission = permission;
+    }
+
+    private Long m_level;
+
+    public Long getLevel() {
+      return m_level;
+    }
+
+    public void setLevel(Long level) {
+      m_level = level;
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.user.role;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,55 @@ public class RoleTablePageData extends AbstractTablePageData {
 
   public static class RoleTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_codeUid;
+
+    public Uid getCodeUid() {
+      return m_codeUid;
+    }
+
+    public void setCodeUid(Uid codeUid) {
+      m_codeUid = codeUid;
+    }
+
+    private Object m_name;
+
+    public Object getName() {
+      return m_name;
+    }
+
+    public void setName(Object name) {
+      m_name = name;
+    }
+
+    private Integer m_orderBy;
+
+    public Integer getOrderBy() {
+      return m_orderBy;
+    }
+
+    public void setOrderBy(Integer orderBy) {
+      m_orderBy = orderBy;
+    }
+
+    private Boolean m_active;
+
+    public Boolean getActive() {
+      return m_active;
+    }
+
+    public void setActive(Boolean active) {
+      m_active = active;
+    }
+
+    private Object m_external;
+
+    public Object getExternal() {
+      return m_external;
+    }
+
+    public void setExternal(Object external) {
+      m_external = external;
+    }
   }
 }

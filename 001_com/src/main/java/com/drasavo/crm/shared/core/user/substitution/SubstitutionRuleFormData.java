@@ -6,9 +6,14 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class SubstitutionRuleFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
+  private String m_personName;
 
   public UserKey getUserKey() {
     return m_userKey;
+  }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
   }
 
   public SubstitutionBox getSubstitutionBox() {
@@ -17,5 +22,13 @@ public class SubstitutionRuleFormData extends AbstractFormData {
 
   public static class SubstitutionBox extends AbstractSubstitutionBoxData {
     private static final long serialVersionUID = 1L;
+  }
+
+  public void setPersonName(String personName) {
+    m_personName = personName;
+  }
+
+  public String getPersonName() {
+    return m_personName;
   }
 }

@@ -5,9 +5,11 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
 public interface ITeamCodeProcessService extends IService {
-  Object load(TeamCodeFormParam teamCodeFormParam) throws ProcessingException;
+  AbstractFormData load(TeamCodeFormParam param) throws ProcessingException;
 
   AbstractFormData create(AbstractFormData formData) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData formData) throws ProcessingException;
+
+  AbstractFormData prepareCreate(TeamCodeFormParam param) throws ProcessingException;
 }

@@ -10,7 +10,7 @@ public class TeamCodeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_codeUid;
   private Uid m_childUid;
-  private Object m_codeTypeClass;
+  private Class m_codeTypeClass;
 
   public static class TeamPartitionBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
@@ -32,6 +32,10 @@ public class TeamCodeFormData extends AbstractFormData {
     m_childUid = childUid;
   }
 
+  public Uid getChildUid() {
+    return m_childUid;
+  }
+
   public static class Owner extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
@@ -40,7 +44,11 @@ public class TeamCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public Object getCodeTypeClass() {
+  public Class getCodeTypeClass() {
     return m_codeTypeClass;
+  }
+
+  public void setCodeTypeClass(Class codeTypeClass) {
+    m_codeTypeClass = codeTypeClass;
   }
 }

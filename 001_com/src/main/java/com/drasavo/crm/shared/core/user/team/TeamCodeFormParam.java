@@ -7,21 +7,29 @@ public class TeamCodeFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private Uid m_partitionUid;
   private Uid m_templateCodeUid;
-  private Object m_key;
+  private Uid m_key;
 
   public Uid getPartitionUid() {
     return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
   }
 
   public Uid getTemplateCodeUid() {
     return m_templateCodeUid;
   }
 
-  public void setKey(Object key) {
+  public void setTemplateCodeUid(Uid templateCodeUid) {
+    m_templateCodeUid = templateCodeUid;
+  }
+
+  public void setKey(Uid key) {
     m_key = key;
   }
 
-  public Object getKey() {
+  public Uid getKey() {
     return m_key;
   }
 }

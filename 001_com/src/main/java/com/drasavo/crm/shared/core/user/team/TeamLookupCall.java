@@ -16,4 +16,8 @@ public class TeamLookupCall extends LookupCall {
   public Uid[] getIgnoreTeamUids() {
     return m_ignoreTeamUids;
   }
+
+  public void setIgnoreTeamUids(Uid[] ignoreTeamUids) {
+    m_ignoreTeamUids = ignoreTeamUids;
+  }
 }

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.user.tickermessage;
 
-import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -16,5 +15,4 @@ public interface ITickerPageService extends IService {
 
   int getUnreadMessageCountForUser(UserKey userKey) throws ProcessingException;
 
-  IContribution createQueryContribution() throws ProcessingException;
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.user.tickermessage;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +40,35 @@ public class TickerUserTablePageData extends AbstractTablePageData {
 
   public static class TickerUserTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private UserKey m_recipient;
+
+    public UserKey getRecipient() {
+      return m_recipient;
+    }
+
+    public void setRecipient(UserKey recipient) {
+      m_recipient = recipient;
+    }
+
+    private Date m_readOn;
+
+    public Date getReadOn() {
+      return m_readOn;
+    }
+
+    public void setReadOn(Date readOn) {
+      m_readOn = readOn;
+    }
+
+    private Date m_confirmedOn;
+
+    public Date getConfirmedOn() {
+      return m_confirmedOn;
+    }
+
+    public void setConfirmedOn(Date confirmedOn) {
+      m_confirmedOn = confirmedOn;
+    }
   }
 }

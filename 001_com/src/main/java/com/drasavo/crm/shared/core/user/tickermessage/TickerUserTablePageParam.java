@@ -9,4 +9,8 @@ public class TickerUserTablePageParam implements Serializable {
   public TickerKey getTickerKey() {
     return m_tickerKey;
   }
+
+  public void setTickerKey(TickerKey tickerKey) {
+    m_tickerKey = tickerKey;
+  }
 }

@@ -56,11 +56,21 @@ public class FolderFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class User extends AbstractValueFieldData<Object> {
+  public class User extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Name extends AbstractValueFieldData<Object> {
+  public class Name extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
+  }
+
+  private Object m_lockedByBox;
+
+  public Object getLockedByBox() {
+    return m_lockedByBox;
+  }
+
+  public void setLockedByBox(Object lockedByBox) {
+    m_lockedByBox = lockedByBox;
   }
 }

@@ -10,17 +10,17 @@ import java.io.Serializable;
  */
 public class FolderFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_folderKey;
+  private FolderKey m_folderKey;
   private IDomainKeyDescriptor m_domainKeyDescriptor;
   private String m_name;
-  private Object m_parentFolderKey;
+  private FolderKey m_parentFolderKey;
   private Uid m_partitionUid;
 
-  public Object getFolderKey() {
+  public FolderKey getFolderKey() {
     return m_folderKey;
   }
 
-  public void setFolderKey(Object folderKey) {
+  public void setFolderKey(FolderKey folderKey) {
     m_folderKey = folderKey;
   }
 
@@ -40,11 +40,11 @@ public class FolderFormParam implements Serializable {
     m_name = name;
   }
 
-  public Object getParentFolderKey() {
+  public FolderKey getParentFolderKey() {
     return m_parentFolderKey;
   }
 
-  public void setParentFolderKey(Object parentFolderKey) {
+  public void setParentFolderKey(FolderKey parentFolderKey) {
     m_parentFolderKey = parentFolderKey;
   }
 

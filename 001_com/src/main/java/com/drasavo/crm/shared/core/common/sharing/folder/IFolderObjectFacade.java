@@ -1,4 +1,6 @@
 package com.drasavo.crm.shared.core.common.sharing.folder;
 
 public interface IFolderObjectFacade {
+
+  FolderKey getFolderKey();
 }

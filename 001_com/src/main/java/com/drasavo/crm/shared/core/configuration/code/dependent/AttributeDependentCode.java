@@ -1,21 +1,32 @@
 package com.drasavo.crm.shared.core.configuration.code.dependent;
 
-import com.drasavo.crm.shared.core.configuration.attribute.AttributeDefinition;
-
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeCodeRow;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
- * Attribute dependent code.
+ * Attribute code that is valid only together with certain codes.
  */
-public class AttributeDependentCode implements Serializable {
+public class AttributeDependentCode extends AttributeCode implements IDependentCode {
   private static final long serialVersionUID = 1L;
-  private AttributeDefinition m_attributeDefinition;
 
-  public AttributeDefinition getAttributeDefinition() {
-    return m_attributeDefinition;
+  private final Uid[] m_dependingOn;
+
+  public AttributeDependentCode(AttributeCodeRow row) {
+    super(row);
+    m_dependingOn = row.getDependingOn();
   }
 
-  public void setAttributeDefinition(AttributeDefinition attributeDefinition) {
-    m_attributeDefinition = attributeDefinition;
+  @Override
+  public boolean implies(Uid uid) {
+    if (m_dependingOn == null || m_dependingOn.length == 0) {
+      return true;
+    }
+    for (Uid d : m_dependingOn) {
+      if (d.equals(uid)) {
+        return true;
+      }
+    }
+    return false;
   }
 }

@@ -51,7 +51,7 @@ public class DependentCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Object> {
+  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -9,14 +9,14 @@ import java.io.Serializable;
  */
 public class DependentUid implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_dependsOnUid;
+  private Uid m_dependsOnUid;
   private Uid m_uid;
 
-  public Object getDependsOnUid() {
+  public Uid getDependsOnUid() {
     return m_dependsOnUid;
   }
 
-  public void setDependsOnUid(Object dependsOnUid) {
+  public void setDependsOnUid(Uid dependsOnUid) {
     m_dependsOnUid = dependsOnUid;
   }
 

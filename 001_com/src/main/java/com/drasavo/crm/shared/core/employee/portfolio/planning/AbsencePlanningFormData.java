@@ -7,8 +7,6 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class AbsencePlanningFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_advisor;
-  private Boolean m_active;
 
   public static class Portfolio extends AbstractValueFieldData<PortfolioKey> {
     private static final long serialVersionUID = 1L;

@@ -18,8 +18,16 @@ public class PersonPlanningFormData extends AbstractFormData {
     m_description = description;
   }
 
+  public String getDescription() {
+    return m_description;
+  }
+
   public void setImageKey(DocumentKey imageKey) {
     m_imageKey = imageKey;
+  }
+
+  public DocumentKey getImageKey() {
+    return m_imageKey;
   }
 
   public void setMonth0(Object month0) {
@@ -50,7 +58,15 @@ public class PersonPlanningFormData extends AbstractFormData {
     m_timesheetByBusiness = timesheetByBusiness;
   }
 
+  public Object[][] getTimesheetByBusiness() {
+    return m_timesheetByBusiness;
+  }
+
   public void setEmployeeKey(EmployeeKey employeeKey) {
     m_employeeKey = employeeKey;
+  }
+
+  public EmployeeKey getEmployeeKey() {
+    return m_employeeKey;
   }
 }

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.core.employee.portfolio.planning;
 
-import java.util.List;
+import com.drasavo.crm.shared.core.employee.portfolio.PortfolioKey;
 import java.util.Date;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import java.io.Serializable;
@@ -8,28 +8,49 @@ import java.io.Serializable;
 public class PersonPlanningFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
-  private List<Object> m_employeeKeyList;
+  private EmployeeKey[] m_employeeKeyList;
   private Date m_startDate;
   private Date m_endDate;
-  private List<Object> m_portfolioKeyList;
+  private PortfolioKey[] m_portfolioKeyList;
 
   public EmployeeKey getEmployeeKey() {
     return m_employeeKey;
   }
 
-  public List<Object> getEmployeeKeyList() {
+  public void setEmployeeKey(EmployeeKey employeeKey) {
+    m_employeeKey = employeeKey;
+  }
+
+  public EmployeeKey[] getEmployeeKeyList() {
     return m_employeeKeyList;
+  }
+
+  public void setEmployeeKeyList(EmployeeKey[] employeeKeyList) {
+    m_employeeKeyList = employeeKeyList;
   }
 
   public Date getStartDate() {
     return m_startDate;
   }
 
+  public void setStartDate(Date startDate) {
+    m_startDate = startDate;
+  }
+
   public Date getEndDate() {
     return m_endDate;
   }
 
-  public List<Object> getPortfolioKeyList() {
+  public void setEndDate(Date endDate) {
+    m_endDate = endDate;
+  }
+
+  public PortfolioKey[] getPortfolioKeyList() {
     return m_portfolioKeyList;
   }
+
+  public void setPortfolioKeyList(PortfolioKey[] portfolioKeyList) {
+    m_portfolioKeyList = portfolioKeyList;
+  }
+
 }

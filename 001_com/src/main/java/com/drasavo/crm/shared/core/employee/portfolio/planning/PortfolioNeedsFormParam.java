@@ -15,15 +15,31 @@ public class PortfolioNeedsFormParam implements Serializable {
     return m_employeeKeys;
   }
 
+  public void setEmployeeKeys(EmployeeKey[] employeeKeys) {
+    m_employeeKeys = employeeKeys;
+  }
+
   public PortfolioKey[] getPortfolioKeys() {
     return m_portfolioKeys;
+  }
+
+  public void setPortfolioKeys(PortfolioKey[] portfolioKeys) {
+    m_portfolioKeys = portfolioKeys;
   }
 
   public Object getFrom() {
     return m_from;
   }
 
+  public void setFrom(Object from) {
+    m_from = from;
+  }
+
   public Object getTo() {
     return m_to;
+  }
+
+  public void setTo(Object to) {
+    m_to = to;
   }
 }

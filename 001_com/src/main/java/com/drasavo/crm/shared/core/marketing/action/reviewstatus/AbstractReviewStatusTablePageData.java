@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
 
+import com.drasavo.crm.shared.core.address.AddressKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -28,5 +29,25 @@ public abstract class AbstractReviewStatusTablePageData extends AbstractTablePag
 
   public abstract static class AbstractReviewStatusTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+  private String m_address;
+
+  public String getAddress() {
+    return m_address;
   }
+
+  public void setAddress(String address) {
+    m_address = address;
+  }
+  private AddressKey m_addressKey;
+
+  public AddressKey getAddressKey() {
+    return m_addressKey;
+  }
+  private String m_addressUsage;
+
+  public void setAddressUsage(String addressUsage) {
+    m_addressUsage = addressUsage;
+  }
+}
 }

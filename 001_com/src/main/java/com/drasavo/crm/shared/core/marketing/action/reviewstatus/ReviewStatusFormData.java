@@ -1,5 +1,11 @@
 package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.user.UserKey;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
@@ -65,7 +71,7 @@ public class ReviewStatusFormData extends AbstractFormData {
     return m_targetGroupTypeUid;
   }
 
-  public static class Quantity extends AbstractValueFieldData<Object> {
+  public static class Quantity extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -78,8 +84,58 @@ public class ReviewStatusFormData extends AbstractFormData {
     m_actionRecipient = actionRecipient;
   }
 
-  public static class ChangeHistory extends AbstractValueFieldData<Object> {
+  public static class ChangeHistory extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public ChangeHistoryRowData addRow() {
+      return (ChangeHistoryRowData) super.addRow();
+    }
+
+    @Override
+    public ChangeHistoryRowData addRow(int rowState) {
+      return (ChangeHistoryRowData) super.addRow(rowState);
+    }
+
+    @Override
+    public ChangeHistoryRowData createRow() {
+      return new ChangeHistoryRowData();
+    }
+
+    @Override
+    public Class<? extends AbstractTableRowData> getRowType() {
+      return ChangeHistoryRowData.class;
+    }
+
+    @Override
+    public ChangeHistoryRowData[] getRows() {
+      return (ChangeHistoryRowData[]) super.getRows();
+    }
+
+    @Override
+    public ChangeHistoryRowData rowAt(int index) {
+      return (ChangeHistoryRowData) super.rowAt(index);
+    }
+
+    public static class ChangeHistoryRowData extends AbstractTableRowData {
+      private static final long serialVersionUID = 1L;
+
+  private Uid m_status;
+
+  public void setStatus(Uid status) {
+    m_status = status;
+  }
+  private UserKey m_modifiedBy;
+
+  public void setModifiedBy(UserKey modifiedBy) {
+    m_modifiedBy = modifiedBy;
+  }
+  private Date m_modifiedOn;
+
+  public void setModifiedOn(Date modifiedOn) {
+    m_modifiedOn = modifiedOn;
+  }
+}
   }
 
   public ChangeHistory getChangeHistory() {

@@ -16,7 +16,7 @@ public abstract class AbstractSlaTimeGroupBoxData extends AbstractFormFieldData 
     return getFieldByClass(TimeUnit.class);
   }
 
-  public static class Time extends AbstractValueFieldData<Date> {
+  public static class Time extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -24,4 +24,20 @@ public class ReactionTimeFormData extends AbstractFormData {
   public void setServiceLineKey(ServiceLineKey serviceLineKey) {
     m_serviceLineKey = serviceLineKey;
   }
+
+  public ReactionTimeEscalationBox getReactionTimeEscalationBox() {
+    return getFieldByClass(ReactionTimeEscalationBox.class);
+  }
+
+  public static class ReactionTimeEscalationBox extends AbstractSlaTimeGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public ReactionTimeOverdueBox getReactionTimeOverdueBox() {
+    return getFieldByClass(ReactionTimeOverdueBox.class);
+  }
+
+  public static class ReactionTimeOverdueBox extends AbstractSlaTimeGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
 }

@@ -1,0 +1,9 @@
+package com.drasavo.crm.shared.core.business.facade;
+
+/**
+ * The roles of a business.
+ */
+public interface IBusinessRoleItemsFacade {
+
+  IBusinessRoleItemFacade[] getItems();
+}
