@@ -2,12 +2,16 @@ package com.drasavo.crm.shared.util.zalvovio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.drasavo.crm.shared.TestServices;
-import com.drasavo.crm.shared.services.custom.mail.IMailUtilityService;
+import com.drasavo.crm.shared.services.custom.mail.MailUtilityService;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 
-import java.util.ArrayList;
-import java.util.List;
+import javax.mail.Address;
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
 
 import org.eclipse.scout.service.SERVICES;
 import org.junit.Test;
@@ -15,8 +19,8 @@ import org.junit.Test;
 public class MailNotificationUtilityTest {
 
   /**
-   * A job report is built with the utility's formatters and handed to the mail service with the recipient
-   * list split at the commas (spaces removed).
+   * A job report is built with the utility's formatters and sent through the mail service to a mail server on
+   * this machine, one mail to the recipients split at the commas (spaces removed).
    */
   @Test
   public void buildsAndSendsReport() throws Exception {
@@ -25,22 +29,30 @@ public class MailNotificationUtilityTest {
     MailNotificationUtility.addLineSeparator(message);
     MailNotificationUtility.addLine(message, MailNotificationUtility.formatMatrix(new Object[][]{{1, "a"}, {2, "b"}}));
 
-    List<Object[]> sent = new ArrayList<Object[]>();
-    Object mail = TestServices.register(IMailUtilityService.class, (proxy, method, args) -> sent.add(args));
+    GreenMail server = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+    MailUtilityService mail = new MailUtilityService();
+    server.start();
+    SERVICES.register(mail);
+    System.setProperty("mail.smtp.port", String.valueOf(server.getSmtp().getPort()));
+    MimeMessage[] received;
     try {
       MailNotificationUtility.sendMail("[job] ", "jobs@example.org", "ops@example.org, dev@example.org", "Job report", message);
+      assertTrue(server.waitForIncomingEmail(5000, 2));
+      received = server.getReceivedMessages();
     }
     finally {
+      System.clearProperty("mail.smtp.port");
       SERVICES.unregister(mail);
+      server.stop();
     }
 
-    assertEquals(1, sent.size());
-    Object[] args = sent.get(0);
-    assertEquals("jobs@example.org", args[0]);
-    assertEquals("Job report", args[1]);
+    assertEquals("jobs@example.org", received[0].getFrom()[0].toString());
+    Address[] to = received[0].getRecipients(Message.RecipientType.TO);
+    assertArrayEquals(new String[]{"ops@example.org", "dev@example.org"}, new String[]{to[0].toString(), to[1].toString()});
+    assertEquals("Job report", received[0].getSubject());
+    // the last line break ends up in the SMTP end-of-data line
     assertEquals("Job finished in days[1], hours[01], minutes[01], seconds[01], ms[001]\r\n"
         + "--------------------------------------------------------------------------------\r\n"
-        + "\t[1, a] \r\n\t[2, b]\r\n", args[2]);
-    assertArrayEquals(new String[]{"ops@example.org", "dev@example.org"}, (String[]) args[3]);
+        + "\t[1, a] \r\n\t[2, b]", GreenMailUtil.getBody(received[0]));
   }
 }

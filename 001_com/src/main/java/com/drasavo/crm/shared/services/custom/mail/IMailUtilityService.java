@@ -6,8 +6,8 @@ import org.eclipse.scout.service.IService;
 public interface IMailUtilityService extends IService {
 
   /**
-   * The trailing varargs may be empty, so a call with only from, to and subject is legal.
+   * Sends the text as a plain-text mail from the sender to every recipient given last.
    */
-  void sendPlainTextTextEmail(String from, String to, String subject, String... fileNames) throws ProcessingException;
+  void sendPlainTextTextEmail(String from, String subject, String text, String... to) throws ProcessingException;
 
 }
