@@ -4,7 +4,10 @@ package org.eclipse.scout.service;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.scout.commons.annotations.Priority;
@@ -12,10 +15,12 @@ import org.eclipse.scout.commons.annotations.Priority;
 /**
  * Registry of the services. The start registers each service object once; a lookup by type returns the
  * registered services assignable to it, the highest {@link Priority} first (no annotation counts as 0), then in
- * order of registration.
+ * order of registration. A service is initialized ({@link AbstractService#initializeService}) once, before it is first
+ * handed out.
  */
 public final class SERVICES {
   private static final List<Object> s_services = new CopyOnWriteArrayList<Object>();
+  private static final Set<Object> s_initialized = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
 
   private SERVICES() {
   }
@@ -35,6 +40,7 @@ public final class SERVICES {
    */
   public static void unregister(Object service) {
     s_services.remove(service);
+    s_initialized.remove(service);
   }
 
   /**
@@ -58,6 +64,12 @@ public final class SERVICES {
     }
     // stable sort: equal priorities keep the order of registration
     list.sort((a, b) -> Float.compare(priorityOf(b), priorityOf(a)));
+    for (T service : list) {
+      // marked first: a service that looks itself (or a service that looks it) up while initializing gets no second call
+      if (service instanceof AbstractService && s_initialized.add(service)) {
+        ((AbstractService) service).initializeService(null);
+      }
+    }
     return list.toArray((T[]) Array.newInstance(serviceType, list.size()));
   }
 

@@ -45,11 +45,11 @@ public class TableBeanDataResultTransformer implements ResultTransformer {
         continue;
       }
       Method setter = findSetter(row.getClass(), id);
+      if (setter == null) {
+        row.setCustomColumnValue(id, tuple[i]);
+        continue;
+      }
       try {
-        if (setter == null) {
-          row.getClass().getMethod("setCustomColumnValue", String.class, Object.class).invoke(row, id, tuple[i]);
-          continue;
-        }
         setter.invoke(row, convert(tuple[i], setter.getParameterTypes()[0]));
       }
       catch (Exception e) {

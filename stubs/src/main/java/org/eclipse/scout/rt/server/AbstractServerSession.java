@@ -21,6 +21,7 @@ public abstract class AbstractServerSession implements IServerSession {
   private volatile Subject m_subject;
   private volatile Locale m_locale;
   private volatile boolean m_active;
+  private volatile boolean m_readOnly;
 
   /**
    * The session starts with the locale of the creating thread.
@@ -88,7 +89,28 @@ public abstract class AbstractServerSession implements IServerSession {
     return o == null ? null : box(type).cast(o);
   }
 
+  /**
+   * @deprecated subclasses that guard their shared variables keep their own flag (and override this pair)
+   */
+  @Deprecated
+  public boolean isReadOnly() {
+    return m_readOnly;
+  }
+
+  /**
+   * While read-only the shared variables cannot be set.
+   *
+   * @deprecated see {@link #isReadOnly()}
+   */
+  @Deprecated
+  public void setReadOnly(boolean readOnly) {
+    m_readOnly = readOnly;
+  }
+
   protected <T> void setSharedContextVariable(String name, Class<T> type, T value) {
+    if (m_readOnly) {
+      throw new IllegalStateException("shared variable " + name + " set on a read-only session");
+    }
     if (value != null && !box(type).isInstance(value)) {
       throw new IllegalArgumentException("shared variable " + name + " is not a " + type.getName() + ": " + value);
     }

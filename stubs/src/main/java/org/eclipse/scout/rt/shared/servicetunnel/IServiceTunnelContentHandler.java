@@ -7,6 +7,7 @@ package org.eclipse.scout.rt.shared.servicetunnel;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.osgi.framework.Bundle;
 
 public interface IServiceTunnelContentHandler {
@@ -15,7 +16,7 @@ public interface IServiceTunnelContentHandler {
    * @param loaderBundles
    *          bundles that resolve the classes of the payload, in this order
    */
-  void initialize(Bundle[] loaderBundles, ClassLoader loader);
+  void initialize(Bundle[] loaderBundles, ClassLoader loader) throws ProcessingException;
 
   ServiceTunnelRequest readRequest(InputStream in) throws Exception;
 

@@ -42,7 +42,6 @@ public interface IBsiFileImport extends IPersistenceEntity<FileImportKey> {
    * Keys come from the shared BSI_SEQ sequence, starting at 1000000000 and stepping by 1. Other
    * tables using the same sequence draw from the same number range.
    */
-  @Override
   @Id
   @javax.persistence.Column(name = "FILE_IMPORT_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator", parameters = {

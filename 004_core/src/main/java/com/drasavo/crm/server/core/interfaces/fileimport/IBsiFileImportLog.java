@@ -41,7 +41,6 @@ public interface IBsiFileImportLog extends IPersistenceEntity<FileImportLogKey> 
   /**
    * Uses the same BSI_SEQ sequence as the file import, so log keys and import keys never collide.
    */
-  @Override
   @Id
   @javax.persistence.Column(name = "FILE_IMPORT_LOG_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator", parameters = {

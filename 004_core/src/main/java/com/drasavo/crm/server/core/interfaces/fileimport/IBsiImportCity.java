@@ -32,7 +32,6 @@ public interface IBsiImportCity extends IPersistenceEntity<ImportDataKey> {
    * No generator is declared, so the key must be set before saving; stage two supplies it through
    * importCityNr.
    */
-  @Override
   @Id
   @javax.persistence.Column(name = "IMPORT_DATA_NR", nullable = false)
   ImportDataKey getKey();

@@ -22,6 +22,18 @@ public class LocalLookupCall extends LookupCall {
    * Turns a search text with * wildcards into a case-insensitive pattern matching from the start.
    */
   protected static Pattern createSearchPattern(String s) {
+    return Pattern.compile(toSearchRegex(s), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+  }
+
+  /**
+   * Like {@link #createSearchPattern(String)}, but of the lowercased search text and case-sensitive: it is matched
+   * against lowercased texts.
+   */
+  public static Pattern createLowerCaseSearchPattern(String s) {
+    return Pattern.compile(toSearchRegex(s == null ? null : s.toLowerCase()), Pattern.DOTALL);
+  }
+
+  private static String toSearchRegex(String s) {
     if (s == null) {
       s = "";
     }
@@ -33,7 +45,7 @@ public class LocalLookupCall extends LookupCall {
       b.append(Pattern.quote(part));
     }
     b.append(".*");
-    return Pattern.compile(b.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    return b.toString();
   }
 
   private List<LookupRow> activeRows() throws ProcessingException {

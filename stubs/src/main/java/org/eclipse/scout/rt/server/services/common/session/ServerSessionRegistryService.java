@@ -27,6 +27,8 @@ public class ServerSessionRegistryService extends AbstractService implements ISe
     if (session instanceof AbstractServerSession) {
       ((AbstractServerSession) session).setSubject(subject);
     }
+    // read back by UserAgentUtility (also while the session loads)
+    session.setData(UserAgent.class.getName(), userAgent);
     ServerJob job = new ServerJob("load session " + clazz.getSimpleName(), session, subject) {
       @Override
       protected IStatus runTransaction(IProgressMonitor monitor) throws Exception {

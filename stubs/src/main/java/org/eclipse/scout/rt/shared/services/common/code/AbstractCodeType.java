@@ -23,7 +23,7 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   private String m_text;
   private String m_iconId;
   private int m_maxLevel;
-  private final Map<T, ICode<T>> m_rootCodes = new LinkedHashMap<T, ICode<T>>();
+  private final Map<Object, ICode> m_rootCodes = new LinkedHashMap<Object, ICode>();
 
   public AbstractCodeType() {
     initConfig();
@@ -41,10 +41,9 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
     }
   }
 
-  @SuppressWarnings("unchecked")
   protected void loadCodes() throws ProcessingException {
     m_rootCodes.clear();
-    for (AbstractCode<T> code : CodeUtility.<T> createInnerCodes(this)) {
+    for (AbstractCode<Object> code : CodeUtility.<Object> createInnerCodes(this)) {
       code.initCode(this);
       m_rootCodes.put(code.getId(), code);
     }
@@ -52,18 +51,18 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
     if (rows == null) {
       return;
     }
-    Map<Object, AbstractCode<T>> created = new LinkedHashMap<Object, AbstractCode<T>>();
+    Map<Object, AbstractCode<Object>> created = new LinkedHashMap<Object, AbstractCode<Object>>();
     for (CodeRow row : rows) {
       if (row != null) {
-        created.put(row.getKey(), new P_RowCode<T>(row));
+        created.put(row.getKey(), new P_RowCode(row));
       }
     }
-    for (AbstractCode<T> code : created.values()) {
+    for (AbstractCode<Object> code : created.values()) {
       code.initCode(this);
-      Object parentKey = ((P_RowCode<T>) code).getRow().getParentKey();
-      AbstractCode<T> parent = parentKey == null ? null : created.get(parentKey);
+      Object parentKey = ((P_RowCode) code).getRow().getParentKey();
+      AbstractCode<Object> parent = parentKey == null ? null : created.get(parentKey);
       if (parent == null && parentKey != null) {
-        parent = (AbstractCode<T>) getCode(parentKey);
+        parent = (AbstractCode<Object>) getCode(parentKey);
       }
       if (parent != null && parent != code) {
         parent.addChildCodeInternal(code);
@@ -173,13 +172,13 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   }
 
   @Override
-  public ICode<T> getCode(Object id) {
-    ICode<T> c = m_rootCodes.get(id);
+  public ICode getCode(Object id) {
+    ICode c = m_rootCodes.get(id);
     if (c != null) {
       return c;
     }
-    for (ICode<T> root : m_rootCodes.values()) {
-      c = ((AbstractCode<T>) root).getChildCode(id);
+    for (ICode root : m_rootCodes.values()) {
+      c = ((AbstractCode<?>) root).getChildCode(id);
       if (c != null) {
         return c;
       }
@@ -188,12 +187,12 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   }
 
   @Override
-  public ICode<T> getCodeByExtKey(Object extKey) {
-    for (ICode<T> root : m_rootCodes.values()) {
+  public ICode getCodeByExtKey(Object extKey) {
+    for (ICode root : m_rootCodes.values()) {
       if (extKey != null && extKey.equals(root.getExtKey())) {
         return root;
       }
-      ICode<T> c = ((AbstractCode<T>) root).getChildCodeByExtKey(extKey);
+      ICode c = ((AbstractCode<?>) root).getChildCodeByExtKey(extKey);
       if (c != null) {
         return c;
       }
@@ -202,15 +201,14 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   }
 
   @Override
-  public ICode<T>[] getCodes() {
+  public ICode[] getCodes() {
     return getCodes(true);
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public ICode<T>[] getCodes(boolean activeOnly) {
-    List<ICode<T>> list = new ArrayList<ICode<T>>();
-    for (ICode<T> c : m_rootCodes.values()) {
+  public ICode[] getCodes(boolean activeOnly) {
+    List<ICode> list = new ArrayList<ICode>();
+    for (ICode c : m_rootCodes.values()) {
       if (!activeOnly || c.isActive()) {
         list.add(c);
       }
@@ -225,8 +223,8 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
 
   @Override
   public void visit(ICodeVisitor visitor, boolean activeOnly) {
-    for (ICode<T> c : getCodes(activeOnly)) {
-      ((AbstractCode<T>) c).visit(visitor, 0, activeOnly);
+    for (ICode c : getCodes(activeOnly)) {
+      ((AbstractCode<?>) c).visit(visitor, 0, activeOnly);
     }
   }
 
@@ -238,7 +236,7 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   /**
    * A code built from a row that execLoadCodes returned.
    */
-  private static final class P_RowCode<T> extends AbstractCode<T> {
+  private static final class P_RowCode extends AbstractCode<Object> {
     private static final long serialVersionUID = 1L;
     private final CodeRow m_codeRow;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the framework's code type, written from the project's callers.
+ * Stand-in for the framework's code type, written from the project's callers. T is the type of the code type's own
+ * id (getId()); the codes carry ids of their own type (a code type with Long id may hold Boolean or Uid codes).
  */
 package org.eclipse.scout.rt.shared.services.common.code;
 
@@ -15,13 +16,13 @@ public interface ICodeType<T> extends Serializable {
 
   int getMaxLevel();
 
-  ICode<T> getCode(Object id);
+  ICode getCode(Object id);
 
-  ICode<T> getCodeByExtKey(Object extKey);
+  ICode getCodeByExtKey(Object extKey);
 
-  ICode<T>[] getCodes();
+  ICode[] getCodes();
 
-  ICode<T>[] getCodes(boolean activeOnly);
+  ICode[] getCodes(boolean activeOnly);
 
   void visit(ICodeVisitor visitor);
 

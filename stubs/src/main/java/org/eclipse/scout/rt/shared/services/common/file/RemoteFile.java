@@ -13,11 +13,10 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Serializable;
 import java.io.Writer;
+import java.net.URLConnection;
 import java.util.Locale;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-
-import org.eclipse.scout.commons.exception.ProcessingException;
 
 public class RemoteFile implements Serializable {
   private static final long serialVersionUID = 1L;
@@ -111,6 +110,17 @@ public class RemoteFile implements Serializable {
     m_contentLength = contentLength;
   }
 
+  /**
+   * @return the MIME type of files with that extension (with or without the dot), null when unknown
+   */
+  public static String getContentTypeForExtension(String ext) {
+    if (ext == null || ext.isEmpty()) {
+      return null;
+    }
+    String name = "file" + (ext.startsWith(".") ? ext : "." + ext).toLowerCase(Locale.ENGLISH);
+    return URLConnection.getFileNameMap().getContentTypeFor(name);
+  }
+
   public String getContentType() {
     return m_contentType;
   }
@@ -174,18 +184,13 @@ public class RemoteFile implements Serializable {
   /**
    * The decompressed content; null when there is none.
    */
-  public byte[] extractData() throws ProcessingException {
+  public byte[] extractData() throws IOException {
     if (m_compressedData == null) {
       return null;
     }
-    try {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      writeData(out);
-      return out.toByteArray();
-    }
-    catch (IOException e) {
-      throw new ProcessingException("reading " + getPath(), e);
-    }
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    writeData(out);
+    return out.toByteArray();
   }
 
   public void writeData(OutputStream out) throws IOException {
