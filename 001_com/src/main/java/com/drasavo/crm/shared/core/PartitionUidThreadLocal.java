@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.commons.RunnableWithException;
 
 /**

@@ -315,16 +315,21 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   /**
-   * The rows as arrays; single values become one-element rows.
+   * The results as an array of the result type. For the result types Object[] and Object (or none) the elements
+   * are the rows as arrays, single values becoming one-element rows.
    */
-  public Object[][] arrayResult() {
+  @SuppressWarnings("unchecked")
+  public T[] arrayResult() {
     List<?> list = prepare(true).list();
+    if (m_resultType != null && m_resultType != Object.class && m_resultType != Object[].class) {
+      return list.toArray((T[]) java.lang.reflect.Array.newInstance(m_resultType, list.size()));
+    }
     Object[][] result = new Object[list.size()][];
     for (int i = 0; i < result.length; i++) {
       Object row = list.get(i);
       result[i] = row instanceof Object[] ? (Object[]) row : new Object[]{row};
     }
-    return result;
+    return (T[]) result;
   }
 
   /**

@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.eclipse.scout.commons.holders.IHolder;
+
 import org.hibernate.Query;
 import org.hibernate.TypeHelper;
 import org.hibernate.type.StandardBasicTypes;
@@ -139,6 +141,27 @@ public class Sql92Binds implements Serializable {
     return add(new Bind(value, StandardBasicTypes.TIMESTAMP, false));
   }
 
+  /**
+   * Binds the current value of a date holder (a form field, for instance). Typed as Object so that
+   * setDate(null) still picks the Date form.
+   */
+  public String setDate(Object holder) {
+    if (holder instanceof Date) {
+      return setDate((Date) holder);
+    }
+    if (!(holder instanceof IHolder)) {
+      throw new IllegalArgumentException("not a date holder: " + holder);
+    }
+    return setDate((Date) ((IHolder<?>) holder).getValue());
+  }
+
+  /**
+   * Binds the current value of the holder (a form field, for instance).
+   */
+  public String setString(IHolder<String> holder) {
+    return setString(holder != null ? holder.getValue() : null);
+  }
+
   public String setBinary(byte[] value) {
     return add(new Bind(value, StandardBasicTypes.BINARY, false));
   }
@@ -194,10 +217,11 @@ public class Sql92Binds implements Serializable {
   }
 
   /**
-   * Puts a value under a name the statement text already uses (":name").
+   * Puts a value under a name the statement text already uses (":name"); returns that bind text.
    */
-  public void putNamedObject(String name, Object value, Class<?> type) {
+  public String putNamedObject(String name, Object value, Class<?> type) {
     m_binds.put(name, new Bind(value, typeFor(type, value), false));
+    return ":" + name;
   }
 
   /**

@@ -3,6 +3,8 @@
  */
 package org.eclipse.scout.rt.shared;
 
+import java.util.Locale;
+
 public final class TEXTS {
 
   private TEXTS() {
@@ -10,5 +12,9 @@ public final class TEXTS {
 
   public static String get(String key, String... messageArguments) {
     return ScoutTexts.getInstance().getText(key, messageArguments);
+  }
+
+  public static String get(Locale locale, String key, String... messageArguments) {
+    return ScoutTexts.getInstance().getText(locale, key, messageArguments);
   }
 }

@@ -8,6 +8,10 @@ import org.eclipse.scout.commons.holders.Holder;
 public class AddressBeanHolder extends Holder<AbstractAddressBean> {
   private static final long serialVersionUID = 1L;
 
+  public AddressBeanHolder() {
+    super(AbstractAddressBean.class);
+  }
+
   public AddressBeanHolder(AbstractAddressBean value) {
     super(AbstractAddressBean.class, value);
   }

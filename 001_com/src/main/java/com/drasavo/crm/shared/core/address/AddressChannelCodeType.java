@@ -10,7 +10,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class AddressChannelCodeType extends AbstractCoreCodeType<AddressChannelCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 818633334L;
+  public static final long ID = 113637L;
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {

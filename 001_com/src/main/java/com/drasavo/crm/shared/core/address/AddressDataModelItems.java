@@ -61,7 +61,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyDefaultAddressesEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyDefaultAddressesEntity extends AbstractSpecificAddressesEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -89,11 +89,11 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyVariableAddressesEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyVariableAddressesEntity extends AbstractSpecificAddressesEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class DefaultAddressesPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class DefaultAddressesPhysicalAddressEntity extends AbstractSpecificAddressesPhysicalAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -105,43 +105,67 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ElectronicAddressEmailAttribute extends AbstractCoreDataModelAttribute {
+  public static class ElectronicAddressEmailAttribute extends AbstractElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public ElectronicAddressEmailAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.EmailCode.UID);
+    }
+  }
+
+  public static class ElectronicAddressFacebookAttribute extends AbstractElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ElectronicAddressFacebookAttribute extends AbstractCoreDataModelAttribute {
+  public static class ElectronicAddressFaxAttribute extends AbstractElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public ElectronicAddressFaxAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.FaxCode.UID);
+    }
+  }
+
+  public static class ElectronicAddressMobileAttribute extends AbstractElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public ElectronicAddressMobileAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.MobileCode.UID);
+    }
+  }
+
+  public static class ElectronicAddressPhoneAttribute extends AbstractElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public ElectronicAddressPhoneAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    }
+  }
+
+  public static class ElectronicAddressSkypeAttribute extends AbstractElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ElectronicAddressFaxAttribute extends AbstractCoreDataModelAttribute {
+  public static class ElectronicAddressTwitterAttribute extends AbstractElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public ElectronicAddressTwitterAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.TwitterCode.UID);
+    }
+  }
+
+  public static class ElectronicAddressWebsiteAttribute extends AbstractElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public ElectronicAddressWebsiteAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.WwwCode.UID);
+    }
+  }
+
+  public static class ElectronicAddressXingAttribute extends AbstractElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ElectronicAddressMobileAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class ElectronicAddressPhoneAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class ElectronicAddressSkypeAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class ElectronicAddressTwitterAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class ElectronicAddressWebsiteAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class ElectronicAddressXingAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class LegalEntityDefaultAddressesEntity extends AbstractCoreDataModelEntity {
+  public static class LegalEntityDefaultAddressesEntity extends AbstractSpecificAddressesEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -169,7 +193,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonDefaultAddressesEntity extends AbstractCoreDataModelEntity {
+  public static class PersonDefaultAddressesEntity extends AbstractSpecificAddressesEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -197,7 +221,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonVariableAddressesEntity extends AbstractCoreDataModelEntity {
+  public static class PersonVariableAddressesEntity extends AbstractSpecificAddressesEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -245,39 +269,63 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class SpecificAddressEmailAttribute extends AbstractCoreDataModelAttribute {
+  public static class SpecificAddressEmailAttribute extends AbstractSpecificElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public SpecificAddressEmailAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.EmailCode.UID);
+    }
+  }
+
+  public static class SpecificAddressFacebookAttribute extends AbstractSpecificElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class SpecificAddressFacebookAttribute extends AbstractCoreDataModelAttribute {
+  public static class SpecificAddressFaxAttribute extends AbstractSpecificElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public SpecificAddressFaxAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.FaxCode.UID);
+    }
+  }
+
+  public static class SpecificAddressMobileAttribute extends AbstractSpecificElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public SpecificAddressMobileAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.MobileCode.UID);
+    }
+  }
+
+  public static class SpecificAddressPhoneAttribute extends AbstractSpecificElectronicAddressAttribute {
+    private static final long serialVersionUID = 1L;
+
+    public SpecificAddressPhoneAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    }
+  }
+
+  public static class SpecificAddressSkypeAttribute extends AbstractSpecificElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class SpecificAddressFaxAttribute extends AbstractCoreDataModelAttribute {
+  public static class SpecificAddressTwitterAttribute extends AbstractSpecificElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
+
+    public SpecificAddressTwitterAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.TwitterCode.UID);
+    }
   }
 
-  public static class SpecificAddressMobileAttribute extends AbstractCoreDataModelAttribute {
+  public static class SpecificAddressWebsiteAttribute extends AbstractSpecificElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
+
+    public SpecificAddressWebsiteAttribute() {
+      setAddressChannelUid(AddressChannelCodeType.WwwCode.UID);
+    }
   }
 
-  public static class SpecificAddressPhoneAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class SpecificAddressSkypeAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class SpecificAddressTwitterAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class SpecificAddressWebsiteAttribute extends AbstractCoreDataModelAttribute {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public static class SpecificAddressXingAttribute extends AbstractCoreDataModelAttribute {
+  public static class SpecificAddressXingAttribute extends AbstractSpecificElectronicAddressAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -285,7 +333,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class VariableAddressesPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class VariableAddressesPhysicalAddressEntity extends AbstractSpecificAddressesPhysicalAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -7,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class AddressUsageCodeFormData extends AbstractFormData {
+public class AddressUsageCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
 
   private Map<IDomainKeyDescriptor, List<Uid>> m_addressUsageMap;
@@ -20,21 +21,4 @@ public class AddressUsageCodeFormData extends AbstractFormData {
     m_addressUsageMap = addressUsageMap;
   }
 
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
 }

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.address;
 
+import java.util.List;
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
@@ -7,7 +10,20 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class AddressUsageCodeType extends AbstractCoreCodeType<AddressUsageCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 187340720L;
+  public static final long ID = 113497L;
+
+  /**
+   * The codes come with their settings.
+   */
+  @Override
+  protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    IAddressUsageCodeProcessService svc = SERVICES.getService(IAddressUsageCodeProcessService.class);
+    if (svc == null) {
+      return new CoreCodeRow[0];
+    }
+    List<AddressUsageCodeRow> rows = svc.loadAddressUsageCodes(AddressUsageCodeRow.class);
+    return rows.toArray(new CoreCodeRow[rows.size()]);
+  }
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {

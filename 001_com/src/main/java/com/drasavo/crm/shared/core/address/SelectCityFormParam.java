@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 public class SelectCityFormParam implements Serializable {
@@ -15,13 +16,13 @@ public class SelectCityFormParam implements Serializable {
     m_city = city;
   }
 
-  private Object m_country;
+  private Uid m_country;
 
-  public Object getCountry() {
+  public Uid getCountry() {
     return m_country;
   }
 
-  public void setCountry(Object country) {
+  public void setCountry(Uid country) {
     m_country = country;
   }
 

@@ -21,13 +21,13 @@ public abstract class AbstractAdvisorTableData extends AbstractTableFieldBeanDat
       m_advisorUser = advisorUser;
     }
 
-    private Object m_key;
+    private ILegalEntityAdvisorKey<?> m_key;
 
-    public Object getKey() {
+    public ILegalEntityAdvisorKey<?> getKey() {
       return m_key;
     }
 
-    public void setKey(Object key) {
+    public void setKey(ILegalEntityAdvisorKey<?> key) {
       m_key = key;
     }
 

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class AdvisedTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 201674L;
+  public static final long ID = 113696L;
 
   public static final class AllCode {
     public static final Uid UID = Uid.create(675335686L, AdvisedTypeCodeType.class);

@@ -11,6 +11,14 @@ public class AdvisorCode extends CoreCode {
 
   public AdvisorCode(CoreCodeRow row) {
     super(row);
+    if (row instanceof AdvisorCodeRow) {
+      AdvisorCodeRow r = (AdvisorCodeRow) row;
+      m_advisedTypeUid = r.getAdvisedTypeUid();
+      m_mandatory = r.isMandatory();
+      m_unique = r.isUnique();
+      m_applicableForPermission = r.isApplicableForPermission();
+      m_applicableForPreselection = r.isApplicableForPreselection();
+    }
   }
 
   /**

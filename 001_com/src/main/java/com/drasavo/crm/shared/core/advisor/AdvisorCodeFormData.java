@@ -1,10 +1,11 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class AdvisorCodeFormData extends AbstractFormData {
+public class AdvisorCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
 
   public ApplicableForMarketing getApplicableForMarketing() {
@@ -31,16 +32,6 @@ public class AdvisorCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-
   public Entity getEntity() {
     return getFieldByClass(Entity.class);
   }
@@ -57,14 +48,6 @@ public class AdvisorCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
   public Unique getUnique() {
     return getFieldByClass(Unique.class);
   }
@@ -73,13 +56,4 @@ public class AdvisorCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private Uid m_childUid;
-
-  public Uid getChildUid() {
-    return m_childUid;
-  }
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
-  }
 }

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import java.util.List;
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
@@ -7,7 +10,20 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class AdvisorCodeType extends AbstractCoreCodeType<AdvisorCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 589750136L;
+  public static final long ID = 113690L;
+
+  /**
+   * The codes come with their settings.
+   */
+  @Override
+  protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    IAdvisorCodeProcessService svc = SERVICES.getService(IAdvisorCodeProcessService.class);
+    if (svc == null) {
+      return new CoreCodeRow[0];
+    }
+    List<AdvisorCodeRow> rows = svc.loadAccountManagerRoleCodes(AdvisorCodeRow.class);
+    return rows.toArray(new CoreCodeRow[rows.size()]);
+  }
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
@@ -13,7 +14,7 @@ public class AdvisorFormData extends AbstractFormData {
     return getFieldByClass(AdvisorUser.class);
   }
 
-  public class AdvisorUser extends AbstractValueFieldData<Object> {
+  public class AdvisorUser extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,7 +40,7 @@ public class AdvisorFormData extends AbstractFormData {
     return getFieldByClass(TypeList.class);
   }
 
-  public class TypeList extends AbstractValueFieldData<Object> {
+  public class TypeList extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.advisor;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.person.AbstractPersonTablePageData;
 
-public class AdvisorTablePageData extends AbstractTablePageData {
+public class AdvisorTablePageData extends AbstractPersonTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class AdvisorTablePageData extends AbstractTablePageData {
     return (AdvisorTableRowData) super.rowAt(index);
   }
 
-  public static class AdvisorTableRowData extends AbstractTableRowData {
+  public static class AdvisorTableRowData extends AbstractPersonTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

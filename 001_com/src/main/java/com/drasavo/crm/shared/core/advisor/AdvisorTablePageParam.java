@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import com.drasavo.crm.shared.core.person.AbstractPersonTablePageParam;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-import java.io.Serializable;
 
-public class AdvisorTablePageParam implements Serializable {
+public class AdvisorTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;
 
   private IDomainKey m_legalEntityKey;

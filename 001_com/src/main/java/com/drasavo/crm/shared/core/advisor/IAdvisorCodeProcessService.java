@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
@@ -10,4 +11,6 @@ public interface IAdvisorCodeProcessService extends IService {
   AbstractFormData load(AdvisorCodeFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
+
+  <T extends AdvisorCodeRow> List<T> loadAccountManagerRoleCodes(Class<T> codeRowType) throws ProcessingException;
 }

@@ -3,8 +3,9 @@ package com.drasavo.crm.shared.core.bankconnection;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.timemachine.IChangeKey;
 
-public final class BankConnectionChangeKey extends AbstractDomainRootKey {
+public final class BankConnectionChangeKey extends AbstractDomainRootKey implements IChangeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BankConnectionChangeKey.class, 747485428L, "BankConnectionChange", "BankConnectionChanges");
 

@@ -91,7 +91,7 @@ public class BankConnectionFormData extends AbstractFormData {
     return getFieldByClass(IbanOrAccountNo.class);
   }
 
-  public class IbanOrAccountNo extends AbstractValueFieldData<Long> {
+  public class IbanOrAccountNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -107,7 +107,7 @@ public class BankConnectionFormData extends AbstractFormData {
     return getFieldByClass(RadioButtonGroup.class);
   }
 
-  public class RadioButtonGroup extends AbstractValueFieldData<Object> {
+  public class RadioButtonGroup extends AbstractValueFieldData<IBankConnectionProcessService.BankConnectionType> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -125,16 +125,6 @@ public class BankConnectionFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-
-    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
-
-    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
-      return m_changesTable;
-    }
-
-    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
-      m_changesTable = changesTable;
-    }
   }
 
   public ZipCode getZipCode() {

@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import java.io.Serializable;
 
-public class ActionUserBusinessTablePageParam implements Serializable {
+public class ActionUserBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private ActionKey m_actionKey;
 

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.core.business;
 
 import java.io.Serializable;
 
-public class AllBusinessTablePageParam implements Serializable {
+public class AllBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 

@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.business;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeDependentCodeType;
 
 /**
- * Business Attribute codes (maintained in the code table).
+ * Business Attribute codes (attributes, maintained in the code table).
  */
-public class BusinessAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class BusinessAttributeCodeType extends AbstractAttributeDependentCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 108192L;
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+
 import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -62,16 +64,16 @@ public class BusinessFormData extends AbstractConfigurableFormData {
     public static class DeliveryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private AbstractFormData m_deliveryFormData;
+      private AbstractFormData m_deliveryFormData;
 
-  public void setDeliveryFormData(AbstractFormData deliveryFormData) {
-    m_deliveryFormData = deliveryFormData;
-  }
+      public void setDeliveryFormData(AbstractFormData deliveryFormData) {
+        m_deliveryFormData = deliveryFormData;
+      }
 
-  public AbstractFormData getDeliveryFormData() {
-    return m_deliveryFormData;
-  }
-}
+      public AbstractFormData getDeliveryFormData() {
+        return m_deliveryFormData;
+      }
+    }
   }
 
   public DeliveryTable getDeliveryTable() {
@@ -114,16 +116,16 @@ public class BusinessFormData extends AbstractConfigurableFormData {
     public static class ProductTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private AbstractFormData m_businessProductFormData;
+      private AbstractFormData m_businessProductFormData;
 
-  public void setBusinessProductFormData(AbstractFormData businessProductFormData) {
-    m_businessProductFormData = businessProductFormData;
-  }
+      public void setBusinessProductFormData(AbstractFormData businessProductFormData) {
+        m_businessProductFormData = businessProductFormData;
+      }
 
-  public AbstractFormData getBusinessProductFormData() {
-    return m_businessProductFormData;
-  }
-}
+      public AbstractFormData getBusinessProductFormData() {
+        return m_businessProductFormData;
+      }
+    }
   }
 
   public ProductTable getProductTable() {
@@ -166,72 +168,72 @@ public class BusinessFormData extends AbstractConfigurableFormData {
     public static class RoleTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_role;
+      private Uid m_role;
 
-  public Uid getRole() {
-    return m_role;
+      public Uid getRole() {
+        return m_role;
+      }
+      private ILegalEntityKey m_customer;
+
+      public void setCustomer(ILegalEntityKey customer) {
+        m_customer = customer;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+
+      public ILegalEntityKey getCustomer() {
+        return m_customer;
+      }
+      private ILegalEntityKey m_oldCustomer;
+
+      public ILegalEntityKey getOldCustomer() {
+        return m_oldCustomer;
+      }
+      private Uid m_oldRole;
+
+      public Uid getOldRole() {
+        return m_oldRole;
+      }
+
+      public void setOldCustomer(ILegalEntityKey oldCustomer) {
+        m_oldCustomer = oldCustomer;
+      }
+
+      public void setOldRole(Uid oldRole) {
+        m_oldRole = oldRole;
+      }
+    }
+
+    private HashMap<PersonKey, Uid> m_personRating;
+
+    public void setPersonRating(HashMap<PersonKey, Uid> personRating) {
+      m_personRating = personRating;
+    }
+    private HashMap<PersonKey, Uid> m_personInfluence;
+
+    public void setPersonInfluence(HashMap<PersonKey, Uid> personInfluence) {
+      m_personInfluence = personInfluence;
+    }
+    private HashMap<CompanyKey, CompanyRatingBean[]> m_companyRating;
+
+    public void setCompanyRating(HashMap<CompanyKey, CompanyRatingBean[]> companyRating) {
+      m_companyRating = companyRating;
+    }
+
+    public HashMap<PersonKey, Uid> getPersonRating() {
+      return m_personRating;
+    }
+
+    public HashMap<PersonKey, Uid> getPersonInfluence() {
+      return m_personInfluence;
+    }
+
+    public HashMap<CompanyKey, CompanyRatingBean[]> getCompanyRating() {
+      return m_companyRating;
+    }
   }
-  private ILegalEntityKey m_customer;
-
-  public void setCustomer(ILegalEntityKey customer) {
-    m_customer = customer;
-  }
-
-  public void setRole(Uid role) {
-    m_role = role;
-  }
-
-  public ILegalEntityKey getCustomer() {
-    return m_customer;
-  }
-  private Object m_oldCustomer;
-
-  public Object getOldCustomer() {
-    return m_oldCustomer;
-  }
-  private Uid m_oldRole;
-
-  public Uid getOldRole() {
-    return m_oldRole;
-  }
-
-  public void setOldCustomer(Object oldCustomer) {
-    m_oldCustomer = oldCustomer;
-  }
-
-  public void setOldRole(Uid oldRole) {
-    m_oldRole = oldRole;
-  }
-}
-
-  private HashMap<PersonKey, Uid> m_personRating;
-
-  public void setPersonRating(HashMap<PersonKey, Uid> personRating) {
-    m_personRating = personRating;
-  }
-  private HashMap<PersonKey, Uid> m_personInfluence;
-
-  public void setPersonInfluence(HashMap<PersonKey, Uid> personInfluence) {
-    m_personInfluence = personInfluence;
-  }
-  private HashMap<CompanyKey, CompanyRatingBean[]> m_companyRating;
-
-  public void setCompanyRating(HashMap<CompanyKey, CompanyRatingBean[]> companyRating) {
-    m_companyRating = companyRating;
-  }
-
-  public HashMap<PersonKey, Uid> getPersonRating() {
-    return m_personRating;
-  }
-
-  public HashMap<PersonKey, Uid> getPersonInfluence() {
-    return m_personInfluence;
-  }
-
-  public HashMap<CompanyKey, CompanyRatingBean[]> getCompanyRating() {
-    return m_companyRating;
-  }
-}
 
   public RoleTable getRoleTable() {
     return getFieldByClass(RoleTable.class);
@@ -273,25 +275,25 @@ public class BusinessFormData extends AbstractConfigurableFormData {
     public static class WinnerTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private CompanyKey m_competitor;
+      private CompanyKey m_competitor;
 
-  public void setCompetitor(CompanyKey competitor) {
-    m_competitor = competitor;
-  }
-  private boolean m_winner;
+      public void setCompetitor(CompanyKey competitor) {
+        m_competitor = competitor;
+      }
+      private boolean m_winner;
 
-  public void setWinner(boolean winner) {
-    m_winner = winner;
-  }
+      public void setWinner(boolean winner) {
+        m_winner = winner;
+      }
 
-  public boolean getWinner() {
-    return m_winner;
-  }
+      public boolean getWinner() {
+        return m_winner;
+      }
 
-  public CompanyKey getCompetitor() {
-    return m_competitor;
-  }
-}
+      public CompanyKey getCompetitor() {
+        return m_competitor;
+      }
+    }
   }
 
   public WinnerTable getWinnerTable() {
@@ -426,7 +428,7 @@ public class BusinessFormData extends AbstractConfigurableFormData {
     return getFieldByClass(Notes.class);
   }
 
-  public static class BusinessNo extends AbstractValueFieldData<Long> {
+  public static class BusinessNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -466,7 +468,6 @@ public class BusinessFormData extends AbstractConfigurableFormData {
   public PeriodOfSaleFrom getPeriodOfSaleFrom() {
     return getFieldByClass(PeriodOfSaleFrom.class);
   }
-  private Long m_businessNo;
 
   public static class ProjectManager extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
@@ -475,9 +476,7 @@ public class BusinessFormData extends AbstractConfigurableFormData {
   public ProjectManager getProjectManager() {
     return getFieldByClass(ProjectManager.class);
   }
-  private Object m_currency;
   private Date m_exchangeDate;
-  private BusinessKey m_mainBusiness;
   private ActionKey m_actionKey;
 
   public void setActionKey(ActionKey actionKey) {
@@ -503,9 +502,9 @@ public class BusinessFormData extends AbstractConfigurableFormData {
   public ActionKey getActionKey() {
     return m_actionKey;
   }
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
@@ -26,9 +28,9 @@ public class BusinessFormParam implements Serializable {
   public Date getFollowUpDate() {
     return m_followUpDate;
   }
-  private Object m_salesManagerKey;
+  private UserKey m_salesManagerKey;
 
-  public Object getSalesManagerKey() {
+  public UserKey getSalesManagerKey() {
     return m_salesManagerKey;
   }
   private Uid m_currencyUid;
@@ -41,9 +43,9 @@ public class BusinessFormParam implements Serializable {
   public BusinessKey getMainBusinessKey() {
     return m_mainBusinessKey;
   }
-  private Object m_customerKey;
+  private ILegalEntityKey m_customerKey;
 
-  public Object getCustomerKey() {
+  public ILegalEntityKey getCustomerKey() {
     return m_customerKey;
   }
   private Uid m_partitionUid;

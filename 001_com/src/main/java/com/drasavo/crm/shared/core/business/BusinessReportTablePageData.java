@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.business;
 
+import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 

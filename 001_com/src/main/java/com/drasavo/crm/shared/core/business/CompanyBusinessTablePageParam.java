@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import java.io.Serializable;
 
-public class CompanyBusinessTablePageParam implements Serializable {
+public class CompanyBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private CompanyKey m_companyKey;
 

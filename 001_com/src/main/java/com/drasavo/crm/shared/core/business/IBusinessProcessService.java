@@ -7,8 +7,6 @@ import org.eclipse.scout.service.IService;
 
 public interface IBusinessProcessService extends IService {
 
-  void store(BusinessFormData businessFormData) throws ProcessingException;
-
   Uid getBusinessTypeUid(BusinessKey businessKey) throws ProcessingException;
 
   Uid getBusinessPhaseSchemaUid(BusinessKey businessKey) throws ProcessingException;

@@ -27,12 +27,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class StatusBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public StatusBox getStatusBox() {
     return getFieldByClass(StatusBox.class);
@@ -41,12 +41,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class CustomerBox extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public CustomerBox getCustomerBox() {
     return getFieldByClass(CustomerBox.class);
@@ -55,12 +55,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class SalesPersonBox extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public SalesPersonBox getSalesPersonBox() {
     return getFieldByClass(SalesPersonBox.class);
@@ -69,12 +69,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class ProjectManagerBox extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public ProjectManagerBox getProjectManagerBox() {
     return getFieldByClass(ProjectManagerBox.class);
@@ -83,12 +83,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class ProbabilityRealisationBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public ProbabilityRealisationBox getProbabilityRealisationBox() {
     return getFieldByClass(ProbabilityRealisationBox.class);
@@ -97,12 +97,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class ProbabilityOwnBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public ProbabilityOwnBox getProbabilityOwnBox() {
     return getFieldByClass(ProbabilityOwnBox.class);
@@ -111,12 +111,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class StartDateBox extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public StartDateBox getStartDateBox() {
     return getFieldByClass(StartDateBox.class);
@@ -125,12 +125,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class EndDateBox extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public EndDateBox getEndDateBox() {
     return getFieldByClass(EndDateBox.class);
@@ -139,12 +139,12 @@ public class MultiBusinessFormData extends AbstractConfigurableFormData {
   public static class FollowUpDateBox extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
 
-  private boolean m_checked;
+    private boolean m_checked;
 
-  public boolean isChecked() {
-    return m_checked;
+    public boolean isChecked() {
+      return m_checked;
+    }
   }
-}
 
   public FollowUpDateBox getFollowUpDateBox() {
     return getFieldByClass(FollowUpDateBox.class);

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business;
 import com.drasavo.crm.shared.core.user.UserKey;
 import java.io.Serializable;
 
-public class OwnBusinessTablePageParam implements Serializable {
+public class OwnBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
 

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
-public class ProductBusinessTablePageParam implements Serializable {
+public class ProductBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private Uid m_productUid;
 

@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
-public class TeamBusinessTablePageParam implements Serializable {
+public class TeamBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey[] m_personKeys;
 

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
 
-public class TicketBusinessTablePageParam implements Serializable {
+public class TicketBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

@@ -1,12 +1,10 @@
 package com.drasavo.crm.shared.core.chart;
 
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import java.io.Serializable;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.model.EntityPath;
-
-import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
-
-import java.io.Serializable;
 
 /**
  * Custom chart descriptor.

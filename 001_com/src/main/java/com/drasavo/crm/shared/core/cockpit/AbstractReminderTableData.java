@@ -4,21 +4,39 @@ import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.util.Date;
-
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
 /**
- * Abstract reminder table data.
+ * Table of the reminders (birthdays, tasks, cases, ...) of the cockpit.
  */
-public class AbstractReminderTableData extends AbstractFormData {
+public abstract class AbstractReminderTableData extends AbstractTableFieldBeanData {
   private static final long serialVersionUID = 1L;
 
-  public AbstractReminderTableRowData getAbstractReminderTableRowData() {
-    return getFieldByClass(AbstractReminderTableRowData.class);
+  @Override
+  public AbstractReminderTableRowData addRow() {
+    return (AbstractReminderTableRowData) super.addRow();
   }
 
-  public class AbstractReminderTableRowData extends AbstractValueFieldData<Object> {
+  @Override
+  public AbstractReminderTableRowData createRow() {
+    return new AbstractReminderTableRowData();
+  }
+
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return AbstractReminderTableRowData.class;
+  }
+
+  @Override
+  public AbstractReminderTableRowData[] getRows() {
+    return (AbstractReminderTableRowData[]) super.getRows();
+  }
+
+  /**
+   * A reminder.
+   */
+  public static class AbstractReminderTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
     private IDomainKey m_key;

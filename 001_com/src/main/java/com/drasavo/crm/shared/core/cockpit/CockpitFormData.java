@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.cockpit;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.math.BigDecimal;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -27,11 +30,11 @@ public class CockpitFormData extends AbstractFormData {
     return getFieldByClass(SalesFunnel.class);
   }
 
-  public class ReminderTable extends AbstractValueFieldData<Object> {
+  public class ReminderTable extends AbstractReminderTableData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class WorkTable extends AbstractValueFieldData<Object> {
+  public class WorkTable extends AbstractReminderTableData {
     private static final long serialVersionUID = 1L;
   }
 
@@ -86,6 +89,46 @@ public class CockpitFormData extends AbstractFormData {
 
     public static class ScoreTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Uid m_index;
+
+      public Uid getIndex() {
+        return m_index;
+      }
+
+      public void setIndex(Uid index) {
+        m_index = index;
+      }
+
+      private BigDecimal m_period1;
+
+      public BigDecimal getPeriod1() {
+        return m_period1;
+      }
+
+      public void setPeriod1(BigDecimal period1) {
+        m_period1 = period1;
+      }
+
+      private BigDecimal m_period2;
+
+      public BigDecimal getPeriod2() {
+        return m_period2;
+      }
+
+      public void setPeriod2(BigDecimal period2) {
+        m_period2 = period2;
+      }
+
+      private BigDecimal m_targetScore;
+
+      public BigDecimal getTargetScore() {
+        return m_targetScore;
+      }
+
+      public void setTargetScore(BigDecimal targetScore) {
+        m_targetScore = targetScore;
+      }
     }
   }
 
@@ -124,6 +167,56 @@ public class CockpitFormData extends AbstractFormData {
 
     public static class BudgetTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Double m_id;
+
+      public Double getId() {
+        return m_id;
+      }
+
+      public void setId(Double id) {
+        m_id = id;
+      }
+
+      private String m_company;
+
+      public String getCompany() {
+        return m_company;
+      }
+
+      public void setCompany(String company) {
+        m_company = company;
+      }
+
+      private BigDecimal m_budget;
+
+      public BigDecimal getBudget() {
+        return m_budget;
+      }
+
+      public void setBudget(BigDecimal budget) {
+        m_budget = budget;
+      }
+
+      private BigDecimal m_turnover;
+
+      public BigDecimal getTurnover() {
+        return m_turnover;
+      }
+
+      public void setTurnover(BigDecimal turnover) {
+        m_turnover = turnover;
+      }
+
+      private BigDecimal m_turnoverPrevious;
+
+      public BigDecimal getTurnoverPrevious() {
+        return m_turnoverPrevious;
+      }
+
+      public void setTurnoverPrevious(BigDecimal turnoverPrevious) {
+        m_turnoverPrevious = turnoverPrevious;
+      }
     }
   }
 

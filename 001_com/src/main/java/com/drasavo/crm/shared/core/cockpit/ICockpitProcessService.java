@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.cockpit;
 
 import java.util.Date;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.common.calendar.ICalendarItem;

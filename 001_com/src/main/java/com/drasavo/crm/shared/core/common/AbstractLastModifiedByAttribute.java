@@ -1,4 +1,5 @@
 package com.drasavo.crm.shared.core.common;
 
-public abstract class AbstractLastModifiedByAttribute {
+public abstract class AbstractLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  private static final long serialVersionUID = 1L;
 }

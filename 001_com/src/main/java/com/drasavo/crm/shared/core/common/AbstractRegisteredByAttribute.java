@@ -1,4 +1,5 @@
 package com.drasavo.crm.shared.core.common;
 
-public abstract class AbstractRegisteredByAttribute {
+public abstract class AbstractRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  private static final long serialVersionUID = 1L;
 }

@@ -1,12 +1,15 @@
 package com.drasavo.crm.shared.core.common;
 
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeDefinition;
+import com.drasavo.crm.shared.core.configuration.attribute.ConfigurationDataModelInjector;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
-
+import java.util.Set;
 import org.eclipse.scout.rt.shared.data.model.IDataModel;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
@@ -44,5 +47,37 @@ public class CoreDataModel implements IDataModel, Serializable {
   @Override
   public IDataModelAttribute[] getAttributes() {
     return new IDataModelAttribute[0];
+  }
+
+  /**
+   * The attribute uid of the configuration field whose attribute definition has the given global key, or null. Each
+   * entity class is searched once.
+   */
+  public Uid getUidByEncodedGlobalKey(String globalKeyEncoded) {
+    if (globalKeyEncoded == null) {
+      return null;
+    }
+    return findUidByGlobalKey(getEntities(), globalKeyEncoded, new HashSet<Class<?>>());
+  }
+
+  private static Uid findUidByGlobalKey(IDataModelEntity[] entities, String globalKey, Set<Class<?>> visited) {
+    for (IDataModelEntity e : entities) {
+      if (!visited.add(e.getClass())) {
+        continue;
+      }
+      for (IDataModelAttribute a : e.getAttributes()) {
+        if (a instanceof ConfigurationDataModelInjector.ConfigurationFieldAttribute) {
+          AttributeDefinition def = ((ConfigurationDataModelInjector.ConfigurationFieldAttribute) a).getAttributeDefinition();
+          if (def != null && globalKey.equals(def.getGlobalKey())) {
+            return def.getAttributeUid();
+          }
+        }
+      }
+      Uid uid = findUidByGlobalKey(e.getEntities(), globalKey, visited);
+      if (uid != null) {
+        return uid;
+      }
+    }
+    return null;
   }
 }

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common;
 
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import org.eclipse.scout.rt.shared.data.model.EntityPath;
 import org.eclipse.scout.rt.shared.data.model.IDataModel;
 import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;

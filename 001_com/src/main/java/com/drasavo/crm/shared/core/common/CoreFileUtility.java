@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
@@ -97,7 +96,28 @@ public final class CoreFileUtility {
     if (remoteFile == null) {
       return null;
     }
-    return createTempFile(remoteFile.getName(), true, remoteFile.extractData());
+    return createTempFile(remoteFile.getName(), true, extractRemoteFile(remoteFile));
+  }
+
+  /**
+   * @return a file with the remote file's name and content in a new temporary directory whose name
+   *         starts with the prefix
+   */
+  public static File createFileFrom(RemoteFile remoteFile, String directoryPrefix) throws ProcessingException {
+    if (remoteFile == null) {
+      return null;
+    }
+    try {
+      File dir = Files.createTempDirectory(directoryPrefix).toFile();
+      dir.deleteOnExit();
+      File f = new File(dir, toValidFilename(remoteFile.getName()));
+      write(f, remoteFile.extractData());
+      f.deleteOnExit();
+      return f;
+    }
+    catch (IOException e) {
+      throw new ProcessingException("cannot create a file from " + remoteFile.getName(), e);
+    }
   }
 
   public static File[] createFilesFrom(RemoteFile[] remoteFiles) throws ProcessingException {
@@ -140,7 +160,12 @@ public final class CoreFileUtility {
    * @return the content of the remote file, null for null
    */
   public static byte[] extractRemoteFile(RemoteFile r) throws ProcessingException {
-    return r != null ? r.extractData() : null;
+    try {
+      return r != null ? r.extractData() : null;
+    }
+    catch (IOException e) {
+      throw new ProcessingException("cannot read remote file " + r.getName(), e);
+    }
   }
 
   /**

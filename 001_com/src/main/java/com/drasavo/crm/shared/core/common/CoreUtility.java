@@ -9,7 +9,6 @@ import com.drasavo.crm.shared.core.configuration.parameter.IParameter;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultApplicationLanguageParameter;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,19 +22,17 @@ import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
-import java.util.Calendar;
-
 import javax.mail.MessagingException;
 import javax.mail.Part;
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
-
 import org.eclipse.scout.commons.HTMLUtility;
 import org.eclipse.scout.commons.LocaleThreadLocal;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -257,7 +254,8 @@ public final class CoreUtility {
    * @param expectedType
    *          its class loader resolves the classes (may be null)
    */
-  public static Object convertToObject(byte[] data, Class<?> expectedType) throws ProcessingException {
+  @SuppressWarnings("unchecked")
+  public static <T> T convertToObject(byte[] data, Class<?> expectedType) throws ProcessingException {
     if (data == null) {
       return null;
     }
@@ -265,7 +263,7 @@ public final class CoreUtility {
     try {
       ObjectInputStream in = new LoaderObjectInputStream(new ByteArrayInputStream(data), loader);
       try {
-        return in.readObject();
+        return (T) in.readObject();
       }
       finally {
         in.close();
@@ -446,5 +444,29 @@ public final class CoreUtility {
     if (message != null && keyDesc != null && id != null) {
       message.setHeader(getEmailHeaderForBsiDomain(keyDesc), id.toString());
     }
+  }
+
+  /**
+   * The value in seconds, for a time unit of the process time unit codes (seconds 71407, minutes 71408, hours 71409,
+   * days 71410, the multipliers the case deletion deadline update uses); null for a null or unknown unit.
+   */
+  public static Long getSeconds(long value, Uid timeUnit) {
+    if (timeUnit == null) {
+      return null;
+    }
+    long id = timeUnit.unwrap();
+    if (id == 71407L) {
+      return value;
+    }
+    if (id == 71408L) {
+      return value * 60L;
+    }
+    if (id == 71409L) {
+      return value * 3600L;
+    }
+    if (id == 71410L) {
+      return value * 86400L;
+    }
+    return null;
   }
 }

@@ -1,11 +1,10 @@
 package com.drasavo.crm.shared.core.common;
 
+import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.model.EntityPath;
-
-import java.io.Serializable;
-import java.util.List;
 
 /**
  * Custom column descriptor.

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.common;
 import com.drasavo.crm.shared.core.domain.IDomain;
 import com.drasavo.crm.shared.core.report.placeholder.IPlaceholderParser;
 import com.drasavo.crm.shared.core.report.placeholder.PlaceholderFormatter;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**

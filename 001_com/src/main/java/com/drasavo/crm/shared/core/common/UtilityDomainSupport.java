@@ -15,9 +15,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.report.placeholder.IPlaceholderParser;
 import com.drasavo.crm.shared.core.report.placeholder.PlaceholderFormatter;
 import com.drasavo.crm.shared.core.report.placeholder.ReportingPlaceholderParser;
-
 import java.util.Map;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;

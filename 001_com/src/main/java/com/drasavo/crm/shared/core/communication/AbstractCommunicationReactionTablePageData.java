@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -19,13 +20,13 @@ public abstract class AbstractCommunicationReactionTablePageData extends Abstrac
       m_communicationKey = communicationKey;
     }
 
-    private Object m_reaction;
+    private Uid m_reaction;
 
-    public Object getReaction() {
+    public Uid getReaction() {
       return m_reaction;
     }
 
-    public void setReaction(Object reaction) {
+    public void setReaction(Uid reaction) {
       m_reaction = reaction;
     }
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.communication;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class AllCommunicationContactCenterTablePageData extends AbstractTablePageData {
+public class AllCommunicationContactCenterTablePageData extends AbstractCommunicationTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class AllCommunicationContactCenterTablePageData extends AbstractTablePag
     return (AllCommunicationContactCenterTableRowData) super.rowAt(index);
   }
 
-  public static class AllCommunicationContactCenterTableRowData extends AbstractTableRowData {
+  public static class AllCommunicationContactCenterTableRowData extends AbstractCommunicationTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.communication;
 
 import java.io.Serializable;
 
-public class AllCommunicationContactCenterTablePageParam implements Serializable {
+public class AllCommunicationContactCenterTablePageParam extends AbstractCommunicationTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.communication;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class CommunicationAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class CommunicationAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 26408549L;
+  public static final long ID = 108193L;
 }

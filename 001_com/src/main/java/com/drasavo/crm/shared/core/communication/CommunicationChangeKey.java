@@ -3,8 +3,9 @@ package com.drasavo.crm.shared.core.communication;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.timemachine.IChangeKey;
 
-public final class CommunicationChangeKey extends AbstractDomainRootKey {
+public final class CommunicationChangeKey extends AbstractDomainRootKey implements IChangeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CommunicationChangeKey.class, 807407635L, "CommunicationChange", "CommunicationChanges");
 

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 
@@ -48,11 +52,11 @@ public class CommunicationDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class CommunicationLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class CommunicationLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -68,11 +72,11 @@ public class CommunicationDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  public static class CommunicationRegisteredByAttribute extends AbstractRegisteredByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class CommunicationRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,6 +1,13 @@
 package com.drasavo.crm.shared.core.communication;
 
+import org.eclipse.scout.commons.CompareUtility;
+import com.drasavo.crm.shared.core.person.IConvertibleToPersonKey;
+import com.drasavo.crm.shared.core.communication.facade.ICommunicationObjectFacade;
+import com.drasavo.crm.shared.core.communication.facade.ICommunicationParticipantsObjectFacade;
+import com.drasavo.crm.shared.core.communication.facade.ICommunicationParticipantItemFacade;
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.company.person.CompanyPersonKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
@@ -229,23 +236,115 @@ public class CommunicationFormData extends AbstractFormData {
   public class Company extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
 
-    private UserKey[] m_oldValue;
+    private CompanyKey m_oldValue;
 
-    public UserKey[] getOldValue() {
+    public CompanyKey getOldValue() {
       return m_oldValue;
     }
 
-    public void setOldValue(UserKey[] oldValue) {
+    public void setOldValue(CompanyKey oldValue) {
       m_oldValue = oldValue;
     }
   }
 
-  public class CompanyRole extends AbstractValueFieldData<String> {
+  public class CompanyRole extends AbstractValueFieldData<CompanyPersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ParticipantTable extends AbstractTableFieldBeanData {
+  /**
+   * The participants; also their facade (see {@link ICommunicationObjectFacade#getParticipants()}): one row per person,
+   * rows marked deleted count as gone.
+   */
+  public class ParticipantTable extends AbstractTableFieldBeanData implements ICommunicationParticipantsObjectFacade {
     private static final long serialVersionUID = 1L;
+
+    /**
+     * Adds the person in the role; a person already taking part gets the role and flag instead. Nothing for null.
+     */
+    @Override
+    public void addParticipant(IConvertibleToPersonKey personKey, Uid roleUid, boolean toBeInformed) {
+      PersonKey person = personKey != null ? personKey.toPersonKey() : null;
+      if (person == null) {
+        return;
+      }
+      ParticipantTableRowData row = getParticipantForPersonKey(person);
+      if (row == null) {
+        row = addRow(ParticipantTableRowData.STATUS_INSERTED);
+        row.setPerson(person);
+      }
+      else if (row.getRowState() == ParticipantTableRowData.STATUS_NON_CHANGED) {
+        row.setRowState(ParticipantTableRowData.STATUS_UPDATED);
+      }
+      row.setRole(roleUid);
+      row.setDistributor(toBeInformed);
+    }
+
+    @Override
+    public ParticipantTableRowData getParticipantForRoleUid(Uid roleUid) {
+      for (ParticipantTableRowData row : getRows()) {
+        if (row.getRowState() != ParticipantTableRowData.STATUS_DELETED && CompareUtility.equals(row.getRole(), roleUid)) {
+          return row;
+        }
+      }
+      return null;
+    }
+
+    @Override
+    public ParticipantTableRowData getParticipantForPersonKey(PersonKey personKey) {
+      for (ParticipantTableRowData row : getRows()) {
+        if (row.getRowState() != ParticipantTableRowData.STATUS_DELETED && CompareUtility.equals(row.getPerson(), personKey)) {
+          return row;
+        }
+      }
+      return null;
+    }
+
+    @Override
+    public void removeParticipant(IConvertibleToPersonKey personKey) {
+      ParticipantTableRowData row = personKey != null ? getParticipantForPersonKey(personKey.toPersonKey()) : null;
+      if (row != null) {
+        row.setRowState(ParticipantTableRowData.STATUS_DELETED);
+      }
+    }
+
+    /**
+     * The user becomes the only responsible participant.
+     */
+    @Override
+    public void setResponsibleUser(UserKey responsibleUser) {
+      replaceRole(CommunicationRoleCodeType.ResponsibleCode.UID, responsibleUser);
+    }
+
+    /**
+     * The person becomes the only contact person participant; null removes the contact person.
+     */
+    @Override
+    public void setPerson(PersonKey personKey) {
+      replaceRole(CommunicationRoleCodeType.ContactPersonCode.UID, personKey);
+    }
+
+    @Override
+    public PersonKey getPerson() {
+      return getPersonInRole(CommunicationRoleCodeType.ContactPersonCode.UID);
+    }
+
+    @Override
+    public PersonKey getResponsibleUser() {
+      return getPersonInRole(CommunicationRoleCodeType.ResponsibleCode.UID);
+    }
+
+    private PersonKey getPersonInRole(Uid roleUid) {
+      ParticipantTableRowData row = getParticipantForRoleUid(roleUid);
+      return row != null ? row.getPerson() : null;
+    }
+
+    private void replaceRole(Uid roleUid, IConvertibleToPersonKey personKey) {
+      ParticipantTableRowData old;
+      while ((old = getParticipantForRoleUid(roleUid)) != null) {
+        old.setRowState(ParticipantTableRowData.STATUS_DELETED);
+      }
+      addParticipant(personKey, roleUid, false);
+    }
 
     @Override
     public ParticipantTableRowData addRow() {
@@ -277,7 +376,7 @@ public class CommunicationFormData extends AbstractFormData {
       return (ParticipantTableRowData) super.rowAt(index);
     }
 
-    public class ParticipantTableRowData extends AbstractTableRowData {
+    public class ParticipantTableRowData extends AbstractTableRowData implements ICommunicationParticipantItemFacade {
       private static final long serialVersionUID = 1L;
 
       private boolean m_distributor;
@@ -366,6 +465,13 @@ public class CommunicationFormData extends AbstractFormData {
 
   public ParticipantTable getParticipantTable() {
     return getFieldByClass(ParticipantTable.class);
+  }
+
+  /**
+   * @return the participant table, which is also the participants facade
+   */
+  public ParticipantTable getParticipants() {
+    return getParticipantTable();
   }
 
   public Person getPerson() {
@@ -536,13 +642,13 @@ public class CommunicationFormData extends AbstractFormData {
     m_keyStartEndOfCreatedCommunications = keyStartEndOfCreatedCommunications;
   }
 
-  private Object m_keysOfDeletedCommunications;
+  private Set<CommunicationKey> m_keysOfDeletedCommunications;
 
-  public Object getKeysOfDeletedCommunications() {
+  public Set<CommunicationKey> getKeysOfDeletedCommunications() {
     return m_keysOfDeletedCommunications;
   }
 
-  public void setKeysOfDeletedCommunications(Object keysOfDeletedCommunications) {
+  public void setKeysOfDeletedCommunications(Set<CommunicationKey> keysOfDeletedCommunications) {
     m_keysOfDeletedCommunications = keysOfDeletedCommunications;
   }
 
@@ -584,7 +690,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(NoInteractionFlagProperty.class);
   }
 
-  public class NoInteractionFlagProperty extends AbstractValueFieldData<Object> {
+  public class NoInteractionFlagProperty extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -600,7 +706,7 @@ public class CommunicationFormData extends AbstractFormData {
     return getFieldByClass(Quantity.class);
   }
 
-  public class Quantity extends AbstractValueFieldData<ActionRecipientKey> {
+  public class Quantity extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -644,16 +750,6 @@ public class CommunicationFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-
-    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
-
-    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
-      return m_changesTable;
-    }
-
-    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
-      m_changesTable = changesTable;
-    }
   }
 
   private Uid[] m_allowedChannels;
@@ -666,13 +762,13 @@ public class CommunicationFormData extends AbstractFormData {
     m_allowedChannels = allowedChannels;
   }
 
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public Object getSemaphore() {
+  public SemaphoreToken getSemaphore() {
     return m_semaphore;
   }
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 

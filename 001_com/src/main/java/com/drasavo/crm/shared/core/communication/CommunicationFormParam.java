@@ -174,13 +174,13 @@ public class CommunicationFormParam implements Serializable {
     m_externalKey = externalKey;
   }
 
-  private Object m_formMessage;
+  private String m_formMessage;
 
-  public Object getFormMessage() {
+  public String getFormMessage() {
     return m_formMessage;
   }
 
-  public void setFormMessage(Object formMessage) {
+  public void setFormMessage(String formMessage) {
     m_formMessage = formMessage;
   }
 

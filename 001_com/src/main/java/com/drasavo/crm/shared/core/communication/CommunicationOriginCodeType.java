@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CommunicationOriginCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 222327362L;
+  public static final long ID = 105354L;
 
   public static final class ContactCenterCode {
     public static final Uid UID = Uid.create(329028635L, CommunicationOriginCodeType.class);

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
@@ -36,6 +37,13 @@ public final class CommunicationReactionListKey implements IListKey<Communicatio
 
   public AttributeValueKey getAttributeValueKey() {
     return m_attributeValueKey;
+  }
+
+  /**
+   * @return the reaction attribute of the reaction this list belongs to
+   */
+  public Uid getAttributeUid() {
+    return m_itemKey != null ? m_itemKey.getReactionAttributeUid() : null;
   }
 
   @Override

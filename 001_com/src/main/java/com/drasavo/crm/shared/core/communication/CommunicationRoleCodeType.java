@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CommunicationRoleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 368248833L;
+  public static final long ID = 336470L;
 
   public static final class ContactPersonCode {
     public static final Uid UID = Uid.create(85687881L, CommunicationRoleCodeType.class);

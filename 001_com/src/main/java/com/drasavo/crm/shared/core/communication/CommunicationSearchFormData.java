@@ -21,7 +21,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Department extends AbstractValueFieldData<String> {
+  public class Department extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -37,7 +37,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class MyRole extends AbstractValueFieldData<String> {
+  public class MyRole extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CommunicationStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 684886762L;
+  public static final long ID = 75955L;
 
   public static final class DoneCode {
     public static final Uid UID = Uid.create(853723819L, CommunicationStatusCodeType.class);

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.company;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class CompanyAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class CompanyAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 822776247L;
+  public static final long ID = 108194L;
 }

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.company;
 
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 
@@ -80,11 +84,11 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -116,11 +120,11 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyRegisteredByAttribute extends AbstractRegisteredByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 

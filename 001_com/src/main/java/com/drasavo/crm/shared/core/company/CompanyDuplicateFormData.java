@@ -63,13 +63,13 @@ public class CompanyDuplicateFormData extends AbstractFormData {
         m_id = id;
       }
 
-      private Object m_name;
+      private String[] m_name;
 
-      public Object getName() {
+      public String[] getName() {
         return m_name;
       }
 
-      public void setName(Object name) {
+      public void setName(String[] name) {
         m_name = name;
       }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.company;
 
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
@@ -268,7 +270,7 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(CompanyType.class);
   }
 
-  public class CompanyType extends AbstractValueFieldData<IDomainKey> {
+  public class CompanyType extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -294,7 +296,7 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(InvoicesDue.class);
   }
 
-  public class InvoicesDue extends AbstractValueFieldData<Object> {
+  public class InvoicesDue extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -329,14 +331,12 @@ public class CompanyFormData extends AbstractFormData {
   public class MarketingBox extends AbstractMarketingChannelBoxData {
     private static final long serialVersionUID = 1L;
 
-    private Object m_preferredChannel;
-
-    public Object getPreferredChannel() {
-      return m_preferredChannel;
+    public PreferredChannel getPreferredChannel() {
+      return getFieldByClass(PreferredChannel.class);
     }
 
-    public void setPreferredChannel(Object preferredChannel) {
-      m_preferredChannel = preferredChannel;
+    public class PreferredChannel extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
     }
   }
 
@@ -360,7 +360,7 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(OpenBills.class);
   }
 
-  public class OpenBills extends AbstractValueFieldData<Object> {
+  public class OpenBills extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -376,7 +376,7 @@ public class CompanyFormData extends AbstractFormData {
     return getFieldByClass(Segmentation.class);
   }
 
-  public class Segmentation extends AbstractValueFieldData<Object> {
+  public class Segmentation extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -386,16 +386,6 @@ public class CompanyFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-
-    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
-
-    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
-      return m_changesTable;
-    }
-
-    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
-      m_changesTable = changesTable;
-    }
   }
 
   private boolean m_internal;
@@ -408,13 +398,13 @@ public class CompanyFormData extends AbstractFormData {
     m_internal = internal;
   }
 
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public Object getSemaphore() {
+  public SemaphoreToken getSemaphore() {
     return m_semaphore;
   }
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 }

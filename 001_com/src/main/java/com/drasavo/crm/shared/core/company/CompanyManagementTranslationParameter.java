@@ -1,13 +1,16 @@
 package com.drasavo.crm.shared.core.company;
 
-public class CompanyManagementTranslationParameter {
-  private String m_id;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
 
-  public String getId() {
-    return m_id;
-  }
+/**
+ * Translations of the company management texts, one language per line.
+ */
+public class CompanyManagementTranslationParameter extends AbstractSqlParameter<String> {
+  private static final long serialVersionUID = 1L;
+  public static final String ID = "company_management_translation";
 
-  public void setId(String id) {
-    m_id = id;
+  @Override
+  protected String getConfiguredDescription() {
+    return "Company management translation";
   }
 }

@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class CompanyRatingCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 273802047L;
+  public static final long ID = 71070L;
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import java.util.Date;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -33,7 +34,7 @@ public class CompanySearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class OpenEntity extends AbstractValueFieldData<Boolean> {
+  public class OpenEntity extends AbstractValueFieldData<IDomainKeyDescriptor[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -49,113 +50,84 @@ public class CompanySearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private CompanySearchFormData.City m_city;
-
   public CompanySearchFormData.City getCity() {
-    return m_city;
+    return getFieldByClass(City.class);
   }
 
-  public void setCity(CompanySearchFormData.City city) {
-    m_city = city;
+  public Currency getCurrency() {
+    return getFieldByClass(Currency.class);
   }
 
-  private Uid m_currency;
-
-  public Uid getCurrency() {
-    return m_currency;
+  public class Currency extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setCurrency(Uid currency) {
-    m_currency = currency;
+  public LastCommunicationFrom getLastCommunicationFrom() {
+    return getFieldByClass(LastCommunicationFrom.class);
   }
 
-  private Date m_lastCommunicationFrom;
-
-  public Date getLastCommunicationFrom() {
-    return m_lastCommunicationFrom;
+  public class LastCommunicationFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setLastCommunicationFrom(Date lastCommunicationFrom) {
-    m_lastCommunicationFrom = lastCommunicationFrom;
+  public LastCommunicationTo getLastCommunicationTo() {
+    return getFieldByClass(LastCommunicationTo.class);
   }
 
-  private Date m_lastCommunicationTo;
-
-  public Date getLastCommunicationTo() {
-    return m_lastCommunicationTo;
+  public class LastCommunicationTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setLastCommunicationTo(Date lastCommunicationTo) {
-    m_lastCommunicationTo = lastCommunicationTo;
+  public LastTaskFrom getLastTaskFrom() {
+    return getFieldByClass(LastTaskFrom.class);
   }
 
-  private Date m_lastTaskFrom;
-
-  public Date getLastTaskFrom() {
-    return m_lastTaskFrom;
+  public class LastTaskFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setLastTaskFrom(Date lastTaskFrom) {
-    m_lastTaskFrom = lastTaskFrom;
+  public LastTaskTo getLastTaskTo() {
+    return getFieldByClass(LastTaskTo.class);
   }
 
-  private Date m_lastTaskTo;
-
-  public Date getLastTaskTo() {
-    return m_lastTaskTo;
+  public class LastTaskTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setLastTaskTo(Date lastTaskTo) {
-    m_lastTaskTo = lastTaskTo;
+  public TimeFrameFrom getTimeFrameFrom() {
+    return getFieldByClass(TimeFrameFrom.class);
   }
 
-  private Date m_timeFrameFrom;
-
-  public Date getTimeFrameFrom() {
-    return m_timeFrameFrom;
+  public class TimeFrameFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setTimeFrameFrom(Date timeFrameFrom) {
-    m_timeFrameFrom = timeFrameFrom;
+  public TimeFrameTo getTimeFrameTo() {
+    return getFieldByClass(TimeFrameTo.class);
   }
 
-  private Date m_timeFrameTo;
-
-  public Date getTimeFrameTo() {
-    return m_timeFrameTo;
+  public class TimeFrameTo extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setTimeFrameTo(Date timeFrameTo) {
-    m_timeFrameTo = timeFrameTo;
+  public TurnoverFrom getTurnoverFrom() {
+    return getFieldByClass(TurnoverFrom.class);
   }
 
-  private Long m_turnoverFrom;
-
-  public Long getTurnoverFrom() {
-    return m_turnoverFrom;
+  public class TurnoverFrom extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
   }
 
-  public void setTurnoverFrom(Long turnoverFrom) {
-    m_turnoverFrom = turnoverFrom;
+  public TurnoverTo getTurnoverTo() {
+    return getFieldByClass(TurnoverTo.class);
   }
 
-  private Long m_turnoverTo;
-
-  public Long getTurnoverTo() {
-    return m_turnoverTo;
+  public class TurnoverTo extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
   }
-
-  public void setTurnoverTo(Long turnoverTo) {
-    m_turnoverTo = turnoverTo;
-  }
-
-  private CompanySearchFormData.ZipCode m_zipCode;
 
   public CompanySearchFormData.ZipCode getZipCode() {
-    return m_zipCode;
+    return getFieldByClass(ZipCode.class);
   }
 
-  public void setZipCode(CompanySearchFormData.ZipCode zipCode) {
-    m_zipCode = zipCode;
-  }
 }

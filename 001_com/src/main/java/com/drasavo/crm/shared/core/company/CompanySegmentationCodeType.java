@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class CompanySegmentationCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 327044425L;
+  public static final long ID = 111866L;
 }

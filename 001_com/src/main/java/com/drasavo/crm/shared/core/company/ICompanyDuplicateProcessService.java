@@ -5,5 +5,5 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
 
 public interface ICompanyDuplicateProcessService extends IService {
-  AbstractFormData load(CompanyDuplicateFormParam formParam) throws ProcessingException;
+  <T extends AbstractFormData> T load(CompanyDuplicateFormParam formParam) throws ProcessingException;
 }

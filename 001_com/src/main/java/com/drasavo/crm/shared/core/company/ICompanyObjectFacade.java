@@ -11,4 +11,12 @@ public interface ICompanyObjectFacade {
   CompanyKey getCompanyKey();
 
   void setCompanyKey(CompanyKey companyKey);
+
+  void setShortName(String shortName);
+
+  void setName1(String name1);
+
+  void setName2(String name2);
+
+  void setName3(String name3);
 }

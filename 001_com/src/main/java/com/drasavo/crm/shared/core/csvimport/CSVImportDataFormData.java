@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.csvimport;
 
+import com.drasavo.crm.shared.core.company.AbstractCompanyNameBoxData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -493,32 +494,8 @@ public class CSVImportDataFormData extends AbstractFormData {
     return getFieldByClass(CompanyName.class);
   }
 
-  public static class CompanyName extends AbstractFormFieldData {
+  public static class CompanyName extends AbstractCompanyNameBoxData {
     private static final long serialVersionUID = 1L;
-
-    public Name1 getName1() {
-      return getFieldByClass(Name1.class);
-    }
-
-    public Name2 getName2() {
-      return getFieldByClass(Name2.class);
-    }
-
-    public Name3 getName3() {
-      return getFieldByClass(Name3.class);
-    }
-
-    public static class Name1 extends AbstractValueFieldData<String> {
-      private static final long serialVersionUID = 1L;
-    }
-
-    public static class Name2 extends AbstractValueFieldData<String> {
-      private static final long serialVersionUID = 1L;
-    }
-
-    public static class Name3 extends AbstractValueFieldData<String> {
-      private static final long serialVersionUID = 1L;
-    }
   }
 
   public PersonExistingTable getPersonExistingTable() {

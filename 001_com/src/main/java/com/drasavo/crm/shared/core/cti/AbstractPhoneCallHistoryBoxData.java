@@ -117,4 +117,8 @@ public abstract class AbstractPhoneCallHistoryBoxData extends AbstractFormFieldD
       }
     }
   }
+
+  public CallHistoryTable getCallHistoryTable() {
+    return getFieldByClass(CallHistoryTable.class);
+  }
 }

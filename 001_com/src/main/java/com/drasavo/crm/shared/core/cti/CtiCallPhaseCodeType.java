@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CtiCallPhaseCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 342563061L;
+  public static final long ID = 147091L;
 
   public static final class AcceptedCallCode {
     public static final Uid UID = Uid.create(167979239L, CtiCallPhaseCodeType.class);

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.cti;
 
-import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -18,17 +17,17 @@ public class SoftPhoneFormData extends AbstractFormData {
       return getFieldByClass(Company.class);
     }
 
-    public class Company extends AbstractValueFieldData<Date> {
+    public class Company extends AbstractValueFieldData<String> {
       private static final long serialVersionUID = 1L;
     }
 
-    private CharSequence m_companyKey;
+    private CompanyKey m_companyKey;
 
-    public CharSequence getCompanyKey() {
+    public CompanyKey getCompanyKey() {
       return m_companyKey;
     }
 
-    public void setCompanyKey(CharSequence companyKey) {
+    public void setCompanyKey(CompanyKey companyKey) {
       m_companyKey = companyKey;
     }
 
@@ -40,61 +39,19 @@ public class SoftPhoneFormData extends AbstractFormData {
       private static final long serialVersionUID = 1L;
     }
 
-    private CharSequence m_personKey;
+    private PersonKey m_personKey;
 
-    public CharSequence getPersonKey() {
+    public PersonKey getPersonKey() {
       return m_personKey;
     }
 
-    public void setPersonKey(CharSequence personKey) {
+    public void setPersonKey(PersonKey personKey) {
       m_personKey = personKey;
     }
   }
 
   public class CallHistoryBox extends AbstractPhoneCallHistoryBoxData {
     private static final long serialVersionUID = 1L;
-
-    public CallHistoryTable getCallHistoryTable() {
-      return getFieldByClass(CallHistoryTable.class);
-    }
-
-    public class CallHistoryTable extends AbstractTableFieldBeanData {
-      private static final long serialVersionUID = 1L;
-
-      @Override
-      public CallHistoryTableRowData addRow() {
-        return (CallHistoryTableRowData) super.addRow();
-      }
-
-      @Override
-      public CallHistoryTableRowData addRow(int rowState) {
-        return (CallHistoryTableRowData) super.addRow(rowState);
-      }
-
-      @Override
-      public CallHistoryTableRowData createRow() {
-        return new CallHistoryTableRowData();
-      }
-
-      @Override
-      public Class<? extends AbstractTableRowData> getRowType() {
-        return CallHistoryTableRowData.class;
-      }
-
-      @Override
-      public CallHistoryTableRowData[] getRows() {
-        return (CallHistoryTableRowData[]) super.getRows();
-      }
-
-      @Override
-      public CallHistoryTableRowData rowAt(int index) {
-        return (CallHistoryTableRowData) super.rowAt(index);
-      }
-
-      public class CallHistoryTableRowData extends AbstractTableRowData {
-        private static final long serialVersionUID = 1L;
-      }
-    }
   }
 
   public class ActiveCallInTable extends AbstractTableFieldBeanData {

@@ -42,6 +42,16 @@ public abstract class AbstractDocumentTableBoxData extends AbstractFormFieldData
 
     public static class DocumentTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private DocumentData m_documentData;
+
+      public DocumentData getDocumentData() {
+        return m_documentData;
+      }
+
+      public void setDocumentData(DocumentData documentData) {
+        m_documentData = documentData;
+      }
     }
   }
 

@@ -4,6 +4,7 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class DocumentData {
   private String m_description;
 
@@ -14,26 +15,31 @@ public class DocumentData {
   public void setDescription(String description) {
     m_description = description;
   }
+
   private String m_name;
 
   public void setName(String name) {
     m_name = name;
   }
+
   private Uid m_documentTypeUid;
 
   public void setDocumentTypeUid(Uid documentTypeUid) {
     m_documentTypeUid = documentTypeUid;
   }
+
   private Date m_registeredOn;
 
   public void setRegisteredOn(Date registeredOn) {
     m_registeredOn = registeredOn;
   }
+
   private byte[] m_content;
 
   public void setContent(byte[] content) {
     m_content = content;
   }
+
   private Date m_changedOn;
 
   public void setChangedOn(Date changedOn) {
@@ -43,6 +49,7 @@ public class DocumentData {
   public String getName() {
     return m_name;
   }
+
   private DocumentKey m_documentKey;
 
   public DocumentKey getDocumentKey() {
@@ -52,6 +59,7 @@ public class DocumentData {
   public Uid getDocumentTypeUid() {
     return m_documentTypeUid;
   }
+
   private IDomainKey m_itemKey;
 
   public IDomainKey getItemKey() {
@@ -61,6 +69,7 @@ public class DocumentData {
   public byte[] getContent() {
     return m_content;
   }
+
   private String m_fileExtension;
 
   public String getFileExtension() {
@@ -70,6 +79,7 @@ public class DocumentData {
   public void setDocumentKey(DocumentKey documentKey) {
     m_documentKey = documentKey;
   }
+
   private Date m_lastOpenedOn;
 
   public void setLastOpenedOn(Date lastOpenedOn) {
@@ -83,6 +93,7 @@ public class DocumentData {
   public void setFileExtension(String fileExtension) {
     m_fileExtension = fileExtension;
   }
+
   private Long m_documentSize;
 
   public void setDocumentSize(Long documentSize) {
@@ -96,6 +107,7 @@ public class DocumentData {
   public Date getRegisteredOn() {
     return m_registeredOn;
   }
+
   private UserKey m_registeredByUserKey;
 
   public UserKey getRegisteredByUserKey() {
@@ -105,11 +117,13 @@ public class DocumentData {
   public void setRegisteredByUserKey(UserKey registeredByUserKey) {
     m_registeredByUserKey = registeredByUserKey;
   }
+
   private UserKey m_changedByUserKey;
 
   public void setChangedByUserKey(UserKey changedByUserKey) {
     m_changedByUserKey = changedByUserKey;
   }
+
   private UserKey m_lastOpenedByUserKey;
 
   public void setLastOpenedByUserKey(UserKey lastOpenedByUserKey) {

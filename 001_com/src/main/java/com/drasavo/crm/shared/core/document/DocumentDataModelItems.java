@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.document;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+
 public class DocumentDataModelItems {
   public static class BusinessDocumentCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;

@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class DocumentKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(DocumentKey.class, 384149215L, "Document", "Documents");
 
   private DocumentKey(long value) {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.document;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -31,7 +32,7 @@ public class DocumentSearchFormData extends AbstractFormData {
     return getFieldByClass(Keywords.class);
   }
 
-  public static class LinkedWith extends AbstractValueFieldData<Object> {
+  public static class LinkedWith extends AbstractValueFieldData<IDomainKeyDescriptor[]> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.document;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,25 @@ public class DocumentTablePageData extends AbstractTablePageData {
 
   public static class DocumentTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_domainDisplayText;
+
+    public String getDomainDisplayText() {
+      return m_domainDisplayText;
+    }
+
+    public void setDomainDisplayText(String domainDisplayText) {
+      m_domainDisplayText = domainDisplayText;
+    }
+
+    private IDomainKey m_domainKey;
+
+    public IDomainKey getDomainKey() {
+      return m_domainKey;
+    }
+
+    public void setDomainKey(IDomainKey domainKey) {
+      m_domainKey = domainKey;
+    }
   }
 }

@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class DocumentTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 799585999L;
 
   @Order(10)

@@ -3,5 +3,5 @@ package com.drasavo.crm.shared.core.document;
 public interface IDocumentSearchObjectFacade {
   String getName();
 
-  Object getKeywords();
+  String getKeywords();
 }

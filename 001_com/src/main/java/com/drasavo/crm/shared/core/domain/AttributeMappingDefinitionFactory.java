@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.domain;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

@@ -76,7 +76,7 @@ public class DwhIndexCodeFormData extends AbstractFormData {
     return m_codeUid;
   }
 
-  public static class PointInTime extends AbstractValueFieldData<Date> {
+  public static class PointInTime extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

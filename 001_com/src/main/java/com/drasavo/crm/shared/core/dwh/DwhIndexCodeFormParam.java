@@ -1,17 +1,7 @@
 package com.drasavo.crm.shared.core.dwh;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-public class DwhIndexCodeFormParam implements Serializable {
+public class DwhIndexCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-  private Uid m_key;
-
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
 }

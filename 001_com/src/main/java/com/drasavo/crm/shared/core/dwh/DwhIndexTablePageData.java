@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.dwh;
 
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +41,70 @@ public class DwhIndexTablePageData extends AbstractTablePageData {
 
   public static class DwhIndexTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private BigDecimal m_stdDev;
+    private BigDecimal m_avg;
+    private BigDecimal m_maxValue;
+    private BigDecimal m_minValue;
+    private Long m_rowCount;
+    private boolean m_active;
+    private Uid m_status;
+    private boolean m_futureValue;
+    private boolean m_pointInTime;
+    private Uid m_unit;
+    private String m_name;
+    private AttributeMappingKey m_groupByEntity;
+    private Uid m_id;
+
+    public void setId(Uid id) {
+      m_id = id;
+    }
+
+    public void setGroupByEntity(AttributeMappingKey groupByEntity) {
+      m_groupByEntity = groupByEntity;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+
+    public void setUnit(Uid unit) {
+      m_unit = unit;
+    }
+
+    public void setPointInTime(boolean pointInTime) {
+      m_pointInTime = pointInTime;
+    }
+
+    public void setFutureValue(boolean futureValue) {
+      m_futureValue = futureValue;
+    }
+
+    public void setStatus(Uid status) {
+      m_status = status;
+    }
+
+    public void setActive(boolean active) {
+      m_active = active;
+    }
+
+    public void setRowCount(Long rowCount) {
+      m_rowCount = rowCount;
+    }
+
+    public void setMinValue(BigDecimal minValue) {
+      m_minValue = minValue;
+    }
+
+    public void setMaxValue(BigDecimal maxValue) {
+      m_maxValue = maxValue;
+    }
+
+    public void setAvg(BigDecimal avg) {
+      m_avg = avg;
+    }
+
+    public void setStdDev(BigDecimal stdDev) {
+      m_stdDev = stdDev;
+    }
   }
 }

@@ -38,5 +38,20 @@ public class DwhPerformanceManagementTablePageData extends AbstractTablePageData
 
   public static class DwhPerformanceManagementTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private String m_displayText;
+    private Integer m_group;
+    private DwhRow m_key;
+
+    public void setKey(DwhRow key) {
+      m_key = key;
+    }
+
+    public void setGroup(Integer group) {
+      m_group = group;
+    }
+
+    public void setDisplayText(String displayText) {
+      m_displayText = displayText;
+    }
   }
 }

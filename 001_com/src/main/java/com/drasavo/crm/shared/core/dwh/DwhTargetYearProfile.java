@@ -14,8 +14,8 @@ public class DwhTargetYearProfile implements Serializable {
    * the same weight for every month
    */
   public static final DwhTargetYearProfile DEFAULT_PROFILE = new DwhTargetYearProfile(new BigDecimal[]{
-      BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE,
-      BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE});
+    BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE,
+    BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE});
 
   /**
    * @param rawValues

@@ -28,6 +28,65 @@ public class EmailRuleOperationFormData extends AbstractFormData {
     m_templateUid = templateUid;
   }
 
+  /*
+   * The rule operation facade (IEmailRuleOperationObjectFacade) names these field values as below.
+   */
+  public Uid getOperationUid() {
+    return getOperation().getValue();
+  }
+
+  public void setOperationUid(Uid operationUid) {
+    getOperation().setValue(operationUid);
+  }
+
+  public Uid getTeamUid() {
+    return getTeam().getValue();
+  }
+
+  public void setTeamUid(Uid teamUid) {
+    getTeam().setValue(teamUid);
+  }
+
+  public Uid getTeamRoleUid() {
+    return getTeamRole().getValue();
+  }
+
+  public void setTeamRoleUid(Uid teamRoleUid) {
+    getTeamRole().setValue(teamRoleUid);
+  }
+
+  public Uid[] getProcessUids() {
+    return getProcessBox().getProcess().getValue();
+  }
+
+  public void setProcessUids(Uid[] processUids) {
+    getProcessBox().getProcess().setValue(processUids);
+  }
+
+  public Uid getTypeUid() {
+    return getType().getValue();
+  }
+
+  public void setTypeUid(Uid typeUid) {
+    getType().setValue(typeUid);
+  }
+
+  public ServiceLineKey getServiceLineKey() {
+    return getServiceLine().getValue();
+  }
+
+  public void setServiceLineKey(ServiceLineKey serviceLineKey) {
+    getServiceLine().setValue(serviceLineKey);
+  }
+
+  public Uid getChoosePersonUid() {
+    return getChoosePersonType().getValue();
+  }
+
+  public void setChoosePersonUid(Uid choosePersonUid) {
+    getChoosePersonType().setValue(choosePersonUid);
+  }
+
   public Operation getOperation() {
     return getFieldByClass(Operation.class);
   }

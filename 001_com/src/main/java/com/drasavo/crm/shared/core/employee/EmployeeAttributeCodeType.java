@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class EmployeeAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class EmployeeAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 554996568L;
 }

@@ -15,7 +15,7 @@ public class EmployeeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
 
-  public static class Parttime extends AbstractValueFieldData<Object> {
+  public static class Parttime extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -31,7 +31,7 @@ public class EmployeeFormData extends AbstractFormData {
     return getFieldByClass(SalaryType.class);
   }
 
-  public static class VacationDays extends AbstractValueFieldData<Long> {
+  public static class VacationDays extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,7 +39,7 @@ public class EmployeeFormData extends AbstractFormData {
     return getFieldByClass(VacationDays.class);
   }
 
-  public static class CourseDays extends AbstractValueFieldData<Long> {
+  public static class CourseDays extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -79,7 +79,7 @@ public class EmployeeFormData extends AbstractFormData {
     return getFieldByClass(Department.class);
   }
 
-  public static class Category extends AbstractValueFieldData<CategoryKey> {
+  public static class Category extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -119,7 +119,7 @@ public class EmployeeFormData extends AbstractFormData {
     return getFieldByClass(BankDetails.class);
   }
 
-  public static class OASIDINo extends AbstractValueFieldData<Long> {
+  public static class OASIDINo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -202,6 +202,51 @@ public class EmployeeFormData extends AbstractFormData {
 
     public static class ChildrenTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Date m_childBenefitTo;
+      private Date m_childBenefitFrom;
+      private Date m_birthdate;
+      private String m_name;
+      private ChildKey m_id;
+
+      public void setId(ChildKey id) {
+        m_id = id;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      public void setBirthdate(Date birthdate) {
+        m_birthdate = birthdate;
+      }
+
+      public void setChildBenefitFrom(Date childBenefitFrom) {
+        m_childBenefitFrom = childBenefitFrom;
+      }
+
+      public void setChildBenefitTo(Date childBenefitTo) {
+        m_childBenefitTo = childBenefitTo;
+      }
+
+      public ChildKey getId() {
+        return m_id;
+      }
+
+      public String getName() {
+        return m_name;
+      }
+
+      public Date getBirthdate() {
+        return m_birthdate;
+      }
+
+      public Date getChildBenefitFrom() {
+        return m_childBenefitFrom;
+      }
+
+      public Date getChildBenefitTo() {
+        return m_childBenefitTo;
+      }
     }
   }
 
@@ -244,6 +289,69 @@ public class EmployeeFormData extends AbstractFormData {
 
     public static class HistoryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private String m_notes;
+      private Uid m_salaryType;
+      private Long m_parttime;
+      private boolean m_trainee;
+      private Date m_endDate;
+      private Date m_startDate;
+      private EmployeeHistoryKey m_id;
+
+      public void setId(EmployeeHistoryKey id) {
+        m_id = id;
+      }
+
+      public void setStartDate(Date startDate) {
+        m_startDate = startDate;
+      }
+
+      public void setEndDate(Date endDate) {
+        m_endDate = endDate;
+      }
+
+      public void setTrainee(boolean trainee) {
+        m_trainee = trainee;
+      }
+
+      public void setParttime(Long parttime) {
+        m_parttime = parttime;
+      }
+
+      public void setSalaryType(Uid salaryType) {
+        m_salaryType = salaryType;
+      }
+
+      public void setNotes(String notes) {
+        m_notes = notes;
+      }
+
+      public EmployeeHistoryKey getId() {
+        return m_id;
+      }
+
+      public Date getStartDate() {
+        return m_startDate;
+      }
+
+      public Date getEndDate() {
+        return m_endDate;
+      }
+
+      public Long getParttime() {
+        return m_parttime;
+      }
+
+      public Uid getSalaryType() {
+        return m_salaryType;
+      }
+
+      public boolean getTrainee() {
+        return m_trainee;
+      }
+
+      public String getNotes() {
+        return m_notes;
+      }
     }
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class EmployeeListKey implements IDomainCompositeKey {
+public final class EmployeeListKey implements IListKey<EmployeeKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(EmployeeListKey.class, 1012236580L, "EmployeeList", "EmployeeLists");
   private final EmployeeKey m_itemKey;

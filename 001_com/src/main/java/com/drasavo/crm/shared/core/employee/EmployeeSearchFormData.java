@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee;
 
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import java.util.Date;
@@ -25,7 +26,7 @@ public class EmployeeSearchFormData extends AbstractFormData {
     return getFieldByClass(BirthdateTo.class);
   }
 
-  public static class ChildBenefitFrom extends AbstractValueFieldData<Date> {
+  public static class ChildBenefitFrom extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -33,7 +34,7 @@ public class EmployeeSearchFormData extends AbstractFormData {
     return getFieldByClass(ChildBenefitFrom.class);
   }
 
-  public static class ChildBenefitTo extends AbstractValueFieldData<Date> {
+  public static class ChildBenefitTo extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -41,7 +42,7 @@ public class EmployeeSearchFormData extends AbstractFormData {
     return getFieldByClass(ChildBenefitTo.class);
   }
 
-  public static class ChildrenFrom extends AbstractValueFieldData<Date> {
+  public static class ChildrenFrom extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -49,7 +50,7 @@ public class EmployeeSearchFormData extends AbstractFormData {
     return getFieldByClass(ChildrenFrom.class);
   }
 
-  public static class ChildrenTo extends AbstractValueFieldData<Date> {
+  public static class ChildrenTo extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -73,7 +74,7 @@ public class EmployeeSearchFormData extends AbstractFormData {
     return getFieldByClass(CivilStatus.class);
   }
 
-  public static class Department extends AbstractValueFieldData<Object> {
+  public static class Department extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -145,7 +146,7 @@ public class EmployeeSearchFormData extends AbstractFormData {
     return getFieldByClass(PersonStateBox.class);
   }
 
-  public static class ProjectManager extends AbstractValueFieldData<Object> {
+  public static class ProjectManager extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 

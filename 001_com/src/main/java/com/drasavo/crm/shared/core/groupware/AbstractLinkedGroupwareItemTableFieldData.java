@@ -22,13 +22,13 @@ public abstract class AbstractLinkedGroupwareItemTableFieldData extends Abstract
       m_accountName = accountName;
     }
 
-    private Long m_accountNo;
+    private String m_accountNo;
 
-    public Long getAccountNo() {
+    public String getAccountNo() {
       return m_accountNo;
     }
 
-    public void setAccountNo(Long accountNo) {
+    public void setAccountNo(String accountNo) {
       m_accountNo = accountNo;
     }
 
@@ -62,13 +62,13 @@ public abstract class AbstractLinkedGroupwareItemTableFieldData extends Abstract
       m_linkKey = linkKey;
     }
 
-    private Long m_linkNo;
+    private String m_linkNo;
 
-    public Long getLinkNo() {
+    public String getLinkNo() {
       return m_linkNo;
     }
 
-    public void setLinkNo(Long linkNo) {
+    public void setLinkNo(String linkNo) {
       m_linkNo = linkNo;
     }
 

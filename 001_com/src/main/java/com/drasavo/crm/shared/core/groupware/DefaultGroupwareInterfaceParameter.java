@@ -1,15 +1,17 @@
 package com.drasavo.crm.shared.core.groupware;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
 
-public class DefaultGroupwareInterfaceParameter {
-  private Uid m_value;
+/**
+ * Default groupware interface of new internal users.
+ */
+public class DefaultGroupwareInterfaceParameter extends AbstractSqlParameter<Uid> {
+  private static final long serialVersionUID = 1L;
+  public static final String ID = "default_groupware_interface";
 
-  public Uid getValue() {
-    return m_value;
-  }
-
-  public void setValue(Uid value) {
-    m_value = value;
+  @Override
+  protected String getConfiguredDescription() {
+    return "Default groupware interface";
   }
 }

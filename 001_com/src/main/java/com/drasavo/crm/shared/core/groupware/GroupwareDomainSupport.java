@@ -55,10 +55,7 @@ public class GroupwareDomainSupport implements IGroupwareDomain {
 
   @Override
   public GroupwareItemReference createItemReferenceInDifferentMailbox(Uid interfaceUid, Uid typeUid, String itemNo, MailboxReference mailbox) {
-    GroupwareItemReference ref = new GroupwareItemReference();
-    ref.setInterfaceUid(interfaceUid);
-    ref.setTypeUid(typeUid);
-    ref.setItemNo(itemNo);
+    GroupwareItemReference ref = new GroupwareItemReference(interfaceUid, typeUid, itemNo);
     ref.setMailbox(mailbox);
     return ref;
   }

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class GroupwareInterfaceCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 245942990L;
+  public static final long ID = 113916L;
 
   public static final class ExchangeCode {
     public static final Uid UID = Uid.create(334547361L, GroupwareInterfaceCodeType.class);

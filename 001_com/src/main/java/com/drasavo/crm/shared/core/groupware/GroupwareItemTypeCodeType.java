@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class GroupwareItemTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 177534034L;
+  public static final long ID = 113900L;
 
   public static final class AppointmentCode {
     public static final Uid UID = Uid.create(374499797L, GroupwareItemTypeCodeType.class);

@@ -23,13 +23,13 @@ public class GroupwareMailboxLookupCall extends LookupCall {
     m_checkAccessForItemTypeUid = checkAccessForItemTypeUid;
   }
 
-  private MailboxReference[] m_interfaceUid;
+  private Uid m_interfaceUid;
 
-  public MailboxReference[] getInterfaceUid() {
+  public Uid getInterfaceUid() {
     return m_interfaceUid;
   }
 
-  public void setInterfaceUid(MailboxReference[] interfaceUid) {
+  public void setInterfaceUid(Uid interfaceUid) {
     m_interfaceUid = interfaceUid;
   }
 }

@@ -12,7 +12,10 @@ public interface IItemSummaryAdminProcessService extends IService {
 
   AbstractFormData create(AbstractFormData formData) throws ProcessingException;
 
-  AbstractFormData load(ItemSummaryAdminFormParam param) throws ProcessingException;
+  /**
+   * @return the form data (an ItemSummaryAdminFormData), typed as the caller takes it
+   */
+  <T extends AbstractFormData> T load(ItemSummaryAdminFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData formData) throws ProcessingException;
 

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.legalentity;
 
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 
@@ -36,11 +40,11 @@ public class LegalEntityDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class LegalEntityLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class LegalEntityLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -52,11 +56,11 @@ public class LegalEntityDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  public static class LegalEntityRegisteredByAttribute extends AbstractRegisteredByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class LegalEntityRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 

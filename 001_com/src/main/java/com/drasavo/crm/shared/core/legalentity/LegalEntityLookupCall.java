@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.legalentity;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
@@ -11,13 +12,13 @@ public class LegalEntityLookupCall extends LookupCall {
     return ILegalEntityLookupService.class;
   }
 
-  private Object m_companyTypes;
+  private Uid[] m_companyTypes;
 
-  public Object getCompanyTypes() {
+  public Uid[] getCompanyTypes() {
     return m_companyTypes;
   }
 
-  public void setCompanyTypes(Object companyTypes) {
+  public void setCompanyTypes(Uid[] companyTypes) {
     m_companyTypes = companyTypes;
   }
 

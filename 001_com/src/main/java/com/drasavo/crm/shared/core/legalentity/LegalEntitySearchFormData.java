@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.legalentity;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -47,7 +48,7 @@ public class LegalEntitySearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class OpenEntity extends AbstractValueFieldData<Boolean> {
+  public class OpenEntity extends AbstractValueFieldData<IDomainKeyDescriptor[]> {
     private static final long serialVersionUID = 1L;
   }
 

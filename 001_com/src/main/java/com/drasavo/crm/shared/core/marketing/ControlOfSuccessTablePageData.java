@@ -39,35 +39,51 @@ public class ControlOfSuccessTablePageData extends AbstractTablePageData {
   public static class ControlOfSuccessTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Object m_communicationBefore;
+    private Integer m_communicationBefore;
 
-  public Object getCommunicationBefore() {
-    return m_communicationBefore;
-  }
-  private Object m_communicationAfter;
+    public Integer getCommunicationBefore() {
+      return m_communicationBefore;
+    }
+    private Integer m_communicationAfter;
 
-  public Object getCommunicationAfter() {
-    return m_communicationAfter;
-  }
-  private Object m_leadBefore;
+    public Integer getCommunicationAfter() {
+      return m_communicationAfter;
+    }
+    private Integer m_leadBefore;
 
-  public Object getLeadBefore() {
-    return m_leadBefore;
-  }
-  private Object m_leadAfter;
+    public Integer getLeadBefore() {
+      return m_leadBefore;
+    }
+    private Integer m_leadAfter;
 
-  public Object getLeadAfter() {
-    return m_leadAfter;
-  }
-  private Object m_orderBefore;
+    public Integer getLeadAfter() {
+      return m_leadAfter;
+    }
+    private Integer m_orderBefore;
 
-  public Object getOrderBefore() {
-    return m_orderBefore;
-  }
-  private Object m_orderAfter;
+    public Integer getOrderBefore() {
+      return m_orderBefore;
+    }
+    private Integer m_orderAfter;
 
-  public Object getOrderAfter() {
-    return m_orderAfter;
+    public Integer getOrderAfter() {
+      return m_orderAfter;
+    }
+
+    private Double m_communicationChanges;
+
+    public void setCommunicationChanges(Double communicationChanges) {
+      m_communicationChanges = communicationChanges;
+    }
+    private Double m_leadChanges;
+
+    public void setLeadChanges(Double leadChanges) {
+      m_leadChanges = leadChanges;
+    }
+    private Double m_orderChanges;
+
+    public void setOrderChanges(Double orderChanges) {
+      m_orderChanges = orderChanges;
+    }
   }
-}
 }

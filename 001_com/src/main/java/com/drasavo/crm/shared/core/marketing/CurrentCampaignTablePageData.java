@@ -40,10 +40,10 @@ public class CurrentCampaignTablePageData extends AbstractTablePageData {
   public static class CurrentCampaignTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private ActionOutputType m_outputType;
+    private ActionOutputType m_outputType;
 
-  public void setOutputType(ActionOutputType outputType) {
-    m_outputType = outputType;
+    public void setOutputType(ActionOutputType outputType) {
+      m_outputType = outputType;
+    }
   }
-}
 }

@@ -5,5 +5,5 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
 
 public interface IPersonDuplicateProcessService extends IService {
-  AbstractFormData load(PersonDuplicateFormParam param) throws ProcessingException;
+  <T extends AbstractFormData> T load(PersonDuplicateFormParam param) throws ProcessingException;
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.person;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class PersonAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class PersonAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 799794797L;
+  public static final long ID = 108195L;
 }

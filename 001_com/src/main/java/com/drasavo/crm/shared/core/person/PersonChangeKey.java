@@ -3,8 +3,9 @@ package com.drasavo.crm.shared.core.person;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.timemachine.IChangeKey;
 
-public final class PersonChangeKey extends AbstractDomainRootKey {
+public final class PersonChangeKey extends AbstractDomainRootKey implements IChangeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PersonChangeKey.class, 716084269L, "PersonChange", "PersonChanges");
 

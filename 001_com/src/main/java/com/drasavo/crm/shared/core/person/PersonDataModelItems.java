@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 
@@ -188,11 +192,11 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class PersonLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class PersonLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -232,11 +236,11 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  public static class PersonRegisteredByAttribute extends AbstractRegisteredByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class PersonRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
 import com.drasavo.crm.shared.core.marketing.channel.AbstractMarketingChannelBoxData;
@@ -67,13 +69,13 @@ public class PersonFormData extends AbstractFormData {
         m_company = company;
       }
 
-      private boolean m_companyActive;
+      private Boolean m_companyActive;
 
-      public boolean getCompanyActive() {
+      public Boolean getCompanyActive() {
         return m_companyActive;
       }
 
-      public void setCompanyActive(boolean companyActive) {
+      public void setCompanyActive(Boolean companyActive) {
         m_companyActive = companyActive;
       }
 
@@ -167,7 +169,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Birthdate.class);
   }
 
-  public class Birthdate extends AbstractValueFieldData<Object> {
+  public class Birthdate extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -175,7 +177,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Department.class);
   }
 
-  public class Department extends AbstractValueFieldData<Object> {
+  public class Department extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -191,7 +193,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Function.class);
   }
 
-  public class Function extends AbstractValueFieldData<Object> {
+  public class Function extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -225,7 +227,7 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Level.class);
   }
 
-  public class Level extends AbstractValueFieldData<Object> {
+  public class Level extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -252,14 +254,12 @@ public class PersonFormData extends AbstractFormData {
   public class MarketingBox extends AbstractMarketingChannelBoxData {
     private static final long serialVersionUID = 1L;
 
-    private Object m_preferredChannel;
-
-    public Object getPreferredChannel() {
-      return m_preferredChannel;
+    public PreferredChannel getPreferredChannel() {
+      return getFieldByClass(PreferredChannel.class);
     }
 
-    public void setPreferredChannel(Object preferredChannel) {
-      m_preferredChannel = preferredChannel;
+    public class PreferredChannel extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
     }
   }
 
@@ -311,23 +311,13 @@ public class PersonFormData extends AbstractFormData {
 
   public class TimemachineBox extends AbstractTimemachineTableBoxData {
     private static final long serialVersionUID = 1L;
-
-    private AbstractTimemachineTableBoxData.ChangesTable m_changesTable;
-
-    public AbstractTimemachineTableBoxData.ChangesTable getChangesTable() {
-      return m_changesTable;
-    }
-
-    public void setChangesTable(AbstractTimemachineTableBoxData.ChangesTable changesTable) {
-      m_changesTable = changesTable;
-    }
   }
 
   public Title getTitle() {
     return getFieldByClass(Title.class);
   }
 
-  public class Title extends AbstractValueFieldData<Object> {
+  public class Title extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -341,13 +331,13 @@ public class PersonFormData extends AbstractFormData {
     m_intern = intern;
   }
 
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public Object getSemaphore() {
+  public SemaphoreToken getSemaphore() {
     return m_semaphore;
   }
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
+import java.util.Date;
 import com.drasavo.crm.shared.core.groupware.beans.GroupwareItemReference;
 import com.drasavo.crm.shared.core.address.AddressData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -21,13 +22,13 @@ public class PersonFormParam implements Serializable {
     m_addresses = addresses;
   }
 
-  private Object m_birthday;
+  private Date m_birthday;
 
-  public Object getBirthday() {
+  public Date getBirthday() {
     return m_birthday;
   }
 
-  public void setBirthday(Object birthday) {
+  public void setBirthday(Date birthday) {
     m_birthday = birthday;
   }
 
@@ -111,13 +112,13 @@ public class PersonFormParam implements Serializable {
     m_personKey = personKey;
   }
 
-  private Object m_portraitPhoto;
+  private byte[] m_portraitPhoto;
 
-  public Object getPortraitPhoto() {
+  public byte[] getPortraitPhoto() {
     return m_portraitPhoto;
   }
 
-  public void setPortraitPhoto(Object portraitPhoto) {
+  public void setPortraitPhoto(byte[] portraitPhoto) {
     m_portraitPhoto = portraitPhoto;
   }
 
@@ -141,13 +142,13 @@ public class PersonFormParam implements Serializable {
     m_saluationUid = saluationUid;
   }
 
-  private Object m_title;
+  private String m_title;
 
-  public Object getTitle() {
+  public String getTitle() {
     return m_title;
   }
 
-  public void setTitle(Object title) {
+  public void setTitle(String title) {
     m_title = title;
   }
 

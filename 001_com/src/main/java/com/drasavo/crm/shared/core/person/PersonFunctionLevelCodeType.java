@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class PersonFunctionLevelCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 240142491L;
+  public static final long ID = 71189L;
 }

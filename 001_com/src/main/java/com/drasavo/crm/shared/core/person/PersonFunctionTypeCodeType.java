@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class PersonFunctionTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 625325266L;
+  public static final long ID = 71085L;
 }

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class PersonSalutationCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 181282150L;
+  public static final long ID = 71084L;
 
   public static final class DearSirOrMadamCode {
     public static final Uid UID = Uid.create(841442896L, PersonSalutationCodeType.class);

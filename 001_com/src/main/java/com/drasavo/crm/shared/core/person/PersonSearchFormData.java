@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -60,7 +61,7 @@ public class PersonSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class OpenEntity extends AbstractValueFieldData<Boolean> {
+  public class OpenEntity extends AbstractValueFieldData<IDomainKeyDescriptor[]> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,15 +1,17 @@
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.person.relation.RelationKey;
+
 public class RelationPersonTablePageParam extends AbstractPersonTablePageParam {
   private static final long serialVersionUID = 1L;
 
-  private PersonRelationKey m_personRelationKey;
+  private RelationKey m_personRelationKey;
 
-  public PersonRelationKey getPersonRelationKey() {
+  public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
 
-  public void setPersonRelationKey(PersonRelationKey personRelationKey) {
+  public void setPersonRelationKey(RelationKey personRelationKey) {
     m_personRelationKey = personRelationKey;
   }
 }

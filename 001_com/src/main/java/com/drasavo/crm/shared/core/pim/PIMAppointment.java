@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.pim;
 
+import org.eclipse.scout.rt.shared.services.common.calendar.RecurrencePattern;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
@@ -38,13 +39,13 @@ public class PIMAppointment extends AbstractPIMItem {
     m_location = location;
   }
 
-  private SeriesPattern m_recurrencePattern;
+  private RecurrencePattern m_recurrencePattern;
 
-  public SeriesPattern getRecurrencePattern() {
+  public RecurrencePattern getRecurrencePattern() {
     return m_recurrencePattern;
   }
 
-  public void setRecurrencePattern(SeriesPattern recurrencePattern) {
+  public void setRecurrencePattern(RecurrencePattern recurrencePattern) {
     m_recurrencePattern = recurrencePattern;
   }
 

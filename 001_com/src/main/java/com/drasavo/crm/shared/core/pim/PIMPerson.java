@@ -87,13 +87,13 @@ public class PIMPerson extends AbstractPIMItem {
     m_companyAddressStreet = companyAddressStreet;
   }
 
-  private List<String> m_companyDisplayNames;
+  private String m_companyDisplayNames;
 
-  public List<String> getCompanyDisplayNames() {
+  public String getCompanyDisplayNames() {
     return m_companyDisplayNames;
   }
 
-  public void setCompanyDisplayNames(List<String> companyDisplayNames) {
+  public void setCompanyDisplayNames(String companyDisplayNames) {
     m_companyDisplayNames = companyDisplayNames;
   }
 
@@ -385,5 +385,15 @@ public class PIMPerson extends AbstractPIMItem {
 
   public void setPersonalHomePage(String personalHomePage) {
     m_personalHomePage = personalHomePage;
+  }
+
+  private String m_language;
+
+  public String getLanguage() {
+    return m_language;
+  }
+
+  public void setLanguage(String language) {
+    m_language = language;
   }
 }

@@ -255,5 +255,6 @@ public abstract class AbstractProcessStepData implements IProcessStepData {
   public String toString() {
     return getClass().getSimpleName() + "[" + m_stepUid + ", " + m_stepName + "]";
   }
+
   private List<AbstractProcessStepInputParameter<? extends Serializable>> m_allInputParameters;
 }

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.process;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
 
 /**
@@ -12,10 +10,10 @@ public abstract class AbstractProcessStepOutputParameter<T extends Serializable>
 
   private final int m_index;
   private final String m_label;
-  private final Uid m_valueDataType;
+  private final Class<T> m_valueDataType;
   private T m_value;
 
-  protected AbstractProcessStepOutputParameter(int index, String label, Uid valueDataType) {
+  protected AbstractProcessStepOutputParameter(int index, String label, Class<T> valueDataType) {
     m_index = index;
     m_label = label;
     m_valueDataType = valueDataType;
@@ -29,12 +27,16 @@ public abstract class AbstractProcessStepOutputParameter<T extends Serializable>
     return m_label;
   }
 
-  public Uid getValueDataType() {
+  public Class<T> getValueDataType() {
     return m_valueDataType;
   }
 
   public T getValue() {
     return m_value;
+  }
+
+  public void setValue(T value) {
+    m_value = value;
   }
 
   public void setRawValue(T rawValue) {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.common.text.ITranslatableText;
 import java.io.Serializable;
 
 /**
@@ -9,9 +10,9 @@ public abstract class AbstractProcessStepTransition implements Serializable {
   private static final long serialVersionUID = 1L;
 
   private final String m_transitionValue;
-  private final String m_name;
+  private final ITranslatableText m_name;
 
-  protected AbstractProcessStepTransition(String transitionValue, String name) {
+  protected AbstractProcessStepTransition(String transitionValue, ITranslatableText name) {
     m_transitionValue = transitionValue;
     m_name = name;
   }
@@ -20,7 +21,7 @@ public abstract class AbstractProcessStepTransition implements Serializable {
     return m_transitionValue;
   }
 
-  public String getName() {
+  public ITranslatableText getName() {
     return m_name;
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -9,7 +10,7 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class AssignPhoneNumberFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Person extends AbstractValueFieldData<Object> {
+  public static class Person extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -60,6 +61,46 @@ public class AssignPhoneNumberFormData extends AbstractFormData {
 
     public static class PhoneNumbersTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_addressUsages;
+
+      public String getAddressUsages() {
+        return m_addressUsages;
+      }
+
+      public void setAddressUsages(String addressUsages) {
+        m_addressUsages = addressUsages;
+      }
+
+      private String m_number;
+
+      public String getNumber() {
+        return m_number;
+      }
+
+      public void setNumber(String number) {
+        m_number = number;
+      }
+
+      private boolean m_select;
+
+      public boolean getSelect() {
+        return m_select;
+      }
+
+      public void setSelect(boolean select) {
+        m_select = select;
+      }
+
+      private String m_type;
+
+      public String getType() {
+        return m_type;
+      }
+
+      public void setType(String type) {
+        m_type = type;
+      }
     }
   }
 

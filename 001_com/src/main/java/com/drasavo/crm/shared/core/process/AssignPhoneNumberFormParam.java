@@ -11,6 +11,7 @@ public class AssignPhoneNumberFormParam implements Serializable {
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {

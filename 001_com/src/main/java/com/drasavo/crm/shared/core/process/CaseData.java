@@ -15,6 +15,7 @@ import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+
 /**
  * A case: the instance of a process for a person, with its case steps (done, current and planned),
  * the process definition it runs and the communications to store with the next save.
@@ -30,31 +31,37 @@ public class CaseData implements Serializable {
   public List<IProcessStepData> getForecastStepList() {
     return m_forecastStepList;
   }
+
   private boolean m_disableNotification;
 
   public void setDisableNotification(boolean disableNotification) {
     m_disableNotification = disableNotification;
   }
+
   private Uid m_partitionUid;
 
   public void setPartitionUid(Uid partitionUid) {
     m_partitionUid = partitionUid;
   }
+
   private Uid m_inputChannelUid;
 
   public void setInputChannelUid(Uid inputChannelUid) {
     m_inputChannelUid = inputChannelUid;
   }
+
   private Uid m_outputChannelUid;
 
   public void setOutputChannelUid(Uid outputChannelUid) {
     m_outputChannelUid = outputChannelUid;
   }
+
   private boolean m_caseFrameOpen;
 
   public void setCaseFrameOpen(boolean caseFrameOpen) {
     m_caseFrameOpen = caseFrameOpen;
   }
+
   private ServiceLineKey m_serviceLineKey;
 
   public void setServiceLineKey(ServiceLineKey serviceLineKey) {
@@ -68,6 +75,7 @@ public class CaseData implements Serializable {
   public Uid getOutputChannelUid() {
     return m_outputChannelUid;
   }
+
   private CaseKey m_caseKey;
 
   public void setCaseKey(CaseKey caseKey) {
@@ -87,146 +95,175 @@ public class CaseData implements Serializable {
   public void setCurrentCaseStepNrInternal(CaseStepKey currentCaseStepNrInternal) {
     m_currentCaseStepNr = currentCaseStepNrInternal;
   }
+
   private Uid m_statusUid;
 
   public void setStatusUid(Uid statusUid) {
     m_statusUid = statusUid;
   }
+
   private String m_caseNo;
 
   public void setCaseNo(String caseNo) {
     m_caseNo = caseNo;
   }
+
   private Date m_creationDate;
 
   public void setCreationDate(Date creationDate) {
     m_creationDate = creationDate;
   }
+
   private Date m_finishDate;
 
   public void setFinishDate(Date finishDate) {
     m_finishDate = finishDate;
   }
+
   private Date m_reminderDate;
 
   public void setReminderDate(Date reminderDate) {
     m_reminderDate = reminderDate;
   }
-  private Date m_newReminderDate;
 
-  public void setNewReminderDate(Date newReminderDate) {
+  private NewReminderDate m_newReminderDate;
+
+  public void setNewReminderDate(NewReminderDate newReminderDate) {
     m_newReminderDate = newReminderDate;
   }
+
   private Date m_escalationDate;
 
   public void setEscalationDate(Date escalationDate) {
     m_escalationDate = escalationDate;
   }
+
   private Uid m_escalationTypeUid;
 
   public void setEscalationTypeUid(Uid escalationTypeUid) {
     m_escalationTypeUid = escalationTypeUid;
   }
+
   private Uid m_escalationTeamUid;
 
   public void setEscalationTeamUid(Uid escalationTeamUid) {
     m_escalationTeamUid = escalationTeamUid;
   }
+
   private Uid m_escalationTeamRoleUid;
 
   public void setEscalationTeamRoleUid(Uid escalationTeamRoleUid) {
     m_escalationTeamRoleUid = escalationTeamRoleUid;
   }
+
   private Uid m_finishReasonUid;
 
   public void setFinishReasonUid(Uid finishReasonUid) {
     m_finishReasonUid = finishReasonUid;
   }
+
   private PersonKey m_personKey;
 
   public void setPersonKey(PersonKey personKey) {
     m_personKey = personKey;
   }
+
   private Uid m_salutationUid;
 
   public void setSalutationUid(Uid salutationUid) {
     m_salutationUid = salutationUid;
   }
+
   private String m_displayName;
 
   public void setDisplayName(String displayName) {
     m_displayName = displayName;
   }
+
   private String m_lastName;
 
   public void setLastName(String lastName) {
     m_lastName = lastName;
   }
+
   private String m_firstName;
 
   public void setFirstName(String firstName) {
     m_firstName = firstName;
   }
+
   private String m_street;
 
   public void setStreet(String street) {
     m_street = street;
   }
+
   private String m_zipCode;
 
   public void setZipCode(String zipCode) {
     m_zipCode = zipCode;
   }
+
   private String m_city;
 
   public void setCity(String city) {
     m_city = city;
   }
+
   private Uid m_countryUid;
 
   public void setCountryUid(Uid countryUid) {
     m_countryUid = countryUid;
   }
+
   private String m_phone;
 
   public void setPhone(String phone) {
     m_phone = phone;
   }
+
   private String m_fax;
 
   public void setFax(String fax) {
     m_fax = fax;
   }
+
   private String m_email;
 
   public void setEmail(String email) {
     m_email = email;
   }
+
   private CaseFrameKey m_caseFrameKey;
 
   public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
     m_caseFrameKey = caseFrameKey;
   }
+
   private Date m_overdueDate;
 
   public void setOverdueDate(Date overdueDate) {
     m_overdueDate = overdueDate;
   }
+
   private Uid m_overdueTypeUid;
 
   public void setOverdueTypeUid(Uid overdueTypeUid) {
     m_overdueTypeUid = overdueTypeUid;
   }
+
   private Uid m_overdueTeamUid;
 
   public void setOverdueTeamUid(Uid overdueTeamUid) {
     m_overdueTeamUid = overdueTeamUid;
   }
+
   private Uid m_overdueTeamRoleUid;
 
   public void setOverdueTeamRoleUid(Uid overdueTeamRoleUid) {
     m_overdueTeamRoleUid = overdueTeamRoleUid;
   }
+
   private Uid m_emotionUid;
 
   public void setEmotionUid(Uid emotionUid) {
@@ -236,11 +273,13 @@ public class CaseData implements Serializable {
   public String getDisplayName() {
     return m_displayName;
   }
+
   private Uid m_processUid;
 
   public Uid getProcessUid() {
     return m_processUid;
   }
+
   private UserKey m_creationUserKey;
 
   public UserKey getCreationUserKey() {
@@ -255,10 +294,10 @@ public class CaseData implements Serializable {
     return m_currentCaseStepNr;
   }
 
-
   public void setForecastStepList(List<IProcessStepData> forecastStepList) {
     m_forecastStepList = forecastStepList;
   }
+
   private Uid m_processUidToAssign;
 
   public Uid getProcessUidToAssign() {
@@ -304,7 +343,6 @@ public class CaseData implements Serializable {
   public Uid getEscalationTeamRoleUid() {
     return m_escalationTeamRoleUid;
   }
-
 
   private ActionKey m_actionKey;
 
@@ -388,8 +426,6 @@ public class CaseData implements Serializable {
     return m_partitionUid;
   }
 
-
-
   private CaseKey m_editCaseKey;
 
   public CaseKey getEditCaseKey() {
@@ -399,11 +435,13 @@ public class CaseData implements Serializable {
   public boolean isDisableNotification() {
     return m_disableNotification;
   }
+
   private SemaphoreToken m_semaphore;
 
   public SemaphoreToken getSemaphore() {
     return m_semaphore;
   }
+
   private CaseStepKey m_nextCaseStepKey;
 
   public CaseStepKey getNextCaseStepKey() {
@@ -413,6 +451,7 @@ public class CaseData implements Serializable {
   public void setNextCaseStepKey(CaseStepKey nextCaseStepKey) {
     m_nextCaseStepKey = nextCaseStepKey;
   }
+
   private Uid m_nextStepUid;
 
   public void setNextStepUid(Uid nextStepUid) {
@@ -422,7 +461,6 @@ public class CaseData implements Serializable {
   public Uid getNextStepUid() {
     return m_nextStepUid;
   }
-
 
   private CaseResponsibilityDescriptor m_nextStepResponsibility;
 
@@ -434,29 +472,25 @@ public class CaseData implements Serializable {
     m_nextStepResponsibility = nextStepResponsibility;
   }
 
-
-
-
-
-
-  public Date getNewReminderDate() {
+  public NewReminderDate getNewReminderDate() {
     return m_newReminderDate;
   }
 
   public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
+
   private String m_lockedByMessage;
 
   public void setLockedByMessage(String lockedByMessage) {
     m_lockedByMessage = lockedByMessage;
   }
+
   private AttributeBean[] m_visibleAttributes;
 
   public AttributeBean[] getVisibleAttributes() {
     return m_visibleAttributes;
   }
-
 
   public void setCreationUserKey(UserKey creationUserKey) {
     m_creationUserKey = creationUserKey;
@@ -622,6 +656,7 @@ public class CaseData implements Serializable {
   public void clearCommunicationsToStore() {
     m_communicationsToStore.clear();
   }
+
   private String m_personNo;
 
   public void setPersonNo(String personNo) {
@@ -633,5 +668,28 @@ public class CaseData implements Serializable {
    */
   public CaseStepData<? extends IProcessStepData> getAncestorCaseStepData() {
     return getAncestorCaseStepData(getCurrentCaseStepData());
+  }
+
+  /**
+   * Reminder date asked for when a step is postponed; the step stays open unless told otherwise.
+   */
+  public static class NewReminderDate implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final Date m_newReminderDate;
+    private final boolean m_doNotCompleteStep;
+
+    public NewReminderDate(Date newReminderDate, boolean doNotCompleteStep) {
+      m_newReminderDate = newReminderDate;
+      m_doNotCompleteStep = doNotCompleteStep;
+    }
+
+    public Date getNewReminderDate() {
+      return m_newReminderDate;
+    }
+
+    public boolean isDoNotCompleteStep() {
+      return m_doNotCompleteStep;
+    }
   }
 }

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -18,9 +22,10 @@ public class CaseFormData extends AbstractFormData {
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
-  private Object m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  private SemaphoreToken m_semaphore;
+
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 
@@ -40,7 +45,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(Channel.class);
   }
 
-  public static class InputChannel extends AbstractValueFieldData<Object> {
+  public static class InputChannel extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -48,7 +53,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(InputChannel.class);
   }
 
-  public static class Person extends AbstractValueFieldData<Object> {
+  public static class Person extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,7 +69,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(OpenedOn.class);
   }
 
-  public static class CreatedBy extends AbstractValueFieldData<Object> {
+  public static class CreatedBy extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -80,20 +85,21 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(ClosedOn.class);
   }
 
-  public static class FinishReason extends AbstractValueFieldData<Object> {
+  public static class FinishReason extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
   public FinishReason getFinishReason() {
     return getFieldByClass(FinishReason.class);
   }
+
   private CaseStepKey m_currentCaseStepKey;
 
   public void setCurrentCaseStepKey(CaseStepKey currentCaseStepKey) {
     m_currentCaseStepKey = currentCaseStepKey;
   }
 
-  public static class Status extends AbstractValueFieldData<Object> {
+  public static class Status extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -101,7 +107,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(Status.class);
   }
 
-  public static class Followup extends AbstractValueFieldData<Object> {
+  public static class Followup extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -212,11 +218,13 @@ public class CaseFormData extends AbstractFormData {
   public EscalationInfo getEscalationInfo() {
     return getFieldByClass(EscalationInfo.class);
   }
+
   private CommunicationKey m_entryCommunicationKey;
 
   public void setEntryCommunicationKey(CommunicationKey entryCommunicationKey) {
     m_entryCommunicationKey = entryCommunicationKey;
   }
+
   private String m_entryCommunicationLinkText;
 
   public void setEntryCommunicationLinkText(String entryCommunicationLinkText) {
@@ -227,7 +235,7 @@ public class CaseFormData extends AbstractFormData {
     return m_entryCommunicationLinkText;
   }
 
-  public static class LeadTimeFinishedSteps extends AbstractValueFieldData<Object> {
+  public static class LeadTimeFinishedSteps extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -235,7 +243,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(LeadTimeFinishedSteps.class);
   }
 
-  public static class DeltaLeadTimeFinishedSteps extends AbstractValueFieldData<Object> {
+  public static class DeltaLeadTimeFinishedSteps extends AbstractValueFieldData<Double> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -243,7 +251,7 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(DeltaLeadTimeFinishedSteps.class);
   }
 
-  public static class LeadTimeCurrentSteps extends AbstractValueFieldData<Object> {
+  public static class LeadTimeCurrentSteps extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -286,6 +294,66 @@ public class CaseFormData extends AbstractFormData {
 
     public static class ContactHistoryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_caseStep;
+
+      public String getCaseStep() {
+        return m_caseStep;
+      }
+
+      public void setCaseStep(String caseStep) {
+        m_caseStep = caseStep;
+      }
+
+      private Uid m_channel;
+
+      public Uid getChannel() {
+        return m_channel;
+      }
+
+      public void setChannel(Uid channel) {
+        m_channel = channel;
+      }
+
+      private CommunicationKey m_communicationKey;
+
+      public CommunicationKey getCommunicationKey() {
+        return m_communicationKey;
+      }
+
+      public void setCommunicationKey(CommunicationKey communicationKey) {
+        m_communicationKey = communicationKey;
+      }
+
+      private String m_name;
+
+      public String getName() {
+        return m_name;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      private UserKey m_responsibleUser;
+
+      public UserKey getResponsibleUser() {
+        return m_responsibleUser;
+      }
+
+      public void setResponsibleUser(UserKey responsibleUser) {
+        m_responsibleUser = responsibleUser;
+      }
+
+      private Date m_sent;
+
+      public Date getSent() {
+        return m_sent;
+      }
+
+      public void setSent(Date sent) {
+        m_sent = sent;
+      }
     }
   }
 
@@ -328,6 +396,116 @@ public class CaseFormData extends AbstractFormData {
 
     public static class StepsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private BigDecimal m_activeProcessingTime;
+
+      public BigDecimal getActiveProcessingTime() {
+        return m_activeProcessingTime;
+      }
+
+      public void setActiveProcessingTime(BigDecimal activeProcessingTime) {
+        m_activeProcessingTime = activeProcessingTime;
+      }
+
+      private CaseStepKey m_caseStepKey;
+
+      public CaseStepKey getCaseStepKey() {
+        return m_caseStepKey;
+      }
+
+      public void setCaseStepKey(CaseStepKey caseStepKey) {
+        m_caseStepKey = caseStepKey;
+      }
+
+      private BigDecimal m_differenceToRequiredTime;
+
+      public BigDecimal getDifferenceToRequiredTime() {
+        return m_differenceToRequiredTime;
+      }
+
+      public void setDifferenceToRequiredTime(BigDecimal differenceToRequiredTime) {
+        m_differenceToRequiredTime = differenceToRequiredTime;
+      }
+
+      private Date m_end;
+
+      public Date getEnd() {
+        return m_end;
+      }
+
+      public void setEnd(Date end) {
+        m_end = end;
+      }
+
+      private Date m_planned;
+
+      public Date getPlanned() {
+        return m_planned;
+      }
+
+      public void setPlanned(Date planned) {
+        m_planned = planned;
+      }
+
+      private BigDecimal m_processingTime;
+
+      public BigDecimal getProcessingTime() {
+        return m_processingTime;
+      }
+
+      public void setProcessingTime(BigDecimal processingTime) {
+        m_processingTime = processingTime;
+      }
+
+      private String m_responsible;
+
+      public String getResponsible() {
+        return m_responsible;
+      }
+
+      public void setResponsible(String responsible) {
+        m_responsible = responsible;
+      }
+
+      private Date m_start;
+
+      public Date getStart() {
+        return m_start;
+      }
+
+      public void setStart(Date start) {
+        m_start = start;
+      }
+
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+
+      private String m_stepName;
+
+      public String getStepName() {
+        return m_stepName;
+      }
+
+      public void setStepName(String stepName) {
+        m_stepName = stepName;
+      }
+
+      private Uid m_stepUid;
+
+      public Uid getStepUid() {
+        return m_stepUid;
+      }
+
+      public void setStepUid(Uid stepUid) {
+        m_stepUid = stepUid;
+      }
     }
   }
 

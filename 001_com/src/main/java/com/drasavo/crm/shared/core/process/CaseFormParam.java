@@ -10,6 +10,7 @@ public class CaseFormParam implements Serializable {
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
+
   private boolean m_acquireLock;
 
   public boolean isAcquireLock() {

@@ -12,21 +12,25 @@ public class CaseParam implements Serializable {
   public Uid getProcessUid() {
     return m_processUid;
   }
+
   private PersonKey m_personKey;
 
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
   private CaseFrameKey m_caseFrameKey;
 
   public CaseFrameKey getCaseFrameKey() {
     return m_caseFrameKey;
   }
+
   private Uid m_emotionUid;
 
   public Uid getEmotionUid() {
     return m_emotionUid;
   }
+
   private Uid m_partitionUid;
 
   public Uid getPartitionUid() {

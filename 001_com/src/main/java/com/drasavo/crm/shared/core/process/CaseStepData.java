@@ -29,36 +29,43 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public CaseStepData<? extends IProcessStepData> getNextCaseStepData() {
     return m_caseData != null ? m_caseData.getNextCaseStepData(this) : null;
   }
+
   private Date m_startDate;
 
   public void setStartDate(Date startDate) {
     m_startDate = startDate;
   }
+
   private CaseStepKey m_caseStepKey;
 
   public void setCaseStepKey(CaseStepKey caseStepKey) {
     m_caseStepKey = caseStepKey;
   }
+
   private Date m_creationDate;
 
   public void setCreationDate(Date creationDate) {
     m_creationDate = creationDate;
   }
+
   private Date m_plannedStartDate;
 
   public void setPlannedStartDate(Date plannedStartDate) {
     m_plannedStartDate = plannedStartDate;
   }
+
   private Date m_dueDate;
 
   public void setDueDate(Date dueDate) {
     m_dueDate = dueDate;
   }
+
   private Date m_completionDate;
 
   public void setCompletionDate(Date completionDate) {
     m_completionDate = completionDate;
   }
+
   private CaseResponsibilityDescriptor m_responsibility;
 
   public void setResponsibility(CaseResponsibilityDescriptor responsibility) {
@@ -68,16 +75,19 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public void setResponsibleDisplayTextInternal(String responsibleDisplayTextInternal) {
     m_responsibleDisplayText = responsibleDisplayTextInternal;
   }
+
   private UserKey m_completionUserKey;
 
   public void setCompletionUserKey(UserKey completionUserKey) {
     m_completionUserKey = completionUserKey;
   }
+
   private String m_formStateXml;
 
   public void setFormStateXml(String formStateXml) {
     m_formStateXml = formStateXml;
   }
+
   private boolean m_saveNeeded;
 
   public void setSaveNeeded(boolean saveNeeded) {
@@ -87,6 +97,7 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public Date getStartDate() {
     return m_startDate;
   }
+
   private final T m_stepData;
 
   public T getStepData() {
@@ -96,6 +107,7 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public boolean isSaveNeeded() {
     return m_saveNeeded;
   }
+
   private CaseData m_caseData;
 
   public void setCaseData(CaseData caseData) {
@@ -105,6 +117,7 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public CaseStepKey getCaseStepKey() {
     return m_caseStepKey;
   }
+
   private UserKey m_creationUserKey;
 
   public void setCreationUserKey(UserKey creationUserKey) {
@@ -130,6 +143,7 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public CaseResponsibilityDescriptor getResponsibility() {
     return m_responsibility;
   }
+
   public CaseKey getCaseKey() {
     return m_caseData != null ? m_caseData.getCaseKey() : null;
   }
@@ -145,30 +159,32 @@ public class CaseStepData<T extends IProcessStepData> implements Serializable {
   public UserKey getCompletionUserKey() {
     return m_completionUserKey;
   }
-  private Integer m_currentActiveTimeInMilliSec;
 
-  public Integer getCurrentActiveTimeInMilliSec() {
+  private long m_currentActiveTimeInMilliSec;
+
+  public long getCurrentActiveTimeInMilliSec() {
     return m_currentActiveTimeInMilliSec;
   }
 
-  public void setCurrentActiveTimeInMilliSec(Integer currentActiveTimeInMilliSec) {
+  public void setCurrentActiveTimeInMilliSec(long currentActiveTimeInMilliSec) {
     m_currentActiveTimeInMilliSec = currentActiveTimeInMilliSec;
   }
 
   public CaseData getCaseData() {
     return m_caseData;
   }
+
   private String m_responsibleDisplayText;
 
   public String getResponsibleDisplayText() {
     return m_responsibleDisplayText;
   }
+
   private boolean m_responsibleDisplayTextNeedsRefresh;
 
   public boolean isResponsibleDisplayTextNeedsRefresh() {
     return m_responsibleDisplayTextNeedsRefresh;
   }
-
 
   private boolean m_visible;
 

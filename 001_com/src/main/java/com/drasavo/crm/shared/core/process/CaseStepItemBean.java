@@ -1,12 +1,14 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
 public class CaseStepItemBean {
   private IDomainRootKey m_itemKey;
 
   public void setItemKey(IDomainRootKey itemKey) {
     m_itemKey = itemKey;
   }
+
   private String m_displayText;
 
   public void setDisplayText(String displayText) {

@@ -1,17 +1,19 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import java.io.Serializable;
 
 public class CaseSummaryPreviewFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_rootKey;
+  private IDomainKey m_rootKey;
 
-  public Object getRootKey() {
+  public IDomainKey getRootKey() {
     return m_rootKey;
   }
-  private Object m_filterType;
 
-  public Object getFilterType() {
+  private Long m_filterType;
+
+  public Long getFilterType() {
     return m_filterType;
   }
 }

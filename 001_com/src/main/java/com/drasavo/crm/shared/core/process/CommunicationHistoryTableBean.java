@@ -1,34 +1,43 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
 public class CommunicationHistoryTableBean {
-  private Object m_communicationKey;
+  private CommunicationKey m_communicationKey;
 
-  public void setCommunicationKey(Object communicationKey) {
+  public void setCommunicationKey(CommunicationKey communicationKey) {
     m_communicationKey = communicationKey;
   }
-  private Object m_caseStepKey;
 
-  public void setCaseStepKey(Object caseStepKey) {
+  private CaseStepKey m_caseStepKey;
+
+  public void setCaseStepKey(CaseStepKey caseStepKey) {
     m_caseStepKey = caseStepKey;
   }
+
   private String m_name;
 
   public void setName(String name) {
     m_name = name;
   }
-  private Object m_channelUid;
 
-  public void setChannelUid(Object channelUid) {
+  private Uid m_channelUid;
+
+  public void setChannelUid(Uid channelUid) {
     m_channelUid = channelUid;
   }
-  private Object m_sentDate;
 
-  public void setSentDate(Object sentDate) {
+  private Date m_sentDate;
+
+  public void setSentDate(Date sentDate) {
     m_sentDate = sentDate;
   }
-  private Object m_inbound;
 
-  public void setInbound(Object inbound) {
+  private boolean m_inbound;
+
+  public void setInbound(boolean inbound) {
     m_inbound = inbound;
   }
 }

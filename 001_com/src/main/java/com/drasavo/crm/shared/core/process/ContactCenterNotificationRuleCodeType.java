@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class ContactCenterNotificationRuleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 897031297L;
 
   @Order(10)

@@ -21,6 +21,7 @@ public class CustomerServiceFormData extends AbstractFormData {
   public Process getProcess() {
     return getFieldByClass(Process.class);
   }
+
   private PersonKey m_personKey;
 
   public void setPersonKey(PersonKey personKey) {

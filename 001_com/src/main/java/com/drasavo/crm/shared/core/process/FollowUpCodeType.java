@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class FollowUpCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 933760525L;
 
   @Order(10)

@@ -12,16 +12,19 @@ public class ForwardByPhoneLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return IForwardByPhoneLookupService.class;
   }
+
   private boolean m_companyLookup;
 
   public boolean isCompanyLookup() {
     return m_companyLookup;
   }
+
   private CaseKey m_caseKey;
 
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {

@@ -3,8 +3,10 @@ package com.drasavo.crm.shared.core.process;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class GoToStepData extends AbstractNonlinearFlowStepData implements IConfigurableProcessStepData<GoToStepConfiguration> {
   private static final long serialVersionUID = 1L;
+
   public static final ProcessStepDefinitionKey DEFINITION_KEY = ProcessStepDefinitionKey.create(29847507L);
 
   /**

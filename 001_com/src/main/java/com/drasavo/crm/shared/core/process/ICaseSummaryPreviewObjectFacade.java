@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 public interface ICaseSummaryPreviewObjectFacade {
-  void setRootKey(Object arg);
+  void setRootKey(IDomainKey rootKey);
 }

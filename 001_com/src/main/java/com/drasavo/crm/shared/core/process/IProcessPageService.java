@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.process;
 
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.List;
@@ -9,9 +8,9 @@ import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import org.eclipse.scout.service.IService;
 
 public interface IProcessPageService extends IService {
-  AbstractTablePageData getProcessGroupDefinitionTableData(ProcessGroupDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+  ProcessGroupDefinitionTablePageData getProcessGroupDefinitionTableData(ProcessGroupDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
-  AbstractTablePageData getProcessVersionDefinitionTableData(ProcessVersionDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+  ProcessVersionDefinitionTablePageData getProcessVersionDefinitionTableData(ProcessVersionDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
   ProcessDefinitionBean getProcessDefinitionBean(Uid processUid) throws ProcessingException;
 }

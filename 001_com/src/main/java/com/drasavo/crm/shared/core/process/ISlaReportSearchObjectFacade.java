@@ -1,5 +1,5 @@
 package com.drasavo.crm.shared.core.process;
 
 public interface ISlaReportSearchObjectFacade {
-  Object getDisplayGroup();
+  Long getDisplayGroup();
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
@@ -14,18 +15,20 @@ public class PhoneCorrespondenceFormData extends AbstractFormData {
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
+
   private Uid m_processUid;
 
   public void setProcessUid(Uid processUid) {
     m_processUid = processUid;
   }
+
   private PersonKey m_personKey;
 
   public void setPersonKey(PersonKey personKey) {
     m_personKey = personKey;
   }
 
-  public static class PersonHTML extends AbstractValueFieldData<Object> {
+  public static class PersonHTML extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -33,7 +36,7 @@ public class PhoneCorrespondenceFormData extends AbstractFormData {
     return getFieldByClass(PersonHTML.class);
   }
 
-  public static class NextStepRadioBox extends AbstractValueFieldData<Object> {
+  public static class NextStepRadioBox extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -61,7 +64,7 @@ public class PhoneCorrespondenceFormData extends AbstractFormData {
     return getFieldByClass(CallNotes.class);
   }
 
-  public static class ForwardPerson extends AbstractValueFieldData<Object> {
+  public static class ForwardPerson extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -69,7 +72,7 @@ public class PhoneCorrespondenceFormData extends AbstractFormData {
     return getFieldByClass(ForwardPerson.class);
   }
 
-  public static class ForwardCompany extends AbstractValueFieldData<Object> {
+  public static class ForwardCompany extends AbstractValueFieldData<CompanyKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -80,6 +83,7 @@ public class PhoneCorrespondenceFormData extends AbstractFormData {
   public void setCaseKey(CaseKey caseKey) {
     m_caseKey = caseKey;
   }
+
   private CommunicationKey m_caseDocumentKey;
 
   public void setCaseDocumentKey(CommunicationKey caseDocumentKey) {

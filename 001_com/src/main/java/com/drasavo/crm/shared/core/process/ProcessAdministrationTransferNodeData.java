@@ -1,4 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
-public class ProcessAdministrationTransferNodeData {
+import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
+public class ProcessAdministrationTransferNodeData extends ConfigurationTransferNodeData {
+  private static final long serialVersionUID = 1L;
 }

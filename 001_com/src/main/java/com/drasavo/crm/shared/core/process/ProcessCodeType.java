@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.configuration.code.ICodePageService;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
@@ -20,16 +21,19 @@ import org.eclipse.scout.service.SERVICES;
  */
 public class ProcessCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 311482224L;
 
   /**
    * pseudo step: the end of the process
    */
   public static final Uid END_PROCESS_STEP_UID = Uid.create(311482225L, ProcessCodeType.class);
+
   /**
    * pseudo step whose output is the person of the case
    */
   public static final Uid PROCESS_PERSON_PARAMETER_UID = Uid.create(311482226L, ProcessCodeType.class);
+
   /**
    * pseudo step whose output is the case
    */
@@ -63,6 +67,19 @@ public class ProcessCodeType extends AbstractCoreCodeType<ICoreCode> {
       }
       return GROUP;
     }
+  }
+
+  /**
+   * The process codes are kept in the code table.
+   */
+  @Override
+  protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    ICodePageService svc = SERVICES.getService(ICodePageService.class);
+    if (svc == null) {
+      return new CoreCodeRow[0];
+    }
+    List<? extends CoreCodeRow> rows = svc.loadCodeDataByCodeTypeId(ID, CoreCodeRow.class);
+    return rows.toArray(new CoreCodeRow[rows.size()]);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
-import org.eclipse.scout.rt.shared.TEXTS;
+import com.drasavo.crm.shared.core.common.text.TranslatableText;
 
 /**
  * Decides by a search (see {@link ProcessDecideBySearchSettings}): whether the case's item is
@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.TEXTS;
  */
 public class ProcessDecideBySearch extends AbstractConfigurableProcessDecision<ProcessDecideBySearchSettings> {
   private static final long serialVersionUID = 1L;
+
   public static final ProcessDecisionTypeKey DECISION_TYPE_KEY = ProcessDecisionTypeKey.create(1L);
 
   private final AbstractProcessStepTransition m_containedInSearch = new SearchTransition("ContainedInSearch");
@@ -30,7 +31,7 @@ public class ProcessDecideBySearch extends AbstractConfigurableProcessDecision<P
     private static final long serialVersionUID = 1L;
 
     private SearchTransition(String value) {
-      super(value, TEXTS.get(value));
+      super(value, new TranslatableText(value));
     }
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.process;
 
 import java.util.Map;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class ProcessDecisionConfiguration implements IProcessStepConfiguration {
   private static final long serialVersionUID = 1L;
   private ProcessDecisionTypeKey m_decisionTypeKey;
@@ -9,6 +10,7 @@ public class ProcessDecisionConfiguration implements IProcessStepConfiguration {
   public void setDecisionTypeKey(ProcessDecisionTypeKey decisionTypeKey) {
     m_decisionTypeKey = decisionTypeKey;
   }
+
   private String m_defaultTransitionValue;
 
   public void setDefaultTransitionValue(String defaultTransitionValue) {
@@ -18,11 +20,13 @@ public class ProcessDecisionConfiguration implements IProcessStepConfiguration {
   public ProcessDecisionTypeKey getDecisionTypeKey() {
     return m_decisionTypeKey;
   }
+
   private IDecisionSettings m_decisionSettings;
 
   public void setDecisionSettings(IDecisionSettings decisionSettings) {
     m_decisionSettings = decisionSettings;
   }
+
   private Map<String,Uid> m_transitionStepUids;
 
   public void setTransitionStepUids(Map<String,Uid> transitionStepUids) {
@@ -39,5 +43,10 @@ public class ProcessDecisionConfiguration implements IProcessStepConfiguration {
 
   public IDecisionSettings getDecisionSettings() {
     return m_decisionSettings;
+  }
+
+  @Override
+  public boolean isNull() {
+    return m_decisionTypeKey == null && m_defaultTransitionValue == null && m_decisionSettings == null && m_transitionStepUids == null;
   }
 }

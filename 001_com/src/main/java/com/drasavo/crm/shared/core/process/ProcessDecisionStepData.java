@@ -3,13 +3,15 @@ package com.drasavo.crm.shared.core.process;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class ProcessDecisionStepData extends AbstractProcessStepData implements IConfigurableProcessStepData<ProcessDecisionConfiguration> {
   private static final long serialVersionUID = 1L;
+
   public static final ProcessStepDefinitionKey DEFINITION_KEY = ProcessStepDefinitionKey.create(771039279L);
 
-  private Object m_decisionTypeKey;
+  private ProcessDecisionTypeKey m_decisionTypeKey;
 
-  public Object getDecisionTypeKey() {
+  public ProcessDecisionTypeKey getDecisionTypeKey() {
     return m_decisionTypeKey;
   }
 

@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class ProcessDecisionTypeKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ProcessDecisionTypeKey.class, 443127265L, "ProcessDecisionType", "ProcessDecisionTypes");
 
   private ProcessDecisionTypeKey(long value) {

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.process.serviceline.reactiontime.AbstractSlaTimeGroupBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -18,6 +22,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
   public Partition getPartition() {
     return getFieldByClass(Partition.class);
   }
+
   private Uid m_processUid;
 
   public Uid getProcessUid() {
@@ -63,6 +68,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
   public PersonRequired getPersonRequired() {
     return getFieldByClass(PersonRequired.class);
   }
+
   private boolean m_personRequiredFlagEnabled;
 
   public void setPersonRequiredFlagEnabled(boolean personRequiredFlagEnabled) {
@@ -104,6 +110,36 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
     public static class FormFieldsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private boolean m_mandatory;
+
+      public boolean getMandatory() {
+        return m_mandatory;
+      }
+
+      public void setMandatory(boolean mandatory) {
+        m_mandatory = mandatory;
+      }
+
+      private Uid m_name;
+
+      public Uid getName() {
+        return m_name;
+      }
+
+      public void setName(Uid name) {
+        m_name = name;
+      }
+
+      private boolean m_visible;
+
+      public boolean getVisible() {
+        return m_visible;
+      }
+
+      public void setVisible(boolean visible) {
+        m_visible = visible;
+      }
     }
   }
 
@@ -138,11 +174,13 @@ public class ProcessDefinitionFormData extends AbstractFormData {
   public Reference getReference() {
     return getFieldByClass(Reference.class);
   }
+
   private boolean m_hasOpenCases;
 
   public void setHasOpenCases(boolean hasOpenCases) {
     m_hasOpenCases = hasOpenCases;
   }
+
   private boolean m_hasCases;
 
   public void setHasCases(boolean hasCases) {
@@ -156,6 +194,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
   public PrimaryProcessId getPrimaryProcessId() {
     return getFieldByClass(PrimaryProcessId.class);
   }
+
   private Uid[] m_assignedTemplateUids;
 
   public void setAssignedTemplateUids(Uid[] assignedTemplateUids) {
@@ -166,7 +205,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
     return m_assignedTemplateUids;
   }
 
-  public static class ServiceLine extends AbstractValueFieldData<Object> {
+  public static class ServiceLine extends AbstractValueFieldData<ServiceLineKey[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -209,6 +248,16 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
     public static class ProcessTextsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private ProcessDefinitionLanguageEntryBean m_languageEntryBean;
+
+      public ProcessDefinitionLanguageEntryBean getLanguageEntryBean() {
+        return m_languageEntryBean;
+      }
+
+      public void setLanguageEntryBean(ProcessDefinitionLanguageEntryBean languageEntryBean) {
+        m_languageEntryBean = languageEntryBean;
+      }
     }
   }
 
@@ -251,6 +300,66 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
     public static class ForwardingTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private CompanyKey m_company;
+
+      public CompanyKey getCompany() {
+        return m_company;
+      }
+
+      public void setCompany(CompanyKey company) {
+        m_company = company;
+      }
+
+      private Uid m_destinationType;
+
+      public Uid getDestinationType() {
+        return m_destinationType;
+      }
+
+      public void setDestinationType(Uid destinationType) {
+        m_destinationType = destinationType;
+      }
+
+      private Uid m_emotion;
+
+      public Uid getEmotion() {
+        return m_emotion;
+      }
+
+      public void setEmotion(Uid emotion) {
+        m_emotion = emotion;
+      }
+
+      private Uid m_forwardType;
+
+      public Uid getForwardType() {
+        return m_forwardType;
+      }
+
+      public void setForwardType(Uid forwardType) {
+        m_forwardType = forwardType;
+      }
+
+      private PersonKey m_person;
+
+      public PersonKey getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+
+      private String m_value;
+
+      public String getValue() {
+        return m_value;
+      }
+
+      public void setValue(String value) {
+        m_value = value;
+      }
     }
   }
 
@@ -293,6 +402,66 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
     public static class AttributeFieldsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private AttributeBean m_attribute;
+
+      public AttributeBean getAttribute() {
+        return m_attribute;
+      }
+
+      public void setAttribute(AttributeBean attribute) {
+        m_attribute = attribute;
+      }
+
+      private String m_displayValue;
+
+      public String getDisplayValue() {
+        return m_displayValue;
+      }
+
+      public void setDisplayValue(String displayValue) {
+        m_displayValue = displayValue;
+      }
+
+      private boolean m_mandatory;
+
+      public boolean getMandatory() {
+        return m_mandatory;
+      }
+
+      public void setMandatory(boolean mandatory) {
+        m_mandatory = mandatory;
+      }
+
+      private Uid m_name;
+
+      public Uid getName() {
+        return m_name;
+      }
+
+      public void setName(Uid name) {
+        m_name = name;
+      }
+
+      private Uid m_type;
+
+      public Uid getType() {
+        return m_type;
+      }
+
+      public void setType(Uid type) {
+        m_type = type;
+      }
+
+      private boolean m_visible;
+
+      public boolean getVisible() {
+        return m_visible;
+      }
+
+      public void setVisible(boolean visible) {
+        m_visible = visible;
+      }
     }
   }
 
@@ -306,6 +475,14 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
   public static class ProcessingTimeEscalationBox extends AbstractSlaTimeGroupBoxData {
     private static final long serialVersionUID = 1L;
+
+    public static class ExpirationWarning extends AbstractValueFieldData<Double> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public ExpirationWarning getExpirationWarning() {
+      return getFieldByClass(ExpirationWarning.class);
+    }
   }
 
   public ProcessingTimeOverdueBox getProcessingTimeOverdueBox() {
@@ -314,5 +491,13 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 
   public static class ProcessingTimeOverdueBox extends AbstractSlaTimeGroupBoxData {
     private static final long serialVersionUID = 1L;
+
+    public static class ExpirationWarning extends AbstractValueFieldData<Double> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public ExpirationWarning getExpirationWarning() {
+      return getFieldByClass(ExpirationWarning.class);
+    }
   }
 }

@@ -10,6 +10,7 @@ public class ProcessDefinitionFormParam implements Serializable {
   public Uid getPartitionUid() {
     return m_partitionUid;
   }
+
   private Uid m_key;
 
   public Uid getKey() {
@@ -19,6 +20,7 @@ public class ProcessDefinitionFormParam implements Serializable {
   public void setKey(Uid key) {
     m_key = key;
   }
+
   private Uid m_parentUid;
 
   public Uid getParentUid() {

@@ -12,11 +12,13 @@ public class ProcessDuplicateFormData extends AbstractFormData {
   public Uid getSourceProcessUid() {
     return m_sourceProcessUid;
   }
+
   private String m_targetPrimaryProcessId;
 
   public String getTargetPrimaryProcessId() {
     return m_targetPrimaryProcessId;
   }
+
   private MultiLanguageText m_name;
 
   public void setName(MultiLanguageText name) {
@@ -34,11 +36,13 @@ public class ProcessDuplicateFormData extends AbstractFormData {
   public MultiLanguageText getName() {
     return m_name;
   }
+
   private Uid m_newProcessUid;
 
   public void setNewProcessUid(Uid newProcessUid) {
     m_newProcessUid = newProcessUid;
   }
+
   private String m_newPrimaryProcessId;
 
   public void setNewPrimaryProcessId(String newPrimaryProcessId) {

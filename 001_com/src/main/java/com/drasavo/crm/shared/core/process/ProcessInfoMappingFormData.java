@@ -8,13 +8,14 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class ProcessInfoMappingFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Info extends AbstractValueFieldData<String> {
+  public static class Info extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
   public Info getInfo() {
     return getFieldByClass(Info.class);
   }
+
   private String m_errorMessage;
 
   public void setErrorMessage(String errorMessage) {

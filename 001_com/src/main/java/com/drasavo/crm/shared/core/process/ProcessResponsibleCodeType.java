@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class ProcessResponsibleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 569273745L;
 
   public static class Team extends AbstractCode<Uid> {

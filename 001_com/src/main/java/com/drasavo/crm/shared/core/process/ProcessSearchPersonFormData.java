@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -14,6 +16,7 @@ public class ProcessSearchPersonFormData extends AbstractFormData {
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
   private CaseKey m_caseKey;
 
   public CaseKey getCaseKey() {
@@ -55,6 +58,56 @@ public class ProcessSearchPersonFormData extends AbstractFormData {
 
     public static class CaseTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private CaseKey m_caseKey;
+
+      public CaseKey getCaseKey() {
+        return m_caseKey;
+      }
+
+      public void setCaseKey(CaseKey caseKey) {
+        m_caseKey = caseKey;
+      }
+
+      private String m_caseNo;
+
+      public String getCaseNo() {
+        return m_caseNo;
+      }
+
+      public void setCaseNo(String caseNo) {
+        m_caseNo = caseNo;
+      }
+
+      private Date m_createdOn;
+
+      public Date getCreatedOn() {
+        return m_createdOn;
+      }
+
+      public void setCreatedOn(Date createdOn) {
+        m_createdOn = createdOn;
+      }
+
+      private Uid m_process;
+
+      public Uid getProcess() {
+        return m_process;
+      }
+
+      public void setProcess(Uid process) {
+        m_process = process;
+      }
+
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
     }
   }
 
@@ -62,7 +115,7 @@ public class ProcessSearchPersonFormData extends AbstractFormData {
     return getFieldByClass(CaseTable.class);
   }
 
-  public static class PersonKeyProperty extends AbstractValueFieldData<Object> {
+  public static class PersonKeyProperty extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 

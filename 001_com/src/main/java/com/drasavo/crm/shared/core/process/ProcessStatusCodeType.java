@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 74851973L;
 
   @Order(10)

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.common.text.MultiLanguageText;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -15,9 +16,10 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
   public boolean isProcessHasOpenCases() {
     return m_processHasOpenCases;
   }
-  private AbstractProcessStepData m_stepData;
 
-  public void setStepData(AbstractProcessStepData stepData) {
+  private IProcessStepData m_stepData;
+
+  public void setStepData(IProcessStepData stepData) {
     m_stepData = stepData;
   }
 
@@ -56,6 +58,16 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
 
     public static class TextsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private ProcessStepDefinitionLanguageEntryBean m_languageEntryBean;
+
+      public ProcessStepDefinitionLanguageEntryBean getLanguageEntryBean() {
+        return m_languageEntryBean;
+      }
+
+      public void setLanguageEntryBean(ProcessStepDefinitionLanguageEntryBean languageEntryBean) {
+        m_languageEntryBean = languageEntryBean;
+      }
     }
   }
 
@@ -63,7 +75,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     return getFieldByClass(TextsTable.class);
   }
 
-  public static class VisibleInStepList extends AbstractValueFieldData<List<Object>> {
+  public static class VisibleInStepList extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -78,6 +90,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
   public ResponsibleType getResponsibleType() {
     return getFieldByClass(ResponsibleType.class);
   }
+
   private Uid m_stepUid;
 
   public Uid getStepUid() {
@@ -87,25 +100,29 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
   public void setStepUid(Uid stepUid) {
     m_stepUid = stepUid;
   }
+
   private Uid m_processUid;
 
   public Uid getProcessUid() {
     return m_processUid;
   }
+
   private ProcessStepDefinitionKey m_stepDefinitionKey;
 
   public ProcessStepDefinitionKey getStepDefinitionKey() {
     return m_stepDefinitionKey;
   }
+
   private ProcessStepInsertionPointBean m_insertionPoint;
 
   public ProcessStepInsertionPointBean getInsertionPoint() {
     return m_insertionPoint;
   }
 
-  public AbstractProcessStepData getStepData() {
+  public IProcessStepData getStepData() {
     return m_stepData;
   }
+
   private IProcessStepConfiguration m_stepConfiguration;
 
   public IProcessStepConfiguration getStepConfiguration() {
@@ -156,13 +173,14 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     return getFieldByClass(PlannedTime.class);
   }
 
-  public static class Function extends AbstractValueFieldData<Uid> {
+  public static class Function extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
   public Function getFunction() {
     return getFieldByClass(Function.class);
   }
+
   private boolean m_processPersonRequired;
 
   public void setProcessPersonRequired(boolean processPersonRequired) {
@@ -172,6 +190,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
   public void setProcessHasOpenCases(boolean processHasOpenCases) {
     m_processHasOpenCases = processHasOpenCases;
   }
+
   private boolean m_processHasCases;
 
   public void setProcessHasCases(boolean processHasCases) {
@@ -181,6 +200,7 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
   public boolean isProcessPersonRequired() {
     return m_processPersonRequired;
   }
+
   private ProcessStepParameterSource[] m_possibleParameterSources;
 
   public void setPossibleParameterSources(ProcessStepParameterSource[] possibleParameterSources) {
@@ -222,6 +242,46 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
 
     public static class BindingsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_inputLabel;
+
+      public String getInputLabel() {
+        return m_inputLabel;
+      }
+
+      public void setInputLabel(String inputLabel) {
+        m_inputLabel = inputLabel;
+      }
+
+      private boolean m_inputMandatory;
+
+      public boolean getInputMandatory() {
+        return m_inputMandatory;
+      }
+
+      public void setInputMandatory(boolean inputMandatory) {
+        m_inputMandatory = inputMandatory;
+      }
+
+      private AbstractProcessStepInputParameter<?> m_inputParameter;
+
+      public AbstractProcessStepInputParameter<?> getInputParameter() {
+        return m_inputParameter;
+      }
+
+      public void setInputParameter(AbstractProcessStepInputParameter<?> inputParameter) {
+        m_inputParameter = inputParameter;
+      }
+
+      private ProcessStepParameterSource[] m_parameterSource;
+
+      public ProcessStepParameterSource[] getParameterSource() {
+        return m_parameterSource;
+      }
+
+      public void setParameterSource(ProcessStepParameterSource[] parameterSource) {
+        m_parameterSource = parameterSource;
+      }
     }
   }
 
@@ -264,6 +324,116 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
 
     public static class LinksTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private MultiLanguageText m_caption;
+
+      public MultiLanguageText getCaption() {
+        return m_caption;
+      }
+
+      public void setCaption(MultiLanguageText caption) {
+        m_caption = caption;
+      }
+
+      private boolean m_isButton;
+
+      public boolean getIsButton() {
+        return m_isButton;
+      }
+
+      public void setIsButton(boolean isButton) {
+        m_isButton = isButton;
+      }
+
+      private boolean m_isLink;
+
+      public boolean getIsLink() {
+        return m_isLink;
+      }
+
+      public void setIsLink(boolean isLink) {
+        m_isLink = isLink;
+      }
+
+      private boolean m_isRadioButton;
+
+      public boolean getIsRadioButton() {
+        return m_isRadioButton;
+      }
+
+      public void setIsRadioButton(boolean isRadioButton) {
+        m_isRadioButton = isRadioButton;
+      }
+
+      private String m_linkIdentifier;
+
+      public String getLinkIdentifier() {
+        return m_linkIdentifier;
+      }
+
+      public void setLinkIdentifier(String linkIdentifier) {
+        m_linkIdentifier = linkIdentifier;
+      }
+
+      private Uid m_linkedStep;
+
+      public Uid getLinkedStep() {
+        return m_linkedStep;
+      }
+
+      public void setLinkedStep(Uid linkedStep) {
+        m_linkedStep = linkedStep;
+      }
+
+      private Long m_linkedStepDefinitionNr;
+
+      public Long getLinkedStepDefinitionNr() {
+        return m_linkedStepDefinitionNr;
+      }
+
+      public void setLinkedStepDefinitionNr(Long linkedStepDefinitionNr) {
+        m_linkedStepDefinitionNr = linkedStepDefinitionNr;
+      }
+
+      private String m_linkedStepName;
+
+      public String getLinkedStepName() {
+        return m_linkedStepName;
+      }
+
+      public void setLinkedStepName(String linkedStepName) {
+        m_linkedStepName = linkedStepName;
+      }
+
+      private String m_originalLinkIdentifier;
+
+      public String getOriginalLinkIdentifier() {
+        return m_originalLinkIdentifier;
+      }
+
+      public void setOriginalLinkIdentifier(String originalLinkIdentifier) {
+        m_originalLinkIdentifier = originalLinkIdentifier;
+      }
+
+      private Uid m_radioButtonValue;
+
+      public Uid getRadioButtonValue() {
+        return m_radioButtonValue;
+      }
+
+      public void setRadioButtonValue(Uid radioButtonValue) {
+        m_radioButtonValue = radioButtonValue;
+      }
+
+      private Integer m_sortcode;
+
+      public Integer getSortcode() {
+        return m_sortcode;
+      }
+
+      public void setSortcode(Integer sortcode) {
+        m_sortcode = sortcode;
+      }
     }
   }
 

@@ -10,16 +10,19 @@ public class ProcessStepDefinitionFormParam implements Serializable {
   public Uid getProcessUid() {
     return m_processUid;
   }
+
   private ProcessStepInsertionPointBean m_processStepInsertionPointBean;
 
   public ProcessStepInsertionPointBean getProcessStepInsertionPointBean() {
     return m_processStepInsertionPointBean;
   }
+
   private ProcessStepDefinitionKey m_stepDefinitionKey;
 
   public ProcessStepDefinitionKey getStepDefinitionKey() {
     return m_stepDefinitionKey;
   }
+
   private Uid m_key;
 
   public Uid getKey() {

@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class ProcessStepDefinitionKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ProcessStepDefinitionKey.class, 68126035L, "ProcessStepDefinition", "ProcessStepDefinitions");
 
   private ProcessStepDefinitionKey(long value) {

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class ProcessStepDefinitionLanguageEntryBean implements Serializable {
   private static final long serialVersionUID = 1L;
 
@@ -13,16 +14,19 @@ public class ProcessStepDefinitionLanguageEntryBean implements Serializable {
   public ProcessStepDefinitionLanguageEntryBean(Uid languageUid) {
     m_languageUid = languageUid;
   }
+
   private String m_stepName;
 
   public void setStepName(String stepName) {
     m_stepName = stepName;
   }
+
   private String m_instructions;
 
   public void setInstructions(String instructions) {
     m_instructions = instructions;
   }
+
   private Uid m_languageUid;
 
   public Uid getLanguageUid() {
@@ -32,14 +36,16 @@ public class ProcessStepDefinitionLanguageEntryBean implements Serializable {
   public String getStepName() {
     return m_stepName;
   }
+
   private RemoteFile m_contentHtml;
 
   public RemoteFile getContentHtml() {
     return m_contentHtml;
   }
-  private Object m_contentDoc;
 
-  public Object getContentDoc() {
+  private RemoteFile m_contentDoc;
+
+  public RemoteFile getContentDoc() {
     return m_contentDoc;
   }
 
@@ -51,7 +57,7 @@ public class ProcessStepDefinitionLanguageEntryBean implements Serializable {
     m_contentHtml = contentHtml;
   }
 
-  public void setContentDoc(Object contentDoc) {
+  public void setContentDoc(RemoteFile contentDoc) {
     m_contentDoc = contentDoc;
   }
 }

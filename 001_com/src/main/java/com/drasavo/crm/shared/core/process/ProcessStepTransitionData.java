@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class ProcessStepTransitionData {
   private Uid m_transitionUid;
 
@@ -11,6 +12,7 @@ public class ProcessStepTransitionData {
   public void setTransitionUidInternal(Uid transitionUidInternal) {
     m_transitionUid = transitionUidInternal;
   }
+
   private String m_transitionValue;
 
   public String getTransitionValue() {
@@ -20,6 +22,7 @@ public class ProcessStepTransitionData {
   public void setTransitionValueInternal(String transitionValueInternal) {
     m_transitionValue = transitionValueInternal;
   }
+
   private boolean m_default;
 
   public boolean isDefault() {

@@ -4,6 +4,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import java.io.Serializable;
 import java.util.List;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class ProcessStepTransitionDefinitionBean implements Serializable {
   private static final long serialVersionUID = 1L;
   private Uid m_processUid;
@@ -19,11 +20,13 @@ public class ProcessStepTransitionDefinitionBean implements Serializable {
     m_processUid = processUid;
     m_parentStepUid = parentStepUid;
   }
+
   private Uid m_transitionUid;
 
   public Uid getTransitionUid() {
     return m_transitionUid;
   }
+
   private Uid m_parentStepUid;
 
   public Uid getParentStepUid() {
@@ -33,21 +36,25 @@ public class ProcessStepTransitionDefinitionBean implements Serializable {
   public void setTransitionUid(Uid transitionUid) {
     m_transitionUid = transitionUid;
   }
+
   private String m_transitionName;
 
   public void setTransitionName(String transitionName) {
     m_transitionName = transitionName;
   }
+
   private String m_transitionValue;
 
   public void setTransitionValue(String transitionValue) {
     m_transitionValue = transitionValue;
   }
+
   private boolean m_default;
 
   public void setDefault(boolean value) {
     m_default = value;
   }
+
   private List<ProcessStepDefinitionBean> m_steps;
 
   public void setSteps(List<ProcessStepDefinitionBean> steps) {

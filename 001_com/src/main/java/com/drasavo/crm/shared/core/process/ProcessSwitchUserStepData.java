@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.process;
 
 public class ProcessSwitchUserStepData extends AbstractProcessStepData {
   private static final long serialVersionUID = 1L;
+
   public static final ProcessStepDefinitionKey DEFINITION_KEY = ProcessStepDefinitionKey.create(963319142L);
 
   private String m_instructions;
@@ -13,6 +14,7 @@ public class ProcessSwitchUserStepData extends AbstractProcessStepData {
   public void setInstructionsInternal(String instructionsInternal) {
     m_instructions = instructionsInternal;
   }
+
   private String m_stepName;
 
   public String getStepName() {

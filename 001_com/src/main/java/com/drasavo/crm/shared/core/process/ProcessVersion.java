@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 public class ProcessVersion implements Comparable<ProcessVersion>, Serializable {
   private static final long serialVersionUID = 1L;
   private static final Pattern VERSION_PATTERN = Pattern.compile("\\d+(\\.\\d+)*");
+
   public static final String DEFAULT_VERSION = "1.0.0";
 
   private int[] m_parts;

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,55 @@ public class ProcessVersionDefinitionTablePageData extends AbstractTablePageData
 
   public static class ProcessVersionDefinitionTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_escalationIn;
+
+    public String getEscalationIn() {
+      return m_escalationIn;
+    }
+
+    public void setEscalationIn(String escalationIn) {
+      m_escalationIn = escalationIn;
+    }
+
+    private String m_escalationTo;
+
+    public String getEscalationTo() {
+      return m_escalationTo;
+    }
+
+    public void setEscalationTo(String escalationTo) {
+      m_escalationTo = escalationTo;
+    }
+
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+
+    private Uid m_processUid;
+
+    public Uid getProcessUid() {
+      return m_processUid;
+    }
+
+    public void setProcessUid(Uid processUid) {
+      m_processUid = processUid;
+    }
+
+    private String m_version;
+
+    public String getVersion() {
+      return m_version;
+    }
+
+    public void setVersion(String version) {
+      m_version = version;
+    }
   }
 }

@@ -12,11 +12,13 @@ public class ProcessWizardConfigurableFieldsFormData extends AbstractFormData {
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
+
   private Uid m_processUid;
 
   public Uid getProcessUid() {
     return m_processUid;
   }
+
   private AttributeBean[] m_attributeBeans;
 
   public void setAttributeBeans(AttributeBean[] attributeBeans) {

@@ -65,7 +65,7 @@ public class SlaReportSearchFormData extends AbstractFormData {
     return getFieldByClass(ClosedOnTo.class);
   }
 
-  public static class StateProcessing extends AbstractValueFieldData<Object> {
+  public static class StateProcessing extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -73,7 +73,7 @@ public class SlaReportSearchFormData extends AbstractFormData {
     return getFieldByClass(StateProcessing.class);
   }
 
-  public static class StateReaction extends AbstractValueFieldData<Object> {
+  public static class StateReaction extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

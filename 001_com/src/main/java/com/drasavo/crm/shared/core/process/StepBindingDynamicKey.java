@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class StepBindingDynamicKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(StepBindingDynamicKey.class, 889784736L, "StepBindingDynamic", "StepBindingDynamics");
 
   private final CaseStepKey m_caseStepKey;

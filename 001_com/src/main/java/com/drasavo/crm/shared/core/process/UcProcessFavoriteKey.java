@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcProcessFavoriteKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProcessFavoriteKey.class, 130275294L, "UcProcessFavorite", "UcProcessFavorites");
 
   private final String m_primaryProcessId;

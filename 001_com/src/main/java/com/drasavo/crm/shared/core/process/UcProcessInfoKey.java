@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcProcessInfoKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProcessInfoKey.class, 298559914L, "UcProcessInfo", "UcProcessInfos");
 
   private final Uid m_processUid;

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
@@ -10,8 +11,9 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeValueKey.
  */
-public final class UcProcessInfoListKey implements IDomainCompositeKey {
+public final class UcProcessInfoListKey implements IListKey<UcProcessInfoKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProcessInfoListKey.class, 724109313L, "UcProcessInfoList", "UcProcessInfoLists");
 
   private final UcProcessInfoKey m_itemKey;

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcProcessLanguageKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProcessLanguageKey.class, 790963511L, "UcProcessLanguage", "UcProcessLanguages");
 
   private final Uid m_processUid;

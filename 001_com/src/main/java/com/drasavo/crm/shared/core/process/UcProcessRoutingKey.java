@@ -13,6 +13,7 @@ import java.util.Arrays;
  */
 public final class UcProcessRoutingKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProcessRoutingKey.class, 132844758L, "UcProcessRouting", "UcProcessRoutings");
 
   private final Uid m_processUid;

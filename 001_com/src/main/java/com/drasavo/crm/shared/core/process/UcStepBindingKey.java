@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcStepBindingKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcStepBindingKey.class, 622257777L, "UcStepBinding", "UcStepBindings");
 
   private final Uid m_stepUid;

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcStepFunctionKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcStepFunctionKey.class, 868648296L, "UcStepFunction", "UcStepFunctions");
 
   private final Uid m_stepUid;

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcStepLanguageKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcStepLanguageKey.class, 372488093L, "UcStepLanguage", "UcStepLanguages");
 
   private final Uid m_stepUid;

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcStepStepKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcStepStepKey.class, 647180627L, "UcStepStep", "UcStepSteps");
 
   private final Uid m_stepUid;

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class UcStepStepLanguageKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcStepStepLanguageKey.class, 416213773L, "UcStepStepLanguage", "UcStepStepLanguages");
 
   private final Uid m_stepUid;

@@ -1,11 +1,17 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class WrittenCorrespondenceTemplateSelectionStepConfiguration implements IProcessStepConfiguration {
   private static final long serialVersionUID = 1L;
   private Uid m_defaultNextStepUid;
 
   public void setDefaultNextStepUid(Uid defaultNextStepUid) {
     m_defaultNextStepUid = defaultNextStepUid;
+  }
+
+  @Override
+  public boolean isNull() {
+    return m_defaultNextStepUid == null;
   }
 }

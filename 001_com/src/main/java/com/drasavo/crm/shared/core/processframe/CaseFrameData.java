@@ -12,6 +12,7 @@ import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 /**
  * A case frame: an incoming contact (e.g. a communication) with the items it concerns and the steps
  * done on it.
@@ -57,41 +58,49 @@ public class CaseFrameData implements Serializable {
   public CaseFrameKey getCaseFrameKey() {
     return m_caseFrameKey;
   }
+
   private Uid m_statusUid;
 
   public Uid getStatusUid() {
     return m_statusUid;
   }
+
   private PersonKey m_identifiedPersonKey;
 
   public void setIdentifiedPersonKey(PersonKey identifiedPersonKey) {
     m_identifiedPersonKey = identifiedPersonKey;
   }
+
   private Date m_startDate;
 
   public void setStartDate(Date startDate) {
     m_startDate = startDate;
   }
+
   private Date m_endDate;
 
   public void setEndDate(Date endDate) {
     m_endDate = endDate;
   }
+
   private Uid m_languageUid;
 
   public void setLanguageUid(Uid languageUid) {
     m_languageUid = languageUid;
   }
+
   private Uid m_partitionUid;
 
   public void setPartitionUid(Uid partitionUid) {
     m_partitionUid = partitionUid;
   }
+
   private Date m_creationDate;
 
   public void setCreationDate(Date creationDate) {
     m_creationDate = creationDate;
   }
+
   private Uid m_inputChannelUid;
 
   public Uid getInputChannelUid() {
@@ -107,21 +116,25 @@ public class CaseFrameData implements Serializable {
   public void setCommunicationLocation(String communicationLocation) {
     m_communicationLocation = communicationLocation;
   }
+
   private String m_communicationSubject;
 
   public void setCommunicationSubject(String communicationSubject) {
     m_communicationSubject = communicationSubject;
   }
+
   private String m_communicationNotes;
 
   public void setCommunicationNotes(String communicationNotes) {
     m_communicationNotes = communicationNotes;
   }
+
   private Uid m_communicationEmotionUid;
 
   public void setCommunicationEmotionUid(Uid communicationEmotionUid) {
     m_communicationEmotionUid = communicationEmotionUid;
   }
+
   private DocumentData[] m_communicationDocumentData;
 
   public void setCommunicationDocumentData(DocumentData[] communicationDocumentData) {
@@ -131,11 +144,13 @@ public class CaseFrameData implements Serializable {
   public DocumentData[] getCommunicationDocumentData() {
     return m_communicationDocumentData;
   }
+
   private String m_communicationPreviewHtml;
 
   public String getCommunicationPreviewHtml() {
     return m_communicationPreviewHtml;
   }
+
   private RemoteFile[] m_communicationPreviewHtmlAttachments;
 
   public void setCommunicationPreviewHtmlAttachments(RemoteFile[] communicationPreviewHtmlAttachments) {
@@ -145,81 +160,97 @@ public class CaseFrameData implements Serializable {
   public void setInputChannelUid(Uid inputChannelUid) {
     m_inputChannelUid = inputChannelUid;
   }
+
   private Uid m_channelUid;
 
   public void setChannelUid(Uid channelUid) {
     m_channelUid = channelUid;
   }
+
   private boolean m_identified;
 
   public void setIdentified(boolean identified) {
     m_identified = identified;
   }
+
   private Uid m_currentStepDefinitionUid;
 
   public void setCurrentStepDefinitionUid(Uid currentStepDefinitionUid) {
     m_currentStepDefinitionUid = currentStepDefinitionUid;
   }
+
   private Uid m_responsibleTeamUid;
 
   public void setResponsibleTeamUid(Uid responsibleTeamUid) {
     m_responsibleTeamUid = responsibleTeamUid;
   }
+
   private Uid m_responsibleTeamRoleUid;
 
   public void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid) {
     m_responsibleTeamRoleUid = responsibleTeamRoleUid;
   }
+
   private Uid m_responsibleTypeUid;
 
   public void setResponsibleTypeUid(Uid responsibleTypeUid) {
     m_responsibleTypeUid = responsibleTypeUid;
   }
+
   private Uid m_defaultProcessUid;
 
   public void setDefaultProcessUid(Uid defaultProcessUid) {
     m_defaultProcessUid = defaultProcessUid;
   }
+
   private ServiceLineKey m_serviceLineKey;
 
   public void setServiceLineKey(ServiceLineKey serviceLineKey) {
     m_serviceLineKey = serviceLineKey;
   }
+
   private Date m_escalationDate;
 
   public void setEscalationDate(Date escalationDate) {
     m_escalationDate = escalationDate;
   }
+
   private Uid m_escalationTypeUid;
 
   public void setEscalationTypeUid(Uid escalationTypeUid) {
     m_escalationTypeUid = escalationTypeUid;
   }
+
   private Uid m_escalationTeamUid;
 
   public void setEscalationTeamUid(Uid escalationTeamUid) {
     m_escalationTeamUid = escalationTeamUid;
   }
+
   private Uid m_escalationTeamRoleUid;
 
   public void setEscalationTeamRoleUid(Uid escalationTeamRoleUid) {
     m_escalationTeamRoleUid = escalationTeamRoleUid;
   }
+
   private Date m_overdueDate;
 
   public void setOverdueDate(Date overdueDate) {
     m_overdueDate = overdueDate;
   }
+
   private Uid m_overdueTypeUid;
 
   public void setOverdueTypeUid(Uid overdueTypeUid) {
     m_overdueTypeUid = overdueTypeUid;
   }
+
   private Uid m_overdueTeamUid;
 
   public void setOverdueTeamUid(Uid overdueTeamUid) {
     m_overdueTeamUid = overdueTeamUid;
   }
+
   private Uid m_overdueTeamRoleUid;
 
   public void setOverdueTeamRoleUid(Uid overdueTeamRoleUid) {
@@ -229,8 +260,6 @@ public class CaseFrameData implements Serializable {
   public void setStatusUid(Uid statusUid) {
     m_statusUid = statusUid;
   }
-
-
 
   public Date getEndDate() {
     return m_endDate;
@@ -243,6 +272,7 @@ public class CaseFrameData implements Serializable {
   public String getCommunicationNotes() {
     return m_communicationNotes;
   }
+
   private SemaphoreToken m_semaphore;
 
   public SemaphoreToken getSemaphore() {
@@ -256,6 +286,7 @@ public class CaseFrameData implements Serializable {
   public Date getCreationDate() {
     return m_creationDate;
   }
+
   private UserKey m_creationUserKey;
 
   public UserKey getCreationUserKey() {
@@ -265,6 +296,7 @@ public class CaseFrameData implements Serializable {
   public Date getStartDate() {
     return m_startDate;
   }
+
   private UserKey m_endUserKey;
 
   public UserKey getEndUserKey() {
@@ -286,11 +318,13 @@ public class CaseFrameData implements Serializable {
   public Uid getCurrentStepDefinitionUid() {
     return m_currentStepDefinitionUid;
   }
+
   private UserKey m_responsibleUserKey;
 
   public UserKey getResponsibleUserKey() {
     return m_responsibleUserKey;
   }
+
   private Uid m_responsibleAdvisorUid;
 
   public Uid getResponsibleAdvisorUid() {
@@ -356,11 +390,13 @@ public class CaseFrameData implements Serializable {
   public Uid getOverdueTeamRoleUid() {
     return m_overdueTeamRoleUid;
   }
+
   private Long m_activeTimingInMilliSeconds;
 
   public Long getActiveTimingInMilliSeconds() {
     return m_activeTimingInMilliSeconds;
   }
+
   private String m_lockedByMessage;
 
   public void setLockedByMessage(String lockedByMessage) {

@@ -14,11 +14,13 @@ public class CaseFrameItemBean<T extends IDomainKey> implements Serializable {
   public static <K extends IDomainKey> CaseFrameItemBean<K> create(K itemKey, boolean master) {
     return new CaseFrameItemBean<K>(itemKey, master);
   }
+
   private final T m_itemKey;
 
   public T getItemKey() {
     return m_itemKey;
   }
+
   private final boolean m_master;
 
   public boolean isMaster() {

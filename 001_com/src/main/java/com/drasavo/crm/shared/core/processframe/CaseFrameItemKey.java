@@ -12,6 +12,7 @@ import java.util.Arrays;
  */
 public final class CaseFrameItemKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CaseFrameItemKey.class, 932470543L, "CaseFrameItem", "CaseFrameItems");
 
   private final CaseFrameKey m_caseFrameKey;

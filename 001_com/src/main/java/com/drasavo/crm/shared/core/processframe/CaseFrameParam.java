@@ -14,41 +14,49 @@ public class CaseFrameParam implements Serializable {
   public Uid getLanguageUid() {
     return m_languageUid;
   }
+
   private Uid m_channelUid;
 
   public void setChannelUid(Uid channelUid) {
     m_channelUid = channelUid;
   }
+
   private CommunicationKey m_communicationKey;
 
   public void setCommunicationKey(CommunicationKey communicationKey) {
     m_communicationKey = communicationKey;
   }
+
   private Uid m_processUid;
 
   public void setProcessUid(Uid processUid) {
     m_processUid = processUid;
   }
+
   private ServiceLineKey m_serviceLineKey;
 
   public void setServiceLineKey(ServiceLineKey serviceLineKey) {
     m_serviceLineKey = serviceLineKey;
   }
+
   private Date m_creationDate;
 
   public void setCreationDate(Date creationDate) {
     m_creationDate = creationDate;
   }
+
   private Uid m_teamUid;
 
   public void setTeamUid(Uid teamUid) {
     m_teamUid = teamUid;
   }
+
   private Uid m_teamRoleUid;
 
   public void setTeamRoleUid(Uid teamRoleUid) {
     m_teamRoleUid = teamRoleUid;
   }
+
   private Uid m_partitionUid;
 
   public Uid getPartitionUid() {
@@ -86,16 +94,19 @@ public class CaseFrameParam implements Serializable {
   public Uid getTeamUid() {
     return m_teamUid;
   }
+
   private Uid m_roleUid;
 
   public Uid getRoleUid() {
     return m_roleUid;
   }
+
   private CaseFrameKey m_caseFrameKey;
 
   public CaseFrameKey getCaseFrameKey() {
     return m_caseFrameKey;
   }
+
   private SemaphoreToken m_semaphore;
 
   public SemaphoreToken getSemaphore() {

@@ -3,52 +3,62 @@ package com.drasavo.crm.shared.core.processframe;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public class CaseFrameStepData {
   private CaseFrameStepKey m_caseFrameStepKey;
 
   public void setCaseFrameStepKey(CaseFrameStepKey caseFrameStepKey) {
     m_caseFrameStepKey = caseFrameStepKey;
   }
+
   private Uid m_stepUid;
 
   public void setStepUid(Uid stepUid) {
     m_stepUid = stepUid;
   }
+
   private Uid m_stepDefinitionUid;
 
   public void setStepDefinitionUid(Uid stepDefinitionUid) {
     m_stepDefinitionUid = stepDefinitionUid;
   }
+
   private Date m_creationDate;
 
   public void setCreationDate(Date creationDate) {
     m_creationDate = creationDate;
   }
+
   private Date m_startDate;
 
   public void setStartDate(Date startDate) {
     m_startDate = startDate;
   }
+
   private Date m_endDate;
 
   public void setEndDate(Date endDate) {
     m_endDate = endDate;
   }
+
   private Uid m_responsibleTeamUid;
 
   public void setResponsibleTeamUid(Uid responsibleTeamUid) {
     m_responsibleTeamUid = responsibleTeamUid;
   }
+
   private String m_formStateXml;
 
   public void setFormStateXml(String formStateXml) {
     m_formStateXml = formStateXml;
   }
+
   private CaseFrameData m_caseFrameData;
 
   public void setCaseFrameData(CaseFrameData caseFrameData) {
     m_caseFrameData = caseFrameData;
   }
+
   private CaseFrameKey m_caseFrameKey;
 
   public CaseFrameKey getCaseFrameKey() {
@@ -74,6 +84,7 @@ public class CaseFrameStepData {
   public Date getCreationDate() {
     return m_creationDate;
   }
+
   private UserKey m_createUserKey;
 
   public UserKey getCreateUserKey() {
@@ -83,11 +94,13 @@ public class CaseFrameStepData {
   public Date getStartDate() {
     return m_startDate;
   }
+
   private UserKey m_endUserKey;
 
   public UserKey getEndUserKey() {
     return m_endUserKey;
   }
+
   private UserKey m_responsibleUserKey;
 
   public UserKey getResponsibleUserKey() {

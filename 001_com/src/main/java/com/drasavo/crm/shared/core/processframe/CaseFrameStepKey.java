@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class CaseFrameStepKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CaseFrameStepKey.class, 373887949L, "CaseFrameStep", "CaseFrameSteps");
 
   private CaseFrameStepKey(long value) {

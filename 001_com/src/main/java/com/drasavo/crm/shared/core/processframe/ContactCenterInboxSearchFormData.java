@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.processframe;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -43,7 +42,7 @@ public class ContactCenterInboxSearchFormData extends AbstractFormData {
     return getFieldByClass(PrimaryProcessId.class);
   }
 
-  public static class ResponsibleGroup extends AbstractFormFieldData {
+  public static class ResponsibleGroup extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -114,6 +113,7 @@ public class ContactCenterInboxSearchFormData extends AbstractFormData {
   public ReminderDateGroup getReminderDateGroup() {
     return getFieldByClass(ReminderDateGroup.class);
   }
+
   private Date m_clientDateTime;
 
   public Date getClientDateTime() {

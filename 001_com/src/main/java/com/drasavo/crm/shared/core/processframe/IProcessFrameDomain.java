@@ -8,5 +8,4 @@ public interface IProcessFrameDomain extends IDomain {
 
   CaseFrameData createCaseFrameData() throws ProcessingException;
 
-
 }

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.processframe;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 
-
 /**
  * Shared support of the process frame (contact center inbox) domain.
  */

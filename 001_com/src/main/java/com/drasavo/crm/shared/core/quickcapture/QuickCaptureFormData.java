@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.quickcapture;
 
+import com.drasavo.crm.shared.core.document.DocumentKey;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -12,7 +16,7 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class QuickCaptureFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Country extends AbstractValueFieldData<Uid> {
+  public static class Country extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -72,40 +76,40 @@ public class QuickCaptureFormData extends AbstractFormData {
     public static class CandidateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private PersonKey m_personKey;
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
-  private CompanyKey m_companyKey;
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
+      private CompanyKey m_companyKey;
 
-  public void setCompanyKey(CompanyKey companyKey) {
-    m_companyKey = companyKey;
-  }
-  private String m_person;
+      public void setCompanyKey(CompanyKey companyKey) {
+        m_companyKey = companyKey;
+      }
+      private String m_person;
 
-  public void setPerson(String person) {
-    m_person = person;
-  }
-  private String m_company;
+      public void setPerson(String person) {
+        m_person = person;
+      }
+      private String m_company;
 
-  public void setCompany(String company) {
-    m_company = company;
-  }
-  private Boolean m_active;
+      public void setCompany(String company) {
+        m_company = company;
+      }
+      private Boolean m_active;
 
-  public void setActive(Boolean active) {
-    m_active = active;
-  }
+      public void setActive(Boolean active) {
+        m_active = active;
+      }
 
-  public CompanyKey getCompanyKey() {
-    return m_companyKey;
-  }
+      public CompanyKey getCompanyKey() {
+        return m_companyKey;
+      }
 
-  public String getCompany() {
-    return m_company;
-  }
-}
+      public String getCompany() {
+        return m_company;
+      }
+    }
   }
 
   public CandidateTable getCandidateTable() {
@@ -129,10 +133,37 @@ public class QuickCaptureFormData extends AbstractFormData {
   public CompanyShortName getCompanyShortName() {
     return getFieldByClass(CompanyShortName.class);
   }
-  private String m_companyName;
 
-  public String getCompanyName() {
-    return m_companyName;
+  public CompanyName getCompanyName() {
+    return getFieldByClass(CompanyName.class);
+  }
+
+  public static class CompanyName extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public Name1 getName1() {
+      return getFieldByClass(Name1.class);
+    }
+
+    public Name2 getName2() {
+      return getFieldByClass(Name2.class);
+    }
+
+    public Name3 getName3() {
+      return getFieldByClass(Name3.class);
+    }
+
+    public static class Name1 extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public static class Name2 extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public static class Name3 extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
   public static class Street extends AbstractValueFieldData<String> {
@@ -192,7 +223,7 @@ public class QuickCaptureFormData extends AbstractFormData {
     return getFieldByClass(Title.class);
   }
 
-  public static class Profession extends AbstractValueFieldData<Object> {
+  public static class Profession extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -219,10 +250,23 @@ public class QuickCaptureFormData extends AbstractFormData {
   public void setPersonKey(PersonKey personKey) {
     m_personKey = personKey;
   }
-  private Object m_logo;
 
-  public Object getLogo() {
-    return m_logo;
+  public Logo getLogo() {
+    return getFieldByClass(Logo.class);
+  }
+
+  public static class Logo extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    private DocumentKey m_documentKey;
+
+    public DocumentKey getDocumentKey() {
+      return m_documentKey;
+    }
+
+    public void setDocumentKey(DocumentKey documentKey) {
+      m_documentKey = documentKey;
+    }
   }
 
   public static class Zip extends AbstractValueFieldData<String> {

@@ -66,69 +66,68 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class BusinessTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private BigDecimal m_netPrice;
+      private BigDecimal m_netPrice;
 
-  public void setNetPrice(BigDecimal netPrice) {
-    m_netPrice = netPrice;
-  }
-  private BusinessKey m_businessKey;
+      public void setNetPrice(BigDecimal netPrice) {
+        m_netPrice = netPrice;
+      }
+      private BusinessKey m_businessKey;
 
-  public void setBusinessKey(BusinessKey businessKey) {
-    m_businessKey = businessKey;
-  }
-  private Uid m_status;
+      public void setBusinessKey(BusinessKey businessKey) {
+        m_businessKey = businessKey;
+      }
+      private Uid m_status;
 
-  public void setStatus(Uid status) {
-    m_status = status;
-  }
-  private Date m_followUpDate;
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private Date m_followUpDate;
 
-  public void setFollowUpDate(Date followUpDate) {
-    m_followUpDate = followUpDate;
-  }
-  private Uid m_probabilityRealisation;
+      public void setFollowUpDate(Date followUpDate) {
+        m_followUpDate = followUpDate;
+      }
+      private Uid m_probabilityRealisation;
 
-  public void setProbabilityRealisation(Uid probabilityRealisation) {
-    m_probabilityRealisation = probabilityRealisation;
-  }
-  private Uid m_probabilityOwn;
+      public void setProbabilityRealisation(Uid probabilityRealisation) {
+        m_probabilityRealisation = probabilityRealisation;
+      }
+      private Uid m_probabilityOwn;
 
-  public void setProbabilityOwn(Uid probabilityOwn) {
-    m_probabilityOwn = probabilityOwn;
-  }
-  private Uid m_businessType;
+      public void setProbabilityOwn(Uid probabilityOwn) {
+        m_probabilityOwn = probabilityOwn;
+      }
+      private Uid m_businessType;
 
-  public void setBusinessType(Uid businessType) {
-    m_businessType = businessType;
-  }
-  private Boolean m_hasDocuments;
+      public void setBusinessType(Uid businessType) {
+        m_businessType = businessType;
+      }
+      private Boolean m_hasDocuments;
 
-  public void setHasDocuments(Boolean hasDocuments) {
-    m_hasDocuments = hasDocuments;
-  }
+      public void setHasDocuments(Boolean hasDocuments) {
+        m_hasDocuments = hasDocuments;
+      }
 
-  public Boolean getHasDocuments() {
-    return m_hasDocuments;
-  }
+      public Boolean getHasDocuments() {
+        return m_hasDocuments;
+      }
 
-  public BusinessKey getBusinessKey() {
-    return m_businessKey;
-  }
-  private String m_business;
+      public BusinessKey getBusinessKey() {
+        return m_businessKey;
+      }
+      private String m_business;
 
-  public void setBusiness(String business) {
-    m_business = business;
-  }
-}
+      public void setBusiness(String business) {
+        m_business = business;
+      }
+    }
   }
 
   public BusinessTable getBusinessTable() {
     return getFieldByClass(BusinessTable.class);
   }
-  private CompanyKey m_company;
 
-  public CompanyKey getCompany() {
-    return m_company;
+  public Company getCompany() {
+    return getFieldByClass(Company.class);
   }
 
   public static class ContactPersonTable extends AbstractTableFieldBeanData {
@@ -167,60 +166,60 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class ContactPersonTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private PersonKey m_person;
+      private PersonKey m_person;
 
-  public void setPerson(PersonKey person) {
-    m_person = person;
-  }
-  private Uid m_language;
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+      private Uid m_language;
 
-  public void setLanguage(Uid language) {
-    m_language = language;
-  }
-  private Uid m_function;
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
+      private Uid m_function;
 
-  public void setFunction(Uid function) {
-    m_function = function;
-  }
-  private Uid m_level;
+      public void setFunction(Uid function) {
+        m_function = function;
+      }
+      private Uid m_level;
 
-  public void setLevel(Uid level) {
-    m_level = level;
-  }
-  private String m_phone;
+      public void setLevel(Uid level) {
+        m_level = level;
+      }
+      private String m_phone;
 
-  public void setPhone(String phone) {
-    m_phone = phone;
-  }
-  private String m_mobile;
+      public void setPhone(String phone) {
+        m_phone = phone;
+      }
+      private String m_mobile;
 
-  public void setMobile(String mobile) {
-    m_mobile = mobile;
-  }
-  private String m_email;
+      public void setMobile(String mobile) {
+        m_mobile = mobile;
+      }
+      private String m_email;
 
-  public void setEmail(String email) {
-    m_email = email;
-  }
-  private String m_positionDescription;
+      public void setEmail(String email) {
+        m_email = email;
+      }
+      private String m_positionDescription;
 
-  public void setPositionDescription(String positionDescription) {
-    m_positionDescription = positionDescription;
-  }
-  private Boolean m_hasDocuments;
+      public void setPositionDescription(String positionDescription) {
+        m_positionDescription = positionDescription;
+      }
+      private Boolean m_hasDocuments;
 
-  public void setHasDocuments(Boolean hasDocuments) {
-    m_hasDocuments = hasDocuments;
-  }
+      public void setHasDocuments(Boolean hasDocuments) {
+        m_hasDocuments = hasDocuments;
+      }
 
-  public Boolean getHasDocuments() {
-    return m_hasDocuments;
-  }
+      public Boolean getHasDocuments() {
+        return m_hasDocuments;
+      }
 
-  public PersonKey getPerson() {
-    return m_person;
-  }
-}
+      public PersonKey getPerson() {
+        return m_person;
+      }
+    }
   }
 
   public ContactPersonTable getContactPersonTable() {
@@ -263,65 +262,65 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class PendingTicketsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private TicketKey m_ticketKey;
+      private TicketKey m_ticketKey;
 
-  public void setTicketKey(TicketKey ticketKey) {
-    m_ticketKey = ticketKey;
-  }
-  private String m_ticketNo;
+      public void setTicketKey(TicketKey ticketKey) {
+        m_ticketKey = ticketKey;
+      }
+      private String m_ticketNo;
 
-  public void setTicketNo(String ticketNo) {
-    m_ticketNo = ticketNo;
-  }
-  private String m_reference;
+      public void setTicketNo(String ticketNo) {
+        m_ticketNo = ticketNo;
+      }
+      private String m_reference;
 
-  public void setReference(String reference) {
-    m_reference = reference;
-  }
-  private String m_codeName;
+      public void setReference(String reference) {
+        m_reference = reference;
+      }
+      private String m_codeName;
 
-  public void setCodeName(String codeName) {
-    m_codeName = codeName;
-  }
-  private BusinessKey m_business;
+      public void setCodeName(String codeName) {
+        m_codeName = codeName;
+      }
+      private BusinessKey m_business;
 
-  public void setBusiness(BusinessKey business) {
-    m_business = business;
-  }
-  private Uid m_classification;
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+      private Uid m_classification;
 
-  public void setClassification(Uid classification) {
-    m_classification = classification;
-  }
-  private Long m_priority;
+      public void setClassification(Uid classification) {
+        m_classification = classification;
+      }
+      private Long m_priority;
 
-  public void setPriority(Long priority) {
-    m_priority = priority;
-  }
-  private Uid m_phase;
+      public void setPriority(Long priority) {
+        m_priority = priority;
+      }
+      private Uid m_phase;
 
-  public void setPhase(Uid phase) {
-    m_phase = phase;
-  }
-  private PersonKey m_inChargeOf;
+      public void setPhase(Uid phase) {
+        m_phase = phase;
+      }
+      private PersonKey m_inChargeOf;
 
-  public void setInChargeOf(PersonKey inChargeOf) {
-    m_inChargeOf = inChargeOf;
-  }
-  private Boolean m_hasDocuments;
+      public void setInChargeOf(PersonKey inChargeOf) {
+        m_inChargeOf = inChargeOf;
+      }
+      private Boolean m_hasDocuments;
 
-  public void setHasDocuments(Boolean hasDocuments) {
-    m_hasDocuments = hasDocuments;
-  }
+      public void setHasDocuments(Boolean hasDocuments) {
+        m_hasDocuments = hasDocuments;
+      }
 
-  public Boolean getHasDocuments() {
-    return m_hasDocuments;
-  }
+      public Boolean getHasDocuments() {
+        return m_hasDocuments;
+      }
 
-  public TicketKey getTicketKey() {
-    return m_ticketKey;
-  }
-}
+      public TicketKey getTicketKey() {
+        return m_ticketKey;
+      }
+    }
   }
 
   public PendingTicketsTable getPendingTicketsTable() {
@@ -364,102 +363,102 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class PaymentsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private PaymentKey m_paymentKey;
+      private PaymentKey m_paymentKey;
 
-  public void setPaymentKey(PaymentKey paymentKey) {
-    m_paymentKey = paymentKey;
-  }
-  private Long m_sort;
+      public void setPaymentKey(PaymentKey paymentKey) {
+        m_paymentKey = paymentKey;
+      }
+      private Long m_sort;
 
-  public void setSort(Long sort) {
-    m_sort = sort;
-  }
-  private BusinessKey m_business;
+      public void setSort(Long sort) {
+        m_sort = sort;
+      }
+      private BusinessKey m_business;
 
-  public void setBusiness(BusinessKey business) {
-    m_business = business;
-  }
-  private String m_invoiceNo;
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+      private String m_invoiceNo;
 
-  public void setInvoiceNo(String invoiceNo) {
-    m_invoiceNo = invoiceNo;
-  }
-  private Date m_invoiceDate;
+      public void setInvoiceNo(String invoiceNo) {
+        m_invoiceNo = invoiceNo;
+      }
+      private Date m_invoiceDate;
 
-  public void setInvoiceDate(Date invoiceDate) {
-    m_invoiceDate = invoiceDate;
-  }
-  private Date m_paymentDate;
+      public void setInvoiceDate(Date invoiceDate) {
+        m_invoiceDate = invoiceDate;
+      }
+      private Date m_paymentDate;
 
-  public void setPaymentDate(Date paymentDate) {
-    m_paymentDate = paymentDate;
-  }
-  private BigDecimal m_invoiceAmount;
+      public void setPaymentDate(Date paymentDate) {
+        m_paymentDate = paymentDate;
+      }
+      private BigDecimal m_invoiceAmount;
 
-  public void setInvoiceAmount(BigDecimal invoiceAmount) {
-    m_invoiceAmount = invoiceAmount;
-  }
-  private BigDecimal m_paymentAmount;
+      public void setInvoiceAmount(BigDecimal invoiceAmount) {
+        m_invoiceAmount = invoiceAmount;
+      }
+      private BigDecimal m_paymentAmount;
 
-  public void setPaymentAmount(BigDecimal paymentAmount) {
-    m_paymentAmount = paymentAmount;
-  }
-  private Uid m_currency;
+      public void setPaymentAmount(BigDecimal paymentAmount) {
+        m_paymentAmount = paymentAmount;
+      }
+      private Uid m_currency;
 
-  public void setCurrency(Uid currency) {
-    m_currency = currency;
-  }
-  private Date m_firstReminderDate;
+      public void setCurrency(Uid currency) {
+        m_currency = currency;
+      }
+      private Date m_firstReminderDate;
 
-  public void setFirstReminderDate(Date firstReminderDate) {
-    m_firstReminderDate = firstReminderDate;
-  }
-  private Date m_secondReminderDate;
+      public void setFirstReminderDate(Date firstReminderDate) {
+        m_firstReminderDate = firstReminderDate;
+      }
+      private Date m_secondReminderDate;
 
-  public void setSecondReminderDate(Date secondReminderDate) {
-    m_secondReminderDate = secondReminderDate;
-  }
-  private Date m_thirdReminderDate;
+      public void setSecondReminderDate(Date secondReminderDate) {
+        m_secondReminderDate = secondReminderDate;
+      }
+      private Date m_thirdReminderDate;
 
-  public void setThirdReminderDate(Date thirdReminderDate) {
-    m_thirdReminderDate = thirdReminderDate;
-  }
-  private String m_paymentNo;
+      public void setThirdReminderDate(Date thirdReminderDate) {
+        m_thirdReminderDate = thirdReminderDate;
+      }
+      private String m_paymentNo;
 
-  public void setPaymentNo(String paymentNo) {
-    m_paymentNo = paymentNo;
-  }
-  private Uid m_billingType;
+      public void setPaymentNo(String paymentNo) {
+        m_paymentNo = paymentNo;
+      }
+      private Uid m_billingType;
 
-  public void setBillingType(Uid billingType) {
-    m_billingType = billingType;
-  }
-  private Boolean m_hasDocuments;
+      public void setBillingType(Uid billingType) {
+        m_billingType = billingType;
+      }
+      private Boolean m_hasDocuments;
 
-  public void setHasDocuments(Boolean hasDocuments) {
-    m_hasDocuments = hasDocuments;
-  }
+      public void setHasDocuments(Boolean hasDocuments) {
+        m_hasDocuments = hasDocuments;
+      }
 
-  public Uid getBillingType() {
-    return m_billingType;
-  }
+      public Uid getBillingType() {
+        return m_billingType;
+      }
 
-  public BigDecimal getInvoiceAmount() {
-    return m_invoiceAmount;
-  }
+      public BigDecimal getInvoiceAmount() {
+        return m_invoiceAmount;
+      }
 
-  public BigDecimal getPaymentAmount() {
-    return m_paymentAmount;
-  }
+      public BigDecimal getPaymentAmount() {
+        return m_paymentAmount;
+      }
 
-  public Boolean getHasDocuments() {
-    return m_hasDocuments;
-  }
+      public Boolean getHasDocuments() {
+        return m_hasDocuments;
+      }
 
-  public PaymentKey getPaymentKey() {
-    return m_paymentKey;
-  }
-}
+      public PaymentKey getPaymentKey() {
+        return m_paymentKey;
+      }
+    }
   }
 
   public PaymentsTable getPaymentsTable() {
@@ -502,60 +501,60 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class CommunicationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private CommunicationKey m_communicationKey;
+      private CommunicationKey m_communicationKey;
 
-  public void setCommunicationKey(CommunicationKey communicationKey) {
-    m_communicationKey = communicationKey;
-  }
-  private String m_subject;
+      public void setCommunicationKey(CommunicationKey communicationKey) {
+        m_communicationKey = communicationKey;
+      }
+      private String m_subject;
 
-  public void setSubject(String subject) {
-    m_subject = subject;
-  }
-  private Uid m_channel;
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+      private Uid m_channel;
 
-  public void setChannel(Uid channel) {
-    m_channel = channel;
-  }
-  private Date m_startDate;
+      public void setChannel(Uid channel) {
+        m_channel = channel;
+      }
+      private Date m_startDate;
 
-  public void setStartDate(Date startDate) {
-    m_startDate = startDate;
-  }
-  private Uid m_status;
+      public void setStartDate(Date startDate) {
+        m_startDate = startDate;
+      }
+      private Uid m_status;
 
-  public void setStatus(Uid status) {
-    m_status = status;
-  }
-  private Uid m_origin;
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private Uid m_origin;
 
-  public void setOrigin(Uid origin) {
-    m_origin = origin;
-  }
-  private PersonKey m_contactPerson;
+      public void setOrigin(Uid origin) {
+        m_origin = origin;
+      }
+      private PersonKey m_contactPerson;
 
-  public void setContactPerson(PersonKey contactPerson) {
-    m_contactPerson = contactPerson;
-  }
-  private BusinessKey m_business;
+      public void setContactPerson(PersonKey contactPerson) {
+        m_contactPerson = contactPerson;
+      }
+      private BusinessKey m_business;
 
-  public void setBusiness(BusinessKey business) {
-    m_business = business;
-  }
-  private Boolean m_hasDocuments;
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+      private Boolean m_hasDocuments;
 
-  public void setHasDocuments(Boolean hasDocuments) {
-    m_hasDocuments = hasDocuments;
-  }
+      public void setHasDocuments(Boolean hasDocuments) {
+        m_hasDocuments = hasDocuments;
+      }
 
-  public Boolean getHasDocuments() {
-    return m_hasDocuments;
-  }
+      public Boolean getHasDocuments() {
+        return m_hasDocuments;
+      }
 
-  public CommunicationKey getCommunicationKey() {
-    return m_communicationKey;
-  }
-}
+      public CommunicationKey getCommunicationKey() {
+        return m_communicationKey;
+      }
+    }
   }
 
   public CommunicationTable getCommunicationTable() {
@@ -598,60 +597,60 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class TasksTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private TaskKey m_taskKey;
+      private TaskKey m_taskKey;
 
-  public void setTaskKey(TaskKey taskKey) {
-    m_taskKey = taskKey;
-  }
-  private Long m_priority;
+      public void setTaskKey(TaskKey taskKey) {
+        m_taskKey = taskKey;
+      }
+      private Long m_priority;
 
-  public void setPriority(Long priority) {
-    m_priority = priority;
-  }
-  private String m_subject;
+      public void setPriority(Long priority) {
+        m_priority = priority;
+      }
+      private String m_subject;
 
-  public void setSubject(String subject) {
-    m_subject = subject;
-  }
-  private Date m_dueDate;
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+      private Date m_dueDate;
 
-  public void setDueDate(Date dueDate) {
-    m_dueDate = dueDate;
-  }
-  private Date m_completed;
+      public void setDueDate(Date dueDate) {
+        m_dueDate = dueDate;
+      }
+      private Date m_completed;
 
-  public void setCompleted(Date completed) {
-    m_completed = completed;
-  }
-  private UserKey m_responsible;
+      public void setCompleted(Date completed) {
+        m_completed = completed;
+      }
+      private UserKey m_responsible;
 
-  public void setResponsible(UserKey responsible) {
-    m_responsible = responsible;
-  }
-  private PersonKey m_contactPerson;
+      public void setResponsible(UserKey responsible) {
+        m_responsible = responsible;
+      }
+      private PersonKey m_contactPerson;
 
-  public void setContactPerson(PersonKey contactPerson) {
-    m_contactPerson = contactPerson;
-  }
-  private BusinessKey m_business;
+      public void setContactPerson(PersonKey contactPerson) {
+        m_contactPerson = contactPerson;
+      }
+      private BusinessKey m_business;
 
-  public void setBusiness(BusinessKey business) {
-    m_business = business;
-  }
-  private Boolean m_hasDocuments;
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+      private Boolean m_hasDocuments;
 
-  public void setHasDocuments(Boolean hasDocuments) {
-    m_hasDocuments = hasDocuments;
-  }
+      public void setHasDocuments(Boolean hasDocuments) {
+        m_hasDocuments = hasDocuments;
+      }
 
-  public Boolean getHasDocuments() {
-    return m_hasDocuments;
-  }
+      public Boolean getHasDocuments() {
+        return m_hasDocuments;
+      }
 
-  public TaskKey getTaskKey() {
-    return m_taskKey;
-  }
-}
+      public TaskKey getTaskKey() {
+        return m_taskKey;
+      }
+    }
   }
 
   public TasksTable getTasksTable() {
@@ -659,8 +658,8 @@ public class QuickSearchFormData extends AbstractFormData {
   }
   private PersonKey m_contactPerson;
 
-  public PersonKey getContactPerson() {
-    return m_contactPerson;
+  public ContactPerson getContactPerson() {
+    return getFieldByClass(ContactPerson.class);
   }
 
   public static class InterestsTable extends AbstractTableFieldBeanData {
@@ -699,27 +698,27 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class InterestsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_interestGroup;
+      private Uid m_interestGroup;
 
-  public void setInterestGroup(Uid interestGroup) {
-    m_interestGroup = interestGroup;
-  }
-  private Uid m_interest;
+      public void setInterestGroup(Uid interestGroup) {
+        m_interestGroup = interestGroup;
+      }
+      private Uid m_interest;
 
-  public void setInterest(Uid interest) {
-    m_interest = interest;
-  }
-  private Integer m_quantity;
+      public void setInterest(Uid interest) {
+        m_interest = interest;
+      }
+      private Integer m_quantity;
 
-  public void setQuantity(Integer quantity) {
-    m_quantity = quantity;
-  }
-  private AbstractAddressBean m_address;
+      public void setQuantity(Integer quantity) {
+        m_quantity = quantity;
+      }
+      private AbstractAddressBean m_address;
 
-  public void setAddress(AbstractAddressBean address) {
-    m_address = address;
-  }
-}
+      public void setAddress(AbstractAddressBean address) {
+        m_address = address;
+      }
+    }
   }
 
   public InterestsTable getInterestsTable() {
@@ -762,47 +761,47 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class ActionsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private ActionRecipientKey m_actionRecipient;
+      private ActionRecipientKey m_actionRecipient;
 
-  public void setActionRecipient(ActionRecipientKey actionRecipient) {
-    m_actionRecipient = actionRecipient;
-  }
-  private IDomainKey m_itemKey;
+      public void setActionRecipient(ActionRecipientKey actionRecipient) {
+        m_actionRecipient = actionRecipient;
+      }
+      private IDomainKey m_itemKey;
 
-  public void setItemKey(IDomainKey itemKey) {
-    m_itemKey = itemKey;
-  }
-  private CampaignKey m_campaign;
+      public void setItemKey(IDomainKey itemKey) {
+        m_itemKey = itemKey;
+      }
+      private CampaignKey m_campaign;
 
-  public void setCampaign(CampaignKey campaign) {
-    m_campaign = campaign;
-  }
-  private ActionKey m_action;
+      public void setCampaign(CampaignKey campaign) {
+        m_campaign = campaign;
+      }
+      private ActionKey m_action;
 
-  public void setAction(ActionKey action) {
-    m_action = action;
-  }
-  private ActionOutputType m_outputType;
+      public void setAction(ActionKey action) {
+        m_action = action;
+      }
+      private ActionOutputType m_outputType;
 
-  public void setOutputType(ActionOutputType outputType) {
-    m_outputType = outputType;
-  }
-  private Uid m_status;
+      public void setOutputType(ActionOutputType outputType) {
+        m_outputType = outputType;
+      }
+      private Uid m_status;
 
-  public void setStatus(Uid status) {
-    m_status = status;
-  }
-  private Date m_lastChangedOn;
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private Date m_lastChangedOn;
 
-  public void setLastChangedOn(Date lastChangedOn) {
-    m_lastChangedOn = lastChangedOn;
-  }
-  private Boolean m_reactions;
+      public void setLastChangedOn(Date lastChangedOn) {
+        m_lastChangedOn = lastChangedOn;
+      }
+      private Boolean m_reactions;
 
-  public void setReactions(Boolean reactions) {
-    m_reactions = reactions;
-  }
-}
+      public void setReactions(Boolean reactions) {
+        m_reactions = reactions;
+      }
+    }
   }
 
   public ActionsTable getActionsTable() {
@@ -821,7 +820,7 @@ public class QuickSearchFormData extends AbstractFormData {
     return getFieldByClass(Rating.class);
   }
 
-  public static class CompanyAdvisor extends AbstractValueFieldData<CompanyAdvisorKey> {
+  public static class CompanyAdvisor extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -829,7 +828,7 @@ public class QuickSearchFormData extends AbstractFormData {
     return getFieldByClass(CompanyAdvisor.class);
   }
 
-  public static class Address extends AbstractValueFieldData<AddressKey> {
+  public static class Address extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -881,7 +880,7 @@ public class QuickSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class Department extends AbstractValueFieldData<Object> {
+  public static class Department extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -889,7 +888,7 @@ public class QuickSearchFormData extends AbstractFormData {
     return getFieldByClass(Department.class);
   }
 
-  public static class Function extends AbstractValueFieldData<Object> {
+  public static class Function extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -913,7 +912,7 @@ public class QuickSearchFormData extends AbstractFormData {
     return getFieldByClass(PositionDescription.class);
   }
 
-  public static class PersonAdvisor extends AbstractValueFieldData<PersonAdvisorKey> {
+  public static class PersonAdvisor extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -967,62 +966,62 @@ public class QuickSearchFormData extends AbstractFormData {
     public static class CasesTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private PersonKey m_person;
+      private PersonKey m_person;
 
-  public void setPerson(PersonKey person) {
-    m_person = person;
-  }
-  private Uid m_process;
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+      private Uid m_process;
 
-  public void setProcess(Uid process) {
-    m_process = process;
-  }
-  private Uid m_status;
+      public void setProcess(Uid process) {
+        m_process = process;
+      }
+      private Uid m_status;
 
-  public void setStatus(Uid status) {
-    m_status = status;
-  }
-  private String m_responsible;
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private String m_responsible;
 
-  public void setResponsible(String responsible) {
-    m_responsible = responsible;
-  }
-  private CaseKey m_caseKey;
+      public void setResponsible(String responsible) {
+        m_responsible = responsible;
+      }
+      private CaseKey m_caseKey;
 
-  public void setCaseKey(CaseKey caseKey) {
-    m_caseKey = caseKey;
-  }
-  private PersonKey m_personKey;
+      public void setCaseKey(CaseKey caseKey) {
+        m_caseKey = caseKey;
+      }
+      private PersonKey m_personKey;
 
-  public void setPersonKey(PersonKey personKey) {
-    m_personKey = personKey;
-  }
-  private ActionKey m_actionKey;
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
+      private ActionKey m_actionKey;
 
-  public void setActionKey(ActionKey actionKey) {
-    m_actionKey = actionKey;
-  }
-  private Uid m_channel;
+      public void setActionKey(ActionKey actionKey) {
+        m_actionKey = actionKey;
+      }
+      private Uid m_channel;
 
-  public void setChannel(Uid channel) {
-    m_channel = channel;
-  }
-  private Date m_escalationDate;
+      public void setChannel(Uid channel) {
+        m_channel = channel;
+      }
+      private Date m_escalationDate;
 
-  public void setEscalationDate(Date escalationDate) {
-    m_escalationDate = escalationDate;
-  }
-  private String m_responsibleName;
+      public void setEscalationDate(Date escalationDate) {
+        m_escalationDate = escalationDate;
+      }
+      private String m_responsibleName;
 
-  public void setResponsibleName(String responsibleName) {
-    m_responsibleName = responsibleName;
-  }
-  private String m_step;
+      public void setResponsibleName(String responsibleName) {
+        m_responsibleName = responsibleName;
+      }
+      private String m_step;
 
-  public void setStep(String step) {
-    m_step = step;
-  }
-}
+      public void setStep(String step) {
+        m_step = step;
+      }
+    }
   }
 
   public CasesTable getCasesTable() {

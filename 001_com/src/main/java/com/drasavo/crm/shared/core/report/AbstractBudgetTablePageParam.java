@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.report;
 
 import java.io.Serializable;
 
-public class AbstractBudgetTablePageParam implements Serializable {
+public abstract class AbstractBudgetTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
 }

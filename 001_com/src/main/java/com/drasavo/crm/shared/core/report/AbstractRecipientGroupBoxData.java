@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
@@ -42,10 +43,72 @@ public abstract class AbstractRecipientGroupBoxData extends AbstractFormFieldDat
 
     public static class RecipientTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private boolean m_emailTo;
+      private boolean m_emailBcc;
+      private boolean m_emailCc;
+      private String m_email;
+      private String m_name;
+      private RecipientAddressBean m_recipientAddress;
+
+      public RecipientAddressBean getRecipientAddress() {
+        return m_recipientAddress;
+      }
+
+      public String getName() {
+        return m_name;
+      }
+
+      public String getEmail() {
+        return m_email;
+      }
+
+      public boolean getEmailCc() {
+        return m_emailCc;
+      }
+
+      public boolean getEmailBcc() {
+        return m_emailBcc;
+      }
+
+      public boolean getEmailTo() {
+        return m_emailTo;
+      }
+
+      public void setRecipientAddress(RecipientAddressBean recipientAddress) {
+        m_recipientAddress = recipientAddress;
+      }
+
+      public void setEmail(String email) {
+        m_email = email;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      public void setEmailCc(boolean emailCc) {
+        m_emailCc = emailCc;
+      }
+
+      public void setEmailBcc(boolean emailBcc) {
+        m_emailBcc = emailBcc;
+      }
+
+      public void setEmailTo(boolean emailTo) {
+        m_emailTo = emailTo;
+      }
     }
   }
 
   public RecipientTable getRecipientTable() {
     return getFieldByClass(RecipientTable.class);
+  }
+
+  public static class Subject extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public Subject getSubject() {
+    return getFieldByClass(Subject.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
@@ -42,6 +43,21 @@ public abstract class AbstractTemplateSharingGroupBoxData extends AbstractFormFi
 
     public static class TemplateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Boolean m_defaultSelection;
+      private Uid m_templateRefKey;
+      private Boolean m_shared;
+
+      public Boolean getShared() {
+        return m_shared;
+      }
+
+      public Uid getTemplateRefKey() {
+        return m_templateRefKey;
+      }
+
+      public Boolean getDefaultSelection() {
+        return m_defaultSelection;
+      }
     }
   }
 

@@ -29,6 +29,7 @@ public abstract class AbstractTemplateTablePageData extends AbstractTablePageDat
 
   public abstract static class AbstractTemplateTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private String m_entity;
 
     private Uid m_templateKey;
 
@@ -108,6 +109,14 @@ public abstract class AbstractTemplateTablePageData extends AbstractTablePageDat
 
     public void setProtected(Boolean protectedValue) {
       m_protected = protectedValue;
+    }
+
+    public void setEntity(String entity) {
+      m_entity = entity;
+    }
+
+    public String getEntity() {
+      return m_entity;
     }
   }
 }

@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.report;
 
 import java.io.Serializable;
 
-public class AbstractTemplateTablePageParam implements Serializable {
+public abstract class AbstractTemplateTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
 }

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import java.io.Serializable;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 
@@ -19,7 +19,7 @@ public class BindData implements Serializable, Cloneable {
   private Uid m_partitionUid;
   private boolean m_webPage;
   private Uid m_actionTargetGroupTypeUid;
-  private ILegalEntityKey m_domainKey;
+  private IDomainKey m_domainKey;
   private Uid m_languageUid;
   private String m_data;
   private String m_generationUUID;
@@ -76,7 +76,7 @@ public class BindData implements Serializable, Cloneable {
     m_domainKeyDescriptor = domainKeyDescriptor;
   }
 
-  public void setDomainKey(ILegalEntityKey domainKey) {
+  public void setDomainKey(IDomainKey domainKey) {
     m_domainKey = domainKey;
   }
 
@@ -100,7 +100,7 @@ public class BindData implements Serializable, Cloneable {
     return m_partitionUid;
   }
 
-  public ILegalEntityKey getDomainKey() {
+  public IDomainKey getDomainKey() {
     return m_domainKey;
   }
 

@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class BudgetSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Status extends AbstractValueFieldData<Uid> {
+  public static class Status extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -17,7 +17,7 @@ public class BudgetSearchFormData extends AbstractFormData {
     return getFieldByClass(Status.class);
   }
 
-  public static class Product extends AbstractValueFieldData<Object> {
+  public static class Product extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -65,7 +65,7 @@ public class BudgetSearchFormData extends AbstractFormData {
     return getFieldByClass(Advisor.class);
   }
 
-  public static class Department extends AbstractValueFieldData<Object> {
+  public static class Department extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -6,8 +6,8 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_templateUid;
-  private Object m_processTemplateData;
-  private Object m_bindData;
+  private ProcessTemplateData m_processTemplateData;
+  private BindData m_bindData;
   private Uid m_templateTypeUid;
   private Uid m_defaultTemplateTypeUid;
   private AbstractFormData m_wrappedMailDocumentBarFormData;
@@ -18,6 +18,7 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
   private Uid m_defaultFaxTemplateUid;
   private String m_subject;
   private AbstractFormData m_wrappedTextblockBarFormData;
+  private AbstractFormData m_wrappedAttachmentBarFormData;
 
   public Uid getTemplateUid() {
     return m_templateUid;
@@ -27,19 +28,19 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
     m_templateUid = templateUid;
   }
 
-  public Object getProcessTemplateData() {
+  public ProcessTemplateData getProcessTemplateData() {
     return m_processTemplateData;
   }
 
-  public void setProcessTemplateData(Object processTemplateData) {
+  public void setProcessTemplateData(ProcessTemplateData processTemplateData) {
     m_processTemplateData = processTemplateData;
   }
 
-  public Object getBindData() {
+  public BindData getBindData() {
     return m_bindData;
   }
 
-  public void setBindData(Object bindData) {
+  public void setBindData(BindData bindData) {
     m_bindData = bindData;
   }
 
@@ -121,6 +122,14 @@ public class CorrespondencePlainTextWizardFormData extends AbstractFormData {
 
   public AbstractFormData getWrappedTextblockBarFormData() {
     return m_wrappedTextblockBarFormData;
+  }
+
+  public void setWrappedAttachmentBarFormData(AbstractFormData wrappedAttachmentBarFormData) {
+    m_wrappedAttachmentBarFormData = wrappedAttachmentBarFormData;
+  }
+
+  public AbstractFormData getWrappedAttachmentBarFormData() {
+    return m_wrappedAttachmentBarFormData;
   }
 
   public RecipientTableGroupBox getRecipientTableGroupBox() {

@@ -6,8 +6,8 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class CorrespondenceWebGuiWizardFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_templateUid;
-  private Object m_processTemplateData;
-  private Object m_bindData;
+  private ProcessTemplateData m_processTemplateData;
+  private BindData m_bindData;
   private Uid m_templateTypeUid;
   private String m_name;
   private String m_subject;
@@ -21,19 +21,19 @@ public class CorrespondenceWebGuiWizardFormData extends AbstractFormData {
     m_templateUid = templateUid;
   }
 
-  public Object getProcessTemplateData() {
+  public ProcessTemplateData getProcessTemplateData() {
     return m_processTemplateData;
   }
 
-  public void setProcessTemplateData(Object processTemplateData) {
+  public void setProcessTemplateData(ProcessTemplateData processTemplateData) {
     m_processTemplateData = processTemplateData;
   }
 
-  public Object getBindData() {
+  public BindData getBindData() {
     return m_bindData;
   }
 
-  public void setBindData(Object bindData) {
+  public void setBindData(BindData bindData) {
     m_bindData = bindData;
   }
 

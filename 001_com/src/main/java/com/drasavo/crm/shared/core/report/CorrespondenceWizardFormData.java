@@ -6,21 +6,22 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class CorrespondenceWizardFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_templateUid;
-  private Object m_bindData;
+  private BindData m_bindData;
   private Uid m_templateTypeUid;
-  private Object m_processTemplateData;
+  private ProcessTemplateData m_processTemplateData;
   private String m_name;
   private String m_subject;
   private String m_description;
   private AbstractFormData m_wrappedMailDocumentBarFormData;
   private AbstractFormData m_wrappedLetterDocumentBarFormData;
   private AbstractFormData m_wrappedTextblockBarFormData;
+  private AbstractFormData m_wrappedAttachmentBarFormData;
 
   public Uid getTemplateUid() {
     return m_templateUid;
   }
 
-  public Object getBindData() {
+  public BindData getBindData() {
     return m_bindData;
   }
 
@@ -28,7 +29,7 @@ public class CorrespondenceWizardFormData extends AbstractFormData {
     m_templateTypeUid = templateTypeUid;
   }
 
-  public Object getProcessTemplateData() {
+  public ProcessTemplateData getProcessTemplateData() {
     return m_processTemplateData;
   }
 
@@ -80,11 +81,11 @@ public class CorrespondenceWizardFormData extends AbstractFormData {
     m_templateUid = templateUid;
   }
 
-  public void setProcessTemplateData(Object processTemplateData) {
+  public void setProcessTemplateData(ProcessTemplateData processTemplateData) {
     m_processTemplateData = processTemplateData;
   }
 
-  public void setBindData(Object bindData) {
+  public void setBindData(BindData bindData) {
     m_bindData = bindData;
   }
 
@@ -94,6 +95,14 @@ public class CorrespondenceWizardFormData extends AbstractFormData {
 
   public AbstractFormData getWrappedTextblockBarFormData() {
     return m_wrappedTextblockBarFormData;
+  }
+
+  public void setWrappedAttachmentBarFormData(AbstractFormData wrappedAttachmentBarFormData) {
+    m_wrappedAttachmentBarFormData = wrappedAttachmentBarFormData;
+  }
+
+  public AbstractFormData getWrappedAttachmentBarFormData() {
+    return m_wrappedAttachmentBarFormData;
   }
 
   public RecipientGroupBox getRecipientGroupBox() {

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.report;
 
 public interface IAttachmentBarAttachmentItemFacade {
-  void setContent(byte[] arg);
+  void setContent(byte[] content);
 
-  void setName(String arg);
+  void setName(String name);
 
-  void setSizeInKb(int arg);
+  void setSizeInKb(int sizeInKb);
 }

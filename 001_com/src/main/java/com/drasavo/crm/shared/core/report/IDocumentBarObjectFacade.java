@@ -1,22 +1,24 @@
 package com.drasavo.crm.shared.core.report;
 
+import java.util.Map;
+import java.util.List;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface IDocumentBarObjectFacade {
   void setBindData(BindData bindData);
 
-  void setTemplateTypeUid(Uid uid);
+  void setTemplateTypeUid(Uid templateTypeUid);
 
-  void setRecipientPersonName(String arg);
+  void setRecipientPersonName(String recipientPersonName);
 
-  void setSenderPersonName(String arg);
+  void setSenderPersonName(String senderPersonName);
 
-  void setRecipientCompanyName(String arg);
+  void setRecipientCompanyName(String recipientCompanyName);
 
-  void setSenderCompanyName(String arg);
+  void setSenderCompanyName(String senderCompanyName);
 
-  Object getReportDataMap();
+  Map<DocumentEnum, List<ReportData>> getReportDataMap();
 
-  Object getDocumentDataMap();
+  Map<DocumentEnum, List<DocumentData>> getDocumentDataMap();
 
-  void setEntityName(String arg);
+  void setEntityName(String entityName);
 }

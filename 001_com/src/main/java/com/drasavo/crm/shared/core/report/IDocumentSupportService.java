@@ -18,18 +18,6 @@ public interface IDocumentSupportService extends IService {
 
   String resolveEntityName(IDomainKey key) throws ProcessingException;
 
-  DocumentData load(DocumentData document, boolean onlyPreview) throws ProcessingException;
-
-  DocumentData create(DocumentData document, boolean onlyPreview) throws ProcessingException;
-
-  DocumentData store(DocumentData document, boolean onlyPreview) throws ProcessingException;
-
-  int remove(DocumentKey... documentKeys) throws ProcessingException;
-
-  void touch(DocumentKey documentKey) throws ProcessingException;
-
-  long getDbLastModified(DocumentKey documentKey) throws ProcessingException;
-
   AbstractFormData loadTemplateSelectionWizardForm(TemplateSelectionFormParam param) throws ProcessingException;
 
   LookupRow[] getTemplateLookupRows(IDomainKeyDescriptor keyDesc, Uid processUid) throws ProcessingException;

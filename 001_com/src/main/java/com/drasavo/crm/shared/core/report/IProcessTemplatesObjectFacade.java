@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.core.report;
 
 public interface IProcessTemplatesObjectFacade {
 
-  Object getTextblockSharingTemplateItems();
+  ITemplateSharingTemplateItemsFacade getTextblockSharingTemplateItems();
 
-  Object getTemplateSharingTemplateItems();
+  ITemplateSharingTemplateItemsFacade getTemplateSharingTemplateItems();
 }

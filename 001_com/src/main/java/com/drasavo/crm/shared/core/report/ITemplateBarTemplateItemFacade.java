@@ -1,15 +1,14 @@
 package com.drasavo.crm.shared.core.report;
 
-import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface ITemplateBarTemplateItemFacade {
-  void setTemplateUid(Uid uid);
+  void setTemplateUid(Uid templateUid);
 
-  void setPlaceholder(String arg);
+  void setPlaceholder(String placeholder);
 
-  void setSortIndex(Integer integer);
+  void setSortIndex(Integer sortIndex);
 
-  ICode<Uid> getTemplateUid();
+  Uid getTemplateUid();
 
   void setName(String name);
 

@@ -5,5 +5,5 @@ public interface ITemplateBarTemplateItemsFacade {
 
   ITemplateBarTemplateItemFacade addItem();
 
-  Object getItems();
+  ITemplateBarTemplateItemFacade[] getItems();
 }

@@ -7,11 +7,11 @@ public interface ITemplateCodeObjectFacade {
 
   void clearDocumentTemplateBarTemplateItems();
 
-  void setProcessUid(Object arg);
+  void setProcessUid(Object processUid);
 
-  Object getTextblockSharingTemplateItems();
+  ITemplateSharingTemplateItemsFacade getTextblockSharingTemplateItems();
 
-  Object getTextblockTemplateSharingTemplateItems();
+  ITemplateSharingTemplateItemsFacade getTextblockTemplateSharingTemplateItems();
 
-  Object getAppendixSharingTemplateItems();
+  ITemplateSharingTemplateItemsFacade getAppendixSharingTemplateItems();
 }

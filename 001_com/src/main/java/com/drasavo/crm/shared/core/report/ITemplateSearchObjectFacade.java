@@ -1,15 +1,16 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface ITemplateSearchObjectFacade {
-  void setActive(boolean arg);
+  void setActive(boolean active);
 
-  Object getKeyDescriptor();
+  IDomainKeyDescriptor getKeyDescriptor();
 
   Uid getTemplateTypeUid();
 
-  UserKey getOwner();
+  Uid getOwner();
 
   boolean isActive();
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Locale;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -9,13 +10,13 @@ public interface ITemplateSelectionObjectFacade {
 
   Uid getDefaultRecipientLanguageUid();
 
-  void setDefaultRecipientLanguageUid(Uid uid);
+  void setDefaultRecipientLanguageUid(Uid defaultRecipientLanguageUid);
 
   Uid getEntityLanguageUid();
 
-  void setDefaultRecipientKey(PersonKey personKey);
+  void setDefaultRecipientKey(ILegalEntityKey defaultRecipientKey);
 
   void setLocale(Locale locale);
 
-  void setDefaultSenderUserKey(UserKey userKey);
+  void setDefaultSenderUserKey(UserKey defaultSenderUserKey);
 }

@@ -3,19 +3,19 @@ package com.drasavo.crm.shared.core.report;
 import java.util.Set;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface ITemplateSelectionTemplateItemFacade {
-  void setTemplateUid(Uid uid);
+  void setTemplateUid(Uid templateUid);
 
-  void setAvailableLanguageUids(Set<Uid> set);
+  void setAvailableLanguageUids(Set<Uid> availableLanguageUids);
 
-  void setName(String arg);
+  void setName(String name);
 
-  void setDescription(String arg);
+  void setDescription(String description);
 
-  void setTemplateTypeUid(Uid uid);
+  void setTemplateTypeUid(Uid templateTypeUid);
 
-  void setSortCode(Integer integer);
+  void setSortCode(Integer sortCode);
 
-  void setSenderAndRecipientRequired(boolean arg);
+  void setSenderAndRecipientRequired(boolean senderAndRecipientRequired);
 
-  void setPreferredAddressUsageUid(Uid uid);
+  void setPreferredAddressUsageUid(Uid preferredAddressUsageUid);
 }

@@ -4,15 +4,15 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface ITemplateSharingTemplateItemFacade {
   boolean isShared();
 
-  void setTemplateRefUid(Uid uid);
+  void setTemplateRefUid(Uid templateRefUid);
 
-  void setName(String arg);
+  void setName(String name);
 
-  void setDescription(String arg);
+  void setDescription(String description);
 
-  void setShared(boolean arg);
+  void setShared(boolean shared);
 
-  void setDefaultSelection(boolean arg);
+  void setDefaultSelection(boolean defaultSelection);
 
-  void setSortCode(Object arg);
+  void setSortCode(Object sortCode);
 }

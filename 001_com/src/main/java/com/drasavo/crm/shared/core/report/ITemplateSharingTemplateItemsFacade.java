@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.report;
 public interface ITemplateSharingTemplateItemsFacade {
   ITemplateSharingTemplateItemFacade addItem();
 
-  Object getItems();
+  ITemplateSharingTemplateItemFacade[] getItems();
 
   void removeItem(ITemplateSharingTemplateItemFacade iTemplateSharingTemplateItemFacade);
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.report;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
 
-public class PersonalBudgetTablePageParam implements Serializable {
+public class PersonalBudgetTablePageParam extends AbstractBudgetTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

@@ -28,8 +28,8 @@ public class ProcessTemplateData implements Serializable {
   private CaseKey m_caseKey;
   private Uid m_caseProcessUid;
   private boolean m_plainTextCorrespondence;
-  private Long m_caseNo;
-  private String m_contentHtml;
+  private String m_caseNo;
+  private RemoteFile m_contentHtml;
 
   public Uid getTemplateUid() {
     return m_templateUid;
@@ -167,15 +167,15 @@ public class ProcessTemplateData implements Serializable {
     m_contentWord = contentWord;
   }
 
-  public Long getCaseNo() {
+  public String getCaseNo() {
     return m_caseNo;
   }
 
-  public String getContentHtml() {
+  public RemoteFile getContentHtml() {
     return m_contentHtml;
   }
 
-  public void setContentHtml(String contentHtml) {
+  public void setContentHtml(RemoteFile contentHtml) {
     m_contentHtml = contentHtml;
   }
 
@@ -187,7 +187,7 @@ public class ProcessTemplateData implements Serializable {
     return m_loadedFromDatabase;
   }
 
-  public void setCaseNo(Long caseNo) {
+  public void setCaseNo(String caseNo) {
     m_caseNo = caseNo;
   }
 
@@ -205,6 +205,14 @@ public class ProcessTemplateData implements Serializable {
 
     private RecipientAddressBean m_recipientAddress;
     private String m_emailAddress;
+
+    public Recipient() {
+    }
+
+    public Recipient(RecipientAddressBean recipientAddress, String emailAddress) {
+      m_recipientAddress = recipientAddress;
+      m_emailAddress = emailAddress;
+    }
 
     public RecipientAddressBean getRecipientAddress() {
       return m_recipientAddress;

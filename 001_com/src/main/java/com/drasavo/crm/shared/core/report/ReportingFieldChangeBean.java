@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import java.io.Serializable;
@@ -17,7 +18,7 @@ public class ReportingFieldChangeBean implements Serializable {
   private ILegalEntityKey m_recipientKey;
   private CaseKey m_wizardKey;
   private UserKey m_defaultSenderUserKey;
-  private ElectronicAddressBean m_abstractAddressBean;
+  private AbstractAddressBean m_abstractAddressBean;
   private String m_name;
   private String m_emailAddress;
   private IDomainKeyDescriptor m_domainKeyDescriptor;
@@ -58,7 +59,7 @@ public class ReportingFieldChangeBean implements Serializable {
     return m_recipientKey;
   }
 
-  public ElectronicAddressBean getAbstractAddressBean() {
+  public AbstractAddressBean getAbstractAddressBean() {
     return m_abstractAddressBean;
   }
 
@@ -78,7 +79,7 @@ public class ReportingFieldChangeBean implements Serializable {
     return m_emailAddress;
   }
 
-  public void setAbstractAddressBean(ElectronicAddressBean abstractAddressBean) {
+  public void setAbstractAddressBean(AbstractAddressBean abstractAddressBean) {
     m_abstractAddressBean = abstractAddressBean;
   }
 

@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
-public class TeamBudgetTablePageParam implements Serializable {
+public class TeamBudgetTablePageParam extends AbstractBudgetTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey[] m_personKeys;
   private Uid m_departmentUid;

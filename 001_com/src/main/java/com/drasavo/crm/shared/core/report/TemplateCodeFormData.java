@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.report;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import java.util.List;
+import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
@@ -15,7 +18,6 @@ public class TemplateCodeFormData extends AbstractFormData {
   private DocumentDescriptor m_documentDescriptor;
   private Object m_semaphore;
   private IDomainKeyDescriptor m_templateDomainKeyDescriptor;
-  private Object m_processes;
 
   public static class TemplateReferencesTable extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
@@ -52,6 +54,55 @@ public class TemplateCodeFormData extends AbstractFormData {
 
     public static class TemplateReferencesTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Boolean m_availabilityAppendixRef;
+      private Boolean m_templateRef;
+      private String m_documents;
+      private Uid m_ownerPartition;
+      private Uid m_type;
+      private Boolean m_active;
+      private String m_description;
+      private String m_name;
+      private Uid m_templateUid;
+
+      public void setTemplateUid(Uid templateUid) {
+        m_templateUid = templateUid;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      public void setDescription(String description) {
+        m_description = description;
+      }
+
+      public void setActive(Boolean active) {
+        m_active = active;
+      }
+
+      public void setType(Uid type) {
+        m_type = type;
+      }
+
+      public void setOwnerPartition(Uid ownerPartition) {
+        m_ownerPartition = ownerPartition;
+      }
+
+      public Uid getOwnerPartition() {
+        return m_ownerPartition;
+      }
+
+      public void setDocuments(String documents) {
+        m_documents = documents;
+      }
+
+      public void setTemplateRef(Boolean templateRef) {
+        m_templateRef = templateRef;
+      }
+
+      public void setAvailabilityAppendixRef(Boolean availabilityAppendixRef) {
+        m_availabilityAppendixRef = availabilityAppendixRef;
+      }
     }
   }
 
@@ -59,8 +110,57 @@ public class TemplateCodeFormData extends AbstractFormData {
     return getFieldByClass(TemplateReferencesTable.class);
   }
 
-  public static class OverviewGroupBox extends AbstractFormFieldData {
+  public static class OverviewGroupBox extends AbstractTemplateOverviewGroupBoxData {
     private static final long serialVersionUID = 1L;
+    private List<TemplateLanguageFormData> m_templateLanguages;
+
+    public List<TemplateLanguageFormData> getTemplateLanguages() {
+      return m_templateLanguages;
+    }
+
+    public static class Owner extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public Owner getOwner() {
+      return getFieldByClass(Owner.class);
+    }
+
+    public static class TemplateType extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public TemplateType getTemplateType() {
+      return getFieldByClass(TemplateType.class);
+    }
+
+    public static class SenderAndRecipientRequired extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public SenderAndRecipientRequired getSenderAndRecipientRequired() {
+      return getFieldByClass(SenderAndRecipientRequired.class);
+    }
+
+    public void setTemplateLanguages(List<TemplateLanguageFormData> templateLanguages) {
+      m_templateLanguages = templateLanguages;
+    }
+
+    public static class PreferredAddressUsageUid extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public PreferredAddressUsageUid getPreferredAddressUsageUid() {
+      return getFieldByClass(PreferredAddressUsageUid.class);
+    }
+
+    public static class Order extends AbstractValueFieldData<Integer> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public Order getOrder() {
+      return getFieldByClass(Order.class);
+    }
   }
 
   public OverviewGroupBox getOverviewGroupBox() {
@@ -99,12 +199,20 @@ public class TemplateCodeFormData extends AbstractFormData {
     m_templateDomainKeyDescriptor = templateDomainKeyDescriptor;
   }
 
-  public Object getProcesses() {
-    return m_processes;
+  public Processes getProcesses() {
+    return getFieldByClass(Processes.class);
   }
 
-  public void setProcesses(Object processes) {
-    m_processes = processes;
+  public static class Processes extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public static class Process extends AbstractValueFieldData<Uid[]> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public Process getProcess() {
+      return getFieldByClass(Process.class);
+    }
   }
 
   public AppendixDocumentGroupBox getAppendixDocumentGroupBox() {
@@ -129,6 +237,24 @@ public class TemplateCodeFormData extends AbstractFormData {
 
   public static class DocumentGroupBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
+    private AbstractFormData m_wrappedTextblockBarFormData;
+    private AbstractFormData m_wrappedTemplateBarFormData;
+
+    public AbstractFormData getWrappedTextblockBarFormData() {
+      return m_wrappedTextblockBarFormData;
+    }
+
+    public void setWrappedTextblockBarFormData(AbstractFormData wrappedTextblockBarFormData) {
+      m_wrappedTextblockBarFormData = wrappedTextblockBarFormData;
+    }
+
+    public AbstractFormData getWrappedTemplateBarFormData() {
+      return m_wrappedTemplateBarFormData;
+    }
+
+    public void setWrappedTemplateBarFormData(AbstractFormData wrappedTemplateBarFormData) {
+      m_wrappedTemplateBarFormData = wrappedTemplateBarFormData;
+    }
   }
 
   public LockedByBox getLockedByBox() {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
@@ -10,7 +11,7 @@ public class TemplateCodeFormParam implements Serializable {
   private Uid m_partitionUid;
   private boolean m_acquireLock;
   private Class<? extends ICodeType> m_codeTypeClass;
-  private Object m_templateDomainKeyDescriptor;
+  private IDomainKeyDescriptor m_templateDomainKeyDescriptor;
   private Uid m_key;
 
   public Uid getTemplateCodeUid() {
@@ -41,11 +42,11 @@ public class TemplateCodeFormParam implements Serializable {
     m_codeTypeClass = codeTypeClass;
   }
 
-  public Object getTemplateDomainKeyDescriptor() {
+  public IDomainKeyDescriptor getTemplateDomainKeyDescriptor() {
     return m_templateDomainKeyDescriptor;
   }
 
-  public void setTemplateDomainKeyDescriptor(Object templateDomainKeyDescriptor) {
+  public void setTemplateDomainKeyDescriptor(IDomainKeyDescriptor templateDomainKeyDescriptor) {
     m_templateDomainKeyDescriptor = templateDomainKeyDescriptor;
   }
 

@@ -62,6 +62,31 @@ public class TemplateListingFormData extends AbstractFormData {
 
     public static class TemplateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Integer m_sortCode;
+      private Boolean m_defaultSelection;
+      private String m_description;
+      private String m_name;
+      private Uid m_templateKey;
+
+      public void setTemplateKey(Uid templateKey) {
+        m_templateKey = templateKey;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      public void setDescription(String description) {
+        m_description = description;
+      }
+
+      public void setDefaultSelection(Boolean defaultSelection) {
+        m_defaultSelection = defaultSelection;
+      }
+
+      public void setSortCode(Integer sortCode) {
+        m_sortCode = sortCode;
+      }
     }
   }
 

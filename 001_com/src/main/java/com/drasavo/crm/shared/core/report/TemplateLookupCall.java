@@ -1,26 +1,27 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 public class TemplateLookupCall extends LookupCall {
   private static final long serialVersionUID = 1L;
-  private Object m_domainKeyDescriptor;
+  private IDomainKeyDescriptor m_domainKeyDescriptor;
   private Boolean m_templateSenderRecipientRequired;
   private Uid m_templateDocumentTypeUid;
-  private Long m_primaryProcessId;
+  private String m_primaryProcessId;
 
   @Override
   public Class<? extends ILookupService> getConfiguredService() {
     return ITemplateLookupService.class;
   }
 
-  public Object getDomainKeyDescriptor() {
+  public IDomainKeyDescriptor getDomainKeyDescriptor() {
     return m_domainKeyDescriptor;
   }
 
-  public void setDomainKeyDescriptor(Object domainKeyDescriptor) {
+  public void setDomainKeyDescriptor(IDomainKeyDescriptor domainKeyDescriptor) {
     m_domainKeyDescriptor = domainKeyDescriptor;
   }
 
@@ -40,11 +41,11 @@ public class TemplateLookupCall extends LookupCall {
     m_templateDocumentTypeUid = templateDocumentTypeUid;
   }
 
-  public Long getPrimaryProcessId() {
+  public String getPrimaryProcessId() {
     return m_primaryProcessId;
   }
 
-  public void setPrimaryProcessId(Long primaryProcessId) {
+  public void setPrimaryProcessId(String primaryProcessId) {
     m_primaryProcessId = primaryProcessId;
   }
 }

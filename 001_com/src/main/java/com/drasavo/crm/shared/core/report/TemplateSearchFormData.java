@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.report;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -16,7 +17,7 @@ public class TemplateSearchFormData extends AbstractFormData {
     return getFieldByClass(Type.class);
   }
 
-  public static class Domain extends AbstractValueFieldData<Object> {
+  public static class Domain extends AbstractValueFieldData<IDomainKeyDescriptor> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -24,7 +25,7 @@ public class TemplateSearchFormData extends AbstractFormData {
     return getFieldByClass(Domain.class);
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

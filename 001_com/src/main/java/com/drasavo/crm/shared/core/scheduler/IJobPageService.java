@@ -5,9 +5,7 @@ import com.drasavo.crm.shared.core.common.monitoring.JobLogTablePageParam;
 import com.drasavo.crm.shared.core.common.monitoring.JobRunFileTablePageParam;
 import com.drasavo.crm.shared.core.common.monitoring.JobRunTablePageParam;
 import com.drasavo.crm.shared.core.common.monitoring.JobTablePageParam;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.scheduler;
 
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 

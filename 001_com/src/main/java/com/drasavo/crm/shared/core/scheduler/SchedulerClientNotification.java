@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.scheduler;
 
 import com.drasavo.crm.shared.core.common.text.TranslatableText;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
 
 /**

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import java.io.Serializable;
 
-public class ActionTaskTablePageParam implements Serializable {
+public class ActionTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private ActionKey m_actionKey;
 

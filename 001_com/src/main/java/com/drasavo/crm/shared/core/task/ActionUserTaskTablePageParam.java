@@ -2,15 +2,15 @@ package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import java.io.Serializable;
 
-public class ActionUserTaskTablePageParam implements Serializable {
+public class ActionUserTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private ActionKey m_actionKey;
 
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
   private UserKey m_userKey;
 
   public UserKey getUserKey() {

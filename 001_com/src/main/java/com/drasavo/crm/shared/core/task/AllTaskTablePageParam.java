@@ -1,8 +1,7 @@
 package com.drasavo.crm.shared.core.task;
 
-import java.io.Serializable;
 
-public class AllTaskTablePageParam implements Serializable {
+public class AllTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private TaskKey m_taskKey;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import java.io.Serializable;
 
-public class BusinessTaskTablePageParam implements Serializable {
+public class BusinessTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 

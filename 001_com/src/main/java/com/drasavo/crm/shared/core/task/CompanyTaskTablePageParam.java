@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import java.io.Serializable;
 
-public class CompanyTaskTablePageParam implements Serializable {
+public class CompanyTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private CompanyKey m_companyKey;
 

@@ -5,6 +5,7 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Date;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+
 public interface ITaskObjectFacade {
   void setDueDate(Date date);
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-import java.io.Serializable;
 
-public class OwnTaskTablePageParam implements Serializable {
+public class OwnTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.person.PersonRelationKey;
-import java.io.Serializable;
 
-public class PersonRelationTaskTablePageParam implements Serializable {
+public class PersonRelationTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonRelationKey m_personRelationKey;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
-import java.io.Serializable;
 
-public class PersonTaskTablePageParam implements Serializable {
+public class PersonTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

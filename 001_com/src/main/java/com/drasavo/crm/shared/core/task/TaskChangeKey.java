@@ -1,11 +1,13 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.timemachine.IChangeKey;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
-public final class TaskChangeKey extends AbstractDomainRootKey {
+public final class TaskChangeKey extends AbstractDomainRootKey implements IChangeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TaskChangeKey.class, 796121368L, "TaskChange", "TaskChanges");
 
   private TaskChangeKey(long value) {

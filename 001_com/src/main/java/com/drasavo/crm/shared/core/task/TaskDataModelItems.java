@@ -1,7 +1,11 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+
 public class TaskDataModelItems {
   public static class TaskEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;
@@ -51,15 +55,15 @@ public class TaskDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class TaskRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class TaskLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class TaskLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
@@ -111,9 +112,10 @@ public class TaskFormData extends AbstractFormData {
   public Action getAction() {
     return getFieldByClass(Action.class);
   }
-  private Object m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  private SemaphoreToken m_semaphore;
+
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 

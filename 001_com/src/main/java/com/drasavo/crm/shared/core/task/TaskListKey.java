@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
@@ -10,8 +11,9 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class TaskListKey implements IDomainCompositeKey {
+public final class TaskListKey implements IListKey<TaskKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TaskListKey.class, 218987274L, "TaskList", "TaskLists");
 
   private final TaskKey m_itemKey;

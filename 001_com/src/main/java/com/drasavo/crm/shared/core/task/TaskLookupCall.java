@@ -13,21 +13,25 @@ public class TaskLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return ITaskLookupService.class;
   }
+
   private CapturePlanRedFlagKey m_redFlagKey;
 
   public CapturePlanRedFlagKey getRedFlagKey() {
     return m_redFlagKey;
   }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {
     return m_companyKey;
   }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private TaskKey[] m_ignoreTaskKeys;
 
   public TaskKey[] getIgnoreTaskKeys() {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -33,7 +34,7 @@ public class TaskSearchFormData extends AbstractFormData {
     return getFieldByClass(CompanyName.class);
   }
 
-  public static class Department extends AbstractValueFieldData<String> {
+  public static class Department extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -105,7 +106,7 @@ public class TaskSearchFormData extends AbstractFormData {
     return getFieldByClass(MyRole.class);
   }
 
-  public static class SearchUserKeyProperty extends AbstractValueFieldData<Object> {
+  public static class SearchUserKeyProperty extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,8 +1,7 @@
 package com.drasavo.crm.shared.core.ticket;
 
-import java.io.Serializable;
 
-public class AllTicketTablePageParam implements Serializable {
+public class AllTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private TicketKey m_ticketKey;
 

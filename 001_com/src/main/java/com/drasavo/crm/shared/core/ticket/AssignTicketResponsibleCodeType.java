@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class AssignTicketResponsibleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 1031989205L;
 
   public static class Person extends AbstractCode<Uid> {

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
+
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
+
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -14,16 +18,19 @@ public class AssignTicketsFormData extends AbstractFormData {
   public void setPhaseSchemaUid(Uid phaseSchemaUid) {
     m_phaseSchemaUid = phaseSchemaUid;
   }
+
   private Uid m_classificationSchemaUid;
 
   public void setClassificationSchemaUid(Uid classificationSchemaUid) {
     m_classificationSchemaUid = classificationSchemaUid;
   }
+
   private Long m_resourcesCount;
 
   public void setResourcesCount(Long resourcesCount) {
     m_resourcesCount = resourcesCount;
   }
+
   private Long m_invoicedResourcesCount;
 
   public void setInvoicedResourcesCount(Long invoicedResourcesCount) {
@@ -49,6 +56,7 @@ public class AssignTicketsFormData extends AbstractFormData {
   public Business getBusiness() {
     return getFieldByClass(Business.class);
   }
+
   private boolean m_doNotCheckNewPhaseForEachTicket;
 
   public boolean isDoNotCheckNewPhaseForEachTicket() {
@@ -62,6 +70,7 @@ public class AssignTicketsFormData extends AbstractFormData {
   public AddHistoryEntry getAddHistoryEntry() {
     return getFieldByClass(AddHistoryEntry.class);
   }
+
   private TicketKey[] m_ticketKeys;
 
   public TicketKey[] getTicketKeys() {
@@ -75,13 +84,14 @@ public class AssignTicketsFormData extends AbstractFormData {
   public Phase getPhase() {
     return getFieldByClass(Phase.class);
   }
+
   private Business m_business;
 
   public Activity getActivity() {
     return getFieldByClass(Activity.class);
   }
 
-  public static class Activity extends AbstractValueFieldData<Object> {
+  public static class Activity extends AbstractValueFieldData<ProjectActivityKey> {
     private static final long serialVersionUID = 1L;
     private boolean m_checked;
 
@@ -176,10 +186,9 @@ public class AssignTicketsFormData extends AbstractFormData {
       m_checked = checked;
     }
   }
-  private Date m_closedOn;
 
-  public Date getClosedOn() {
-    return m_closedOn;
+  public ClosedOn getClosedOn() {
+    return getFieldByClass(ClosedOn.class);
   }
 
   public static class ClosedOn extends AbstractValueFieldData<Date> {
@@ -198,7 +207,7 @@ public class AssignTicketsFormData extends AbstractFormData {
     }
   }
 
-  public static class InChargeOfType extends AbstractValueFieldData<Object> {
+  public static class InChargeOfType extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -206,7 +215,7 @@ public class AssignTicketsFormData extends AbstractFormData {
     return getFieldByClass(InChargeOfType.class);
   }
 
-  public static class InChargeOf extends AbstractValueFieldData<Object> {
+  public static class InChargeOf extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -225,10 +234,9 @@ public class AssignTicketsFormData extends AbstractFormData {
   public Uid getPhaseSchemaUid() {
     return m_phaseSchemaUid;
   }
-  private Long m_sprint;
 
-  public Long getSprint() {
-    return m_sprint;
+  public Sprint getSprint() {
+    return getFieldByClass(Sprint.class);
   }
 
   public static class Sprint extends AbstractValueFieldData<Long> {
@@ -246,10 +254,9 @@ public class AssignTicketsFormData extends AbstractFormData {
       m_checked = checked;
     }
   }
-  private String m_topic;
 
-  public String getTopic() {
-    return m_topic;
+  public Topic getTopic() {
+    return getFieldByClass(Topic.class);
   }
 
   public static class Topic extends AbstractValueFieldData<String> {
@@ -287,10 +294,9 @@ public class AssignTicketsFormData extends AbstractFormData {
       m_checked = checked;
     }
   }
-  private Date m_dueDate;
 
-  public Date getDueDate() {
-    return m_dueDate;
+  public DueDate getDueDate() {
+    return getFieldByClass(DueDate.class);
   }
 
   public static class DueDate extends AbstractValueFieldData<Date> {
@@ -308,11 +314,13 @@ public class AssignTicketsFormData extends AbstractFormData {
       m_checked = checked;
     }
   }
-  private Object m_changeResourceActivity;
 
-  public Object getChangeResourceActivity() {
+  private Boolean m_changeResourceActivity;
+
+  public Boolean getChangeResourceActivity() {
     return m_changeResourceActivity;
   }
+
   private Long m_changedTicketCount;
 
   public void setChangedTicketCount(Long changedTicketCount) {
@@ -326,6 +334,7 @@ public class AssignTicketsFormData extends AbstractFormData {
   public void setTicketKeys(TicketKey[] ticketKeys) {
     m_ticketKeys = ticketKeys;
   }
+
   private BusinessKey[] m_businessKeys;
 
   public void setBusinessKeys(BusinessKey[] businessKeys) {

@@ -11,21 +11,25 @@ public class BusinessForTicketLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return IBusinessForTicketLookupService.class;
   }
+
   private Uid[] m_phaseSchemaUids;
 
   public Uid[] getPhaseSchemaUids() {
     return m_phaseSchemaUids;
   }
+
   private Uid m_classificationSchemaUid;
 
   public Uid getClassificationSchemaUid() {
     return m_classificationSchemaUid;
   }
-  private Object m_validBusinessStates;
 
-  public Object getValidBusinessStates() {
+  private Uid[] m_validBusinessStates;
+
+  public Uid[] getValidBusinessStates() {
     return m_validBusinessStates;
   }
+
   private boolean m_showAllBusinesses;
 
   public boolean isShowAllBusinesses() {

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import java.io.Serializable;
 
-public class BusinessTicketTablePageParam implements Serializable {
+public class BusinessTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 

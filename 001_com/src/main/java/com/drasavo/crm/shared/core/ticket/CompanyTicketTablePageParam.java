@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import java.io.Serializable;
 
-public class CompanyTicketTablePageParam implements Serializable {
+public class CompanyTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private CompanyKey m_companyKey;
 

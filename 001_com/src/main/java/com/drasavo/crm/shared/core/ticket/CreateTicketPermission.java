@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
 import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
-import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 /**
  * Row level permission on the item with the given key.
@@ -10,14 +10,14 @@ import com.drasavo.crm.shared.core.user.UserKey;
 public class CreateTicketPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
 
-  private final UserKey m_inChargeOfUserKey;
+  private final PersonKey m_inChargeOfPersonKey;
 
-  public CreateTicketPermission(UserKey inChargeOfUserKey) {
+  public CreateTicketPermission(PersonKey inChargeOfPersonKey) {
     super("CreateTicketPermission", null);
-    m_inChargeOfUserKey = inChargeOfUserKey;
+    m_inChargeOfPersonKey = inChargeOfPersonKey;
   }
 
-  public UserKey getInChargeOfUserKey() {
-    return m_inChargeOfUserKey;
+  public PersonKey getInChargeOfPersonKey() {
+    return m_inChargeOfPersonKey;
   }
 }

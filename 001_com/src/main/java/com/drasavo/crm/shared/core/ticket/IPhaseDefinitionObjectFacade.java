@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.business.BusinessPhaseGroupKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public interface IPhaseDefinitionObjectFacade {
   void setPhaseUid(Uid uid);
 
@@ -19,13 +20,13 @@ public interface IPhaseDefinitionObjectFacade {
 
   String getDefinitionText();
 
-  void setAssignableBusinessPhaseGroupKey(Object arg);
+  void setAssignableBusinessPhaseGroupKey(BusinessPhaseGroupKey assignableBusinessPhaseGroupKey);
 
-  void setResponsibleBusinessPhaseGroupKey(Object arg);
+  void setResponsibleBusinessPhaseGroupKey(BusinessPhaseGroupKey responsibleBusinessPhaseGroupKey);
 
-  void setAssignableUids(Object arg);
+  void setAssignableUids(Uid[] assignableUids);
 
-  void setResponsibleUids(Object arg);
+  void setResponsibleUids(Uid[] responsibleUids);
 
-  Object setDefinitionText(String arg);
+  void setDefinitionText(String arg);
 }

@@ -1,28 +1,33 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import java.math.BigDecimal;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
+
 public interface ITicketHistoryObjectFacade {
   TicketHistoryKey getTicketHistoryKey();
 
   void setTicketKey(TicketKey ticketKey);
 
-  void setPhaseUid(Object arg);
+  void setPhaseUid(Uid phaseUid);
 
-  void setInChargeOfPersonKey(Object arg);
+  void setInChargeOfPersonKey(PersonKey inChargeOfPersonKey);
 
   void setComment(String arg);
 
-  void setClassificationUid(Object arg);
+  void setClassificationUid(Uid classificationUid);
 
-  void setSprint(Object arg);
+  void setSprint(Long sprint);
 
-  void setPriority(Object arg);
+  void setPriority(Long priority);
 
-  void setStoryPoints(Object arg);
+  void setStoryPoints(Uid storyPoints);
 
-  void setEffortEstimation(Object arg);
+  void setEffortEstimation(BigDecimal effortEstimation);
 
-  void setCostEstimation(Object arg);
+  void setCostEstimation(BigDecimal costEstimation);
 
   void setBusinessKey(BusinessKey businessKey);
 }

@@ -1,8 +1,9 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public interface ITicketManagementObjectFacade {
-  Object getTicketPhaseItems();
+  ITicketManagementTicketPhaseItemsFacade getTicketPhaseItems();
 
   void setTicketPhaseSchemaUid(Uid uid);
 }

@@ -1,8 +1,10 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 public interface ITicketManagementTicketPhaseItemFacade {
-  Object getPhaseDefinitionFormData();
+  AbstractFormData getPhaseDefinitionFormData();
 
   Uid getPhaseUid();
 }

@@ -1,9 +1,13 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
+import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.math.BigDecimal;
+
 public interface ITicketObjectFacade {
   PersonKey getReportedByPersonKey();
 
@@ -15,11 +19,11 @@ public interface ITicketObjectFacade {
 
   Uid getClassificationUid();
 
-  Uid getPriority();
+  Long getPriority();
 
   PersonKey getInChargeOfPersonKey();
 
-  Object getSprint();
+  Long getSprint();
 
   Uid getStoryPointsUid();
 
@@ -31,21 +35,37 @@ public interface ITicketObjectFacade {
 
   Uid getClassificationSchemaUid();
 
-  Object getEffortEstimation();
+  BigDecimal getEffortEstimation();
 
-  Object getCostEstimation();
+  BigDecimal getCostEstimation();
 
-  void setBusinessKey(Object arg);
+  void setBusinessKey(BusinessKey businessKey);
 
-  void setInChargeOfPersonKey(Object arg);
+  void setInChargeOfPersonKey(PersonKey inChargeOfPersonKey);
 
-  void setPhaseUid(Object arg);
+  void setPhaseUid(Uid phaseUid);
 
-  void setComment(Object arg);
+  void setComment(String comment);
 
-  void setChangeResourceActivity(Object arg);
+  void setChangeResourceActivity(Boolean changeResourceActivity);
 
-  void setClassificationUid(Object arg);
+  void setClassificationUid(Uid classificationUid);
 
-  void setPriority(Object arg);
+  void setPriority(Long priority);
+
+  void setProjectActivityKey(ProjectActivityKey projectActivityKey);
+
+  void setSolvedInDeliveryKey(DeliveryKey deliveryKey);
+
+  void setReportedInDeliveryKey(DeliveryKey deliveryKey);
+
+  void setBusinessPriority(String arg);
+
+  void setClosedOn(Date date);
+
+  void setDueDate(Date date);
+
+  void setSprint(Long arg);
+
+  void setTopic(String arg);
 }

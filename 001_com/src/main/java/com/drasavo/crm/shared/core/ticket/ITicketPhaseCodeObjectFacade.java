@@ -1,7 +1,9 @@
 package com.drasavo.crm.shared.core.ticket;
 
-public interface ITicketPhaseCodeObjectFacade {
-  void setAssignableBusinessPhaseGroupKey(Object arg);
+import com.drasavo.crm.shared.core.business.BusinessPhaseGroupKey;
 
-  void setResponsibleBusinessPhaseGroupKey(Object arg);
+public interface ITicketPhaseCodeObjectFacade {
+  void setAssignableBusinessPhaseGroupKey(BusinessPhaseGroupKey assignableBusinessPhaseGroupKey);
+
+  void setResponsibleBusinessPhaseGroupKey(BusinessPhaseGroupKey responsibleBusinessPhaseGroupKey);
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-import java.io.Serializable;
 
-public class OwnTicketTablePageParam implements Serializable {
+public class OwnTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
 

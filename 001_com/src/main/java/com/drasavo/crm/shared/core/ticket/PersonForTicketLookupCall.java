@@ -13,16 +13,19 @@ public class PersonForTicketLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return IPersonForTicketLookupService.class;
   }
+
   private Uid m_phaseUid;
 
   public Uid getPhaseUid() {
     return m_phaseUid;
   }
+
   private PersonKey m_validatePersonKey;
 
   public PersonKey getValidatePersonKey() {
     return m_validatePersonKey;
   }
+
   private BusinessKey[] m_businessKeys;
 
   public BusinessKey[] getBusinessKeys() {

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.person.PersonRelationKey;
-import java.io.Serializable;
 
-public class PersonRelationTicketTablePageParam implements Serializable {
+public class PersonRelationTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonRelationKey m_personRelationKey;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
-import java.io.Serializable;
 
-public class PersonTicketTablePageParam implements Serializable {
+public class PersonTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.business.BusinessPhaseGroupKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -21,19 +20,21 @@ public class PhaseDefinitionFormData extends AbstractFormData {
   public Assignable getAssignable() {
     return getFieldByClass(Assignable.class);
   }
+
   private BusinessPhaseGroupKey m_responsibleGroupKey;
 
   public BusinessPhaseGroupKey getResponsibleGroupKey() {
     return m_responsibleGroupKey;
   }
 
-  public static class Responsible extends AbstractValueFieldData<UserKey> {
+  public static class Responsible extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
   public Responsible getResponsible() {
     return getFieldByClass(Responsible.class);
   }
+
   private Uid m_phaseUid;
 
   public Uid getPhaseUid() {
@@ -50,5 +51,9 @@ public class PhaseDefinitionFormData extends AbstractFormData {
 
   public void setAssignableGroupKey(BusinessPhaseGroupKey assignableGroupKey) {
     m_assignableGroupKey = assignableGroupKey;
+  }
+
+  public void setResponsibleGroupKey(BusinessPhaseGroupKey responsibleGroupKey) {
+    m_responsibleGroupKey = responsibleGroupKey;
   }
 }

@@ -11,6 +11,7 @@ public class PhaseLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return IPhaseLookupService.class;
   }
+
   private Uid m_currentPhaseUid;
 
   public Uid getCurrentPhaseUid() {

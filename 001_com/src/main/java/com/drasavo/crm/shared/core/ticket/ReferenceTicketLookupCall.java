@@ -10,6 +10,7 @@ public class ReferenceTicketLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return IReferenceTicketLookupService.class;
   }
+
   private TicketKey m_ticketKey;
 
   public TicketKey getTicketKey() {

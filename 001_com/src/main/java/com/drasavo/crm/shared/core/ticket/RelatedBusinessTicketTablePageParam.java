@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
-import java.io.Serializable;
 
-public class RelatedBusinessTicketTablePageParam implements Serializable {
+public class RelatedBusinessTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -11,6 +11,7 @@ import org.eclipse.scout.rt.shared.services.common.code.CODES;
  */
 public class StoryPointsCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 555246065L;
 
   /**

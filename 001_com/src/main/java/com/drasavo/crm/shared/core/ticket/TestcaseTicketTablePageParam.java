@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
-import java.io.Serializable;
 
-public class TestcaseTicketTablePageParam implements Serializable {
+public class TestcaseTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private TestcaseKey m_testcaseKey;
 

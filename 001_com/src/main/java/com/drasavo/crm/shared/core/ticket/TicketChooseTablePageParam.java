@@ -2,15 +2,15 @@ package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import java.io.Serializable;
 
-public class TicketChooseTablePageParam implements Serializable {
+public class TicketChooseTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private PersonKey m_personKey;
 
   public PersonKey getPersonKey() {

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+
 public class TicketDataModelItems {
   public static class BusinessTicketCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;

@@ -60,7 +60,7 @@ public class TicketDetailPageFormData extends AbstractFormData {
     return getFieldByClass(CodeName.class);
   }
 
-  public static class ReferenceNo extends AbstractValueFieldData<Long> {
+  public static class ReferenceNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -76,7 +76,7 @@ public class TicketDetailPageFormData extends AbstractFormData {
     return getFieldByClass(Classification.class);
   }
 
-  public static class Priority extends AbstractValueFieldData<Long> {
+  public static class Priority extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -147,26 +147,31 @@ public class TicketDetailPageFormData extends AbstractFormData {
   public CostEstimation getCostEstimation() {
     return getFieldByClass(CostEstimation.class);
   }
+
   private Uid m_currency;
 
   public void setCurrency(Uid currency) {
     m_currency = currency;
   }
+
   private Uid m_phaseSchemaUid;
 
   public void setPhaseSchemaUid(Uid phaseSchemaUid) {
     m_phaseSchemaUid = phaseSchemaUid;
   }
+
   private Uid m_classificationSchemaUid;
 
   public void setClassificationSchemaUid(Uid classificationSchemaUid) {
     m_classificationSchemaUid = classificationSchemaUid;
   }
+
   private TicketKey m_ticketKey;
 
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
+
   private boolean m_documentsBoxEmpty;
 
   public void setDocumentsBoxEmpty(boolean documentsBoxEmpty) {
@@ -184,13 +189,14 @@ public class TicketDetailPageFormData extends AbstractFormData {
   public Uid getPhaseSchemaUid() {
     return m_phaseSchemaUid;
   }
+
   private boolean m_historyBoxEmtpy;
 
   public void setHistoryBoxEmtpy(boolean historyBoxEmtpy) {
     m_historyBoxEmtpy = historyBoxEmtpy;
   }
 
-  public static class History extends AbstractValueFieldData<Object> {
+  public static class History extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
@@ -17,13 +21,14 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class TicketFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class InChargeOf extends AbstractValueFieldData<Object> {
+  public static class InChargeOf extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
   public InChargeOf getInChargeOf() {
     return getFieldByClass(InChargeOf.class);
   }
+
   private TicketKey m_ticketKey;
 
   public TicketKey getTicketKey() {
@@ -45,9 +50,10 @@ public class TicketFormData extends AbstractFormData {
   public Comment getComment() {
     return getFieldByClass(Comment.class);
   }
-  private Object m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  private SemaphoreToken m_semaphore;
+
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 
@@ -154,21 +160,25 @@ public class TicketFormData extends AbstractFormData {
   public Business getBusiness() {
     return getFieldByClass(Business.class);
   }
+
   private Uid m_currencyUid;
 
   public void setCurrencyUid(Uid currencyUid) {
     m_currencyUid = currencyUid;
   }
+
   private Date m_currencyDate;
 
   public void setCurrencyDate(Date currencyDate) {
     m_currencyDate = currencyDate;
   }
+
   private Uid m_phaseSchemaUid;
 
   public void setPhaseSchemaUid(Uid phaseSchemaUid) {
     m_phaseSchemaUid = phaseSchemaUid;
   }
+
   private Uid m_classificationSchemaUid;
 
   public void setClassificationSchemaUid(Uid classificationSchemaUid) {
@@ -191,7 +201,7 @@ public class TicketFormData extends AbstractFormData {
     return getFieldByClass(ReportedBy.class);
   }
 
-  public static class Activity extends AbstractValueFieldData<Object> {
+  public static class Activity extends AbstractValueFieldData<ProjectActivityKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -199,7 +209,7 @@ public class TicketFormData extends AbstractFormData {
     return getFieldByClass(Activity.class);
   }
 
-  public static class VisibleForExternal extends AbstractValueFieldData<Object> {
+  public static class VisibleForExternal extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -218,13 +228,14 @@ public class TicketFormData extends AbstractFormData {
   public void setTicketKey(TicketKey ticketKey) {
     m_ticketKey = ticketKey;
   }
+
   private TestcaseKey m_testcaseKey;
 
   public TestcaseKey getTestcaseKey() {
     return m_testcaseKey;
   }
 
-  public static class WorkedH extends AbstractValueFieldData<Object> {
+  public static class WorkedH extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -271,6 +282,126 @@ public class TicketFormData extends AbstractFormData {
 
     public static class HistoryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Uid m_classification;
+
+      public Uid getClassification() {
+        return m_classification;
+      }
+
+      public void setClassification(Uid classification) {
+        m_classification = classification;
+      }
+
+      private String m_comment;
+
+      public String getComment() {
+        return m_comment;
+      }
+
+      public void setComment(String comment) {
+        m_comment = comment;
+      }
+
+      private BigDecimal m_costEstimation;
+
+      public BigDecimal getCostEstimation() {
+        return m_costEstimation;
+      }
+
+      public void setCostEstimation(BigDecimal costEstimation) {
+        m_costEstimation = costEstimation;
+      }
+
+      private UserKey m_editor;
+
+      public UserKey getEditor() {
+        return m_editor;
+      }
+
+      public void setEditor(UserKey editor) {
+        m_editor = editor;
+      }
+
+      private PersonKey m_inChargeOf;
+
+      public PersonKey getInChargeOf() {
+        return m_inChargeOf;
+      }
+
+      public void setInChargeOf(PersonKey inChargeOf) {
+        m_inChargeOf = inChargeOf;
+      }
+
+      private Uid m_phase;
+
+      public Uid getPhase() {
+        return m_phase;
+      }
+
+      public void setPhase(Uid phase) {
+        m_phase = phase;
+      }
+
+      private Long m_priority;
+
+      public Long getPriority() {
+        return m_priority;
+      }
+
+      public void setPriority(Long priority) {
+        m_priority = priority;
+      }
+
+      private Long m_sprint;
+
+      public Long getSprint() {
+        return m_sprint;
+      }
+
+      public void setSprint(Long sprint) {
+        m_sprint = sprint;
+      }
+
+      private Uid m_storyPoints;
+
+      public Uid getStoryPoints() {
+        return m_storyPoints;
+      }
+
+      public void setStoryPoints(Uid storyPoints) {
+        m_storyPoints = storyPoints;
+      }
+
+      private TicketHistoryKey m_ticketHistoryKey;
+
+      public TicketHistoryKey getTicketHistoryKey() {
+        return m_ticketHistoryKey;
+      }
+
+      public void setTicketHistoryKey(TicketHistoryKey ticketHistoryKey) {
+        m_ticketHistoryKey = ticketHistoryKey;
+      }
+
+      private Date m_timestamp;
+
+      public Date getTimestamp() {
+        return m_timestamp;
+      }
+
+      public void setTimestamp(Date timestamp) {
+        m_timestamp = timestamp;
+      }
+
+      private Date m_timestampEnd;
+
+      public Date getTimestampEnd() {
+        return m_timestampEnd;
+      }
+
+      public void setTimestampEnd(Date timestampEnd) {
+        m_timestampEnd = timestampEnd;
+      }
     }
   }
 
@@ -319,6 +450,7 @@ public class TicketFormData extends AbstractFormData {
   public TimesheetsTable getTimesheetsTable() {
     return getFieldByClass(TimesheetsTable.class);
   }
+
   private boolean m_changeResourceActivity;
 
   public boolean isChangeResourceActivity() {
@@ -333,7 +465,7 @@ public class TicketFormData extends AbstractFormData {
     return getFieldByClass(CodeName.class);
   }
 
-  public static class ReferenceNo extends AbstractValueFieldData<Long> {
+  public static class ReferenceNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -388,6 +520,7 @@ public class TicketFormData extends AbstractFormData {
   public Date getCurrencyDate() {
     return m_currencyDate;
   }
+
   private boolean m_validBusiness;
 
   public void setValidBusiness(boolean validBusiness) {
@@ -397,6 +530,7 @@ public class TicketFormData extends AbstractFormData {
   public void setTestcaseKey(TestcaseKey testcaseKey) {
     m_testcaseKey = testcaseKey;
   }
+
   private boolean m_initializeAsScrumTicket;
 
   public void setInitializeAsScrumTicket(boolean initializeAsScrumTicket) {
@@ -438,6 +572,46 @@ public class TicketFormData extends AbstractFormData {
 
     public static class ReferenceTicketsRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_codeName;
+
+      public String getCodeName() {
+        return m_codeName;
+      }
+
+      public void setCodeName(String codeName) {
+        m_codeName = codeName;
+      }
+
+      private TicketKey m_id;
+
+      public TicketKey getId() {
+        return m_id;
+      }
+
+      public void setId(TicketKey id) {
+        m_id = id;
+      }
+
+      private Long m_numberOfReferencedTickets;
+
+      public Long getNumberOfReferencedTickets() {
+        return m_numberOfReferencedTickets;
+      }
+
+      public void setNumberOfReferencedTickets(Long numberOfReferencedTickets) {
+        m_numberOfReferencedTickets = numberOfReferencedTickets;
+      }
+
+      private String m_phase;
+
+      public String getPhase() {
+        return m_phase;
+      }
+
+      public void setPhase(String phase) {
+        m_phase = phase;
+      }
     }
   }
 

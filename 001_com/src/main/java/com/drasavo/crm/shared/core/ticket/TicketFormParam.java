@@ -13,6 +13,7 @@ public class TicketFormParam implements Serializable {
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
+
   private boolean m_acquireLock;
 
   public boolean isAcquireLock() {
@@ -22,26 +23,31 @@ public class TicketFormParam implements Serializable {
   public void setTicketKey(TicketKey ticketKey) {
     m_ticketKey = ticketKey;
   }
+
   private TestcaseKey m_testcaseKey;
 
   public TestcaseKey getTestcaseKey() {
     return m_testcaseKey;
   }
+
   private PersonKey m_reportedByKey;
 
   public PersonKey getReportedByKey() {
     return m_reportedByKey;
   }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private ProjectActivityKey m_projectActivityKey;
 
   public ProjectActivityKey getProjectActivityKey() {
     return m_projectActivityKey;
   }
+
   private boolean m_initializeAsScrumTicket;
 
   public boolean isInitializeAsScrumTicket() {

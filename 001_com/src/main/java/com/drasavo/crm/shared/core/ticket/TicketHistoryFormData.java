@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -19,13 +23,14 @@ public class TicketHistoryFormData extends AbstractFormData {
     return getFieldByClass(Ticket.class);
   }
 
-  public static class Editor extends AbstractValueFieldData<Object> {
+  public static class Editor extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
   public Editor getEditor() {
     return getFieldByClass(Editor.class);
   }
+
   private TicketHistoryKey m_ticketHistoryKey;
 
   public TicketHistoryKey getTicketHistoryKey() {
@@ -56,7 +61,7 @@ public class TicketHistoryFormData extends AbstractFormData {
     return getFieldByClass(Classification.class);
   }
 
-  public static class InChargeOf extends AbstractValueFieldData<Object> {
+  public static class InChargeOf extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -124,30 +129,33 @@ public class TicketHistoryFormData extends AbstractFormData {
     return getFieldByClass(TicketNo.class);
   }
 
-  public static class ReferenceNo extends AbstractValueFieldData<Long> {
+  public static class ReferenceNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
   public ReferenceNo getReferenceNo() {
     return getFieldByClass(ReferenceNo.class);
   }
+
   private Uid m_phaseSchemaUid;
 
   public void setPhaseSchemaUid(Uid phaseSchemaUid) {
     m_phaseSchemaUid = phaseSchemaUid;
   }
+
   private Uid m_classificationSchemaUid;
 
   public void setClassificationSchemaUid(Uid classificationSchemaUid) {
     m_classificationSchemaUid = classificationSchemaUid;
   }
-  private Object m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  private SemaphoreToken m_semaphore;
+
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 
-  public static class Timestamp extends AbstractValueFieldData<Object> {
+  public static class Timestamp extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -9,6 +9,7 @@ public class TicketHistoryFormParam implements Serializable {
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
+
   private TicketHistoryKey m_ticketHistoryKey;
 
   public TicketHistoryKey getTicketHistoryKey() {

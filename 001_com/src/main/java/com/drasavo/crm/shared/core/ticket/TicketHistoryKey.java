@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class TicketHistoryKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TicketHistoryKey.class, 637264624L, "TicketHistory", "TicketHistorys");
 
   private TicketHistoryKey(long value) {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
@@ -10,8 +11,9 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class TicketListKey implements IDomainCompositeKey {
+public final class TicketListKey implements IListKey<TicketKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TicketListKey.class, 448314571L, "TicketList", "TicketLists");
 
   private final TicketKey m_itemKey;

@@ -12,16 +12,19 @@ public class TicketLookupCall extends LookupCall {
   public Class<? extends ILookupService> getConfiguredService() {
     return ITicketLookupService.class;
   }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private boolean m_onlyTicketsWithActivity;
 
   public boolean isOnlyTicketsWithActivity() {
     return m_onlyTicketsWithActivity;
   }
+
   private ProjectActivityKey m_activityKey;
 
   public ProjectActivityKey getActivityKey() {

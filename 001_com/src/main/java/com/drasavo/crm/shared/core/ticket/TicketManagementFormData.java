@@ -45,6 +45,26 @@ public class TicketManagementFormData extends AbstractFormData {
 
     public static class TicketPhaseTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Uid m_phase;
+
+      public Uid getPhase() {
+        return m_phase;
+      }
+
+      public void setPhase(Uid phase) {
+        m_phase = phase;
+      }
+
+      private AbstractFormData m_phaseDefinitionFormData;
+
+      public AbstractFormData getPhaseDefinitionFormData() {
+        return m_phaseDefinitionFormData;
+      }
+
+      public void setPhaseDefinitionFormData(AbstractFormData phaseDefinitionFormData) {
+        m_phaseDefinitionFormData = phaseDefinitionFormData;
+      }
     }
   }
 
@@ -59,6 +79,7 @@ public class TicketManagementFormData extends AbstractFormData {
   public TicketPhaseSchema getTicketPhaseSchema() {
     return getFieldByClass(TicketPhaseSchema.class);
   }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
@@ -72,11 +93,13 @@ public class TicketManagementFormData extends AbstractFormData {
   public TicketClassificationSchema getTicketClassificationSchema() {
     return getFieldByClass(TicketClassificationSchema.class);
   }
+
   private Long m_ticketCount;
 
   public void setTicketCount(Long ticketCount) {
     m_ticketCount = ticketCount;
   }
+
   private Uid m_businessTypeUid;
 
   public void setBusinessTypeUid(Uid businessTypeUid) {

@@ -10,6 +10,7 @@ public class TicketManagementFormParam implements Serializable {
   public boolean isLoadActiveAndInactive() {
     return m_loadActiveAndInactive;
   }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {

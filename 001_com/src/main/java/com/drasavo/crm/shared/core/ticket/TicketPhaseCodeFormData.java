@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.business.BusinessPhaseGroupKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -13,6 +12,7 @@ public class TicketPhaseCodeFormData extends AbstractFormData {
   public Uid getParentUid() {
     return m_parentUid;
   }
+
   private Uid m_codeUid;
 
   public Uid getCodeUid() {
@@ -27,7 +27,7 @@ public class TicketPhaseCodeFormData extends AbstractFormData {
     return getFieldByClass(Assignable.class);
   }
 
-  public static class Responsible extends AbstractValueFieldData<UserKey> {
+  public static class Responsible extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -43,18 +43,20 @@ public class TicketPhaseCodeFormData extends AbstractFormData {
     return getFieldByClass(FollowupPhase.class);
   }
 
-  public static class Role extends AbstractValueFieldData<Object> {
+  public static class Role extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
   public Role getRole() {
     return getFieldByClass(Role.class);
   }
+
   private BusinessPhaseGroupKey m_assignableGroupKey;
 
   public BusinessPhaseGroupKey getAssignableGroupKey() {
     return m_assignableGroupKey;
   }
+
   private BusinessPhaseGroupKey m_responsibleGroupKey;
 
   public BusinessPhaseGroupKey getResponsibleGroupKey() {

@@ -1,22 +1,7 @@
 package com.drasavo.crm.shared.core.ticket;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-public class TicketPhaseCodeFormParam implements Serializable {
+public class TicketPhaseCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-  private Uid m_partitionUid;
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-  private Uid m_key;
-
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,25 @@ public class TicketPhaseCodeTablePageData extends AbstractTablePageData {
 
   public static class TicketPhaseCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_codeUid;
+
+    public Uid getCodeUid() {
+      return m_codeUid;
+    }
+
+    public void setCodeUid(Uid codeUid) {
+      m_codeUid = codeUid;
+    }
+
+    private String m_phaseDefinitionFormData;
+
+    public String getPhaseDefinitionFormData() {
+      return m_phaseDefinitionFormData;
+    }
+
+    public void setPhaseDefinitionFormData(String phaseDefinitionFormData) {
+      m_phaseDefinitionFormData = phaseDefinitionFormData;
+    }
   }
 }

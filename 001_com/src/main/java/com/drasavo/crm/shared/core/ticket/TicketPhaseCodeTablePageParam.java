@@ -10,11 +10,13 @@ public class TicketPhaseCodeTablePageParam implements Serializable {
   public Uid getParentUid() {
     return m_parentUid;
   }
+
   private Uid m_schemaUid;
 
   public Uid getSchemaUid() {
     return m_schemaUid;
   }
+
   private Class<TicketPhaseCodeType> m_codeTypeClass;
 
   public void setCodeTypeClass(Class<TicketPhaseCodeType> codeTypeClass) {

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import java.util.List;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
+
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -21,7 +24,7 @@ public class TicketSearchFormData extends AbstractFormData {
     return getFieldByClass(Active.class);
   }
 
-  public static class Activity extends AbstractValueFieldData<Object> {
+  public static class Activity extends AbstractValueFieldData<ProjectActivityKey[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -85,7 +88,7 @@ public class TicketSearchFormData extends AbstractFormData {
     return getFieldByClass(DueDateTo.class);
   }
 
-  public static class InChargeOf extends AbstractValueFieldData<Object> {
+  public static class InChargeOf extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -165,7 +168,7 @@ public class TicketSearchFormData extends AbstractFormData {
     return getFieldByClass(ReportedBy.class);
   }
 
-  public static class SearchUserKeyProperty extends AbstractValueFieldData<Object> {
+  public static class SearchUserKeyProperty extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -228,9 +231,10 @@ public class TicketSearchFormData extends AbstractFormData {
   public Topic getTopic() {
     return getFieldByClass(Topic.class);
   }
-  private Uid[] m_phaseSchemaUids;
 
-  public Uid[] getPhaseSchemaUids() {
+  private List<Uid> m_phaseSchemaUids;
+
+  public List<Uid> getPhaseSchemaUids() {
     return m_phaseSchemaUids;
   }
 }

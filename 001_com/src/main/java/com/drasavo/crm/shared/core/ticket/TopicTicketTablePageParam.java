@@ -1,8 +1,7 @@
 package com.drasavo.crm.shared.core.ticket;
 
-import java.io.Serializable;
 
-public class TopicTicketTablePageParam implements Serializable {
+public class TopicTicketTablePageParam extends AbstractTicketTablePageParam {
   private static final long serialVersionUID = 1L;
   private String m_topic;
 

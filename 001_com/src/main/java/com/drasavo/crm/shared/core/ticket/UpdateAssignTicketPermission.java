@@ -1,14 +1,22 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.common.security.AbstractCorePermission;
+import com.drasavo.crm.shared.core.common.security.ICoreRowLevelPermission;
 
 /**
- * Permission checked in the partition of the current call.
+ * Row level permission on the item with the given key.
  */
-public class UpdateAssignTicketPermission extends AbstractCorePermission {
+public class UpdateAssignTicketPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
 
-  public UpdateAssignTicketPermission() {
+  private final TicketKey m_ticketKey;
+
+  public UpdateAssignTicketPermission(TicketKey ticketKey) {
     super("UpdateAssignTicketPermission", null);
+    m_ticketKey = ticketKey;
+  }
+
+  public TicketKey getTicketKey() {
+    return m_ticketKey;
   }
 }

@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.timemachine;
 
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import java.util.Map;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.timemachine;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
 import java.util.Set;
 

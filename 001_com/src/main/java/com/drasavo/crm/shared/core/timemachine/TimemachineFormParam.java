@@ -1,8 +1,9 @@
 package com.drasavo.crm.shared.core.timemachine;
 
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import java.io.Serializable;
 
 /**
@@ -10,16 +11,16 @@ import java.io.Serializable;
  */
 public class TimemachineFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_newFormData;
+  private AbstractFormData m_newFormData;
   private IDomainRootKey m_domainKey;
-  private Object m_oldFormData;
+  private AbstractFormData m_oldFormData;
   private Uid m_partitionUid;
 
-  public Object getNewFormData() {
+  public AbstractFormData getNewFormData() {
     return m_newFormData;
   }
 
-  public void setNewFormData(Object newFormData) {
+  public void setNewFormData(AbstractFormData newFormData) {
     m_newFormData = newFormData;
   }
 
@@ -31,11 +32,11 @@ public class TimemachineFormParam implements Serializable {
     m_domainKey = domainKey;
   }
 
-  public Object getOldFormData() {
+  public AbstractFormData getOldFormData() {
     return m_oldFormData;
   }
 
-  public void setOldFormData(Object oldFormData) {
+  public void setOldFormData(AbstractFormData oldFormData) {
     m_oldFormData = oldFormData;
   }
 

@@ -18,7 +18,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(OldPerson.class);
   }
 
-  public static class CompanyAdvisor extends AbstractValueFieldData<CompanyAdvisorKey> {
+  public static class CompanyAdvisor extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -26,7 +26,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(CompanyAdvisor.class);
   }
 
-  public static class Role extends AbstractValueFieldData<Uid> {
+  public static class Role extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -34,7 +34,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(Role.class);
   }
 
-  public static class StatusYellow extends AbstractValueFieldData<Object> {
+  public static class StatusYellow extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -42,7 +42,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(StatusYellow.class);
   }
 
-  public static class StatusGreen extends AbstractValueFieldData<Object> {
+  public static class StatusGreen extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -50,7 +50,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(StatusGreen.class);
   }
 
-  public static class CommunicationResponsible extends AbstractValueFieldData<UserKey> {
+  public static class CommunicationResponsible extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -74,7 +74,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(Planned.class);
   }
 
-  public static class Open extends AbstractValueFieldData<Date> {
+  public static class Open extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -122,7 +122,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(NewPerson.class);
   }
 
-  public static class StatusBlue extends AbstractValueFieldData<Object> {
+  public static class StatusBlue extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -130,7 +130,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(StatusBlue.class);
   }
 
-  public static class StatusRed extends AbstractValueFieldData<Object> {
+  public static class StatusRed extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -138,7 +138,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(StatusRed.class);
   }
 
-  public static class StatusGray extends AbstractValueFieldData<Object> {
+  public static class StatusGray extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -146,7 +146,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(StatusGray.class);
   }
 
-  public static class PersonAdvisor extends AbstractValueFieldData<PersonAdvisorKey> {
+  public static class PersonAdvisor extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -162,7 +162,7 @@ public class GeneralChangeFormData extends AbstractFormData {
     return getFieldByClass(PendingTickets.class);
   }
 
-  public static class Completed extends AbstractValueFieldData<Object> {
+  public static class Completed extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -7,15 +7,15 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface IUserObjectFacade {
   void setPersonKey(PersonKey personKey);
 
-  void setUserType(Uid uid);
+  void setUserType(Uid userType);
 
-  void setUserId(String arg);
+  void setUserId(String userId);
 
-  void setLocked(boolean arg);
+  void setLocked(boolean locked);
 
-  void setValidUntil(Object arg);
+  void setValidUntil(Object validUntil);
 
   void setRoleTree(Map<Uid, List<Uid>> roleTree);
 
-  void setDepartment(Uid uid);
+  void setDepartment(Uid department);
 }

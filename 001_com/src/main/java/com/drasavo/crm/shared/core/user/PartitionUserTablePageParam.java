@@ -1,16 +1,17 @@
 package com.drasavo.crm.shared.core.user;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 public class PartitionUserTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_partitionUidFilter;
+  private Uid m_partitionUidFilter;
 
-  public Object getPartitionUidFilter() {
+  public Uid getPartitionUidFilter() {
     return m_partitionUidFilter;
   }
 
-  public void setPartitionUidFilter(Object partitionUidFilter) {
+  public void setPartitionUidFilter(Uid partitionUidFilter) {
     m_partitionUidFilter = partitionUidFilter;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.user;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class UserAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class UserAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 553435021L;
 }

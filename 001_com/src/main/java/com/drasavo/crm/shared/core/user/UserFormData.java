@@ -38,7 +38,7 @@ public class UserFormData extends AbstractFormData {
     return getFieldByClass(Person.class);
   }
 
-  public static class UserId extends AbstractValueFieldData<Long> {
+  public static class UserId extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -62,7 +62,7 @@ public class UserFormData extends AbstractFormData {
     return getFieldByClass(Password.class);
   }
 
-  public static class Locked extends AbstractValueFieldData<Object> {
+  public static class Locked extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -121,6 +121,24 @@ public class UserFormData extends AbstractFormData {
 
     public static class RoleTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Uid m_partition;
+      private Uid m_role;
+
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public Uid getPartition() {
+        return m_partition;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+
+      public void setPartition(Uid partition) {
+        m_partition = partition;
+      }
     }
   }
 
@@ -163,6 +181,15 @@ public class UserFormData extends AbstractFormData {
 
     public static class PartitionTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Uid m_partition;
+
+      public Uid getPartition() {
+        return m_partition;
+      }
+
+      public void setPartition(Uid partition) {
+        m_partition = partition;
+      }
     }
   }
 
@@ -205,6 +232,33 @@ public class UserFormData extends AbstractFormData {
 
     public static class TeamsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private Uid m_team;
+      private Uid m_partition;
+      private Uid m_role;
+
+      public Uid getTeam() {
+        return m_team;
+      }
+
+      public Uid getPartition() {
+        return m_partition;
+      }
+
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public void setTeam(Uid team) {
+        m_team = team;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+
+      public void setPartition(Uid partition) {
+        m_partition = partition;
+      }
     }
   }
 

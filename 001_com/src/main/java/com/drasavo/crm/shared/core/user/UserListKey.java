@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.user;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class UserListKey implements IDomainCompositeKey {
+public final class UserListKey implements IListKey<UserKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UserListKey.class, 1016627267L, "UserList", "UserLists");
   private final UserKey m_itemKey;

@@ -109,7 +109,7 @@ import org.hibernate.annotations.Type;
 @MetaFinders({
     // The generated finder needs at least one of these properties to be non-null; see find.
     @MetaFinder(name = "find", propertyNames = {
-        IBsiPhysicalAddressUsageView_.addressKey, IBsiPhysicalAddressUsageView_.usageUid
+        BsiPhysicalAddressUsageView_.addressKey, BsiPhysicalAddressUsageView_.usageUid
     })
 })
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -344,10 +344,10 @@ public class BsiPhysicalAddressUsageView extends AbstractPersistenceEntityWithCo
     CoreBinds binds = new CoreBinds();
     final org.eclipse.scout.ql.IContribution contrib = org.eclipse.scout.ql.QL.select(org.eclipse.scout.ql.QL.col("*")).from("BsiPhysicalAddressUsageView").toContribution();
     if (addressKeyFilter != null) {
-      contrib.where(org.eclipse.scout.ql.QL.eq(IBsiPhysicalAddressUsageView_.addressKey, binds.setAddressKey(addressKeyFilter)));
+      contrib.where(org.eclipse.scout.ql.QL.eq(BsiPhysicalAddressUsageView_.addressKey, binds.setAddressKey(addressKeyFilter)));
     }
     if (usageUidFilter != null) {
-      contrib.where(org.eclipse.scout.ql.QL.eq(IBsiPhysicalAddressUsageView_.usageUid, binds.setUid(usageUidFilter)));
+      contrib.where(org.eclipse.scout.ql.QL.eq(BsiPhysicalAddressUsageView_.usageUid, binds.setUid(usageUidFilter)));
     }
     // Guards against an unfiltered select on the view.
     if (contrib.getWhereParts().isEmpty()) {

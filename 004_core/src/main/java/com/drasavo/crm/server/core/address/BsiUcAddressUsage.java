@@ -30,7 +30,7 @@ import org.hibernate.annotations.Type;
 @Table(name = "BSI_UC_ADDRESS_USAGE")
 @MetaFinders({
     @MetaFinder(name = "find", propertyNames = {
-        IBsiUcAddressUsage_.itemKeyDescriptor, IBsiUcAddressUsage_.usageUid, IBsiUcAddressUsage_.channelUid
+        BsiUcAddressUsage_.itemKeyDescriptor, BsiUcAddressUsage_.usageUid, BsiUcAddressUsage_.channelUid
     })
 })
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -109,13 +109,13 @@ public class BsiUcAddressUsage extends AbstractPersistenceEntityWithCompositeKey
     CoreBinds binds = new CoreBinds();
     final org.eclipse.scout.ql.IContribution contrib = org.eclipse.scout.ql.QL.select(org.eclipse.scout.ql.QL.col("*")).from("BsiUcAddressUsage").toContribution();
     if (itemKeyDescriptorFilter != null) {
-      contrib.where(org.eclipse.scout.ql.QL.eq(IBsiUcAddressUsage_.itemKeyDescriptor, binds.setDomainKeyDescriptor(itemKeyDescriptorFilter)));
+      contrib.where(org.eclipse.scout.ql.QL.eq(BsiUcAddressUsage_.itemKeyDescriptor, binds.setDomainKeyDescriptor(itemKeyDescriptorFilter)));
     }
     if (usageUidFilter != null) {
-      contrib.where(org.eclipse.scout.ql.QL.eq(IBsiUcAddressUsage_.usageUid, binds.setUid(usageUidFilter)));
+      contrib.where(org.eclipse.scout.ql.QL.eq(BsiUcAddressUsage_.usageUid, binds.setUid(usageUidFilter)));
     }
     if (channelUidFilter != null) {
-      contrib.where(org.eclipse.scout.ql.QL.eq(IBsiUcAddressUsage_.channelUid, binds.setUid(channelUidFilter)));
+      contrib.where(org.eclipse.scout.ql.QL.eq(BsiUcAddressUsage_.channelUid, binds.setUid(channelUidFilter)));
     }
     if (contrib.getWhereParts().isEmpty()) {
       return java.util.Collections.emptyList();

@@ -40,7 +40,6 @@ import org.hibernate.annotations.Type;
 public interface IBsiUcAdvisor extends IPersistenceEntity<Uid> {
   // The key is a code Uid, so each advisor code has at most one settings row.
   @Id
-  @Override
   @Type(type = "Uid_113690")
   @Column(name = "ADVISOR_UID", nullable = false)
   Uid getKey();

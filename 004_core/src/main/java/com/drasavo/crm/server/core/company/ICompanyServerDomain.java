@@ -1,6 +1,6 @@
 package com.drasavo.crm.server.core.company;
 
-import com.drasavo.crm.server.core.csvimport.BsiImportData;
+import com.drasavo.crm.server.core.csvimport.BsiImportData_aliased;
 import com.drasavo.crm.server.core.domain.IServerDomain;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.shared.core.company.ICompanyDomain;
@@ -11,12 +11,12 @@ import com.drasavo.crm.shared.core.company.ICompanyDomain;
  */
 public interface ICompanyServerDomain extends ICompanyDomain, IServerDomain {
 
-  String getCompanyNameSingleLined(BsiCompany company, CoreBinds binds);
+  String getCompanyNameSingleLined(BsiCompany_aliased company, CoreBinds binds);
 
   /**
    * Formats a name from import data, so a name can be built before a company entity exists.
    */
-  String getCompanyNameSingleLined(BsiImportData bsiImportData, CoreBinds binds);
+  String getCompanyNameSingleLined(BsiImportData_aliased bsiImportData, CoreBinds binds);
 
-  String getCompanyNameMultiLined(BsiCompany company, CoreBinds binds);
+  String getCompanyNameMultiLined(BsiCompany_aliased company, CoreBinds binds);
 }

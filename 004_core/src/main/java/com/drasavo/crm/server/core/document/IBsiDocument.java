@@ -82,7 +82,6 @@ public interface IBsiDocument extends IPersistenceEntity<DocumentKey> {
       @Parameter(name = "initial_value", value = "1000000000"),
       @Parameter(name = "increment_size", value = "1")})
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
-  @Override
   DocumentKey getKey();
 
   @Override

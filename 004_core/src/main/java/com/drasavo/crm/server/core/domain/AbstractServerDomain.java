@@ -34,6 +34,7 @@ public abstract class AbstractServerDomain extends AbstractDomainSupportWrapper 
     initializeJobs();
     initializeJobFactories();
     initializeReportVariableExtensions();
+    initializeItemSummary();
   }
 
   /**
@@ -77,6 +78,12 @@ public abstract class AbstractServerDomain extends AbstractDomainSupportWrapper 
    * register report variable extensions for each server project
    */
   protected void initializeReportVariableExtensions() {
+  }
+
+  /**
+   * register item summary server handlers for each module
+   */
+  protected void initializeItemSummary() {
   }
 
   @Override

@@ -27,7 +27,7 @@ import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.RowLevelAccessType;
 
 @SuppressWarnings("unchecked")
-public class JPAEntityRegistrationBuilder<KEY> {
+public class JPAEntityRegistrationBuilder<ENTITY> {
 
   private static final Pattern PROPERTY_METHOD_PAT = Pattern.compile("(get|set|is)(\\w+)");
 
@@ -66,7 +66,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
   private IDomainKeyAccessCheck<?> m_accessCheck;
   private IDomainKeyToPartitionEvaluator<?> m_partitionEvaluator;
 
-  public <E extends IPersistenceEntity<KEY>> JPAEntityRegistrationBuilder(Class<E> entityType) {
+  public JPAEntityRegistrationBuilder(Class<ENTITY> entityType) {
     // The owning domain is read from DomainRegistry.initializingDomainId at construction time, so
     // a builder must be created while its domain is initializing; creating it later records
     // whatever value is current then.
@@ -86,7 +86,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * reflection on first use. The owner domain comes from the current initializing domain, not from
    * the template.
    */
-  public <E extends IPersistenceEntity<KEY>> JPAEntityRegistrationBuilder(IJPAEntityRegistration<E, KEY> template) {
+  public <KEY> JPAEntityRegistrationBuilder(IJPAEntityRegistration<ENTITY, KEY> template) {
     m_ownerDomainId = DomainRegistry.initializingDomainId;
     // copy declared properties
     m_registrationTypes.addAll(template.getRegistrationTypes());
@@ -124,37 +124,37 @@ public class JPAEntityRegistrationBuilder<KEY> {
     return m_idProperty;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> addRegistrationType(Class<?> entityRegType) {
+  public JPAEntityRegistrationBuilder<ENTITY> addRegistrationType(Class<?> entityRegType) {
     m_registrationTypes.add(entityRegType);
     return this;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> noRowLevelConstraint() {
+  public JPAEntityRegistrationBuilder<ENTITY> noRowLevelConstraint() {
     m_rowLevelConstraint = NO_ROW_LEVEL;
     return this;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> rowLevelConstraint(IRowLevelConstraint rowLevelConstraint) {
+  public JPAEntityRegistrationBuilder<ENTITY> rowLevelConstraint(IRowLevelConstraint rowLevelConstraint) {
     m_rowLevelConstraint = rowLevelConstraint;
     return this;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> accessCheckDefault() {
+  public JPAEntityRegistrationBuilder<ENTITY> accessCheckDefault() {
     m_accessCheck = new DefaultDomainKeyAccessCheck(m_entityType, getIdProperty());
     return this;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> customAccessCheck(IDomainKeyAccessCheck<?> accessCheck) {
+  public JPAEntityRegistrationBuilder<ENTITY> customAccessCheck(IDomainKeyAccessCheck<?> accessCheck) {
     m_accessCheck = accessCheck;
     return this;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> noPartition() {
+  public JPAEntityRegistrationBuilder<ENTITY> noPartition() {
     m_partitionEvaluator = NO_PARTITION;
     return this;
   }
 
-  public JPAEntityRegistrationBuilder<KEY> partition(IDomainKeyToPartitionEvaluator<?> partitionEvaluator) {
+  public JPAEntityRegistrationBuilder<ENTITY> partition(IDomainKeyToPartitionEvaluator<?> partitionEvaluator) {
     m_partitionEvaluator = partitionEvaluator;
     return this;
   }
@@ -163,7 +163,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * Leaves the partition evaluator as it is. It stays null unless it was set earlier or copied
    * from a template.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionUndefined() {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionUndefined() {
     return this;
   }
 
@@ -172,7 +172,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * query runs as super user, so the caller's own row-level rights do not restrict it.
    * uniqueResult expects at most one row per key.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByProperty(final String partitionUidProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByProperty(final String partitionUidProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -192,7 +192,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * Looks up the row referenced by the given uid property in the uc table and returns that row's
    * partition uid.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByUidProperty(final String uidProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByUidProperty(final String uidProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -211,7 +211,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * advisors whose role has accessCheckRole set. A candidate partition is returned only if the
    * calling session user has an ACL entry for it.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByPersonKey(final String personKeyProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByPersonKey(final String personKeyProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -244,7 +244,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * Several matching advisors in different partitions give several rows, and uniqueResult is then
    * given more than one row.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByLegalEntityKey(final String legalEntityKeyProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByLegalEntityKey(final String legalEntityKeyProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -283,7 +283,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * Same as partitionByPersonKey, but the person key is read from the entity reached through the
    * many-to-one property, aliased "j".
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByManyToOneAndPersonKey(final String joinProperty, final String personKeyProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByManyToOneAndPersonKey(final String joinProperty, final String personKeyProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -314,7 +314,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
   /**
    * Same rule as partitionByPersonKey, applied to company advisors of the referenced company.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByCompanyKey(final String companyKeyProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByCompanyKey(final String companyKeyProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -345,7 +345,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * Same as partitionByCompanyKey, but the company key is read through the many-to-one property
    * aliased "j".
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByManyToOneAndCompanyKey(final String joinProperty, final String companyKeyProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByManyToOneAndCompanyKey(final String joinProperty, final String companyKeyProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -376,7 +376,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
   /**
    * Reads the partition uid from the entity reached by one many-to-one hop, aliased "r".
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByManyToOne(final String joinProperty, final String partitionUidProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByManyToOne(final String joinProperty, final String partitionUidProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -396,7 +396,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
   /**
    * Follows two many-to-one hops, t to r1 to r2, and reads the partition uid from r2.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByManyToOneAndManyToOne(final String joinProperty1, final String joinProperty2, final String partitionUidProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByManyToOneAndManyToOne(final String joinProperty1, final String joinProperty2, final String partitionUidProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -419,7 +419,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * Because this is UNION ALL, uniqueResult sees two rows when both branches match. The key is
    * bound once in each branch.
    */
-  public JPAEntityRegistrationBuilder<KEY> partitionByManyToOneOrUid(final String joinProperty, final String partitionUidProperty, final String uidProperty) {
+  public JPAEntityRegistrationBuilder<ENTITY> partitionByManyToOneOrUid(final String joinProperty, final String partitionUidProperty, final String uidProperty) {
     m_partitionEvaluator = new IDomainKeyToPartitionEvaluator<Object>() {
       @Override
       public Uid getPartitionUid(Object key) throws ProcessingException {
@@ -448,7 +448,7 @@ public class JPAEntityRegistrationBuilder<KEY> {
    * still change it. Only the registration types are copied on each read.
    */
   @SuppressWarnings("hiding")
-  public <ENTITY extends IPersistenceEntity<KEY>> IJPAEntityRegistration<ENTITY, KEY> build() {
+  public <ENTITY extends IPersistenceEntity<KEY>, KEY> IJPAEntityRegistration<ENTITY, KEY> build() {
     return new IJPAEntityRegistration<ENTITY, KEY>() {
 
       @Override

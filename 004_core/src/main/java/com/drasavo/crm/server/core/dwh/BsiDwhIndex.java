@@ -77,7 +77,7 @@ public class BsiDwhIndex extends AbstractPersistenceEntityWithCompositeKey<DwhIn
   // mirrors of it.
   @Override
   @Id
-  @Columns({
+  @Columns(columns = {
     @Column(name = "DWH_INDEX_UID", nullable = false),
     @Column(name = "USER_NR", nullable = false),
     @Column(name = "TS", precision = 19, scale = 0, nullable = false),

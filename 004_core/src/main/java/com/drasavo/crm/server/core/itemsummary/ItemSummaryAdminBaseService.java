@@ -205,7 +205,7 @@ public class ItemSummaryAdminBaseService extends AbstractService implements IIte
     if (fieldDescriptor == null) {
       throw new IllegalArgumentException("Field descriptor is null");
     }
-    IItemSummaryServerHandler<T> handler = ServerDomainRegistry.getItemSummaryServerHandlerFor(fieldDescriptor.getClass());
+    IItemSummaryServerHandler<T> handler = ServerDomainRegistry.getItemSummaryServerHandlerFor((Class<T>) fieldDescriptor.getClass());
     if (handler == null) {
       throw new IllegalArgumentException(new StringBuilder("No client handler found for ").append(fieldDescriptor.getClass()).toString());
     }

@@ -259,7 +259,7 @@ public class ItemSummaryService extends AbstractService implements IItemSummaryS
     }
     IDataModelEntity rootEntity = rootEntityPath.lastElement();
     @SuppressWarnings("unchecked")
-    IEntityPart<?> rootEntityPart = builder.newRootEntityPartForEntity(rootEntity);
+    IEntityPart rootEntityPart = builder.newRootEntityPartForEntity(rootEntity);
     if (rootEntityPart == null) {
       throw new IllegalStateException("No entity part registered for data model entity " + rootEntity);
     }
@@ -359,7 +359,7 @@ public class ItemSummaryService extends AbstractService implements IItemSummaryS
       IQueryBuilder builder = ServerDomainRegistry.newQueryBuilder();
       CoreBinds binds = (CoreBinds) builder.getBinds();
       @SuppressWarnings("unchecked")
-      IEntityPart<?> rootEntityPart = builder.newRootEntityPartForEntity(rootEntity);
+      IEntityPart rootEntityPart = builder.newRootEntityPartForEntity(rootEntity);
       if (rootEntityPart == null) {
         throw new IllegalStateException("No entity part registered for data model entity " + rootEntity);
       }

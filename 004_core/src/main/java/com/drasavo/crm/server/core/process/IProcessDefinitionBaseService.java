@@ -18,7 +18,7 @@ public interface IProcessDefinitionBaseService extends IServerService {
 
   boolean hasCases(Uid processUid) throws ProcessingException;
 
-  void reloadProcessCodeType(boolean active, Uid[] processUids) throws ProcessingException;
+  void reloadProcessCodeType(boolean active, Uid... processUids) throws ProcessingException;
 
   void removeDefinitionData(Uid pUid) throws ProcessingException;
 

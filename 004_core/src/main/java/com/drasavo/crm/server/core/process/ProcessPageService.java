@@ -60,13 +60,13 @@ public class ProcessPageService extends AbstractService implements IProcessPageS
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(ProcessPageService.class);
 
   @Override
-  public AbstractTablePageData getProcessGroupDefinitionTableData(ProcessGroupDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
+  public ProcessGroupDefinitionTablePageData getProcessGroupDefinitionTableData(ProcessGroupDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
     ProcessGroupDefinitionTablePageQuery query = new ProcessGroupDefinitionTablePageQuery(param);
     return query.execute(formData, customColumns);
   }
 
   @Override
-  public AbstractTablePageData getProcessVersionDefinitionTableData(ProcessVersionDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns)
+  public ProcessVersionDefinitionTablePageData getProcessVersionDefinitionTableData(ProcessVersionDefinitionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns)
       throws ProcessingException {
     ProcessVersionDefinitionTablePageQuery query = new ProcessVersionDefinitionTablePageQuery(param);
     return query.execute(formData, customColumns);

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.advisor.facade;
 
+import com.drasavo.crm.shared.core.user.UserKey;
+
 public interface IAdvisorItemFacade {
-  Object getAdvisorUserKey();
+  UserKey getAdvisorUserKey();
+
+  void setAdvisorUserKey(UserKey advisorUserKey);
 }

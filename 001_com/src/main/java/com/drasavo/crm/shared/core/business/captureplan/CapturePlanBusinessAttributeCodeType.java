@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.business.captureplan;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeDependentCodeType;
 
 /**
- * Capture Plan Business Attribute codes (maintained in the code table).
+ * Capture Plan Business Attribute codes (attributes, maintained in the code table).
  */
-public class CapturePlanBusinessAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class CapturePlanBusinessAttributeCodeType extends AbstractAttributeDependentCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 338931L;
 

@@ -46,25 +46,25 @@ public class CapturePlanCodeFormData extends AbstractFormData {
     public static class ValueAttributeTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_attribute;
+      private Uid m_attribute;
 
-  public void setAttribute(Uid attribute) {
-    m_attribute = attribute;
-  }
-  private IDomainKey[] m_value;
+      public void setAttribute(Uid attribute) {
+        m_attribute = attribute;
+      }
+      private IDomainKey[] m_value;
 
-  public void setValue(IDomainKey[] value) {
-    m_value = value;
-  }
+      public void setValue(IDomainKey[] value) {
+        m_value = value;
+      }
 
-  public IDomainKey[] getValue() {
-    return m_value;
-  }
+      public IDomainKey[] getValue() {
+        return m_value;
+      }
 
-  public Uid getAttribute() {
-    return m_attribute;
-  }
-}
+      public Uid getAttribute() {
+        return m_attribute;
+      }
+    }
   }
 
   public ValueAttributeTable getValueAttributeTable() {
@@ -107,25 +107,25 @@ public class CapturePlanCodeFormData extends AbstractFormData {
     public static class ValueRoleTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_role;
+      private Uid m_role;
 
-  public void setRole(Uid role) {
-    m_role = role;
-  }
-  private AbstractFormData m_value;
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+      private AbstractFormData m_value;
 
-  public void setValue(AbstractFormData value) {
-    m_value = value;
-  }
+      public void setValue(AbstractFormData value) {
+        m_value = value;
+      }
 
-  public Uid getRole() {
-    return m_role;
-  }
+      public Uid getRole() {
+        return m_role;
+      }
 
-  public AbstractFormData getValue() {
-    return m_value;
-  }
-}
+      public AbstractFormData getValue() {
+        return m_value;
+      }
+    }
   }
 
   public ValueRoleTable getValueRoleTable() {
@@ -145,7 +145,7 @@ public class CapturePlanCodeFormData extends AbstractFormData {
     return getFieldByClass(MissingAttribute.class);
   }
 
-  public static class MissingRole extends AbstractValueFieldData<Uid> {
+  public static class MissingRole extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

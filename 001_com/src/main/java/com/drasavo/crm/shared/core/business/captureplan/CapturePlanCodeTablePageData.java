@@ -39,15 +39,15 @@ public class CapturePlanCodeTablePageData extends AbstractTablePageData {
   public static class CapturePlanCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private String m_name;
+    private String m_name;
 
-  public void setName(String name) {
-    m_name = name;
-  }
-  private String m_value;
+    public void setName(String name) {
+      m_name = name;
+    }
+    private String m_value;
 
-  public void setValue(String value) {
-    m_value = value;
+    public void setValue(String value) {
+      m_value = value;
+    }
   }
-}
 }

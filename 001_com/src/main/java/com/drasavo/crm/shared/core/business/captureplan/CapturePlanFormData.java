@@ -219,56 +219,56 @@ public class CapturePlanFormData extends AbstractFormData {
     public static class RedFlagTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private String m_text;
+      private String m_text;
 
-  public String getText() {
-    return m_text;
-  }
-  private String m_companyName;
+      public String getText() {
+        return m_text;
+      }
+      private String m_companyName;
 
-  public String getCompanyName() {
-    return m_companyName;
-  }
-  private String m_personName;
+      public String getCompanyName() {
+        return m_companyName;
+      }
+      private String m_personName;
 
-  public String getPersonName() {
-    return m_personName;
-  }
-  private Uid m_roleUid;
+      public String getPersonName() {
+        return m_personName;
+      }
+      private Uid m_roleUid;
 
-  public Uid getRoleUid() {
-    return m_roleUid;
-  }
-  private Uid m_categoryUid;
+      public Uid getRoleUid() {
+        return m_roleUid;
+      }
+      private Uid m_categoryUid;
 
-  public Uid getCategoryUid() {
-    return m_categoryUid;
-  }
-  private Uid m_influenceUid;
+      public Uid getCategoryUid() {
+        return m_categoryUid;
+      }
+      private Uid m_influenceUid;
 
-  public Uid getInfluenceUid() {
-    return m_influenceUid;
-  }
-  private Uid m_ratingUid;
+      public Uid getInfluenceUid() {
+        return m_influenceUid;
+      }
+      private Uid m_ratingUid;
 
-  public Uid getRatingUid() {
-    return m_ratingUid;
-  }
-  private Uid m_attributeUid;
+      public Uid getRatingUid() {
+        return m_ratingUid;
+      }
+      private Uid m_attributeUid;
 
-  public Uid getAttributeUid() {
-    return m_attributeUid;
-  }
-  private AttributeValueKey m_attributeValueKey;
+      public Uid getAttributeUid() {
+        return m_attributeUid;
+      }
+      private AttributeValueKey m_attributeValueKey;
 
-  public AttributeValueKey getAttributeValueKey() {
-    return m_attributeValueKey;
-  }
+      public AttributeValueKey getAttributeValueKey() {
+        return m_attributeValueKey;
+      }
 
-  public void setText(String text) {
-    m_text = text;
-  }
-}
+      public void setText(String text) {
+        m_text = text;
+      }
+    }
   }
 
   public RedFlagTable getRedFlagTable() {

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.business.captureplan;
 
+import com.drasavo.crm.shared.core.task.TaskKey;
+
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -50,12 +54,12 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
     public static class CommunicationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Long m_id;
+      private CommunicationKey m_id;
 
-  public Long getId() {
-    return m_id;
-  }
-}
+      public CommunicationKey getId() {
+        return m_id;
+      }
+    }
   }
 
   public CommunicationTable getCommunicationTable() {
@@ -98,12 +102,12 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
     public static class TasksTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Long m_id;
+      private TaskKey m_id;
 
-  public Long getId() {
-    return m_id;
-  }
-}
+      public TaskKey getId() {
+        return m_id;
+      }
+    }
   }
 
   public TasksTable getTasksTable() {

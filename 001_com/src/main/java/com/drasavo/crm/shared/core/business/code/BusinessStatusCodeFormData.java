@@ -23,7 +23,7 @@ public class BusinessStatusCodeFormData extends AbstractFormData {
     return m_codeUid;
   }
 
-  public static class DependingOn extends AbstractValueFieldData<Date> {
+  public static class DependingOn extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -31,7 +31,7 @@ public class BusinessStatusCodeFormData extends AbstractFormData {
     return getFieldByClass(DependingOn.class);
   }
 
-  public static class PrimaryProcessId extends AbstractValueFieldData<Long> {
+  public static class PrimaryProcessId extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,7 +39,7 @@ public class BusinessStatusCodeFormData extends AbstractFormData {
     return getFieldByClass(PrimaryProcessId.class);
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -80,7 +80,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return m_codeUid;
   }
 
-  public static class EndDate extends AbstractValueFieldData<Date> {
+  public static class EndDate extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -120,7 +120,7 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(Linking.class);
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -16,15 +16,13 @@ public class DeliveryFormData extends AbstractFormData {
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
-  private Object m_currency;
 
-  public Object getCurrency() {
-    return m_currency;
+  public Currency getCurrency() {
+    return getFieldByClass(Currency.class);
   }
-  private Date m_exchangeDate;
 
-  public Date getExchangeDate() {
-    return m_exchangeDate;
+  public ExchangeDate getExchangeDate() {
+    return getFieldByClass(ExchangeDate.class);
   }
   private DeliveryKey m_deliveryKey;
 

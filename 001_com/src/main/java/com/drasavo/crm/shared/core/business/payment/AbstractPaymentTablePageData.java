@@ -31,48 +31,48 @@ public abstract class AbstractPaymentTablePageData extends AbstractTablePageData
   public abstract static class AbstractPaymentTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private BigDecimal m_invoiceAmount;
+    private BigDecimal m_invoiceAmount;
 
-  public BigDecimal getInvoiceAmount() {
-    return m_invoiceAmount;
-  }
-  private BigDecimal m_paymentAmount;
+    public BigDecimal getInvoiceAmount() {
+      return m_invoiceAmount;
+    }
+    private BigDecimal m_paymentAmount;
 
-  public BigDecimal getPaymentAmount() {
-    return m_paymentAmount;
-  }
-  private Object m_tax;
+    public BigDecimal getPaymentAmount() {
+      return m_paymentAmount;
+    }
+    private BigDecimal m_tax;
 
-  public Object getTax() {
-    return m_tax;
-  }
-  private BigDecimal m_invoiceAmountExclTax;
+    public BigDecimal getTax() {
+      return m_tax;
+    }
+    private BigDecimal m_invoiceAmountExclTax;
 
-  public void setInvoiceAmountExclTax(BigDecimal invoiceAmountExclTax) {
-    m_invoiceAmountExclTax = invoiceAmountExclTax;
-  }
+    public void setInvoiceAmountExclTax(BigDecimal invoiceAmountExclTax) {
+      m_invoiceAmountExclTax = invoiceAmountExclTax;
+    }
 
-  public void setInvoiceAmount(BigDecimal invoiceAmount) {
-    m_invoiceAmount = invoiceAmount;
-  }
+    public void setInvoiceAmount(BigDecimal invoiceAmount) {
+      m_invoiceAmount = invoiceAmount;
+    }
 
-  public void setPaymentAmount(BigDecimal paymentAmount) {
-    m_paymentAmount = paymentAmount;
-  }
-  private Uid m_billingType;
+    public void setPaymentAmount(BigDecimal paymentAmount) {
+      m_paymentAmount = paymentAmount;
+    }
+    private Uid m_billingType;
 
-  public Uid getBillingType() {
-    return m_billingType;
-  }
-  private String m_font;
+    public Uid getBillingType() {
+      return m_billingType;
+    }
+    private String m_font;
 
-  public void setFont(String font) {
-    m_font = font;
-  }
-  private String m_invoiceNo;
+    public void setFont(String font) {
+      m_font = font;
+    }
+    private String m_invoiceNo;
 
-  public void setInvoiceNo(String invoiceNo) {
-    m_invoiceNo = invoiceNo;
+    public void setInvoiceNo(String invoiceNo) {
+      m_invoiceNo = invoiceNo;
+    }
   }
-}
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class AllPaymentTablePageData extends AbstractTablePageData {
+public class AllPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class AllPaymentTablePageData extends AbstractTablePageData {
     return (AllPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class AllPaymentTableRowData extends AbstractTableRowData {
+  public static class AllPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.business.payment;
 
 import java.io.Serializable;
 
-public class AllPaymentTablePageParam implements Serializable {
+public class AllPaymentTablePageParam extends AbstractPaymentTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.business.payment;
 
 import java.io.Serializable;
 
-public class BusinessManagerPaymentReportTablePageParam implements Serializable {
+public class BusinessManagerPaymentReportTablePageParam extends AbstractPaymentReportTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class BusinessPaymentTablePageData extends AbstractTablePageData {
+public class BusinessPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class BusinessPaymentTablePageData extends AbstractTablePageData {
     return (BusinessPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class BusinessPaymentTableRowData extends AbstractTableRowData {
+  public static class BusinessPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import java.io.Serializable;
 
-public class BusinessPaymentTablePageParam implements Serializable {
+public class BusinessPaymentTablePageParam extends AbstractPaymentTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 

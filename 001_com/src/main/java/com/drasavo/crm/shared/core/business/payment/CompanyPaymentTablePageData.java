@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CompanyPaymentTablePageData extends AbstractTablePageData {
+public class CompanyPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class CompanyPaymentTablePageData extends AbstractTablePageData {
     return (CompanyPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class CompanyPaymentTableRowData extends AbstractTableRowData {
+  public static class CompanyPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import java.io.Serializable;
 
-public class CompanyPaymentTablePageParam implements Serializable {
+public class CompanyPaymentTablePageParam extends AbstractPaymentTablePageParam {
   private static final long serialVersionUID = 1L;
   private CompanyKey m_companyKey;
 

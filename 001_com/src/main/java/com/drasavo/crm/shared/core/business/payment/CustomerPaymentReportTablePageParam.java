@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.business.payment;
 
 import java.io.Serializable;
 
-public class CustomerPaymentReportTablePageParam implements Serializable {
+public class CustomerPaymentReportTablePageParam extends AbstractPaymentReportTablePageParam {
   private static final long serialVersionUID = 1L;
 }

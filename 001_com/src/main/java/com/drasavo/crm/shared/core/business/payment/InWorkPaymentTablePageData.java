@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class InWorkPaymentTablePageData extends AbstractTablePageData {
+public class InWorkPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class InWorkPaymentTablePageData extends AbstractTablePageData {
     return (InWorkPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class InWorkPaymentTableRowData extends AbstractTableRowData {
+  public static class InWorkPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -2,6 +2,6 @@ package com.drasavo.crm.shared.core.business.payment;
 
 import java.io.Serializable;
 
-public class InWorkPaymentTablePageParam implements Serializable {
+public class InWorkPaymentTablePageParam extends AbstractPaymentTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class OpenPaymentTablePageData extends AbstractTablePageData {
+public class OpenPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class OpenPaymentTablePageData extends AbstractTablePageData {
     return (OpenPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class OpenPaymentTableRowData extends AbstractTableRowData {
+  public static class OpenPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

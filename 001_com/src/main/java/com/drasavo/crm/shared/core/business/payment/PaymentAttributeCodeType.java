@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.business.payment;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
 /**
- * Payment Attribute codes (maintained in the code table).
+ * Payment Attribute codes (attributes, maintained in the code table).
  */
-public class PaymentAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class PaymentAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 108200L;
 

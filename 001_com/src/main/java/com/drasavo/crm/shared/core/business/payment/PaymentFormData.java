@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business.payment;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+
 import com.drasavo.crm.shared.core.ticket.TicketKey;
 import com.drasavo.crm.shared.core.employee.resource.ResourceKey;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -57,39 +59,39 @@ public class PaymentFormData extends AbstractConfigurableFormData {
     public static class RemindersTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_type;
+      private Uid m_type;
 
-  public Uid getType() {
-    return m_type;
-  }
-  private Date m_dueOn;
+      public Uid getType() {
+        return m_type;
+      }
+      private Date m_dueOn;
 
-  public Date getDueOn() {
-    return m_dueOn;
-  }
-  private Date m_occuredOn;
+      public Date getDueOn() {
+        return m_dueOn;
+      }
+      private Date m_occuredOn;
 
-  public Date getOccuredOn() {
-    return m_occuredOn;
-  }
+      public Date getOccuredOn() {
+        return m_occuredOn;
+      }
 
-  public void setType(Uid type) {
-    m_type = type;
-  }
-  private Long m_termD;
+      public void setType(Uid type) {
+        m_type = type;
+      }
+      private Long m_termD;
 
-  public void setTermD(Long termD) {
-    m_termD = termD;
-  }
+      public void setTermD(Long termD) {
+        m_termD = termD;
+      }
 
-  public void setDueOn(Date dueOn) {
-    m_dueOn = dueOn;
-  }
+      public void setDueOn(Date dueOn) {
+        m_dueOn = dueOn;
+      }
 
-  public void setOccuredOn(Date occuredOn) {
-    m_occuredOn = occuredOn;
-  }
-}
+      public void setOccuredOn(Date occuredOn) {
+        m_occuredOn = occuredOn;
+      }
+    }
   }
 
   public RemindersTable getRemindersTable() {
@@ -132,60 +134,60 @@ public class PaymentFormData extends AbstractConfigurableFormData {
     public static class TimesheetsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private ResourceKey m_id;
+      private ResourceKey m_id;
 
-  public ResourceKey getId() {
-    return m_id;
-  }
-  private Object m_costs;
+      public ResourceKey getId() {
+        return m_id;
+      }
+      private BigDecimal m_costs;
 
-  public Object getCosts() {
-    return m_costs;
-  }
+      public BigDecimal getCosts() {
+        return m_costs;
+      }
 
-  public void setId(ResourceKey id) {
-    m_id = id;
-  }
-  private Uid m_resourceType;
+      public void setId(ResourceKey id) {
+        m_id = id;
+      }
+      private Uid m_resourceType;
 
-  public void setResourceType(Uid resourceType) {
-    m_resourceType = resourceType;
-  }
-  private String m_activity;
+      public void setResourceType(Uid resourceType) {
+        m_resourceType = resourceType;
+      }
+      private String m_activity;
 
-  public void setActivity(String activity) {
-    m_activity = activity;
-  }
-  private EmployeeKey m_employee;
+      public void setActivity(String activity) {
+        m_activity = activity;
+      }
+      private EmployeeKey m_employee;
 
-  public void setEmployee(EmployeeKey employee) {
-    m_employee = employee;
-  }
-  private TicketKey m_ticketKey;
+      public void setEmployee(EmployeeKey employee) {
+        m_employee = employee;
+      }
+      private TicketKey m_ticketKey;
 
-  public void setTicketKey(TicketKey ticketKey) {
-    m_ticketKey = ticketKey;
-  }
+      public void setTicketKey(TicketKey ticketKey) {
+        m_ticketKey = ticketKey;
+      }
 
-  public void setCosts(BigDecimal costs) {
-    m_costs = costs;
-  }
-  private Uid m_currency;
+      public void setCosts(BigDecimal costs) {
+        m_costs = costs;
+      }
+      private Uid m_currency;
 
-  public void setCurrency(Uid currency) {
-    m_currency = currency;
-  }
-  private Date m_workDate;
+      public void setCurrency(Uid currency) {
+        m_currency = currency;
+      }
+      private Date m_workDate;
 
-  public void setWorkDate(Date workDate) {
-    m_workDate = workDate;
-  }
-  private String m_timesheetText;
+      public void setWorkDate(Date workDate) {
+        m_workDate = workDate;
+      }
+      private String m_timesheetText;
 
-  public void setTimesheetText(String timesheetText) {
-    m_timesheetText = timesheetText;
-  }
-}
+      public void setTimesheetText(String timesheetText) {
+        m_timesheetText = timesheetText;
+      }
+    }
   }
 
   public TimesheetsTable getTimesheetsTable() {
@@ -265,7 +267,7 @@ public class PaymentFormData extends AbstractConfigurableFormData {
     return getFieldByClass(InvoiceNo.class);
   }
 
-  public static class InvoiceAmount extends AbstractValueFieldData<Long> {
+  public static class InvoiceAmount extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -289,7 +291,7 @@ public class PaymentFormData extends AbstractConfigurableFormData {
     return getFieldByClass(PaymentNo.class);
   }
 
-  public static class PaymentAmount extends AbstractValueFieldData<Long> {
+  public static class PaymentAmount extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -356,9 +358,9 @@ public class PaymentFormData extends AbstractConfigurableFormData {
   }
   private Object m_currency;
   private Date m_exchangeDate;
-  private Object m_invoiceContent;
+  private byte[] m_invoiceContent;
 
-  public Object getInvoiceContent() {
+  public byte[] getInvoiceContent() {
     return m_invoiceContent;
   }
 
@@ -369,9 +371,9 @@ public class PaymentFormData extends AbstractConfigurableFormData {
   public DocumentKey getDocumentKey() {
     return m_documentKey;
   }
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 

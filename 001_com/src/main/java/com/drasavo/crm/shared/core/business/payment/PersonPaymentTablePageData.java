@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonPaymentTablePageData extends AbstractTablePageData {
+public class PersonPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class PersonPaymentTablePageData extends AbstractTablePageData {
     return (PersonPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class PersonPaymentTableRowData extends AbstractTableRowData {
+  public static class PersonPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
 
-public class PersonPaymentTablePageParam implements Serializable {
+public class PersonPaymentTablePageParam extends AbstractPaymentTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PlannedPaymentTablePageData extends AbstractTablePageData {
+public class PlannedPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class PlannedPaymentTablePageData extends AbstractTablePageData {
     return (PlannedPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class PlannedPaymentTableRowData extends AbstractTableRowData {
+  public static class PlannedPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ReadyForDeliveryPaymentTablePageData extends AbstractTablePageData {
+public class ReadyForDeliveryPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class ReadyForDeliveryPaymentTablePageData extends AbstractTablePageData 
     return (ReadyForDeliveryPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class ReadyForDeliveryPaymentTableRowData extends AbstractTableRowData {
+  public static class ReadyForDeliveryPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

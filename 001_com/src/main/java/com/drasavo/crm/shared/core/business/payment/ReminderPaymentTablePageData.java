@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ReminderPaymentTablePageData extends AbstractTablePageData {
+public class ReminderPaymentTablePageData extends AbstractPaymentTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class ReminderPaymentTablePageData extends AbstractTablePageData {
     return (ReminderPaymentTableRowData) super.rowAt(index);
   }
 
-  public static class ReminderPaymentTableRowData extends AbstractTableRowData {
+  public static class ReminderPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

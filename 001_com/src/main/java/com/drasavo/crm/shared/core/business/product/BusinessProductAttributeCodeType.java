@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.business.product;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
 /**
- * Business Product Attribute codes (maintained in the code table).
+ * Business Product Attribute codes (attributes, maintained in the code table).
  */
-public class BusinessProductAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class BusinessProductAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 108972L;
 

@@ -48,34 +48,34 @@ public class BusinessProductCodeFormData extends AbstractFormData {
     public static class LanguageTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private BusinessProductCodeDocumentTableBoxData m_documentTableBox;
+      private BusinessProductCodeDocumentTableBoxData m_documentTableBox;
 
-  public BusinessProductCodeDocumentTableBoxData getDocumentTableBox() {
-    return m_documentTableBox;
-  }
+      public BusinessProductCodeDocumentTableBoxData getDocumentTableBox() {
+        return m_documentTableBox;
+      }
 
-  public void setDocumentTableBox(BusinessProductCodeDocumentTableBoxData documentTableBox) {
-    m_documentTableBox = documentTableBox;
-  }
-  private Uid m_language;
+      public void setDocumentTableBox(BusinessProductCodeDocumentTableBoxData documentTableBox) {
+        m_documentTableBox = documentTableBox;
+      }
+      private Uid m_language;
 
-  public void setLanguage(Uid language) {
-    m_language = language;
-  }
-  private String m_description;
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
+      private String m_description;
 
-  public void setDescription(String description) {
-    m_description = description;
-  }
+      public void setDescription(String description) {
+        m_description = description;
+      }
 
-  public Uid getLanguage() {
-    return m_language;
-  }
+      public Uid getLanguage() {
+        return m_language;
+      }
 
-  public String getDescription() {
-    return m_description;
-  }
-}
+      public String getDescription() {
+        return m_description;
+      }
+    }
   }
 
   public LanguageTable getLanguageTable() {
@@ -103,9 +103,9 @@ public class BusinessProductCodeFormData extends AbstractFormData {
   public BasePrice getBasePrice() {
     return getFieldByClass(BasePrice.class);
   }
-  private Object m_imageData;
+  private byte[] m_imageData;
 
-  public Object getImageData() {
+  public byte[] getImageData() {
     return m_imageData;
   }
 
@@ -118,7 +118,7 @@ public class BusinessProductCodeFormData extends AbstractFormData {
     return m_imageDataChanged;
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

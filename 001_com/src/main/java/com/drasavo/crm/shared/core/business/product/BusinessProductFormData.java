@@ -47,7 +47,6 @@ public class BusinessProductFormData extends AbstractConfigurableFormData {
   public ExchangeDate getExchangeDate() {
     return getFieldByClass(ExchangeDate.class);
   }
-  private Object m_currency;
   private Date m_exchangeDate;
 
   public static class Product extends AbstractValueFieldData<Uid> {

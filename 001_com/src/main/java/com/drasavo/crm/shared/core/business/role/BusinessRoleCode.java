@@ -1,14 +1,12 @@
 package com.drasavo.crm.shared.core.business.role;
 
-import com.drasavo.crm.shared.core.configuration.code.CoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.configuration.code.dependent.IDependentCode;
+import com.drasavo.crm.shared.core.configuration.code.dependent.DependentCode;
 
 /**
  * Business role (customer, competitor, ...): its value is the role type (who may take the role), it
  * applies to the business types it depends on.
  */
-public class BusinessRoleCode extends CoreCode implements IDependentCode {
+public class BusinessRoleCode extends DependentCode {
   private static final long serialVersionUID = 1L;
 
   public BusinessRoleCode(BusinessRoleCodeRow row) {
@@ -30,22 +28,5 @@ public class BusinessRoleCode extends CoreCode implements IDependentCode {
 
   public boolean isApplicableForPermission() {
     return getRow().isApplicableForPermission();
-  }
-
-  /**
-   * @return true if the role applies to the business type: it depends on it or on no type at all
-   */
-  @Override
-  public boolean implies(Uid businessTypeUid) {
-    Uid[] dependingOn = getRow().getDependingOn();
-    if (dependingOn == null || dependingOn.length == 0) {
-      return true;
-    }
-    for (Uid uid : dependingOn) {
-      if (uid.equals(businessTypeUid)) {
-        return true;
-      }
-    }
-    return false;
   }
 }

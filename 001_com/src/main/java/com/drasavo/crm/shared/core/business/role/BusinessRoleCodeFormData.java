@@ -46,7 +46,7 @@ public class BusinessRoleCodeFormData extends AbstractFormData {
     return getFieldByClass(ApplicableForPermission.class);
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.business.role;
 
-import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.dependent.DependentCodeRow;
 
 /**
@@ -35,15 +34,5 @@ public class BusinessRoleCodeRow extends DependentCodeRow {
 
   public void setApplicableForPermission(boolean applicableForPermission) {
     m_applicableForPermission = applicableForPermission;
-  }
-  private Date m_dependingOn;
-
-  public Date getDependingOn() {
-    return m_dependingOn;
-  }
-  private Object m_key;
-
-  public Object getKey() {
-    return m_key;
   }
 }

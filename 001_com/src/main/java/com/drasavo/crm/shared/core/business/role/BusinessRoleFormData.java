@@ -21,30 +21,30 @@ public class BusinessRoleFormData extends AbstractFormData {
   public static class Business extends AbstractValueFieldData<BusinessKey> {
     private static final long serialVersionUID = 1L;
 
-  private BusinessKey m_oldValue;
+    private BusinessKey m_oldValue;
 
-  public BusinessKey getOldValue() {
-    return m_oldValue;
-  }
+    public BusinessKey getOldValue() {
+      return m_oldValue;
+    }
 
-  public void setOldValue(BusinessKey oldValue) {
-    m_oldValue = oldValue;
+    public void setOldValue(BusinessKey oldValue) {
+      m_oldValue = oldValue;
+    }
   }
-}
 
   public static class Customer extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
 
-  private ILegalEntityKey m_oldValue;
+    private ILegalEntityKey m_oldValue;
 
-  public ILegalEntityKey getOldValue() {
-    return m_oldValue;
-  }
+    public ILegalEntityKey getOldValue() {
+      return m_oldValue;
+    }
 
-  public void setOldValue(ILegalEntityKey oldValue) {
-    m_oldValue = oldValue;
+    public void setOldValue(ILegalEntityKey oldValue) {
+      m_oldValue = oldValue;
+    }
   }
-}
 
   public Customer getCustomer() {
     return getFieldByClass(Customer.class);
@@ -53,16 +53,16 @@ public class BusinessRoleFormData extends AbstractFormData {
   public static class Role extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
 
-  private Uid m_oldValue;
+    private Uid m_oldValue;
 
-  public Uid getOldValue() {
-    return m_oldValue;
-  }
+    public Uid getOldValue() {
+      return m_oldValue;
+    }
 
-  public void setOldValue(Uid oldValue) {
-    m_oldValue = oldValue;
+    public void setOldValue(Uid oldValue) {
+      m_oldValue = oldValue;
+    }
   }
-}
 
   public Role getRole() {
     return getFieldByClass(Role.class);
@@ -83,7 +83,6 @@ public class BusinessRoleFormData extends AbstractFormData {
   public Rating getRating() {
     return getFieldByClass(Rating.class);
   }
-  private Object m_customer;
   private Uid m_role;
 
   public static class RatingTable extends AbstractTableFieldBeanData {
@@ -122,25 +121,25 @@ public class BusinessRoleFormData extends AbstractFormData {
     public static class RatingTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_category;
+      private Uid m_category;
 
-  public Uid getCategory() {
-    return m_category;
-  }
-  private Object m_rating;
+      public Uid getCategory() {
+        return m_category;
+      }
+      private Uid m_rating;
 
-  public Object getRating() {
-    return m_rating;
-  }
+      public Uid getRating() {
+        return m_rating;
+      }
 
-  public void setCategory(Uid category) {
-    m_category = category;
-  }
+      public void setCategory(Uid category) {
+        m_category = category;
+      }
 
-  public void setRating(Uid rating) {
-    m_rating = rating;
-  }
-}
+      public void setRating(Uid rating) {
+        m_rating = rating;
+      }
+    }
   }
 
   public RatingTable getRatingTable() {

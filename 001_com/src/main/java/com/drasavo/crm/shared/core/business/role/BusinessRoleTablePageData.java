@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business.role;
 
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -43,29 +45,29 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
   public static class BusinessRoleTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Object m_domainKey;
+    private IDomainRootKey m_domainKey;
 
-  public Object getDomainKey() {
-    return m_domainKey;
-  }
-  private IDomainKeyDescriptor m_customerType;
+    public IDomainRootKey getDomainKey() {
+      return m_domainKey;
+    }
+    private IDomainKeyDescriptor m_customerType;
 
-  public void setCustomerType(IDomainKeyDescriptor customerType) {
-    m_customerType = customerType;
-  }
-  private BusinessKey m_businessKey;
+    public void setCustomerType(IDomainKeyDescriptor customerType) {
+      m_customerType = customerType;
+    }
+    private BusinessKey m_businessKey;
 
-  public void setBusinessKey(BusinessKey businessKey) {
-    m_businessKey = businessKey;
-  }
-  private Uid m_role;
+    public void setBusinessKey(BusinessKey businessKey) {
+      m_businessKey = businessKey;
+    }
+    private Uid m_role;
 
-  public void setRole(Uid role) {
-    m_role = role;
-  }
+    public void setRole(Uid role) {
+      m_role = role;
+    }
 
-  public void setDomainKey(CompanyKey domainKey) {
-    m_domainKey = domainKey;
+    public void setDomainKey(CompanyKey domainKey) {
+      m_domainKey = domainKey;
+    }
   }
-}
 }

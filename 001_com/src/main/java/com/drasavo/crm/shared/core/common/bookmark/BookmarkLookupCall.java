@@ -1,24 +1,13 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
-public class BookmarkLookupCall {
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
-  private String m_text;
+public class BookmarkLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
 
-  public String getText() {
-    return m_text;
-  }
-
-  public void setText(String text) {
-    m_text = text;
-  }
-
-  private int m_maxRowCount;
-
-  public int getMaxRowCount() {
-    return m_maxRowCount;
-  }
-
-  public void setMaxRowCount(int maxRowCount) {
-    m_maxRowCount = maxRowCount;
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IBookmarkLookupService.class;
   }
 }

@@ -2,12 +2,10 @@ package com.drasavo.crm.shared.core.common.bookmark;
 
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
 import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 
 /**

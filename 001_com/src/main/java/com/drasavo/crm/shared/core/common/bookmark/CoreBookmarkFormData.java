@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
-
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
@@ -16,7 +16,7 @@ import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 public class CoreBookmarkFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Bookmark m_bookmark;
-  private Object m_bookmarkRootFolderKey;
+  private FolderKey m_bookmarkRootFolderKey;
   private SemaphoreToken m_semaphore;
 
   public Bookmark getBookmark() {
@@ -27,11 +27,11 @@ public class CoreBookmarkFormData extends AbstractFormData {
     m_bookmark = bookmark;
   }
 
-  public Object getBookmarkRootFolderKey() {
+  public FolderKey getBookmarkRootFolderKey() {
     return m_bookmarkRootFolderKey;
   }
 
-  public void setBookmarkRootFolderKey(Object bookmarkRootFolderKey) {
+  public void setBookmarkRootFolderKey(FolderKey bookmarkRootFolderKey) {
     m_bookmarkRootFolderKey = bookmarkRootFolderKey;
   }
 
@@ -67,7 +67,7 @@ public class CoreBookmarkFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Owner extends AbstractValueFieldData<Uid> {
+  public class Owner extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -125,13 +125,19 @@ public class CoreBookmarkFormData extends AbstractFormData {
     }
   }
 
-  private Object m_lockedByBox;
-
-  public Object getLockedByBox() {
-    return m_lockedByBox;
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
   }
 
-  public void setLockedByBox(Object lockedByBox) {
-    m_lockedByBox = lockedByBox;
+  public class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

@@ -1,11 +1,8 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
-
 import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 
 /**

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;

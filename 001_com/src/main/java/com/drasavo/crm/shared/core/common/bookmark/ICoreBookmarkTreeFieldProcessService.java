@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.common.bookmark;
 
 import com.drasavo.crm.shared.core.common.sharing.RecipientDescriptor;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 

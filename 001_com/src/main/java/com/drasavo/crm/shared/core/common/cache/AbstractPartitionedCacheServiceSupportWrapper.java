@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
-
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.eclipse.scout.service.AbstractService;
 
 /**
@@ -12,6 +12,7 @@ import org.eclipse.scout.service.AbstractService;
  */
 public abstract class AbstractPartitionedCacheServiceSupportWrapper<S> extends AbstractService implements IPartitionedCacheProviderService<S> {
   private AbstractPartitionedCacheServiceSupport<S> m_support;
+  private final List<IPartitionedItemChangedListener> m_itemChangedListeners = new CopyOnWriteArrayList<IPartitionedItemChangedListener>();
 
   protected void setSupport(AbstractPartitionedCacheServiceSupport<S> support) {
     m_support = support;
@@ -36,9 +37,20 @@ public abstract class AbstractPartitionedCacheServiceSupportWrapper<S> extends A
     return list.isEmpty() ? null : (T) list.get(0);
   }
 
+  /**
+   * Reloads the items, then tells the item changed listeners.
+   */
   @Override
   public List<S> reloadItems(List<Class<? extends S>> itemClasses) {
-    return getSupport().reloadItems(itemClasses);
+    List<S> result = getSupport().reloadItems(itemClasses);
+    for (IPartitionedItemChangedListener l : m_itemChangedListeners) {
+      l.itemsChanged(itemClasses);
+    }
+    return result;
+  }
+
+  public void addItemChangedListener(IPartitionedItemChangedListener listener) {
+    m_itemChangedListeners.add(listener);
   }
 
   public PartitionedCacheValue<S> getPartitionedCacheValue(Class<S> itemClass) {
@@ -48,6 +60,7 @@ public abstract class AbstractPartitionedCacheServiceSupportWrapper<S> extends A
   /**
    * @return the class of the items (the type argument S of the service class)
    */
+  @Override
   public Class<?> getUpperBoundClass() {
     for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
       Type t = c.getGenericSuperclass();

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.cache;
 
 import java.util.List;
-
 import org.eclipse.scout.service.IService;
 
 /**
@@ -20,4 +19,9 @@ public interface IPartitionedCacheProviderService<S> extends IService {
    * drops the items of the classes in all partitions and returns them reloaded for the current one
    */
   List<S> reloadItems(List<Class<? extends S>> itemClasses);
+
+  /**
+   * @return the class of the items this service caches
+   */
+  Class<?> getUpperBoundClass();
 }

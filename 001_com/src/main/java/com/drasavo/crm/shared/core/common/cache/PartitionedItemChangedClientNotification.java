@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.cache;
 
 import java.util.List;
-
 import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
 
 /**

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.category;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import java.io.Serializable;
 
 /**

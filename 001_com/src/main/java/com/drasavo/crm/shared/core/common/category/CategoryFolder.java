@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.common.category;
 
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,12 +1,13 @@
 package com.drasavo.crm.shared.core.common.category;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
-
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
@@ -18,7 +19,7 @@ public class CategoryFormData extends AbstractFormData {
   private CategoryKey m_categoryKey;
   private AbstractFormFieldData m_sharingTable;
   private SemaphoreToken m_semaphore;
-  private Object m_categoryRootFolderKey;
+  private FolderKey m_categoryRootFolderKey;
 
   public CategoryKey getCategoryKey() {
     return m_categoryKey;
@@ -44,11 +45,11 @@ public class CategoryFormData extends AbstractFormData {
     m_semaphore = semaphore;
   }
 
-  public Object getCategoryRootFolderKey() {
+  public FolderKey getCategoryRootFolderKey() {
     return m_categoryRootFolderKey;
   }
 
-  public void setCategoryRootFolderKey(Object categoryRootFolderKey) {
+  public void setCategoryRootFolderKey(FolderKey categoryRootFolderKey) {
     m_categoryRootFolderKey = categoryRootFolderKey;
   }
 
@@ -68,7 +69,7 @@ public class CategoryFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class Owner extends AbstractValueFieldData<Uid> {
+  public class Owner extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -123,16 +124,52 @@ public class CategoryFormData extends AbstractFormData {
 
     public static class LinksRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private IDomainKeyDescriptor m_domainKeyDescriptor;
+
+      public IDomainKeyDescriptor getDomainKeyDescriptor() {
+        return m_domainKeyDescriptor;
+      }
+
+      public void setDomainKeyDescriptor(IDomainKeyDescriptor domainKeyDescriptor) {
+        m_domainKeyDescriptor = domainKeyDescriptor;
+      }
+
+      private String m_domainName;
+
+      public String getDomainName() {
+        return m_domainName;
+      }
+
+      public void setDomainName(String domainName) {
+        m_domainName = domainName;
+      }
+
+      private Long m_count;
+
+      public Long getCount() {
+        return m_count;
+      }
+
+      public void setCount(Long count) {
+        m_count = count;
+      }
     }
   }
 
-  private Object m_lockedByBox;
-
-  public Object getLockedByBox() {
-    return m_lockedByBox;
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
   }
 
-  public void setLockedByBox(Object lockedByBox) {
-    m_lockedByBox = lockedByBox;
+  public class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.common.category;
 
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
 
 /**
@@ -12,7 +10,7 @@ import java.io.Serializable;
 public class CategoryFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private CategoryKey m_categoryKey;
-  private Object m_categoryRootFolder;
+  private CategoryFolder m_categoryRootFolder;
   private FolderKey m_folderKey;
   private Uid m_partitionUid;
 
@@ -24,11 +22,11 @@ public class CategoryFormParam implements Serializable {
     m_categoryKey = categoryKey;
   }
 
-  public Object getCategoryRootFolder() {
+  public CategoryFolder getCategoryRootFolder() {
     return m_categoryRootFolder;
   }
 
-  public void setCategoryRootFolder(Object categoryRootFolder) {
+  public void setCategoryRootFolder(CategoryFolder categoryRootFolder) {
     m_categoryRootFolder = categoryRootFolder;
   }
 

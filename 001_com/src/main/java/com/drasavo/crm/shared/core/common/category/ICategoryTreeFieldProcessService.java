@@ -4,7 +4,6 @@ import com.drasavo.crm.shared.core.common.sharing.RecipientDescriptor;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 

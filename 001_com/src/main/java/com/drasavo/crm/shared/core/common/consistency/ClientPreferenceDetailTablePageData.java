@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.consistency;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.common.field;
 
 import com.drasavo.crm.shared.core.common.sharing.SharingKey;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.form;
 
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**

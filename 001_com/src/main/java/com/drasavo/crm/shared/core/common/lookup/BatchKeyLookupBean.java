@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.lookup;
 
 import java.io.Serializable;
-
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 

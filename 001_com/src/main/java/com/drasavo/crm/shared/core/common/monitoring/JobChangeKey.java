@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.common.monitoring;
 
+import com.drasavo.crm.shared.core.timemachine.IChangeKey;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -7,7 +8,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 /**
  * Key of a job change.
  */
-public final class JobChangeKey extends AbstractDomainRootKey {
+public final class JobChangeKey extends AbstractDomainRootKey implements IChangeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(JobChangeKey.class, 449835378L, "Job Change", "Job Changes");
 

@@ -1,7 +1,9 @@
 package com.drasavo.crm.shared.core.common.monitoring;
 
-import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
+import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -14,7 +16,6 @@ public class JobFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private JobKey m_jobKey;
   private SeriesPattern m_seriesPattern;
-  private Object m_timemachineBox;
 
   public JobKey getJobKey() {
     return m_jobKey;
@@ -32,12 +33,12 @@ public class JobFormData extends AbstractFormData {
     m_seriesPattern = seriesPattern;
   }
 
-  public Object getTimemachineBox() {
-    return m_timemachineBox;
+  public TimemachineBox getTimemachineBox() {
+    return getFieldByClass(TimemachineBox.class);
   }
 
-  public void setTimemachineBox(Object timemachineBox) {
-    m_timemachineBox = timemachineBox;
+  public class TimemachineBox extends AbstractTimemachineTableBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   public Active getActive() {
@@ -111,7 +112,56 @@ public class JobFormData extends AbstractFormData {
 
     public static class NotificationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private JobNotificationKey m_jobNotificationKey;
+
+      public JobNotificationKey getJobNotificationKey() {
+        return m_jobNotificationKey;
+      }
+
+      public void setJobNotificationKey(JobNotificationKey jobNotificationKey) {
+        m_jobNotificationKey = jobNotificationKey;
+      }
+
+      private Uid m_jobStatus;
+
+      public Uid getJobStatus() {
+        return m_jobStatus;
+      }
+
+      public void setJobStatus(Uid jobStatus) {
+        m_jobStatus = jobStatus;
+      }
+
+      private Uid m_type;
+
+      public Uid getType() {
+        return m_type;
+      }
+
+      public void setType(Uid type) {
+        m_type = type;
+      }
+
+      private String m_email;
+
+      public String getEmail() {
+        return m_email;
+      }
+
+      public void setEmail(String email) {
+        m_email = email;
+      }
+
+      private String m_phoneNumber;
+
+      public String getPhoneNumber() {
+        return m_phoneNumber;
+      }
+
+      public void setPhoneNumber(String phoneNumber) {
+        m_phoneNumber = phoneNumber;
+      }
     }
   }
-
 }

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.common.option;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
@@ -145,7 +145,7 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CurrentLocation extends AbstractValueFieldData<Object> {
+  public class CurrentLocation extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -161,15 +161,15 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CockpitEntity extends AbstractValueFieldData<Object> {
+  public class CockpitEntity extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CockpitChannel extends AbstractValueFieldData<Object> {
+  public class CockpitChannel extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CockpitOrigin extends AbstractValueFieldData<Object> {
+  public class CockpitOrigin extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -177,7 +177,7 @@ public class OptionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Language extends AbstractValueFieldData<Uid> {
+  public class Language extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -308,26 +308,96 @@ public class OptionFormData extends AbstractFormData {
 
     public static class UserDictionaryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_word;
+
+      public String getWord() {
+        return m_word;
+      }
+
+      public void setWord(String word) {
+        m_word = word;
+      }
     }
   }
 
-  private Object m_exportToGroupwarePresetBox;
-
-  public Object getExportToGroupwarePresetBox() {
-    return m_exportToGroupwarePresetBox;
+  public ExportToGroupwarePresetBox getExportToGroupwarePresetBox() {
+    return getFieldByClass(ExportToGroupwarePresetBox.class);
   }
 
-  public void setExportToGroupwarePresetBox(Object exportToGroupwarePresetBox) {
-    m_exportToGroupwarePresetBox = exportToGroupwarePresetBox;
+  public class ExportToGroupwarePresetBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public AddressBook getAddressBook() {
+      return getFieldByClass(AddressBook.class);
+    }
+
+    public Calendar getCalendar() {
+      return getFieldByClass(Calendar.class);
+    }
+
+    public CompanyPersons getCompanyPersons() {
+      return getFieldByClass(CompanyPersons.class);
+    }
+
+    public InternalPersons getInternalPersons() {
+      return getFieldByClass(InternalPersons.class);
+    }
+
+    public Persons getPersons() {
+      return getFieldByClass(Persons.class);
+    }
+
+    public class AddressBook extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public class Calendar extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public class CompanyPersons extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public class InternalPersons extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public class Persons extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 
-  private Object m_notificationsBox;
-
-  public Object getNotificationsBox() {
-    return m_notificationsBox;
+  public NotificationsBox getNotificationsBox() {
+    return getFieldByClass(NotificationsBox.class);
   }
 
-  public void setNotificationsBox(Object notificationsBox) {
-    m_notificationsBox = notificationsBox;
+  public class NotificationsBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public CaseNotificationGroup getCaseNotificationGroup() {
+      return getFieldByClass(CaseNotificationGroup.class);
+    }
+
+    public TicketNotificationCompleteHistory getTicketNotificationCompleteHistory() {
+      return getFieldByClass(TicketNotificationCompleteHistory.class);
+    }
+
+    public TicketNotificationGroup getTicketNotificationGroup() {
+      return getFieldByClass(TicketNotificationGroup.class);
+    }
+
+    public class CaseNotificationGroup extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public class TicketNotificationCompleteHistory extends AbstractValueFieldData<Boolean> {
+      private static final long serialVersionUID = 1L;
+    }
+
+    public class TicketNotificationGroup extends AbstractValueFieldData<Uid> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

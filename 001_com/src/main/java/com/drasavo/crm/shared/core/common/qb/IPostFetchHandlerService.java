@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.qb;
 
 import java.util.Collection;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 

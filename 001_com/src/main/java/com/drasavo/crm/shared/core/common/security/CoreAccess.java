@@ -2,9 +2,7 @@ package com.drasavo.crm.shared.core.common.security;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import java.security.Permission;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.security;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.security.Permission;
 
 /**

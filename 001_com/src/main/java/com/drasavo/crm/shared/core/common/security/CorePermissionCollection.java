@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.common.security;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.security.Permission;
 import java.security.PermissionCollection;
 import java.util.ArrayList;
@@ -12,7 +11,6 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
 
 /**

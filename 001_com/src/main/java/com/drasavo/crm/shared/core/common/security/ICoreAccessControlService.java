@@ -3,9 +3,7 @@ package com.drasavo.crm.shared.core.common.security;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import java.security.Permission;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.services.common.security.IAccessControlService;
 

@@ -2,9 +2,7 @@ package com.drasavo.crm.shared.core.common.semaphore;
 
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;

@@ -1,10 +1,9 @@
 package com.drasavo.crm.shared.core.common.semaphore;
 
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Semaphore token.

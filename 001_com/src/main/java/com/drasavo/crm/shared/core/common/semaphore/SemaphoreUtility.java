@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.semaphore;
 
 import java.lang.reflect.Method;
-
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.seriespattern;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,11 +1,9 @@
 package com.drasavo.crm.shared.core.common.sharing;
 
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import java.io.Serializable;
 
 /**

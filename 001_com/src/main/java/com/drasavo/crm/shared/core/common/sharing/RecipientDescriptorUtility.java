@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.sharing;
 
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import org.eclipse.scout.rt.shared.TEXTS;
 
 /**

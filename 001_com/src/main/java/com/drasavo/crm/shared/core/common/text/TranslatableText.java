@@ -2,9 +2,7 @@ package com.drasavo.crm.shared.core.common.text;
 
 import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.util.Locale;
-
 import org.eclipse.scout.commons.LocaleThreadLocal;
 import org.eclipse.scout.rt.shared.TEXTS;
 

@@ -1,7 +1,9 @@
 package com.drasavo.crm.shared.core.communication.facade;
 
-public interface ICommunicationParticipantItemFacade {
-  Object getDistributor();
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-  Object getRole();
+public interface ICommunicationParticipantItemFacade {
+  boolean getDistributor();
+
+  Uid getRole();
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.communication.facade;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.IConvertibleToPersonKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
@@ -17,4 +18,26 @@ public interface ICommunicationParticipantsObjectFacade {
   ICommunicationParticipantItemFacade getParticipantForRoleUid(Uid roleUid);
 
   void setResponsibleUser(UserKey responsibleUser);
+
+  /**
+   * @return the participant of this person, null if none
+   */
+  ICommunicationParticipantItemFacade getParticipantForPersonKey(PersonKey personKey);
+
+  void removeParticipant(IConvertibleToPersonKey personKey);
+
+  /**
+   * @return the contact person, null if none
+   */
+  PersonKey getPerson();
+
+  /**
+   * sets the contact person
+   */
+  void setPerson(PersonKey personKey);
+
+  /**
+   * @return the person of the responsible participant, null if none
+   */
+  PersonKey getResponsibleUser();
 }

@@ -1,13 +1,17 @@
 package com.drasavo.crm.shared.core.communication.facade;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+
 public interface IEntryCommunicationSearchObjectFacade {
   Boolean getAllEntryCommunicationsOfMyServiceLines();
 
-  Object getEntryCommunicationStatus();
+  Uid[] getEntryCommunicationStatus();
 
-  Object getResponsibleTeam();
+  Uid getResponsibleTeam();
 
-  Object getResponsibleUser();
+  UserKey getResponsibleUser();
 
-  Object getServiceLine();
+  ServiceLineKey getServiceLine();
 }

@@ -9,6 +9,17 @@ public class CompanyTypeCode extends CoreCode {
 
   public CompanyTypeCode(CoreCodeRow row) {
     super(row);
+    if (row instanceof CompanyTypeCodeRow) {
+      CompanyTypeCodeRow r = (CompanyTypeCodeRow) row;
+      m_hasLogo = r.isHasLogo();
+      m_hasTargetPlan = r.isHasTargetPlan();
+      m_hasInstalledBase = r.isHasInstalledBase();
+      m_hasGroupStructure = r.isHasGroupStructure();
+      m_hasFinancialData = r.isHasFinancialData();
+      m_hasMarketing = r.isHasMarketing();
+      m_hasBankConnection = r.isHasBankConnection();
+      m_defaultCompanyPersonRoleUid = r.getDefaultCompanyPersonRoleUid();
+    }
   }
 
   private Uid m_defaultCompanyPersonRoleUid;

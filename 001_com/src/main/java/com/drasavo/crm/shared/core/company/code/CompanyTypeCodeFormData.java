@@ -1,10 +1,11 @@
 package com.drasavo.crm.shared.core.company.code;
 
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class CompanyTypeCodeFormData extends AbstractFormData {
+public class CompanyTypeCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
 
   public BankConnection getBankConnection() {
@@ -13,16 +14,6 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
 
   public class BankConnection extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
-  }
-
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
   }
 
   public DefaultPersonRole getDefaultPersonRole() {
@@ -73,14 +64,6 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
   public TargetPlan getTargetPlan() {
     return getFieldByClass(TargetPlan.class);
   }
@@ -89,13 +72,4 @@ public class CompanyTypeCodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private Uid m_childUid;
-
-  public Uid getChildUid() {
-    return m_childUid;
-  }
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
-  }
 }

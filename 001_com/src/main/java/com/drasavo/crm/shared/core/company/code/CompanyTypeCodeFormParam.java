@@ -1,38 +1,7 @@
 package com.drasavo.crm.shared.core.company.code;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-public class CompanyTypeCodeFormParam implements Serializable {
+public class CompanyTypeCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-
-  private Uid m_key;
-
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
-
-  private Uid m_partitionUid;
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
-
-  private Uid m_templateCodeUid;
-
-  public Uid getTemplateCodeUid() {
-    return m_templateCodeUid;
-  }
-
-  public void setTemplateCodeUid(Uid templateCodeUid) {
-    m_templateCodeUid = templateCodeUid;
-  }
 }

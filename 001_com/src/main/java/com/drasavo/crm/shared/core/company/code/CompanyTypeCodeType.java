@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.company.code;
 
+import java.util.List;
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
@@ -7,7 +10,20 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class CompanyTypeCodeType extends AbstractCoreCodeType<CompanyTypeCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 650196335L;
+  public static final long ID = 111864L;
+
+  /**
+   * The codes come with their settings.
+   */
+  @Override
+  protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    ICompanyTypeCodeProcessService svc = SERVICES.getService(ICompanyTypeCodeProcessService.class);
+    if (svc == null) {
+      return new CoreCodeRow[0];
+    }
+    List<CompanyTypeCodeRow> rows = svc.loadCompanyTypeCodes(CompanyTypeCodeRow.class);
+    return rows.toArray(new CoreCodeRow[rows.size()]);
+  }
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {

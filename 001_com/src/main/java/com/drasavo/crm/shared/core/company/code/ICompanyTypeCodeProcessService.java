@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company.code;
 
+import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
@@ -10,4 +11,6 @@ public interface ICompanyTypeCodeProcessService extends IService {
   AbstractFormData load(CompanyTypeCodeFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
+
+  <T extends CompanyTypeCodeRow> List<T> loadCompanyTypeCodes(Class<T> codeRowType) throws ProcessingException;
 }

@@ -8,6 +8,10 @@ public class CompanyPersonRoleCode extends CoreCode {
 
   public CompanyPersonRoleCode(CoreCodeRow row) {
     super(row);
+    if (row instanceof CompanyPersonRoleCodeRow) {
+      CompanyPersonRoleCodeRow r = (CompanyPersonRoleCodeRow) row;
+      m_useInDisplayName = r.isUseInDisplayName();
+    }
   }
 
   private boolean m_useInDisplayName;

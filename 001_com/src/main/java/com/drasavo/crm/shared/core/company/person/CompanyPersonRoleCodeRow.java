@@ -1,20 +1,12 @@
 package com.drasavo.crm.shared.core.company.person;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.dependent.DependentCodeRow;
 
-public class CompanyPersonRoleCodeRow implements Serializable {
+/**
+ * A company person role code row with its display-name flag.
+ */
+public class CompanyPersonRoleCodeRow extends DependentCodeRow {
   private static final long serialVersionUID = 1L;
-
-  private Uid m_key;
-
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
 
   private boolean m_useInDisplayName;
 

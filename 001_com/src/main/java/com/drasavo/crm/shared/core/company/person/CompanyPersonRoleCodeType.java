@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.company.person;
 
+import org.eclipse.scout.service.SERVICES;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Arrays;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
@@ -7,7 +9,20 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class CompanyPersonRoleCodeType extends AbstractCoreCodeType<CompanyPersonRoleCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 786906936L;
+  public static final long ID = 71073L;
+
+  /**
+   * The codes come with their settings.
+   */
+  @Override
+  protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    ICompanyPersonRoleCodeProcessService svc = SERVICES.getService(ICompanyPersonRoleCodeProcessService.class);
+    if (svc == null) {
+      return new CoreCodeRow[0];
+    }
+    CompanyPersonRoleCodeRow[] rows = svc.loadCompanyPersonRoleCodes();
+    return rows;
+  }
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {

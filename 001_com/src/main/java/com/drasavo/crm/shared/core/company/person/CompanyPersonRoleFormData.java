@@ -4,7 +4,6 @@ import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.util.List;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class CompanyPersonRoleFormData extends AbstractFormData {
@@ -30,7 +29,7 @@ public class CompanyPersonRoleFormData extends AbstractFormData {
     return getFieldByClass(RoleList.class);
   }
 
-  public class RoleList extends AbstractValueFieldData<List<Uid>> {
+  public class RoleList extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

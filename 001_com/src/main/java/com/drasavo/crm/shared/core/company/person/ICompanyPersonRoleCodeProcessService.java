@@ -10,4 +10,6 @@ public interface ICompanyPersonRoleCodeProcessService extends IService {
   AbstractFormData load(CompanyPersonRoleCodeFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  CompanyPersonRoleCodeRow[] loadCompanyPersonRoleCodes() throws ProcessingException;
 }

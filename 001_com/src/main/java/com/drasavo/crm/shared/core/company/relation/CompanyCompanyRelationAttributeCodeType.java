@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.company.relation;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class CompanyCompanyRelationAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class CompanyCompanyRelationAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 574986476L;
+  public static final long ID = 108981L;
 }

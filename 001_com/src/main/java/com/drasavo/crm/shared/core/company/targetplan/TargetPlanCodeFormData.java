@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -18,7 +19,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(MissingAnalysis.class);
   }
 
-  public class MissingAnalysis extends AbstractValueFieldData<Object> {
+  public class MissingAnalysis extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -26,7 +27,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(MissingAttribute.class);
   }
 
-  public class MissingAttribute extends AbstractValueFieldData<Object> {
+  public class MissingAttribute extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -34,7 +35,7 @@ public class TargetPlanCodeFormData extends AbstractFormData {
     return getFieldByClass(MissingRole.class);
   }
 
-  public class MissingRole extends AbstractValueFieldData<Object> {
+  public class MissingRole extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

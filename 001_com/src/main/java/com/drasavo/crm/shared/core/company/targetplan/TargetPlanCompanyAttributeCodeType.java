@@ -1,10 +1,9 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class TargetPlanCompanyAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class TargetPlanCompanyAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 116535387L;
 

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class TargetPlanMatrixCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 377825361L;
+  public static final long ID = 395120L;
 
   public static final class CashCowsCode {
     public static final Uid UID = Uid.create(68303575L, TargetPlanMatrixCodeType.class);

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.company.targetplan;
 
+import com.drasavo.crm.shared.core.task.TaskKey;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -48,13 +50,13 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     public class CommunicationTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-      private Object m_id;
+      private CommunicationKey m_id;
 
-      public Object getId() {
+      public CommunicationKey getId() {
         return m_id;
       }
 
-      public void setId(Object id) {
+      public void setId(CommunicationKey id) {
         m_id = id;
       }
     }
@@ -96,13 +98,13 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     public class TasksTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-      private Object m_id;
+      private TaskKey m_id;
 
-      public Object getId() {
+      public TaskKey getId() {
         return m_id;
       }
 
-      public void setId(Object id) {
+      public void setId(TaskKey id) {
         m_id = id;
       }
     }
@@ -164,7 +166,7 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
     return getFieldByClass(Registered.class);
   }
 
-  public class Registered extends AbstractValueFieldData<Object> {
+  public class Registered extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -4,9 +4,7 @@ import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 
@@ -15,7 +13,7 @@ import org.eclipse.scout.service.SERVICES;
  * {@link IAttributeCodeProcessService}). Subclasses tell the key type of the items the attributes
  * belong to ({@link #getDomainKeyDescriptor()}).
  */
-public abstract class AbstractAttributeCodeType extends AbstractSqlCodeType<AttributeCode> implements IAttributeCodeType {
+public abstract class AbstractAttributeCodeType extends AbstractSqlCodeType<IAttributeCode> implements IAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
   @Override

@@ -4,9 +4,7 @@ import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.dependent.AttributeDependentCode;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 

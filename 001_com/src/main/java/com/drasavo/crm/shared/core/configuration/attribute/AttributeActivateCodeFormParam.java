@@ -1,13 +1,12 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
-import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
-
+import com.drasavo.crm.shared.core.configuration.code.ActivateCodeFormParam;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * Attribute activate code form param.
  */
-public class AttributeActivateCodeFormParam extends CodeFormParam {
+public class AttributeActivateCodeFormParam extends ActivateCodeFormParam {
   private static final long serialVersionUID = 1L;
   private Uid[] m_codeUids;
 

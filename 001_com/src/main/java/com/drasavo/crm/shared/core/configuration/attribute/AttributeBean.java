@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.attribute;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;

@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import java.math.BigDecimal;
-
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;

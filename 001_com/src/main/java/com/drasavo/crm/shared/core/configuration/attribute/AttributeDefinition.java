@@ -2,10 +2,8 @@ package com.drasavo.crm.shared.core.configuration.attribute;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IAttributeMappingDefinition;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
-
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**

@@ -3,9 +3,7 @@ package com.drasavo.crm.shared.core.configuration.attribute;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.util.Iterator;
-
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 

@@ -5,7 +5,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCodeTypeWithConfigura
 /**
  * Code type of the attributes (user defined fields) of a domain's items.
  */
-public interface IAttributeCodeType extends ICoreCodeTypeWithConfiguration {
+public interface IAttributeCodeType extends ICoreCodeTypeWithConfiguration<IAttributeCode> {
 
   @Override
   IAttributeCode getCode(Object id);

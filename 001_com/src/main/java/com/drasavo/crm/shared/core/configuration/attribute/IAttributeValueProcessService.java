@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.attribute;
 
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 

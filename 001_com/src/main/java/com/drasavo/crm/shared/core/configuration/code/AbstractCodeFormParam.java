@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
-import java.math.BigDecimal;
-
-import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
-
 import java.io.Serializable;
+import java.math.BigDecimal;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**
  * Parameters of the code forms: the code, its code type and the partition.

@@ -14,7 +14,7 @@ public abstract class AbstractPartitionGroupBoxData extends AbstractFormFieldDat
     return getFieldByClass(PartitionTable.class);
   }
 
-  public class PartitionTable extends AbstractTableFieldBeanData {
+  public static class PartitionTable extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -49,6 +49,16 @@ public abstract class AbstractPartitionGroupBoxData extends AbstractFormFieldDat
 
     public static class PartitionTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Boolean m_active;
+
+      public Boolean getActive() {
+        return m_active;
+      }
+
+      public void setActive(Boolean active) {
+        m_active = active;
+      }
 
       private Uid m_partition;
 

@@ -3,14 +3,12 @@ package com.drasavo.crm.shared.core.configuration.code;
 import com.drasavo.crm.shared.core.PartitionUidThreadLocal;
 import com.drasavo.crm.shared.core.common.cache.AbstractPartitionedCacheServiceSupport;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-
 import org.eclipse.scout.commons.RunnableWithException;
 import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;

@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.common.CoreUtility;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.service.SERVICES;
@@ -14,7 +12,7 @@ import org.eclipse.scout.service.SERVICES;
  * may create their own codes ({@link #createCode(CoreCodeRow)}) from their own row type
  * ({@link #getConfiguredCodeRowType()}).
  */
-public abstract class AbstractSqlCodeType<C extends ICoreCode> extends AbstractCoreCodeType<C> implements ICoreCodeTypeWithConfiguration {
+public abstract class AbstractSqlCodeType<C extends ICoreCode> extends AbstractCoreCodeType<C> implements ICoreCodeTypeWithConfiguration<C> {
   private static final long serialVersionUID = 1L;
 
   public AbstractSqlCodeType() {

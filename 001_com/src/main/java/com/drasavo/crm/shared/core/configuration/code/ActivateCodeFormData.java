@@ -8,7 +8,6 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 public class ActivateCodeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid[] m_codeUids;
-  private Object m_partitionGroupBox;
   private boolean m_protectedCode;
 
   public Uid[] getCodeUids() {
@@ -19,12 +18,12 @@ public class ActivateCodeFormData extends AbstractFormData {
     m_codeUids = codeUids;
   }
 
-  public Object getPartitionGroupBox() {
-    return m_partitionGroupBox;
+  public PartitionGroupBox getPartitionGroupBox() {
+    return getFieldByClass(PartitionGroupBox.class);
   }
 
-  public void setPartitionGroupBox(Object partitionGroupBox) {
-    m_partitionGroupBox = partitionGroupBox;
+  public class PartitionGroupBox extends AbstractPartitionGroupBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   public boolean isProtectedCode() {

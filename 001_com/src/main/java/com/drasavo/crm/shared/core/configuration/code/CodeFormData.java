@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import java.math.BigDecimal;
-
 import java.util.HashMap;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -13,7 +12,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 public class CodeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private Uid m_codeUid;
-  private Class<?> m_codeTypeClass;
+  private Class<? extends ICoreCodeTypeWithConfiguration<?>> m_codeTypeClass;
   private Uid m_childUid;
   private HashMap<Uid,String> m_names;
   private Uid m_parentUid;
@@ -29,12 +28,13 @@ public class CodeFormData extends AbstractFormData {
     m_codeUid = codeUid;
   }
 
-  public Class<?> getCodeTypeClass() {
+  public Class<? extends ICoreCodeTypeWithConfiguration<?>> getCodeTypeClass() {
     return m_codeTypeClass;
   }
 
-  public void setCodeTypeClass(Class<?> codeTypeClass) {
-    m_codeTypeClass = codeTypeClass;
+  @SuppressWarnings("unchecked")
+  public void setCodeTypeClass(Class<? extends ICoreCodeTypeWithConfiguration> codeTypeClass) {
+    m_codeTypeClass = (Class<? extends ICoreCodeTypeWithConfiguration<?>>) (Class<?>) codeTypeClass;
   }
 
   public Uid getChildUid() {
@@ -43,6 +43,22 @@ public class CodeFormData extends AbstractFormData {
 
   public void setChildUid(Uid childUid) {
     m_childUid = childUid;
+  }
+
+  /**
+   * Sets the active flag of the partition's row in the partition table, adding the row if there is none.
+   */
+  public void setActive(Uid partitionUid, boolean active) {
+    AbstractPartitionGroupBoxData.PartitionTable table = getPartitionBox().getPartitionTable();
+    for (AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData row : table.getRows()) {
+      if (partitionUid.equals(row.getPartition())) {
+        row.setActive(active);
+        return;
+      }
+    }
+    AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData row = table.addRow(AbstractTableRowData.STATUS_INSERTED);
+    row.setPartition(partitionUid);
+    row.setActive(active);
   }
 
   public PartitionBox getPartitionBox() {

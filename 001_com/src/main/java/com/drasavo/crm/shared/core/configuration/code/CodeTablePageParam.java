@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import java.io.Serializable;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

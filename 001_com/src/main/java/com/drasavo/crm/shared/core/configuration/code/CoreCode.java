@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

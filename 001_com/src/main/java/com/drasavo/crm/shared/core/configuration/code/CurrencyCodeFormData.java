@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import java.math.BigDecimal;
 import java.util.Date;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 

@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.domain.IDomain;
-
 import java.net.URL;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 

@@ -1,19 +1,27 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
-import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
 import java.util.Map;
 
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
+
+/**
+ * Facade over the form data of a code (see DomainRegistry.newObjectFacade).
+ */
 public interface ICodeObjectFacade {
 
   Uid getUid();
 
   void setUid(Uid uid);
 
-  Object getOwnerUid();
+  Uid getOwnerUid();
 
   Map<Uid, String> getNames();
 
   void setNames(Map<Uid, String> names);
+
+  Map<Uid, String> getNamesRelation();
+
+  void setNamesRelation(Map<Uid, String> namesRelation);
 
   Uid getPartitionUid();
 
@@ -21,17 +29,20 @@ public interface ICodeObjectFacade {
 
   Uid getChildUid();
 
-  Object getSortcode();
+  void setChildUid(Uid childUid);
 
-  Object getNamesRelation();
+  Integer getSortcode();
 
-  Class<CommunicationReactionAttributeCodeType> getCodeTypeClass();
+  Class<? extends ICodeType> getCodeTypeClass();
 
-  void setCodeTypeClass(Class<CommunicationReactionAttributeCodeType> codeTypeClass);
+  void setCodeTypeClass(Class<? extends ICodeType> codeTypeClass);
 
   Uid getValueUid();
 
   void setValueUid(Uid valueUid);
 
-  void setChildUid(Uid childUid);
+  /**
+   * Activates or deactivates the code in the partition.
+   */
+  void setActive(Uid partitionUid, boolean active);
 }

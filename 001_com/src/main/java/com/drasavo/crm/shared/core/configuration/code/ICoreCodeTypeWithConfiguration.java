@@ -3,9 +3,9 @@ package com.drasavo.crm.shared.core.configuration.code;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
- * Code type that can be configured by users (codes maintained in the code table).
+ * Code type that can be configured by users (codes of type C maintained in the code table).
  */
-public interface ICoreCodeTypeWithConfiguration extends ICoreCodeType {
+public interface ICoreCodeTypeWithConfiguration<C extends ICoreCode> extends ICoreCodeType {
 
   /**
    * Type of the calculated value of the codes.

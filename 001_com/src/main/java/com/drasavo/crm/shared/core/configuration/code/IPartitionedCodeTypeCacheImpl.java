@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.common.cache.IPartitionedCacheImpl;
-
 import java.util.Map;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.common.cache.IPartitionedCacheProviderService;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

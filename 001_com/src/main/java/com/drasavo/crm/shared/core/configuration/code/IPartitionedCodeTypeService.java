@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
+import com.drasavo.crm.shared.core.common.cache.IPartitionedItemChangedListener;
 import java.util.List;
 import java.util.Locale;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeService;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
@@ -22,4 +22,9 @@ public interface IPartitionedCodeTypeService extends ICodeService {
   List<Uid> getAllChildrenOrderedBySiblings(Class<? extends ICodeType<?>> codeType, Uid parentUid);
 
   List<Uid> getAllChildrenOrderedBySiblings(Class<? extends ICodeType<?>> codeType, Uid parentUid, boolean onlyActiveChildren);
+
+  /**
+   * Registers a listener that is told when its code type changes.
+   */
+  void addItemChangedListener(IPartitionedItemChangedListener listener);
 }

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import java.math.BigDecimal;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 

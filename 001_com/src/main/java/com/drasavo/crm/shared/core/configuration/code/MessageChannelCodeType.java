@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
-
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;

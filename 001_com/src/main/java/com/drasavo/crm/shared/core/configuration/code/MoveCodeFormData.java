@@ -26,7 +26,7 @@ public class MoveCodeFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class AttachBelow extends AbstractValueFieldData<Object> {
+  public class AttachBelow extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -3,10 +3,8 @@ package com.drasavo.crm.shared.core.configuration.code;
 import com.drasavo.crm.shared.core.common.cache.PartitionedCacheImpl;
 import com.drasavo.crm.shared.core.common.cache.PartitionedCacheKey;
 import com.drasavo.crm.shared.core.common.cache.PartitionedCacheValue;
-
 import java.util.HashMap;
 import java.util.Map;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

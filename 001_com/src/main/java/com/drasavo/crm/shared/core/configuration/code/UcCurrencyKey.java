@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.configuration.code;
 import com.drasavo.crm.shared.core.domain.AbstractDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.util.Date;
 
 /**

@@ -1,7 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.country;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -105,6 +106,26 @@ public class CountryCodeFormData extends AbstractFormData {
 
     public static class PoBoxNameTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Boolean m_default;
+
+      public Boolean getDefault() {
+        return m_default;
+      }
+
+      public void setDefault(Boolean newValue) {
+        m_default = newValue;
+      }
+
+      private GlobalTextKey m_poBox;
+
+      public GlobalTextKey getPoBox() {
+        return m_poBox;
+      }
+
+      public void setPoBox(GlobalTextKey poBox) {
+        m_poBox = poBox;
+      }
     }
   }
 
@@ -143,6 +164,26 @@ public class CountryCodeFormData extends AbstractFormData {
 
     public static class CountryNameRuleTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_name;
+
+      public String getName() {
+        return m_name;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      private Uid m_senderCountry;
+
+      public Uid getSenderCountry() {
+        return m_senderCountry;
+      }
+
+      public void setSenderCountry(Uid senderCountry) {
+        m_senderCountry = senderCountry;
+      }
     }
   }
 

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.configuration.country;
 import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 

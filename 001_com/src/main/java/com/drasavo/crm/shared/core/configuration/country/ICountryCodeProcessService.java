@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.configuration.country;
 import com.drasavo.crm.shared.core.address.CountryBean;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;

@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.country;
 
-import java.util.Date;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -24,8 +22,8 @@ public class PublicHolidayCalendarFormData extends AbstractFormData {
     m_id = id;
   }
 
-  public ISOCountryCode getISOCountryCode() {
-    return getFieldByClass(ISOCountryCode.class);
+  public String getISOCountryCode() {
+    return m_iSOCountryCode;
   }
 
   public RGBColor getRGBColor() {
@@ -50,10 +48,6 @@ public class PublicHolidayCalendarFormData extends AbstractFormData {
 
   public Instance getInstance() {
     return getFieldByClass(Instance.class);
-  }
-
-  public class ISOCountryCode extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
   }
 
   public class RGBColor extends AbstractValueFieldData<Object> {
@@ -119,6 +113,46 @@ public class PublicHolidayCalendarFormData extends AbstractFormData {
 
     public static class LanguageTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_languageISOCode;
+
+      public String getLanguageISOCode() {
+        return m_languageISOCode;
+      }
+
+      public void setLanguageISOCode(String languageISOCode) {
+        m_languageISOCode = languageISOCode;
+      }
+
+      private String m_text;
+
+      public String getText() {
+        return m_text;
+      }
+
+      public void setText(String text) {
+        m_text = text;
+      }
+
+      private String m_tooltip;
+
+      public String getTooltip() {
+        return m_tooltip;
+      }
+
+      public void setTooltip(String tooltip) {
+        m_tooltip = tooltip;
+      }
+
+      private Boolean m_valueAvailable;
+
+      public Boolean getValueAvailable() {
+        return m_valueAvailable;
+      }
+
+      public void setValueAvailable(Boolean valueAvailable) {
+        m_valueAvailable = valueAvailable;
+      }
 
       private Uid m_language;
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.country;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
 
 /**
@@ -10,7 +9,7 @@ import java.io.Serializable;
 public class PublicHolidayCalendarFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private String m_isoCountryCode;
-  private Uid m_id;
+  private String m_id;
   private Uid m_partitionUid;
 
   public String getIsoCountryCode() {
@@ -21,11 +20,11 @@ public class PublicHolidayCalendarFormParam implements Serializable {
     m_isoCountryCode = isoCountryCode;
   }
 
-  public Uid getId() {
+  public String getId() {
     return m_id;
   }
 
-  public void setId(Uid id) {
+  public void setId(String id) {
     m_id = id;
   }
 

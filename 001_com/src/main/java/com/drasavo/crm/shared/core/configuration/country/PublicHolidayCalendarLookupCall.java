@@ -1,6 +1,15 @@
 package com.drasavo.crm.shared.core.configuration.country;
 
-public class PublicHolidayCalendarLookupCall {
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public class PublicHolidayCalendarLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public Class<? extends ILookupService> getConfiguredService() {
+    return IPublicHolidayCalendarLookupService.class;
+  }
 
   private String m_isoCountryCode;
 

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.country;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 

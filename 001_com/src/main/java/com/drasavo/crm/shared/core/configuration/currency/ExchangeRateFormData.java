@@ -1,8 +1,9 @@
 package com.drasavo.crm.shared.core.configuration.currency;
 
+import java.math.BigDecimal;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -69,6 +70,26 @@ public class ExchangeRateFormData extends AbstractFormData {
 
     public static class ExchangeRateTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Uid m_currency;
+
+      public Uid getCurrency() {
+        return m_currency;
+      }
+
+      public void setCurrency(Uid currency) {
+        m_currency = currency;
+      }
+
+      private BigDecimal m_exchangeRate;
+
+      public BigDecimal getExchangeRate() {
+        return m_exchangeRate;
+      }
+
+      public void setExchangeRate(BigDecimal exchangeRate) {
+        m_exchangeRate = exchangeRate;
+      }
     }
   }
 

@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.currency;
 
-import java.util.Date;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Exchange rate form param.

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.currency;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
 
 /**

@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.currency;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.math.BigDecimal;
 import java.util.Date;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;

@@ -3,9 +3,7 @@ package com.drasavo.crm.shared.core.configuration.customcolumn;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.util.Map;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 

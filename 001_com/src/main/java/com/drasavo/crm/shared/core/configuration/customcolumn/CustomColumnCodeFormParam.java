@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.customcolumn;
 
 import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 

@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.customcolumn;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.io.Serializable;
 
 /**

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.customcolumn;
 
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
-
 import java.io.Serializable;
 
 /**

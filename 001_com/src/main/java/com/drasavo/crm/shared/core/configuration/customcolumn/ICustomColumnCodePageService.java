@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.customcolumn;
 
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;

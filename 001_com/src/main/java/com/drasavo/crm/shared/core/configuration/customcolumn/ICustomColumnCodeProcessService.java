@@ -4,9 +4,7 @@ import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.customtable.CustomTablePageParam;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;

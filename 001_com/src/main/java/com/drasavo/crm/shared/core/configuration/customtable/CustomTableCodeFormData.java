@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.customtable;
 
-import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.customtable;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 

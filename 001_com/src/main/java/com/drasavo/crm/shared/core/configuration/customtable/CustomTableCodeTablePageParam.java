@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.customtable;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import java.io.Serializable;
-
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.configuration.customtable;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.customcolumn.GlobalCustomColumnDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import java.io.Serializable;
 
 /**

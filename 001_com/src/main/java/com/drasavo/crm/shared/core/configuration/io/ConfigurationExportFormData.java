@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.io;
 
+import org.eclipse.scout.rt.shared.data.form.fields.treefield.AbstractTreeFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 /**
@@ -7,15 +8,14 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
  */
 public class ConfigurationExportFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_exportItems;
   private boolean m_exportScheduled;
 
-  public Object getExportItems() {
-    return m_exportItems;
+  public ExportItems getExportItems() {
+    return getFieldByClass(ExportItems.class);
   }
 
-  public void setExportItems(Object exportItems) {
-    m_exportItems = exportItems;
+  public class ExportItems extends AbstractTreeFieldData {
+    private static final long serialVersionUID = 1L;
   }
 
   public boolean isExportScheduled() {

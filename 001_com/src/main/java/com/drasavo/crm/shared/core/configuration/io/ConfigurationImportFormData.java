@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.io;
 
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -8,14 +9,14 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  */
 public class ConfigurationImportFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_remoteFile;
+  private RemoteFile m_remoteFile;
   private boolean m_importScheduled;
 
-  public Object getRemoteFile() {
+  public RemoteFile getRemoteFile() {
     return m_remoteFile;
   }
 
-  public void setRemoteFile(Object remoteFile) {
+  public void setRemoteFile(RemoteFile remoteFile) {
     m_remoteFile = remoteFile;
   }
 

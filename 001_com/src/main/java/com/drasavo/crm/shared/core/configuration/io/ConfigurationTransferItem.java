@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.io;
 
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

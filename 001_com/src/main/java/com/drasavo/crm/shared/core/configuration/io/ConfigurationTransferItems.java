@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.io;
 
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,8 +22,21 @@ public class ConfigurationTransferItems implements Serializable {
     void itemRegistered(ConfigurationTransferItem item);
   }
 
-  private final Map<IDomainKey, ConfigurationTransferItem> m_items = new LinkedHashMap<IDomainKey, ConfigurationTransferItem>();
+  private final ConfigurationTransferItemStatus.Operation m_operation;
+  private final Map<Object, ConfigurationTransferItem> m_items = new LinkedHashMap<Object, ConfigurationTransferItem>();
   private final transient List<IRegistrationListener> m_listeners = new ArrayList<IRegistrationListener>();
+
+  /**
+   * @param operation
+   *          export or import
+   */
+  public ConfigurationTransferItems(ConfigurationTransferItemStatus.Operation operation) {
+    m_operation = operation;
+  }
+
+  public ConfigurationTransferItemStatus.Operation getOperation() {
+    return m_operation;
+  }
 
   public void addRegistrationListener(IRegistrationListener listener) {
     m_listeners.add(listener);
@@ -38,10 +50,25 @@ public class ConfigurationTransferItems implements Serializable {
    * @return the item of the key; a new item is registered and announced to the listeners
    */
   public ConfigurationTransferItem getOrCreateConfigurationTransferItem(IDomainKey key) {
-    ConfigurationTransferItem item = m_items.get(key);
+    return getOrCreate(key, key);
+  }
+
+  /**
+   * @return the item of a configuration part that has no domain key (e.g. the languages and
+   *         partitions), by its name
+   */
+  public ConfigurationTransferItem getOrCreateConfigurationTransferItem(String name) {
+    return getOrCreate(name, null);
+  }
+
+  private ConfigurationTransferItem getOrCreate(Object id, IDomainKey key) {
+    ConfigurationTransferItem item = m_items.get(id);
     if (item == null) {
       item = new ConfigurationTransferItem(key);
-      m_items.put(key, item);
+      if (key == null) {
+        item.setIdentifier((String) id);
+      }
+      m_items.put(id, item);
       for (IRegistrationListener l : new ArrayList<IRegistrationListener>(m_listeners)) {
         l.itemRegistered(item);
       }

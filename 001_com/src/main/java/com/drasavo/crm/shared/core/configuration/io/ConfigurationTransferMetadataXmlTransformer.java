@@ -2,20 +2,17 @@ package com.drasavo.crm.shared.core.configuration.io;
 
 import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -34,7 +31,7 @@ public class ConfigurationTransferMetadataXmlTransformer {
       doc.appendChild(root);
       for (ConfigurationTransferItem item : items.getSortedConfigurationTransferItems()) {
         Element e = doc.createElement("item");
-        e.setAttribute("key", DomainUtility.exportKey(item.getSourceSystemDomainKey()));
+        setAttr(e, "key", DomainUtility.exportKey(item.getSourceSystemDomainKey()));
         setAttr(e, "displayText", item.getDisplayText());
         setAttr(e, "dataFileName", item.getDataFileName());
         setAttr(e, "globalKey", item.getGlobalKey());
@@ -47,7 +44,8 @@ public class ConfigurationTransferMetadataXmlTransformer {
         }
         for (ConfigurationTransferItem dep : item.getDependencies()) {
           Element de = doc.createElement("dependency");
-          de.setAttribute("key", DomainUtility.exportKey(dep.getSourceSystemDomainKey()));
+          setAttr(de, "key", DomainUtility.exportKey(dep.getSourceSystemDomainKey()));
+          setAttr(de, "identifier", dep.getSourceSystemDomainKey() == null ? dep.getIdentifier() : null);
           e.appendChild(de);
         }
         for (ConfigurationTransferItemStatus s : item.getStatusList()) {
@@ -80,7 +78,7 @@ public class ConfigurationTransferMetadataXmlTransformer {
       for (int i = 0; i < list.getLength(); i++) {
         Element e = (Element) list.item(i);
         elements.add(e);
-        ConfigurationTransferItem item = items.getOrCreateConfigurationTransferItem(DomainUtility.importKey(e.getAttribute("key")));
+        ConfigurationTransferItem item = lookup(items, e);
         item.setDisplayText(attr(e, "displayText"));
         item.setDataFileName(attr(e, "dataFileName"));
         item.setGlobalKey(attr(e, "globalKey"));
@@ -98,11 +96,10 @@ public class ConfigurationTransferMetadataXmlTransformer {
         }
       }
       for (Element e : elements) {
-        ConfigurationTransferItem item = items.getConfigurationTransferItem(DomainUtility.importKey(e.getAttribute("key")));
+        ConfigurationTransferItem item = lookup(items, e);
         NodeList deps = e.getElementsByTagName("dependency");
         for (int j = 0; j < deps.getLength(); j++) {
-          IDomainKey depKey = DomainUtility.importKey(((Element) deps.item(j)).getAttribute("key"));
-          items.addDependency(item, items.getOrCreateConfigurationTransferItem(depKey));
+          items.addDependency(item, lookup(items, (Element) deps.item(j)));
         }
       }
     }
@@ -112,6 +109,17 @@ public class ConfigurationTransferMetadataXmlTransformer {
     catch (Exception e) {
       throw new IOException("cannot read " + FILE_NAME + " in " + directory, e);
     }
+  }
+
+  /**
+   * @return the item of the element's key, or of its identifier if it has no key
+   */
+  private static ConfigurationTransferItem lookup(ConfigurationTransferItems items, Element e) {
+    if (e.hasAttribute("key")) {
+      IDomainKey key = DomainUtility.importKey(e.getAttribute("key"));
+      return items.getOrCreateConfigurationTransferItem(key);
+    }
+    return items.getOrCreateConfigurationTransferItem(e.getAttribute("identifier"));
   }
 
   private static void setAttr(Element e, String name, String value) {

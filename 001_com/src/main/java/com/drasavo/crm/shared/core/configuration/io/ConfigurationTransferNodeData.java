@@ -2,7 +2,6 @@ package com.drasavo.crm.shared.core.configuration.io;
 
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
 import org.eclipse.scout.rt.shared.data.form.fields.treefield.TreeNodeData;
 
 /**

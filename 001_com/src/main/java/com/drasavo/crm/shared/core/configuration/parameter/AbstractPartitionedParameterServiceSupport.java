@@ -1,18 +1,16 @@
 package com.drasavo.crm.shared.core.configuration.parameter;
 
 import com.drasavo.crm.shared.core.common.cache.AbstractPartitionedCacheServiceSupport;
-import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCountryParameter;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.MaxOutlineRowCountParameter;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
 

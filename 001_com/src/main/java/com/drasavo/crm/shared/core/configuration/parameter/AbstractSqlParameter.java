@@ -6,12 +6,10 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.util.Date;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
@@ -103,6 +101,13 @@ public abstract class AbstractSqlParameter<T> implements IParameter<T, String> {
       }
     }
     return Object.class;
+  }
+
+  /**
+   * @return the value stored for the partition, read from the parameter table (not from the cache)
+   */
+  public T loadValueForPartition(Uid partitionUid) throws ProcessingException {
+    return loadValue(partitionUid);
   }
 
   @SuppressWarnings("unchecked")

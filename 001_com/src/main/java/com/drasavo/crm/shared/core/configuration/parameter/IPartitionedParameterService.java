@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.parameter;
 
 import com.drasavo.crm.shared.core.common.cache.IPartitionedCacheProviderService;
-
 import java.util.Collection;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**

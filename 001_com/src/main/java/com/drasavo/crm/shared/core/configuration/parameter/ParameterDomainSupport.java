@@ -7,6 +7,9 @@ import com.drasavo.crm.shared.core.configuration.parameter.implementation.Defaul
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCountryParameter;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCurrencyParameter;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.MaxOutlineRowCountParameter;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.DomainUtility;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.ldap.LdapSyncAttributesParameter;
 import com.drasavo.crm.shared.core.ldap.LdapSyncDeactiveNotFoundPersonsParameter;
 import com.drasavo.crm.shared.core.ldap.LdapSyncGroupDNParameter;
@@ -14,9 +17,6 @@ import com.drasavo.crm.shared.core.ldap.LdapSyncSearchFilterParameter;
 import com.drasavo.crm.shared.core.scheduler.jobs.MaxJobErrorRunEntriesParameter;
 import com.drasavo.crm.shared.core.scheduler.jobs.MaxJobOkRunEntriesParameter;
 import com.drasavo.crm.shared.core.scheduler.jobs.MaxJobWarnRunEntriesParameter;
-import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
-import com.drasavo.crm.shared.core.domain.IDomainKey;
 
 /**
  * Shared support of the parameter domain: registers its keys, code types and permissions.

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.parameter;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -60,6 +59,26 @@ public class ParameterFormData extends AbstractFormData {
 
     public static class PartitionTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Object m_value;
+
+      public Object getValue() {
+        return m_value;
+      }
+
+      public void setValue(Object value) {
+        m_value = value;
+      }
+
+      private String m_displayText;
+
+      public String getDisplayText() {
+        return m_displayText;
+      }
+
+      public void setDisplayText(String displayText) {
+        m_displayText = displayText;
+      }
 
       private Uid m_partition;
 

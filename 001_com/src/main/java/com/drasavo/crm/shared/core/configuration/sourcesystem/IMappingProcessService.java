@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.configuration.sourcesystem;
 import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;

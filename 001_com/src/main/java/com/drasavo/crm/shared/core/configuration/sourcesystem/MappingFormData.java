@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
+import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
-
-import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 

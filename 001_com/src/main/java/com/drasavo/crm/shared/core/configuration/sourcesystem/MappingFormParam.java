@@ -1,11 +1,9 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
-import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
-
 import com.drasavo.crm.shared.core.configuration.code.SourceMappingKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import java.io.Serializable;
 
 /**

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 

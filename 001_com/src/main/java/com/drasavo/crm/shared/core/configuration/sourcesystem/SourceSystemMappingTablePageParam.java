@@ -1,9 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.sourcesystem;
 
-import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
-
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import java.io.Serializable;
 
 /**

@@ -1,6 +1,9 @@
 package com.drasavo.crm.shared.core.configuration.text;
 
-public abstract class AbstractGlobalTextLookupCall {
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+
+public abstract class AbstractGlobalTextLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
 
   private Object[] m_languageUids;
 
@@ -10,26 +13,6 @@ public abstract class AbstractGlobalTextLookupCall {
 
   public void setLanguageUids(Object[] languageUids) {
     m_languageUids = languageUids;
-  }
-
-  private String m_text;
-
-  public String getText() {
-    return m_text;
-  }
-
-  public void setText(String text) {
-    m_text = text;
-  }
-
-  private int m_maxRowCount;
-
-  public int getMaxRowCount() {
-    return m_maxRowCount;
-  }
-
-  public void setMaxRowCount(int maxRowCount) {
-    m_maxRowCount = maxRowCount;
   }
 
   private Object m_typeUid;

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.text;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -28,10 +27,6 @@ public class GlobalTextFormData extends AbstractFormData {
     return getFieldByClass(Text.class);
   }
 
-  public Key getKey() {
-    return getFieldByClass(Key.class);
-  }
-
   public class Language extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
@@ -40,13 +35,13 @@ public class GlobalTextFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Key extends AbstractValueFieldData<Object> {
-    private static final long serialVersionUID = 1L;
+  private GlobalTextKey m_key;
+
+  public GlobalTextKey getKey() {
+    return m_key;
   }
 
-  private GlobalTextFormData.Key m_key;
-
-  public void setKey(GlobalTextFormData.Key key) {
+  public void setKey(GlobalTextKey key) {
     m_key = key;
   }
 }

@@ -1,19 +1,25 @@
 package com.drasavo.crm.shared.core.configuration.text;
 
 import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * Global Text Type codes.
  */
-public class GlobalTextTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class GlobalTextTypeCodeType extends AbstractSqlCodeType<AbstractGlobalTextTypeCode> {
   private static final long serialVersionUID = 1L;
   public static final long ID = 445200849L;
 
   @Override
   public String getConfiguredText() {
     return "Global Text Type";
+  }
+
+  @Override
+  protected ICoreCode createCode(CoreCodeRow row) {
+    return new AbstractGlobalTextTypeCode(row);
   }
 
   /**

@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.textsubstitution;
 
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
-
 import java.util.List;
 import java.util.Locale;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.textsubstitution;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -23,8 +22,8 @@ public class TextSubstitutionFormData extends AbstractFormData {
     return getFieldByClass(Replacement.class);
   }
 
-  public Key getKey() {
-    return getFieldByClass(Key.class);
+  public GlobalTextSubstitutionKey getKey() {
+    return m_key;
   }
 
   public PreserveCapitalization getPreserveCapitalization() {
@@ -52,10 +51,6 @@ public class TextSubstitutionFormData extends AbstractFormData {
   }
 
   public class Replacement extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Key extends AbstractValueFieldData<Object> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,10 +1,22 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
+import java.util.EnumSet;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
 public interface IProjectActivityProcessService extends IService {
+
+  /**
+   * The kinds of records booked on an activity.
+   */
+  enum ActivityExistence {
+    WORK,
+    EXPENSE,
+    MATERIAL
+  }
+
   AbstractFormData prepareCreate(ProjectActivityFormParam param) throws ProcessingException;
 
   AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
@@ -16,4 +28,6 @@ public interface IProjectActivityProcessService extends IService {
   int remove(ProjectActivityKey... activityKey) throws ProcessingException;
 
   int setBillable(boolean isBillable, boolean forWork, boolean forExpense, boolean forMaterial, ProjectActivityKey... keys) throws ProcessingException;
+
+  EnumSet<ActivityExistence> getActivityExistenceMask(ProjectActivityKey activityKey) throws ProcessingException;
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class ProjectActivityAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class ProjectActivityAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 1055186778L;
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -8,7 +9,7 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class ProjectActivityCodeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private Object m_codeTypeClass;
+  private Class<? extends ICodeType> m_codeTypeClass;
   private Uid m_codeUid;
   private Uid m_parentUid;
   private Uid m_childUid;
@@ -29,11 +30,11 @@ public class ProjectActivityCodeFormData extends AbstractFormData {
     return getFieldByClass(Currency.class);
   }
 
-  public Object getCodeTypeClass() {
+  public Class<? extends ICodeType> getCodeTypeClass() {
     return m_codeTypeClass;
   }
 
-  public void setCodeTypeClass(Object codeTypeClass) {
+  public void setCodeTypeClass(Class<? extends ICodeType> codeTypeClass) {
     m_codeTypeClass = codeTypeClass;
   }
 
@@ -89,7 +90,7 @@ public class ProjectActivityCodeFormData extends AbstractFormData {
     m_childUid = childUid;
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

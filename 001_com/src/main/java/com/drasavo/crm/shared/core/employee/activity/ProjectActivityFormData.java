@@ -104,7 +104,7 @@ public class ProjectActivityFormData extends AbstractFormData {
     return getFieldByClass(PlannedEnd.class);
   }
 
-  public static class HoursInitial extends AbstractValueFieldData<Object> {
+  public static class HoursInitial extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -112,7 +112,7 @@ public class ProjectActivityFormData extends AbstractFormData {
     return getFieldByClass(HoursInitial.class);
   }
 
-  public static class HoursPlanned extends AbstractValueFieldData<Object> {
+  public static class HoursPlanned extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class ProjectActivityListKey implements IDomainCompositeKey {
+public final class ProjectActivityListKey implements IListKey<ProjectActivityKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ProjectActivityListKey.class, 527681947L, "ProjectActivityList", "ProjectActivityLists");
   private final ProjectActivityKey m_itemKey;

@@ -141,13 +141,13 @@ public class ProjectActivityTablePageData extends AbstractTablePageData {
       m_businessStatusPercent = businessStatusPercent;
     }
 
-    private Object m_plannedCosts;
+    private BigDecimal m_plannedCosts;
 
-    public Object getPlannedCosts() {
+    public BigDecimal getPlannedCosts() {
       return m_plannedCosts;
     }
 
-    public void setPlannedCosts(Object plannedCosts) {
+    public void setPlannedCosts(BigDecimal plannedCosts) {
       m_plannedCosts = plannedCosts;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class CourseEvaluationAnswersTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_questionKey;
+  private CourseQuestionKey m_questionKey;
 
-  public Object getQuestionKey() {
+  public CourseQuestionKey getQuestionKey() {
     return m_questionKey;
   }
 
-  public void setQuestionKey(Object questionKey) {
+  public void setQuestionKey(CourseQuestionKey questionKey) {
     m_questionKey = questionKey;
   }
 }

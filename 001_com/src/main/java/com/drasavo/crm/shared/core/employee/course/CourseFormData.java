@@ -69,7 +69,7 @@ public class CourseFormData extends AbstractFormData {
     return getFieldByClass(Price.class);
   }
 
-  public static class City extends AbstractValueFieldData<CityKey> {
+  public static class City extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -28,7 +28,7 @@ public class CourseQuestionFormData extends AbstractFormData {
     return getFieldByClass(Question.class);
   }
 
-  public static class Sortorder extends AbstractValueFieldData<Object> {
+  public static class Sortorder extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -23,7 +23,7 @@ public class CourseSearchFormData extends AbstractFormData {
     return getFieldByClass(Organiser.class);
   }
 
-  public static class Participant extends AbstractValueFieldData<Object> {
+  public static class Participant extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -31,7 +31,7 @@ public class CourseSearchFormData extends AbstractFormData {
     return getFieldByClass(Participant.class);
   }
 
-  public static class Speaker extends AbstractValueFieldData<Object> {
+  public static class Speaker extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -4,9 +4,9 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 public interface IEmployeeObjectFacade {
-  void setPerson(PersonKey personKey);
+  void setPerson(PersonKey person);
 
-  void setOffice(CompanyKey companyKey);
+  void setOffice(CompanyKey office);
 
-  void setDepartment(Uid uid);
+  void setDepartment(Uid department);
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.month;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -24,7 +25,7 @@ public class MonthlyTimesheetAdminFormData extends AbstractFormData {
     return getFieldByClass(Company.class);
   }
 
-  public static class PlannedWorkHours extends AbstractValueFieldData<Long> {
+  public static class PlannedWorkHours extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

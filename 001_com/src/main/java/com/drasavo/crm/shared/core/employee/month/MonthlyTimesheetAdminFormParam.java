@@ -1,18 +1,19 @@
 package com.drasavo.crm.shared.core.employee.month;
 
+import java.util.Date;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import java.io.Serializable;
 
 public class MonthlyTimesheetAdminFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_month;
+  private Date m_month;
   private CompanyKey m_companyKey;
 
-  public Object getMonth() {
+  public Date getMonth() {
     return m_month;
   }
 
-  public void setMonth(Object month) {
+  public void setMonth(Date month) {
     m_month = month;
   }
 

@@ -1,11 +1,10 @@
 package com.drasavo.crm.shared.core.employee.month;
 
-import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class MonthlyTimesheetForCustomersFormData extends AbstractFormData {
@@ -25,7 +24,7 @@ public class MonthlyTimesheetForCustomersFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public static class Activity extends AbstractValueFieldData<Object> {
+  public static class Activity extends AbstractValueFieldData<ProjectActivityKey[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -93,88 +92,12 @@ public class MonthlyTimesheetForCustomersFormData extends AbstractFormData {
     return m_templateExpense;
   }
 
-  public static class ExpenseTable extends AbstractTableFieldBeanData {
-    private static final long serialVersionUID = 1L;
-
-    @Override
-    public ExpenseTableRowData addRow() {
-      return (ExpenseTableRowData) super.addRow();
-    }
-
-    @Override
-    public ExpenseTableRowData addRow(int rowState) {
-      return (ExpenseTableRowData) super.addRow(rowState);
-    }
-
-    @Override
-    public ExpenseTableRowData createRow() {
-      return new ExpenseTableRowData();
-    }
-
-    @Override
-    public Class<? extends AbstractTableRowData> getRowType() {
-      return ExpenseTableRowData.class;
-    }
-
-    @Override
-    public ExpenseTableRowData[] getRows() {
-      return (ExpenseTableRowData[]) super.getRows();
-    }
-
-    @Override
-    public ExpenseTableRowData rowAt(int index) {
-      return (ExpenseTableRowData) super.rowAt(index);
-    }
-
-    public static class ExpenseTableRowData extends AbstractTableRowData {
-      private static final long serialVersionUID = 1L;
-    }
+  public Object[][] getExpenseTable() {
+    return m_expenseTable;
   }
 
-  public ExpenseTable getExpenseTable() {
-    return getFieldByClass(ExpenseTable.class);
-  }
-
-  public static class WorkTable extends AbstractTableFieldBeanData {
-    private static final long serialVersionUID = 1L;
-
-    @Override
-    public WorkTableRowData addRow() {
-      return (WorkTableRowData) super.addRow();
-    }
-
-    @Override
-    public WorkTableRowData addRow(int rowState) {
-      return (WorkTableRowData) super.addRow(rowState);
-    }
-
-    @Override
-    public WorkTableRowData createRow() {
-      return new WorkTableRowData();
-    }
-
-    @Override
-    public Class<? extends AbstractTableRowData> getRowType() {
-      return WorkTableRowData.class;
-    }
-
-    @Override
-    public WorkTableRowData[] getRows() {
-      return (WorkTableRowData[]) super.getRows();
-    }
-
-    @Override
-    public WorkTableRowData rowAt(int index) {
-      return (WorkTableRowData) super.rowAt(index);
-    }
-
-    public static class WorkTableRowData extends AbstractTableRowData {
-      private static final long serialVersionUID = 1L;
-    }
-  }
-
-  public WorkTable getWorkTable() {
-    return getFieldByClass(WorkTable.class);
+  public Object[][] getWorkTable() {
+    return m_workTable;
   }
 
   public Object[][] getDocVariables() {

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.employee.month;
 
+import java.math.BigDecimal;
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -16,7 +18,7 @@ public class MonthlyTimesheetFormData extends AbstractFormData {
     return getFieldByClass(Employee.class);
   }
 
-  public static class Month extends AbstractValueFieldData<Object> {
+  public static class Month extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -24,7 +26,7 @@ public class MonthlyTimesheetFormData extends AbstractFormData {
     return getFieldByClass(Month.class);
   }
 
-  public static class PlannedWorkHours extends AbstractValueFieldData<Long> {
+  public static class PlannedWorkHours extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

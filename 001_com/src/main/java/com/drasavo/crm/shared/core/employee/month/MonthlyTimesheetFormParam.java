@@ -1,12 +1,13 @@
 package com.drasavo.crm.shared.core.employee.month;
 
+import java.util.Date;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import java.io.Serializable;
 
 public class MonthlyTimesheetFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
-  private Object m_month;
+  private Date m_month;
   private EmployeeMonthKey m_employeeMonthKey;
 
   public EmployeeKey getEmployeeKey() {
@@ -17,11 +18,11 @@ public class MonthlyTimesheetFormParam implements Serializable {
     m_employeeKey = employeeKey;
   }
 
-  public Object getMonth() {
+  public Date getMonth() {
     return m_month;
   }
 
-  public void setMonth(Object month) {
+  public void setMonth(Date month) {
     m_month = month;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.employee.portfolio;
 
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -77,6 +79,20 @@ public class PortfolioFormData extends AbstractFormData {
 
     public static class BusinessTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private BigDecimal m_netPrice;
+      private BusinessKey m_business;
+
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+
+      public void setNetPrice(BigDecimal netPrice) {
+        m_netPrice = netPrice;
+      }
+
+      public BusinessKey getBusiness() {
+        return m_business;
+      }
     }
   }
 

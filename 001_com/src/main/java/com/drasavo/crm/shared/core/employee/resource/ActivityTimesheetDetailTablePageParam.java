@@ -1,16 +1,17 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
 import java.io.Serializable;
 
 public class ActivityTimesheetDetailTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_activityKey;
+  private ProjectActivityKey m_activityKey;
 
-  public Object getActivityKey() {
+  public ProjectActivityKey getActivityKey() {
     return m_activityKey;
   }
 
-  public void setActivityKey(Object activityKey) {
+  public void setActivityKey(ProjectActivityKey activityKey) {
     m_activityKey = activityKey;
   }
 }

@@ -154,7 +154,7 @@ public class ResourceFormData extends AbstractFormData {
     return getFieldByClass(TimesheetText.class);
   }
 
-  public static class Duration extends AbstractValueFieldData<Long> {
+  public static class Duration extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -241,6 +241,21 @@ public class ResourceFormData extends AbstractFormData {
 
     public static class HistoryTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private TicketKey m_ticket;
+      private ProjectActivityKey m_activity;
+      private BusinessKey m_business;
+
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+
+      public void setActivity(ProjectActivityKey activity) {
+        m_activity = activity;
+      }
+
+      public void setTicket(TicketKey ticket) {
+        m_ticket = ticket;
+      }
     }
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
 import java.util.Date;
 import com.drasavo.crm.shared.core.ticket.TicketKey;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -13,7 +14,7 @@ public class ResourceFormParam implements Serializable {
   private Date m_resourceDate;
   private TicketKey m_ticketKey;
   private BusinessKey m_businessKey;
-  private Object m_activityKey;
+  private ProjectActivityKey m_activityKey;
   private Uid m_resourceType;
   private ResourceKey m_resourceKey;
   private boolean m_acquireLock;
@@ -50,11 +51,11 @@ public class ResourceFormParam implements Serializable {
     m_businessKey = businessKey;
   }
 
-  public Object getActivityKey() {
+  public ProjectActivityKey getActivityKey() {
     return m_activityKey;
   }
 
-  public void setActivityKey(Object activityKey) {
+  public void setActivityKey(ProjectActivityKey activityKey) {
     m_activityKey = activityKey;
   }
 

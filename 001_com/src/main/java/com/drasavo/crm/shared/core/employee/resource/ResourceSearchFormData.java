@@ -20,7 +20,7 @@ public class ResourceSearchFormData extends AbstractFormData {
     return getFieldByClass(Activity.class);
   }
 
-  public static class BillableBox extends AbstractFormFieldData {
+  public static class BillableBox extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -28,7 +28,7 @@ public class ResourceSearchFormData extends AbstractFormData {
     return getFieldByClass(BillableBox.class);
   }
 
-  public static class BilledBox extends AbstractFormFieldData {
+  public static class BilledBox extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -36,7 +36,7 @@ public class ResourceSearchFormData extends AbstractFormData {
     return getFieldByClass(BilledBox.class);
   }
 
-  public static class Business extends AbstractValueFieldData<BusinessKey> {
+  public static class Business extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -84,7 +84,7 @@ public class ResourceSearchFormData extends AbstractFormData {
     return getFieldByClass(ExpenseType.class);
   }
 
-  public static class PayoutBox extends AbstractFormFieldData {
+  public static class PayoutBox extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -92,7 +92,7 @@ public class ResourceSearchFormData extends AbstractFormData {
     return getFieldByClass(PayoutBox.class);
   }
 
-  public static class Person extends AbstractValueFieldData<PersonKey> {
+  public static class Person extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -124,7 +124,7 @@ public class ResourceSearchFormData extends AbstractFormData {
     return getFieldByClass(ResourceType.class);
   }
 
-  public static class Ticket extends AbstractValueFieldData<TicketKey> {
+  public static class Ticket extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

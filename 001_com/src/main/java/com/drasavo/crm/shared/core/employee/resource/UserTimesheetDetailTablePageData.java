@@ -37,5 +37,10 @@ public class UserTimesheetDetailTablePageData extends AbstractTimesheetDetailTab
 
   public static class UserTimesheetDetailTableRowData extends AbstractTimesheetDetailTablePageData.AbstractTimesheetDetailTableRowData {
     private static final long serialVersionUID = 1L;
+    private Object m_background;
+
+    public void setBackground(Object background) {
+      m_background = background;
+    }
   }
 }

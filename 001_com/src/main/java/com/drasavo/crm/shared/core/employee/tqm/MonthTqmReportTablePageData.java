@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.tqm;
 
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,23 @@ public class MonthTqmReportTablePageData extends AbstractTablePageData {
 
   public static class MonthTqmReportTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private Date m_month;
+    private Long m_sort;
+
+    public Date getMonth() {
+      return m_month;
+    }
+
+    public void setMonth(Date month) {
+      m_month = month;
+    }
+
+    public Long getSort() {
+      return m_sort;
+    }
+
+    public void setSort(Long sort) {
+      m_sort = sort;
+    }
   }
 }

@@ -38,6 +38,7 @@ public class WeekDayTqmReportTablePageData extends AbstractTablePageData {
 
   public static class WeekDayTqmReportTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private String m_weekDay;
 
     private Long m_sort;
 
@@ -47,6 +48,10 @@ public class WeekDayTqmReportTablePageData extends AbstractTablePageData {
 
     public void setSort(Long sort) {
       m_sort = sort;
+    }
+
+    public void setWeekDay(String weekDay) {
+      m_weekDay = weekDay;
     }
   }
 }

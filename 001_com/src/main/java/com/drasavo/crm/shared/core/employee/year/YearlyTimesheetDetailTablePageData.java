@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.employee.year;
 
+import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +40,20 @@ public class YearlyTimesheetDetailTablePageData extends AbstractTablePageData {
 
   public static class YearlyTimesheetDetailTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private BigDecimal m_expensesPaid;
+    private BigDecimal m_courseCashUsed;
+    private EmployeeKey m_employeeKey;
+
+    public EmployeeKey getEmployeeKey() {
+      return m_employeeKey;
+    }
+
+    public void setCourseCashUsed(BigDecimal courseCashUsed) {
+      m_courseCashUsed = courseCashUsed;
+    }
+
+    public void setExpensesPaid(BigDecimal expensesPaid) {
+      m_expensesPaid = expensesPaid;
+    }
   }
 }

@@ -46,7 +46,7 @@ public class YearlyTimesheetFormData extends AbstractFormData {
     return getFieldByClass(Ferienanspruch.class);
   }
 
-  public static class CourseDays extends AbstractValueFieldData<Long> {
+  public static class CourseDays extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class YearlyTimesheetFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
-  private Object m_year;
+  private Long m_year;
   private EmployeeYearKey m_employeeYearKey;
 
   public EmployeeKey getEmployeeKey() {
@@ -17,11 +17,11 @@ public class YearlyTimesheetFormParam implements Serializable {
     m_employeeKey = employeeKey;
   }
 
-  public Object getYear() {
+  public Long getYear() {
     return m_year;
   }
 
-  public void setYear(Object year) {
+  public void setYear(Long year) {
     m_year = year;
   }
 

@@ -1,10 +1,19 @@
 package com.drasavo.crm.shared.core.groupware.beans;
 
+import com.drasavo.crm.shared.core.groupware.GroupwareItemTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
 import java.io.Serializable;
 
 public class GroupwareAppointmentHeader implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  private final GroupwareItemReference m_itemReference;
+
+  public GroupwareAppointmentHeader(String appointmentNo, Uid interfaceUid, MailboxReference mailbox) {
+    m_itemReference = new GroupwareItemReference(interfaceUid, GroupwareItemTypeCodeType.AppointmentCode.UID, appointmentNo);
+    m_itemReference.setMailbox(mailbox);
+  }
 
   private String m_body;
 
@@ -26,14 +35,8 @@ public class GroupwareAppointmentHeader implements Serializable {
     m_end = end;
   }
 
-  private GroupwareItemReference m_itemReference;
-
   public GroupwareItemReference getItemReference() {
     return m_itemReference;
-  }
-
-  public void setItemReference(GroupwareItemReference itemReference) {
-    m_itemReference = itemReference;
   }
 
   private Date m_start;

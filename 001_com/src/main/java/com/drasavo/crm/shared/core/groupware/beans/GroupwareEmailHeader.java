@@ -1,10 +1,18 @@
 package com.drasavo.crm.shared.core.groupware.beans;
 
+import com.drasavo.crm.shared.core.groupware.GroupwareItemTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
 import java.io.Serializable;
 
 public class GroupwareEmailHeader implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  private final GroupwareItemReference m_itemReference;
+
+  public GroupwareEmailHeader(String emailNo, Uid interfaceUid) {
+    m_itemReference = new GroupwareItemReference(interfaceUid, GroupwareItemTypeCodeType.MailCode.UID, emailNo);
+  }
 
   private ReferencedPerson[] m_cc;
 
@@ -46,14 +54,8 @@ public class GroupwareEmailHeader implements Serializable {
     m_displayTo = displayTo;
   }
 
-  private GroupwareItemReference m_itemReference;
-
   public GroupwareItemReference getItemReference() {
     return m_itemReference;
-  }
-
-  public void setItemReference(GroupwareItemReference itemReference) {
-    m_itemReference = itemReference;
   }
 
   private ReferencedPerson m_sender;

@@ -1,18 +1,20 @@
 package com.drasavo.crm.shared.core.groupware.beans;
 
+import com.drasavo.crm.shared.core.groupware.GroupwareItemTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 public class GroupwareFolderHeader implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private GroupwareItemReference m_itemReference;
+  private final GroupwareItemReference m_itemReference;
+
+  public GroupwareFolderHeader(String folderNo, Uid interfaceUid) {
+    m_itemReference = new GroupwareItemReference(interfaceUid, GroupwareItemTypeCodeType.FolderCode.UID, folderNo);
+  }
 
   public GroupwareItemReference getItemReference() {
     return m_itemReference;
-  }
-
-  public void setItemReference(GroupwareItemReference itemReference) {
-    m_itemReference = itemReference;
   }
 
   private String m_name;

@@ -6,14 +6,20 @@ import java.io.Serializable;
 public class GroupwareItemReference implements Serializable {
   private static final long serialVersionUID = 1L;
 
+  /**
+   * @param itemNo
+   *          the item's number in the groupware, null for the root folder of the item type
+   */
+  public GroupwareItemReference(Uid interfaceUid, Uid typeUid, String itemNo) {
+    m_interfaceUid = interfaceUid;
+    m_typeUid = typeUid;
+    m_itemNo = itemNo;
+  }
+
   private Uid m_interfaceUid;
 
   public Uid getInterfaceUid() {
     return m_interfaceUid;
-  }
-
-  public void setInterfaceUid(Uid interfaceUid) {
-    m_interfaceUid = interfaceUid;
   }
 
   private String m_itemNo;
@@ -22,18 +28,10 @@ public class GroupwareItemReference implements Serializable {
     return m_itemNo;
   }
 
-  public void setItemNo(String itemNo) {
-    m_itemNo = itemNo;
-  }
-
   private Uid m_typeUid;
 
   public Uid getTypeUid() {
     return m_typeUid;
-  }
-
-  public void setTypeUid(Uid typeUid) {
-    m_typeUid = typeUid;
   }
 
   private MailboxReference m_mailbox;

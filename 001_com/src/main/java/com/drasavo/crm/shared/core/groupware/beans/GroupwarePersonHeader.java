@@ -1,10 +1,18 @@
 package com.drasavo.crm.shared.core.groupware.beans;
 
+import com.drasavo.crm.shared.core.groupware.GroupwareItemTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
 
 public class GroupwarePersonHeader implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  private final GroupwareItemReference m_itemReference;
+
+  public GroupwarePersonHeader(String personNo, Uid interfaceUid) {
+    m_itemReference = new GroupwareItemReference(interfaceUid, GroupwareItemTypeCodeType.PersonCode.UID, personNo);
+  }
 
   private PersonKey m_crmPersonKey;
 
@@ -36,14 +44,8 @@ public class GroupwarePersonHeader implements Serializable {
     m_firstName = firstName;
   }
 
-  private GroupwareItemReference m_itemReference;
-
   public GroupwareItemReference getItemReference() {
     return m_itemReference;
-  }
-
-  public void setItemReference(GroupwareItemReference itemReference) {
-    m_itemReference = itemReference;
   }
 
   private String m_lastName;

@@ -1,10 +1,18 @@
 package com.drasavo.crm.shared.core.groupware.beans;
 
+import com.drasavo.crm.shared.core.groupware.GroupwareItemTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
 import java.io.Serializable;
 
 public class GroupwareTaskHeader implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  private final GroupwareItemReference m_itemReference;
+
+  public GroupwareTaskHeader(String taskNo, Uid interfaceUid) {
+    m_itemReference = new GroupwareItemReference(interfaceUid, GroupwareItemTypeCodeType.TaskCode.UID, taskNo);
+  }
 
   private Date m_completionDate;
 
@@ -26,14 +34,8 @@ public class GroupwareTaskHeader implements Serializable {
     m_dueDate = dueDate;
   }
 
-  private GroupwareItemReference m_itemReference;
-
   public GroupwareItemReference getItemReference() {
     return m_itemReference;
-  }
-
-  public void setItemReference(GroupwareItemReference itemReference) {
-    m_itemReference = itemReference;
   }
 
   private String m_subject;

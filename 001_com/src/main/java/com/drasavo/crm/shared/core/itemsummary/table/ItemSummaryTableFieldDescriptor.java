@@ -6,6 +6,10 @@ import com.drasavo.crm.shared.core.itemsummary.AbstractItemSummaryFieldDescripto
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.model.EntityPath;
 
 /**
  * Item summary field showing a table of related items, one column per attribute.
@@ -14,7 +18,7 @@ public class ItemSummaryTableFieldDescriptor extends AbstractItemSummaryFieldDes
   private static final long serialVersionUID = 1L;
 
   private final List<ItemSummaryTableColumnDescriptor> m_columnDescriptors = new ArrayList<ItemSummaryTableColumnDescriptor>();
-  private Object m_searchFormDataMap;
+  private Map<EntityPath, AbstractFormData> m_searchFormDataMap;
   private CustomColumnDescriptor m_customColumn;
 
   @Override
@@ -29,7 +33,7 @@ public class ItemSummaryTableFieldDescriptor extends AbstractItemSummaryFieldDes
   /**
    * @return the search form data restricting the related items, as the custom column takes it
    */
-  public Object getSearchFormDataMap() {
+  public Map<EntityPath, AbstractFormData> getSearchFormDataMap() {
     return m_searchFormDataMap;
   }
 

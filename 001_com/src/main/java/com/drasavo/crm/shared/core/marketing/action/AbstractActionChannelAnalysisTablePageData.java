@@ -29,20 +29,25 @@ public abstract class AbstractActionChannelAnalysisTablePageData extends Abstrac
   public abstract static class AbstractActionChannelAnalysisTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Integer m_sort;
+    private Integer m_sort;
 
-  public void setSort(Integer sort) {
-    m_sort = sort;
-  }
-  private String m_name;
+    public void setSort(Integer sort) {
+      m_sort = sort;
+    }
+    private String m_name;
 
-  public void setName(String name) {
-    m_name = name;
-  }
-  private Object m_executed;
+    public void setName(String name) {
+      m_name = name;
+    }
+    private Integer m_executed;
 
-  public Object getExecuted() {
-    return m_executed;
+    public Integer getExecuted() {
+      return m_executed;
+    }
+
+
+    public void setExecuted(Integer executed) {
+      m_executed = executed;
+    }
   }
-}
 }

@@ -46,48 +46,48 @@ public abstract class AbstractActionLanguageBoxData extends AbstractFormFieldDat
     public static class ActionLanguageTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private ActionLanguageKey m_actionLanguageKey;
+      private ActionLanguageKey m_actionLanguageKey;
 
-  public void setActionLanguageKey(ActionLanguageKey actionLanguageKey) {
-    m_actionLanguageKey = actionLanguageKey;
-  }
-  private Object m_formData;
+      public void setActionLanguageKey(ActionLanguageKey actionLanguageKey) {
+        m_actionLanguageKey = actionLanguageKey;
+      }
+      private AbstractFormData m_formData;
 
-  public Object getFormData() {
-    return m_formData;
-  }
-  private Boolean m_defaultLanguage;
+      public AbstractFormData getFormData() {
+        return m_formData;
+      }
+      private Boolean m_defaultLanguage;
 
-  public Boolean getDefaultLanguage() {
-    return m_defaultLanguage;
-  }
+      public Boolean getDefaultLanguage() {
+        return m_defaultLanguage;
+      }
 
-  public void setFormData(AbstractFormData formData) {
-    m_formData = formData;
-  }
+      public void setFormData(AbstractFormData formData) {
+        m_formData = formData;
+      }
 
-  public void setDefaultLanguage(Boolean defaultLanguage) {
-    m_defaultLanguage = defaultLanguage;
-  }
-  private Uid m_language;
+      public void setDefaultLanguage(Boolean defaultLanguage) {
+        m_defaultLanguage = defaultLanguage;
+      }
+      private Uid m_language;
 
-  public void setLanguage(Uid language) {
-    m_language = language;
-  }
-  private String m_subject;
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
+      private String m_subject;
 
-  public void setSubject(String subject) {
-    m_subject = subject;
-  }
-}
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+    }
   }
 
   public ActionLanguageTable getActionLanguageTable() {
     return getFieldByClass(ActionLanguageTable.class);
   }
-  private Object m_documentDescriptor;
+  private DocumentDescriptor m_documentDescriptor;
 
-  public Object getDocumentDescriptor() {
+  public DocumentDescriptor getDocumentDescriptor() {
     return m_documentDescriptor;
   }
 

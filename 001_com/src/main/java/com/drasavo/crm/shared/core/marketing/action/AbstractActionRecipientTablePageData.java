@@ -30,19 +30,19 @@ public abstract class AbstractActionRecipientTablePageData extends AbstractTable
   public abstract static class AbstractActionRecipientTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private String m_address;
+    private String m_address;
 
-  public String getAddress() {
-    return m_address;
-  }
+    public String getAddress() {
+      return m_address;
+    }
 
-  public void setAddress(String address) {
-    m_address = address;
-  }
-  private ActionOutputType m_outputType;
+    public void setAddress(String address) {
+      m_address = address;
+    }
+    private ActionOutputType m_outputType;
 
-  public void setOutputType(ActionOutputType outputType) {
-    m_outputType = outputType;
+    public void setOutputType(ActionOutputType outputType) {
+      m_outputType = outputType;
+    }
   }
-}
 }

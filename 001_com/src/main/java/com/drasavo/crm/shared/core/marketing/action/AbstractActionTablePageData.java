@@ -29,10 +29,10 @@ public abstract class AbstractActionTablePageData extends AbstractTablePageData 
   public abstract static class AbstractActionTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private ActionOutputType m_outputType;
+    private ActionOutputType m_outputType;
 
-  public void setOutputType(ActionOutputType outputType) {
-    m_outputType = outputType;
+    public void setOutputType(ActionOutputType outputType) {
+      m_outputType = outputType;
+    }
   }
-}
 }

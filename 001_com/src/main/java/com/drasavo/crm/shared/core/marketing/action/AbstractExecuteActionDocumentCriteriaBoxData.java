@@ -46,12 +46,12 @@ public abstract class AbstractExecuteActionDocumentCriteriaBoxData extends Abstr
     public static class AttributesRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Long m_attributeExternalId;
+      private String m_attributeExternalId;
 
-  public Long getAttributeExternalId() {
-    return m_attributeExternalId;
-  }
-}
+      public String getAttributeExternalId() {
+        return m_attributeExternalId;
+      }
+    }
   }
 
   public Attributes getAttributes() {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -45,26 +46,26 @@ public class ActionAssignFormData extends AbstractFormData {
     public static class AnalysisTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private String m_name;
+      private String m_name;
 
-  public void setName(String name) {
-    m_name = name;
-  }
-  private String m_font;
+      public void setName(String name) {
+        m_name = name;
+      }
+      private String m_font;
 
-  public void setFont(String font) {
-    m_font = font;
-  }
-  private Long m_total;
+      public void setFont(String font) {
+        m_font = font;
+      }
+      private Long m_total;
 
-  public void setTotal(Long total) {
-    m_total = total;
-  }
+      public void setTotal(Long total) {
+        m_total = total;
+      }
 
-  public Long getTotal() {
-    return m_total;
-  }
-}
+      public Long getTotal() {
+        return m_total;
+      }
+    }
   }
 
   public AnalysisTable getAnalysisTable() {
@@ -107,17 +108,17 @@ public class ActionAssignFormData extends AbstractFormData {
     public static class TargetgroupTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private ActionSearchKey m_id;
+      private ActionSearchKey m_id;
 
-  public void setId(ActionSearchKey id) {
-    m_id = id;
-  }
-  private AbstractFormData m_description;
+      public void setId(ActionSearchKey id) {
+        m_id = id;
+      }
+      private AbstractFormData m_description;
 
-  public void setDescription(AbstractFormData description) {
-    m_description = description;
-  }
-}
+      public void setDescription(AbstractFormData description) {
+        m_description = description;
+      }
+    }
   }
 
   public TargetgroupTable getTargetgroupTable() {
@@ -133,9 +134,9 @@ public class ActionAssignFormData extends AbstractFormData {
   public Uid getActionTargetGroupTypeUid() {
     return m_actionTargetGroupTypeUid;
   }
-  private Object m_filter;
+  private SearchFilter m_filter;
 
-  public Object getFilter() {
+  public SearchFilter getFilter() {
     return m_filter;
   }
 

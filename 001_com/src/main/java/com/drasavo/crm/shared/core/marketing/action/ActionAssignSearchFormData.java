@@ -128,37 +128,37 @@ public class ActionAssignSearchFormData extends AbstractFormData {
     public static class ReactionTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Object m_checked;
+      private Object m_checked;
 
-  public Object getChecked() {
-    return m_checked;
-  }
-  private Object m_reaction;
+      public Object getChecked() {
+        return m_checked;
+      }
+      private Object m_reaction;
 
-  public Object getReaction() {
-    return m_reaction;
-  }
-  private Date m_valueFrom;
+      public Object getReaction() {
+        return m_reaction;
+      }
+      private Date m_valueFrom;
 
-  public Date getValueFrom() {
-    return m_valueFrom;
-  }
-  private Date m_valueTo;
+      public Date getValueFrom() {
+        return m_valueFrom;
+      }
+      private Date m_valueTo;
 
-  public Date getValueTo() {
-    return m_valueTo;
-  }
-  private Boolean m_hasReaction;
+      public Date getValueTo() {
+        return m_valueTo;
+      }
+      private Boolean m_hasReaction;
 
-  public Boolean getHasReaction() {
-    return m_hasReaction;
-  }
-  private Object m_attributeBean;
+      public Boolean getHasReaction() {
+        return m_hasReaction;
+      }
+      private Object m_attributeBean;
 
-  public Object getAttributeBean() {
-    return m_attributeBean;
-  }
-}
+      public Object getAttributeBean() {
+        return m_attributeBean;
+      }
+    }
   }
 
   public ReactionTable getReactionTable() {
@@ -333,7 +333,7 @@ public class ActionAssignSearchFormData extends AbstractFormData {
     return getFieldByClass(Status.class);
   }
 
-  public static class Emotion extends AbstractValueFieldData<Object> {
+  public static class Emotion extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

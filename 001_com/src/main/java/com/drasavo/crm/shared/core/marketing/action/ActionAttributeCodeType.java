@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
 /**
- * Action Attribute codes (maintained in the code table).
+ * Action Attribute codes (attributes, maintained in the code table).
  */
-public class ActionAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class ActionAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 108757L;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ActionCommunicationAnalysisTablePageData extends AbstractTablePageData {
+public class ActionCommunicationAnalysisTablePageData extends AbstractActionChannelAnalysisTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,43 +35,38 @@ public class ActionCommunicationAnalysisTablePageData extends AbstractTablePageD
     return (ActionCommunicationAnalysisTableRowData) super.rowAt(index);
   }
 
-  public static class ActionCommunicationAnalysisTableRowData extends AbstractTableRowData {
+  public static class ActionCommunicationAnalysisTableRowData extends AbstractActionChannelAnalysisTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Integer m_responses;
+    private Integer m_responses;
 
-  public void setResponses(Integer responses) {
-    m_responses = responses;
-  }
-  private Object m_executed;
+    public void setResponses(Integer responses) {
+      m_responses = responses;
+    }
+    private double m_quota;
 
-  public Object getExecuted() {
-    return m_executed;
-  }
-  private double m_quota;
+    public void setQuota(double quota) {
+      m_quota = quota;
+    }
+    private double m_highPercent;
 
-  public void setQuota(double quota) {
-    m_quota = quota;
-  }
-  private double m_highPercent;
+    public void setHighPercent(double highPercent) {
+      m_highPercent = highPercent;
+    }
+    private double m_mediumPercent;
 
-  public void setHighPercent(double highPercent) {
-    m_highPercent = highPercent;
-  }
-  private double m_mediumPercent;
+    public void setMediumPercent(double mediumPercent) {
+      m_mediumPercent = mediumPercent;
+    }
+    private double m_lowPercent;
 
-  public void setMediumPercent(double mediumPercent) {
-    m_mediumPercent = mediumPercent;
-  }
-  private double m_lowPercent;
+    public void setLowPercent(double lowPercent) {
+      m_lowPercent = lowPercent;
+    }
+    private double m_nonePercent;
 
-  public void setLowPercent(double lowPercent) {
-    m_lowPercent = lowPercent;
+    public void setNonePercent(double nonePercent) {
+      m_nonePercent = nonePercent;
+    }
   }
-  private double m_nonePercent;
-
-  public void setNonePercent(double nonePercent) {
-    m_nonePercent = nonePercent;
-  }
-}
 }

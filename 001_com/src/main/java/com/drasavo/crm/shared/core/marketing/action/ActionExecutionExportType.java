@@ -5,6 +5,6 @@ package com.drasavo.crm.shared.core.marketing.action;
  */
 public enum ActionExecutionExportType {
   NONE,
-  WORD,
-  EXCEL
-}
+      WORD,
+      EXCEL
+    }

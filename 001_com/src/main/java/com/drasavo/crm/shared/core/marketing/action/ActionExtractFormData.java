@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -76,7 +77,7 @@ public class ActionExtractFormData extends AbstractFormData {
     return m_actionKey;
   }
 
-  public static class Percent extends AbstractValueFieldData<Object> {
+  public static class Percent extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 

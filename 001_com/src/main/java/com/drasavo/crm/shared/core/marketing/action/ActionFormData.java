@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
+
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import java.math.BigDecimal;
 
@@ -55,30 +59,30 @@ public class ActionFormData extends AbstractConfigurableFormData {
     public static class ReactionsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Long m_count;
+      private Long m_count;
 
-  public void setCount(Long count) {
-    m_count = count;
-  }
-  private Object m_formData;
+      public void setCount(Long count) {
+        m_count = count;
+      }
+      private AbstractFormData m_formData;
 
-  public Object getFormData() {
-    return m_formData;
-  }
-  private Object m_costs;
+      public AbstractFormData getFormData() {
+        return m_formData;
+      }
+      private BigDecimal m_costs;
 
-  public Object getCosts() {
-    return m_costs;
-  }
+      public BigDecimal getCosts() {
+        return m_costs;
+      }
 
-  public void setFormData(AbstractFormData formData) {
-    m_formData = formData;
-  }
+      public void setFormData(AbstractFormData formData) {
+        m_formData = formData;
+      }
 
-  public void setCosts(BigDecimal costs) {
-    m_costs = costs;
-  }
-}
+      public void setCosts(BigDecimal costs) {
+        m_costs = costs;
+      }
+    }
   }
 
   public ReactionsTable getReactionsTable() {
@@ -156,16 +160,26 @@ public class ActionFormData extends AbstractConfigurableFormData {
   public UseDirectOrganisationalAddresses getUseDirectOrganisationalAddresses() {
     return getFieldByClass(UseDirectOrganisationalAddresses.class);
   }
-  private String m_addressSelectionDescription;
-
-  public String getAddressSelectionDescription() {
-    return m_addressSelectionDescription;
+  public AddressSelectionDescription getAddressSelectionDescription() {
+    return getFieldByClass(AddressSelectionDescription.class);
   }
-  private Object m_currency;
-  private Date m_exchangeDate;
 
-  public Date getExchangeDate() {
-    return m_exchangeDate;
+  public static class AddressSelectionDescription extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    private ActionAddressSelectionSegment[] m_presettingAddressSelectionSegments;
+
+    public ActionAddressSelectionSegment[] getPresettingAddressSelectionSegments() {
+      return m_presettingAddressSelectionSegments;
+    }
+
+    public void setPresettingAddressSelectionSegments(ActionAddressSelectionSegment[] presettingAddressSelectionSegments) {
+      m_presettingAddressSelectionSegments = presettingAddressSelectionSegments;
+    }
+  }
+
+  public ExchangeDate getExchangeDate() {
+    return getFieldByClass(ExchangeDate.class);
   }
   private ActionKey m_actionKey;
 
@@ -313,7 +327,7 @@ public class ActionFormData extends AbstractConfigurableFormData {
     return getFieldByClass(PromotionalItem.class);
   }
 
-  public static class ContactSubject extends AbstractValueFieldData<String> {
+  public static class ContactSubject extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -417,7 +431,7 @@ public class ActionFormData extends AbstractConfigurableFormData {
     return getFieldByClass(CaseResponsibleTeamRole.class);
   }
 
-  public static class BusinessName extends AbstractValueFieldData<String> {
+  public static class BusinessName extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -505,7 +519,7 @@ public class ActionFormData extends AbstractConfigurableFormData {
     return getFieldByClass(BusinessType.class);
   }
 
-  public static class TaskSubject extends AbstractValueFieldData<String> {
+  public static class TaskSubject extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -577,9 +591,9 @@ public class ActionFormData extends AbstractConfigurableFormData {
   public ActionOutputType getOldActionOutputType() {
     return m_oldActionOutputType;
   }
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 
@@ -599,35 +613,9 @@ public class ActionFormData extends AbstractConfigurableFormData {
     return getFieldByClass(EmailBox.class);
   }
 
-  public static class EmailBox extends AbstractActionLanguageBoxData {
-    private static final long serialVersionUID = 1L;
-
-
-  public static class EmailReplyTo extends AbstractValueFieldData<Date> {
+  public static class EmailBox extends AbstractEmailBoxData {
     private static final long serialVersionUID = 1L;
   }
-
-  public EmailReplyTo getEmailReplyTo() {
-    return getFieldByClass(EmailReplyTo.class);
-  }
-
-  public static class EmailReplyToName extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public EmailReplyToName getEmailReplyToName() {
-    return getFieldByClass(EmailReplyToName.class);
-  }
-
-  public static class EmailSender extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public EmailSender getEmailSender() {
-    return getFieldByClass(EmailSender.class);
-  }
-  private String m_emailSender;
-}
 
   public LetterBox getLetterBox() {
     return getFieldByClass(LetterBox.class);

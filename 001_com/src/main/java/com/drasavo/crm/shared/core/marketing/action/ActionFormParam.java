@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
-public class ActionFormParam implements Serializable {
+public class ActionFormParam extends AbstractActionFormParam {
   private static final long serialVersionUID = 1L;
   private CampaignKey m_campaignKey;
 

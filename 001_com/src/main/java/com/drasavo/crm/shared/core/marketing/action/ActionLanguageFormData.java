@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import java.io.File;
+
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -47,34 +49,34 @@ public class ActionLanguageFormData extends AbstractFormData {
     public static class AttachmentTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Long m_id;
+      private ActionLanguageAttachmentKey m_id;
 
-  public Long getId() {
-    return m_id;
-  }
-  private byte[] m_content;
+      public ActionLanguageAttachmentKey getId() {
+        return m_id;
+      }
+      private byte[] m_content;
 
-  public void setContent(byte[] content) {
-    m_content = content;
-  }
+      public void setContent(byte[] content) {
+        m_content = content;
+      }
 
-  public void setId(Long id) {
-    m_id = id;
-  }
-  private String m_name;
+      public void setId(ActionLanguageAttachmentKey id) {
+        m_id = id;
+      }
+      private String m_name;
 
-  public void setName(String name) {
-    m_name = name;
-  }
+      public void setName(String name) {
+        m_name = name;
+      }
 
-  public byte[] getContent() {
-    return m_content;
-  }
+      public byte[] getContent() {
+        return m_content;
+      }
 
-  public String getName() {
-    return m_name;
-  }
-}
+      public String getName() {
+        return m_name;
+      }
+    }
   }
 
   public AttachmentTable getAttachmentTable() {
@@ -106,21 +108,20 @@ public class ActionLanguageFormData extends AbstractFormData {
   public static class Body extends AbstractValueFieldData<RemoteFile> {
     private static final long serialVersionUID = 1L;
 
-  private Object m_wordDocument;
+    private RemoteFile m_wordDocument;
 
-  public Object getWordDocument() {
-    return m_wordDocument;
-  }
+    public RemoteFile getWordDocument() {
+      return m_wordDocument;
+    }
 
-  public void setWordDocument(Object wordDocument) {
-    m_wordDocument = wordDocument;
+    public void setWordDocument(RemoteFile wordDocument) {
+      m_wordDocument = wordDocument;
+    }
   }
-}
 
   public Body getBody() {
     return getFieldByClass(Body.class);
   }
-  private Object m_body;
   private boolean m_defaultLanguage;
 
   public boolean isDefaultLanguage() {

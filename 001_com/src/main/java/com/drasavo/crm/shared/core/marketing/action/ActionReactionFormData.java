@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -49,61 +51,61 @@ public class ActionReactionFormData extends AbstractFormData {
     public static class WebElementsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_language;
+      private Uid m_language;
 
-  public void setLanguage(Uid language) {
-    m_language = language;
-  }
-  private boolean m_default;
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
+      private boolean m_default;
 
-  public void setDefault(boolean value) {
-    m_default = value;
-  }
-  private String m_url;
+      public void setDefault(boolean value) {
+        m_default = value;
+      }
+      private String m_url;
 
-  public void setUrl(String url) {
-    m_url = url;
-  }
+      public void setUrl(String url) {
+        m_url = url;
+      }
 
-  public Uid getLanguage() {
-    return m_language;
-  }
-  private String m_name;
+      public Uid getLanguage() {
+        return m_language;
+      }
+      private String m_name;
 
-  public void setName(String name) {
-    m_name = name;
-  }
-  private Object m_contentDoc;
+      public void setName(String name) {
+        m_name = name;
+      }
+      private RemoteFile m_contentDoc;
 
-  public void setContentDoc(Object contentDoc) {
-    m_contentDoc = contentDoc;
-  }
-  private RemoteFile m_contentHtml;
+      public void setContentDoc(RemoteFile contentDoc) {
+        m_contentDoc = contentDoc;
+      }
+      private RemoteFile m_contentHtml;
 
-  public void setContentHtml(RemoteFile contentHtml) {
-    m_contentHtml = contentHtml;
-  }
+      public void setContentHtml(RemoteFile contentHtml) {
+        m_contentHtml = contentHtml;
+      }
 
-  public String getUrl() {
-    return m_url;
-  }
+      public String getUrl() {
+        return m_url;
+      }
 
-  public RemoteFile getContentHtml() {
-    return m_contentHtml;
-  }
+      public RemoteFile getContentHtml() {
+        return m_contentHtml;
+      }
 
-  public Object getContentDoc() {
-    return m_contentDoc;
-  }
+      public RemoteFile getContentDoc() {
+        return m_contentDoc;
+      }
 
-  public boolean getDefault() {
-    return m_default;
-  }
+      public boolean getDefault() {
+        return m_default;
+      }
 
-  public String getName() {
-    return m_name;
-  }
-}
+      public String getName() {
+        return m_name;
+      }
+    }
   }
 
   public WebElementsTable getWebElementsTable() {
@@ -143,9 +145,9 @@ public class ActionReactionFormData extends AbstractFormData {
   public void setCustomReactionUid(Uid customReactionUid) {
     m_customReactionUid = customReactionUid;
   }
-  private Object m_names;
+  private Map<Uid,String> m_names;
 
-  public Object getNames() {
+  public Map<Uid,String> getNames() {
     return m_names;
   }
   private ActionKey m_actionKey;
@@ -154,7 +156,7 @@ public class ActionReactionFormData extends AbstractFormData {
     return m_actionKey;
   }
 
-  public static class MappingId extends AbstractValueFieldData<Long> {
+  public static class MappingId extends AbstractValueFieldData<AttributeMappingKey> {
     private static final long serialVersionUID = 1L;
   }
 

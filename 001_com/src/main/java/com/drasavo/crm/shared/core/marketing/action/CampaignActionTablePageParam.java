@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.marketing.action;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import java.io.Serializable;
 
-public class CampaignActionTablePageParam implements Serializable {
+public class CampaignActionTablePageParam extends AbstractActionTablePageParam {
   private static final long serialVersionUID = 1L;
   private CampaignKey m_campaignKey;
 

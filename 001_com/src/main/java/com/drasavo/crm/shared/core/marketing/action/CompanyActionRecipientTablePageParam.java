@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.marketing.action;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import java.io.Serializable;
 
-public class CompanyActionRecipientTablePageParam implements Serializable {
+public class CompanyActionRecipientTablePageParam extends AbstractActionRecipientTablePageParam {
   private static final long serialVersionUID = 1L;
   private CompanyKey m_companyKey;
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 import java.io.Serializable;
 
 public class CreateSucceedingActionWizardParam implements Serializable {
@@ -9,9 +10,9 @@ public class CreateSucceedingActionWizardParam implements Serializable {
   public ActionFormData getActionFormData() {
     return m_actionFormData;
   }
-  private Object m_actionAssignSearchFilter;
+  private SearchFilter m_actionAssignSearchFilter;
 
-  public Object getActionAssignSearchFilter() {
+  public SearchFilter getActionAssignSearchFilter() {
     return m_actionAssignSearchFilter;
   }
 }

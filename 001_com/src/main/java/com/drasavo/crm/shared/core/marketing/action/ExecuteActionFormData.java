@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
+
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -26,7 +28,7 @@ public class ExecuteActionFormData extends AbstractFormData {
     m_actionOutputType = actionOutputType;
   }
 
-  public static class ExecutionType extends AbstractValueFieldData<Uid> {
+  public static class ExecutionType extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -93,7 +95,6 @@ public class ExecuteActionFormData extends AbstractFormData {
   public ActionKey getActionKey() {
     return m_actionKey;
   }
-  private Object m_automaticAssignement;
 
   public ActionOutputType getActionOutputType() {
     return m_actionOutputType;
@@ -165,34 +166,9 @@ public class ExecuteActionFormData extends AbstractFormData {
     return getFieldByClass(EmailBox.class);
   }
 
-  public static class EmailBox extends AbstractActionLanguageBoxData {
-    private static final long serialVersionUID = 1L;
-
-
-  public static class EmailReplyTo extends AbstractValueFieldData<Date> {
+  public static class EmailBox extends AbstractEmailBoxData {
     private static final long serialVersionUID = 1L;
   }
-
-  public EmailReplyTo getEmailReplyTo() {
-    return getFieldByClass(EmailReplyTo.class);
-  }
-
-  public static class EmailReplyToName extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public EmailReplyToName getEmailReplyToName() {
-    return getFieldByClass(EmailReplyToName.class);
-  }
-
-  public static class EmailSender extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public EmailSender getEmailSender() {
-    return getFieldByClass(EmailSender.class);
-  }
-}
 
   public SmsBox getSmsBox() {
     return getFieldByClass(SmsBox.class);

@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.core.marketing.action;
 
 import java.io.Serializable;
 
-public class ExecuteActionFormParam implements Serializable {
+public class ExecuteActionFormParam extends AbstractActionFormParam {
   private static final long serialVersionUID = 1L;
   private ActionKey m_actionKey;
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.common.text.TranslatableText;
 import com.drasavo.crm.shared.core.document.DocumentKey;
 
 import java.util.List;
@@ -15,24 +16,24 @@ public class ExecuteActionStatusClientNotification implements IClientNotificatio
   private static final long serialVersionUID = 1L;
 
   private final ActionKey m_actionKey;
-  private final String m_message;
+  private final TranslatableText m_message;
   private final ProcessingException m_exception;
   private final int m_numberOfCreatedOutputItems;
   private final List<DocumentKey> m_documentKeys;
 
-  public ExecuteActionStatusClientNotification(ActionKey actionKey, String message) {
+  public ExecuteActionStatusClientNotification(ActionKey actionKey, TranslatableText message) {
     this(actionKey, message, null, 0, null);
   }
 
   public ExecuteActionStatusClientNotification(ActionKey actionKey, ProcessingException exception) {
-    this(actionKey, exception != null ? exception.getMessage() : null, exception, 0, null);
+    this(actionKey, null, exception, 0, null);
   }
 
   public ExecuteActionStatusClientNotification(ActionKey actionKey, int numberOfCreatedOutputItems, List<DocumentKey> documentKeys) {
     this(actionKey, null, null, numberOfCreatedOutputItems, documentKeys);
   }
 
-  private ExecuteActionStatusClientNotification(ActionKey actionKey, String message, ProcessingException exception, int numberOfCreatedOutputItems, List<DocumentKey> documentKeys) {
+  private ExecuteActionStatusClientNotification(ActionKey actionKey, TranslatableText message, ProcessingException exception, int numberOfCreatedOutputItems, List<DocumentKey> documentKeys) {
     m_actionKey = actionKey;
     m_message = message;
     m_exception = exception;
@@ -44,7 +45,7 @@ public class ExecuteActionStatusClientNotification implements IClientNotificatio
     return m_actionKey;
   }
 
-  public String getMessage() {
+  public TranslatableText getMessage() {
     return m_message;
   }
 

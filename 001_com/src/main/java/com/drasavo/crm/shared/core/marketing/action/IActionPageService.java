@@ -23,4 +23,14 @@ public interface IActionPageService extends IService {
   AbstractTablePageData getActionCaseAnalysisTableData(ActionCaseAnalysisTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
   AbstractTablePageData getActionTaskAnalysisTableData(ActionTaskAnalysisTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  ActionRunningState getActionRunningState(ActionKey actionKey) throws ProcessingException;
+
+  /**
+   * Whether an action is being executed right now.
+   */
+  enum ActionRunningState {
+    NOT_RUNNING,
+        RUNNING_EXECUTION
+      }
 }

@@ -9,4 +9,6 @@ public interface IActionReactionObjectFacade {
   BigDecimal getCostsInBaseCurrency();
 
   void setActionKey(ActionKey actionKey);
+
+  void setCostsInBaseCurrency(BigDecimal bigDecimal);
 }

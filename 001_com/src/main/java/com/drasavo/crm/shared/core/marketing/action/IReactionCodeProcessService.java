@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
+import java.util.List;
 import org.eclipse.scout.service.IService;
 
 public interface IReactionCodeProcessService extends IService {
@@ -11,4 +13,6 @@ public interface IReactionCodeProcessService extends IService {
   AbstractFormData load(ReactionCodeFormParam input) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  <T extends CoreCodeRow> List<T> loadReactionCodeRows(Class<T> codeRowType) throws ProcessingException;
 }

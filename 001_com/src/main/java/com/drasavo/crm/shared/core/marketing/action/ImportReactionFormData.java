@@ -24,9 +24,9 @@ public class ImportReactionFormData extends AbstractFormData {
   public Campaign getCampaign() {
     return getFieldByClass(Campaign.class);
   }
-  private Object m_personNoArray;
+  private String[] m_personNoArray;
 
-  public Object getPersonNoArray() {
+  public String[] getPersonNoArray() {
     return m_personNoArray;
   }
 
@@ -37,18 +37,16 @@ public class ImportReactionFormData extends AbstractFormData {
   public SourceSystem getSourceSystem() {
     return getFieldByClass(SourceSystem.class);
   }
-  private ActionKey m_action;
-  private Object m_reaction;
 
-  public Object getReaction() {
-    return m_reaction;
+  public Reaction getReaction() {
+    return getFieldByClass(Reaction.class);
   }
 
-  public static class Reaction extends AbstractValueFieldData<Object> {
+  public static class Reaction extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public void setPersonNoArray(Object personNoArray) {
+  public void setPersonNoArray(String[] personNoArray) {
     m_personNoArray = personNoArray;
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.marketing.action;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
 
-public class PersonActionRecipientTablePageParam implements Serializable {
+public class PersonActionRecipientTablePageParam extends AbstractActionRecipientTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

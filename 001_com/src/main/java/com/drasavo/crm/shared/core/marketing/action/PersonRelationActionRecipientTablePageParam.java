@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.marketing.action;
 import com.drasavo.crm.shared.core.person.PersonRelationKey;
 import java.io.Serializable;
 
-public class PersonRelationActionRecipientTablePageParam implements Serializable {
+public class PersonRelationActionRecipientTablePageParam extends AbstractActionRecipientTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonRelationKey m_personRelationKey;
 

@@ -1,5 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -17,9 +20,9 @@ public class ReactionCodeFormData extends AbstractFormData {
   public Uid getParentUid() {
     return m_parentUid;
   }
-  private Object m_codeTypeClass;
+  private Class<? extends ICodeType> m_codeTypeClass;
 
-  public Object getCodeTypeClass() {
+  public Class<? extends ICodeType> getCodeTypeClass() {
     return m_codeTypeClass;
   }
 
@@ -39,7 +42,7 @@ public class ReactionCodeFormData extends AbstractFormData {
     return getFieldByClass(DataType.class);
   }
 
-  public static class NoDataType extends AbstractValueFieldData<Uid> {
+  public static class NoDataType extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -47,7 +50,7 @@ public class ReactionCodeFormData extends AbstractFormData {
     return getFieldByClass(NoDataType.class);
   }
 
-  public static class MappingId extends AbstractValueFieldData<Long> {
+  public static class MappingId extends AbstractValueFieldData<AttributeMappingKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -55,7 +58,7 @@ public class ReactionCodeFormData extends AbstractFormData {
     return getFieldByClass(MappingId.class);
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

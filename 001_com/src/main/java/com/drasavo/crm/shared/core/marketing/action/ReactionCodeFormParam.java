@@ -1,22 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-public class ReactionCodeFormParam implements Serializable {
+public class ReactionCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-  private Uid m_key;
-
-  public Uid getKey() {
-    return m_key;
-  }
-  private Uid m_partitionUid;
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
 }

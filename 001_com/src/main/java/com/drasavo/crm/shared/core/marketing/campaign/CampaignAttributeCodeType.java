@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
 /**
- * Campaign Attribute codes (maintained in the code table).
+ * Campaign Attribute codes (attributes, maintained in the code table).
  */
-public class CampaignAttributeCodeType extends AbstractSqlCodeType<ICoreCode> {
+public class CampaignAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 108784L;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CampaignBusinessAnalysisTablePageData extends AbstractTablePageData {
+public class CampaignBusinessAnalysisTablePageData extends AbstractCampaignChannelAnalysisTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,44 +35,44 @@ public class CampaignBusinessAnalysisTablePageData extends AbstractTablePageData
     return (CampaignBusinessAnalysisTableRowData) super.rowAt(index);
   }
 
-  public static class CampaignBusinessAnalysisTableRowData extends AbstractTableRowData {
+  public static class CampaignBusinessAnalysisTableRowData extends AbstractCampaignChannelAnalysisTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Object m_yellow;
+    private Integer m_yellow;
 
-  public Object getYellow() {
-    return m_yellow;
-  }
-  private Object m_green;
+    public Integer getYellow() {
+      return m_yellow;
+    }
+    private Integer m_green;
 
-  public Object getGreen() {
-    return m_green;
-  }
-  private Object m_blue;
+    public Integer getGreen() {
+      return m_green;
+    }
+    private Integer m_blue;
 
-  public Object getBlue() {
-    return m_blue;
-  }
-  private Object m_other;
+    public Integer getBlue() {
+      return m_blue;
+    }
+    private Integer m_other;
 
-  public Object getOther() {
-    return m_other;
-  }
+    public Integer getOther() {
+      return m_other;
+    }
 
-  public void setYellow(Integer yellow) {
-    m_yellow = yellow;
-  }
+    public void setYellow(Integer yellow) {
+      m_yellow = yellow;
+    }
 
-  public void setGreen(Integer green) {
-    m_green = green;
-  }
+    public void setGreen(Integer green) {
+      m_green = green;
+    }
 
-  public void setBlue(Integer blue) {
-    m_blue = blue;
-  }
+    public void setBlue(Integer blue) {
+      m_blue = blue;
+    }
 
-  public void setOther(Integer other) {
-    m_other = other;
+    public void setOther(Integer other) {
+      m_other = other;
+    }
   }
-}
 }

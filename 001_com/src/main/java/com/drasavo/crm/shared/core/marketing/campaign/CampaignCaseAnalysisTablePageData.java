@@ -2,9 +2,8 @@ package com.drasavo.crm.shared.core.marketing.campaign;
 
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CampaignCaseAnalysisTablePageData extends AbstractTablePageData {
+public class CampaignCaseAnalysisTablePageData extends AbstractCampaignChannelAnalysisTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -37,35 +36,35 @@ public class CampaignCaseAnalysisTablePageData extends AbstractTablePageData {
     return (CampaignCaseAnalysisTableRowData) super.rowAt(index);
   }
 
-  public static class CampaignCaseAnalysisTableRowData extends AbstractTableRowData {
+  public static class CampaignCaseAnalysisTableRowData extends AbstractCampaignChannelAnalysisTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Integer m_open;
+    private Integer m_open;
 
-  public Integer getOpen() {
-    return m_open;
-  }
-  private Object m_escalated;
+    public Integer getOpen() {
+      return m_open;
+    }
+    private Integer m_escalated;
 
-  public Object getEscalated() {
-    return m_escalated;
-  }
-  private Object m_done;
+    public Integer getEscalated() {
+      return m_escalated;
+    }
+    private Integer m_done;
 
-  public Object getDone() {
-    return m_done;
-  }
+    public Integer getDone() {
+      return m_done;
+    }
 
-  public void setOpen(Integer open) {
-    m_open = open;
-  }
+    public void setOpen(Integer open) {
+      m_open = open;
+    }
 
-  public void setEscalated(Integer escalated) {
-    m_escalated = escalated;
-  }
+    public void setEscalated(Integer escalated) {
+      m_escalated = escalated;
+    }
 
-  public void setDone(Integer done) {
-    m_done = done;
+    public void setDone(Integer done) {
+      m_done = done;
+    }
   }
-}
 }

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
@@ -66,9 +68,9 @@ public class CampaignFormData extends AbstractConfigurableFormData {
   public Notes getNotes() {
     return getFieldByClass(Notes.class);
   }
-  private Object m_semaphore;
+  private SemaphoreToken m_semaphore;
 
-  public void setSemaphore(Object semaphore) {
+  public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
 

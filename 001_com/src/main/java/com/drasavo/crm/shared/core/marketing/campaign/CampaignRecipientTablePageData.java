@@ -44,35 +44,35 @@ public class CampaignRecipientTablePageData extends AbstractTablePageData {
   public static class CampaignRecipientTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private PersonKey m_personKey;
+    private PersonKey m_personKey;
 
-  public PersonKey getPersonKey() {
-    return m_personKey;
-  }
-  private CompanyKey m_companyKey;
+    public PersonKey getPersonKey() {
+      return m_personKey;
+    }
+    private CompanyKey m_companyKey;
 
-  public CompanyKey getCompanyKey() {
-    return m_companyKey;
-  }
-  private Uid m_roleUid;
+    public CompanyKey getCompanyKey() {
+      return m_companyKey;
+    }
+    private Uid m_roleUid;
 
-  public Uid getRoleUid() {
-    return m_roleUid;
-  }
-  private ActionRecipientKey[] m_actionRecipientKeys;
+    public Uid getRoleUid() {
+      return m_roleUid;
+    }
+    private ActionRecipientKey[] m_actionRecipientKeys;
 
-  public void setActionRecipientKeys(ActionRecipientKey[] actionRecipientKeys) {
-    m_actionRecipientKeys = actionRecipientKeys;
-  }
-  private ActionKey m_action;
+    public void setActionRecipientKeys(ActionRecipientKey[] actionRecipientKeys) {
+      m_actionRecipientKeys = actionRecipientKeys;
+    }
+    private String m_action;
 
-  public void setAction(ActionKey action) {
-    m_action = action;
-  }
-  private Object m_reaction;
+    public void setAction(String action) {
+      m_action = action;
+    }
+    private String m_reaction;
 
-  public void setReaction(Object reaction) {
-    m_reaction = reaction;
+    public void setReaction(String reaction) {
+      m_reaction = reaction;
+    }
   }
-}
 }

@@ -2,9 +2,8 @@ package com.drasavo.crm.shared.core.marketing.campaign;
 
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CampaignTaskAnalysisTablePageData extends AbstractTablePageData {
+public class CampaignTaskAnalysisTablePageData extends AbstractCampaignChannelAnalysisTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -37,26 +36,26 @@ public class CampaignTaskAnalysisTablePageData extends AbstractTablePageData {
     return (CampaignTaskAnalysisTableRowData) super.rowAt(index);
   }
 
-  public static class CampaignTaskAnalysisTableRowData extends AbstractTableRowData {
+  public static class CampaignTaskAnalysisTableRowData extends AbstractCampaignChannelAnalysisTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private Integer m_open;
+    private Integer m_open;
 
-  public Integer getOpen() {
-    return m_open;
-  }
-  private Object m_done;
+    public Integer getOpen() {
+      return m_open;
+    }
+    private Integer m_done;
 
-  public Object getDone() {
-    return m_done;
-  }
+    public Integer getDone() {
+      return m_done;
+    }
 
-  public void setOpen(Integer open) {
-    m_open = open;
-  }
+    public void setOpen(Integer open) {
+      m_open = open;
+    }
 
-  public void setDone(Integer done) {
-    m_done = done;
+    public void setDone(Integer done) {
+      m_done = done;
+    }
   }
-}
 }

@@ -47,39 +47,39 @@ public abstract class AbstractMarketingChannelBoxData extends AbstractFormFieldD
     public static class ChannelTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_channel;
+      private Uid m_channel;
 
-  public Uid getChannel() {
-    return m_channel;
-  }
-  private boolean m_checked;
+      public Uid getChannel() {
+        return m_channel;
+      }
+      private boolean m_checked;
 
-  public void setChecked(boolean checked) {
-    m_checked = checked;
-  }
-  private UserKey m_changeUser;
+      public void setChecked(boolean checked) {
+        m_checked = checked;
+      }
+      private UserKey m_changeUser;
 
-  public void setChangeUser(UserKey changeUser) {
-    m_changeUser = changeUser;
-  }
-  private Date m_changeDate;
+      public void setChangeUser(UserKey changeUser) {
+        m_changeUser = changeUser;
+      }
+      private Date m_changeDate;
 
-  public void setChangeDate(Date changeDate) {
-    m_changeDate = changeDate;
-  }
+      public void setChangeDate(Date changeDate) {
+        m_changeDate = changeDate;
+      }
 
-  public boolean getChecked() {
-    return m_checked;
-  }
+      public boolean getChecked() {
+        return m_checked;
+      }
 
-  public Date getChangeDate() {
-    return m_changeDate;
-  }
+      public Date getChangeDate() {
+        return m_changeDate;
+      }
 
-  public UserKey getChangeUser() {
-    return m_changeUser;
-  }
-}
+      public UserKey getChangeUser() {
+        return m_changeUser;
+      }
+    }
   }
 
   public ChannelTable getChannelTable() {

@@ -13,4 +13,6 @@ public interface IPersonCompanyItemFacade {
   IPersonCompanyItemFacade[] getItems();
 
   void setRoleUid(Uid roleUid);
+
+  void setCompanyKey(CompanyKey companyKey);
 }

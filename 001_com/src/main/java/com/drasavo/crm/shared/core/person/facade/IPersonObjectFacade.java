@@ -15,7 +15,7 @@ public interface IPersonObjectFacade {
 
   String getFirstName();
 
-  Object getName();
+  String getName();
 
   IPersonCompanyItemFacade getPersonCompanyItems();
 
@@ -25,13 +25,17 @@ public interface IPersonObjectFacade {
 
   Uid getSalutationUid();
 
-  Object getTitle();
+  String getTitle();
 
   void setFirstName(String firstName);
 
-  void setName(Object name);
+  void setName(String name);
 
   void setPersonKey(PersonKey personKey);
 
   void setSalutationUid(Uid salutationUid);
+
+  void setTitle(String title);
+
+  void setPositionDescription(String positionDescription);
 }

@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
 public class PersonInterestCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 86706424L;
+  public static final long ID = 71081L;
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.person.interest;
 
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.interest.PersonInterestKey;
@@ -49,13 +50,13 @@ public class PersonInterestFormData extends AbstractFormData {
     public class ReporterTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-      private PersonInterestKey m_person;
+      private PersonKey m_person;
 
-      public PersonInterestKey getPerson() {
+      public PersonKey getPerson() {
         return m_person;
       }
 
-      public void setPerson(PersonInterestKey person) {
+      public void setPerson(PersonKey person) {
         m_person = person;
       }
 
@@ -97,7 +98,7 @@ public class PersonInterestFormData extends AbstractFormData {
     return getFieldByClass(Address.class);
   }
 
-  public class Address extends AbstractValueFieldData<Object> {
+  public class Address extends AbstractValueFieldData<AbstractAddressBean> {
     private static final long serialVersionUID = 1L;
   }
 

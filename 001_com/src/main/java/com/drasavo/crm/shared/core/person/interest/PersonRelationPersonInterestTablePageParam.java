@@ -1,18 +1,18 @@
 package com.drasavo.crm.shared.core.person.interest;
 
-import com.drasavo.crm.shared.core.person.PersonRelationKey;
+import com.drasavo.crm.shared.core.person.relation.RelationKey;
 import java.io.Serializable;
 
 public class PersonRelationPersonInterestTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
 
-  private PersonRelationKey m_personRelationKey;
+  private RelationKey m_personRelationKey;
 
-  public PersonRelationKey getPersonRelationKey() {
+  public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
 
-  public void setPersonRelationKey(PersonRelationKey personRelationKey) {
+  public void setPersonRelationKey(RelationKey personRelationKey) {
     m_personRelationKey = personRelationKey;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.person.relation;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class RelationAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class RelationAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 231847991L;
+  public static final long ID = 108976L;
 }

@@ -11,15 +11,24 @@ public class RelationCode extends CoreCode {
 
   public RelationCode(CoreCodeRow row) {
     super(row);
+    if (row instanceof RelationCodeRow) {
+      RelationCodeRow r = (RelationCodeRow) row;
+      m_autocreatedEntryCount = r.getAutocreatedEntryCount();
+      m_personTypeUid = r.getPersonTypeUid();
+      m_autofillPerson = r.isAutofillPerson();
+      m_mandatory = r.isMandatory();
+      m_singleton = r.isSingleton();
+      m_uniqueIdentifier = r.isUniqueIdentifier();
+    }
   }
 
-  private Long m_autocreatedEntryCount;
+  private int m_autocreatedEntryCount;
 
-  public Long getAutocreatedEntryCount() {
+  public int getAutocreatedEntryCount() {
     return m_autocreatedEntryCount;
   }
 
-  public void setAutocreatedEntryCount(Long autocreatedEntryCount) {
+  public void setAutocreatedEntryCount(int autocreatedEntryCount) {
     m_autocreatedEntryCount = autocreatedEntryCount;
   }
 

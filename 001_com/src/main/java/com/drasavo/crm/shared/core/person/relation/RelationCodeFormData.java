@@ -1,10 +1,11 @@
 package com.drasavo.crm.shared.core.person.relation;
 
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class RelationCodeFormData extends AbstractFormData {
+public class RelationCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
 
   public AutofillPerson getAutofillPerson() {
@@ -13,26 +14,6 @@ public class RelationCodeFormData extends AbstractFormData {
 
   public class AutofillPerson extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
-  }
-
-  private Object m_codeTypeClass;
-
-  public Object getCodeTypeClass() {
-    return m_codeTypeClass;
-  }
-
-  public void setCodeTypeClass(Object codeTypeClass) {
-    m_codeTypeClass = codeTypeClass;
-  }
-
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
   }
 
   public IdentifierHasToBeUnique getIdentifierHasToBeUnique() {
@@ -47,7 +28,7 @@ public class RelationCodeFormData extends AbstractFormData {
     return getFieldByClass(NumberOfAutomaticallyCreatedEntries.class);
   }
 
-  public class NumberOfAutomaticallyCreatedEntries extends AbstractValueFieldData<Object> {
+  public class NumberOfAutomaticallyCreatedEntries extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -65,24 +46,6 @@ public class RelationCodeFormData extends AbstractFormData {
 
   public class OnlyOneEntryPossible extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  private Uid m_parentUid;
-
-  public Uid getParentUid() {
-    return m_parentUid;
-  }
-
-  public void setParentUid(Uid parentUid) {
-    m_parentUid = parentUid;
   }
 
   public PersonSelection getPersonSelection() {

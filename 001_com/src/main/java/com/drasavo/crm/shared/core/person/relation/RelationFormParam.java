@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.person.relation;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
 
@@ -26,13 +27,13 @@ public class RelationFormParam implements Serializable {
     m_relationKey = relationKey;
   }
 
-  private RelationCode m_typeUid;
+  private Uid m_typeUid;
 
-  public RelationCode getTypeUid() {
+  public Uid getTypeUid() {
     return m_typeUid;
   }
 
-  public void setTypeUid(RelationCode typeUid) {
+  public void setTypeUid(Uid typeUid) {
     m_typeUid = typeUid;
   }
 }

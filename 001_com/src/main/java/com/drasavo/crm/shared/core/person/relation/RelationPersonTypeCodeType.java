@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class RelationPersonTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 274860485L;
+  public static final long ID = 111720L;
 
   public static final class AllPersonCode {
     public static final Uid UID = Uid.create(498529390L, RelationPersonTypeCodeType.class);

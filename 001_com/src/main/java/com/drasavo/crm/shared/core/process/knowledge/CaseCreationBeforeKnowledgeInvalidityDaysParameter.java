@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
  */
 public class CaseCreationBeforeKnowledgeInvalidityDaysParameter extends AbstractSqlParameter<Integer> {
   private static final long serialVersionUID = 1L;
+
   public static final String ID = "case_creation_before_knowledge_invalidity_days";
 
   @Override

@@ -1,9 +1,9 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
 public interface IKnowledgeObjectFacade {
-  Object getProcessItems();
+  IKnowledgeProcessItemsFacade getProcessItems();
 
   IKnowledgeQuestionAnswerItemsFacade getQuestionAnswerItems();
 
-  Object getQuestion();
+  String getQuestion();
 }

@@ -1,5 +1,5 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
 public interface IKnowledgeQuestionAnswerItemsFacade {
-  Object getItems();
+  IKnowledgeQuestionAnswerItemFacade[] getItems();
 }

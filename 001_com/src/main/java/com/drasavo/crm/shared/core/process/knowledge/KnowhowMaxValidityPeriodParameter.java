@@ -7,10 +7,15 @@ import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
  */
 public class KnowhowMaxValidityPeriodParameter extends AbstractSqlParameter<Integer> {
   private static final long serialVersionUID = 1L;
+
   public static final String ID = "knowhow_max_validity_period";
 
   @Override
   protected String getConfiguredDescription() {
     return "Longest validity period of a knowledge entry (days)";
+  }
+
+  public int intValue() {
+    return getValue();
   }
 }

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
-import java.io.Serializable;
 
-public class KnowledgeChooseTablePageParam implements Serializable {
+public class KnowledgeChooseTablePageParam extends AbstractKnowledgeTablePageParam {
   private static final long serialVersionUID = 1L;
 }

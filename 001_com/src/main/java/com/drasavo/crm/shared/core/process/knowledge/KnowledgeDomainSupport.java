@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.process.knowledge;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 
-
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
  */

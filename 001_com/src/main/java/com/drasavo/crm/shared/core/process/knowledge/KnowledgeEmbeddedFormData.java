@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -14,6 +15,7 @@ public class KnowledgeEmbeddedFormData extends AbstractFormData {
   public KnowledgeKey getKnowledgeKey() {
     return m_knowledgeKey;
   }
+
   private String m_identifier;
 
   public String getIdentifier() {
@@ -32,7 +34,7 @@ public class KnowledgeEmbeddedFormData extends AbstractFormData {
     return getFieldByClass(Language.class);
   }
 
-  public static class Answer extends AbstractValueFieldData<Object> {
+  public static class Answer extends AbstractValueFieldData<RemoteFile> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -28,10 +30,15 @@ public class KnowledgeFormData extends AbstractFormData {
   public ValidTo getValidTo() {
     return getFieldByClass(ValidTo.class);
   }
+
   private int m_maxValidityPeriod;
 
   public int getMaxValidityPeriod() {
     return m_maxValidityPeriod;
+  }
+
+  public void setMaxValidityPeriod(int maxValidityPeriod) {
+    m_maxValidityPeriod = maxValidityPeriod;
   }
 
   public static class Owner extends AbstractValueFieldData<Uid> {
@@ -93,6 +100,86 @@ public class KnowledgeFormData extends AbstractFormData {
 
     public static class QuestionAnswerTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private RemoteFile m_answerHtmlDocument;
+
+      public RemoteFile getAnswerHtmlDocument() {
+        return m_answerHtmlDocument;
+      }
+
+      public void setAnswerHtmlDocument(RemoteFile answerHtmlDocument) {
+        m_answerHtmlDocument = answerHtmlDocument;
+      }
+
+      private String m_answerPlainText;
+
+      public String getAnswerPlainText() {
+        return m_answerPlainText;
+      }
+
+      public void setAnswerPlainText(String answerPlainText) {
+        m_answerPlainText = answerPlainText;
+      }
+
+      private RemoteFile m_answerWordDocument;
+
+      public RemoteFile getAnswerWordDocument() {
+        return m_answerWordDocument;
+      }
+
+      public void setAnswerWordDocument(RemoteFile answerWordDocument) {
+        m_answerWordDocument = answerWordDocument;
+      }
+
+      private DocumentTableBoxData m_documentTableBox;
+
+      public DocumentTableBoxData getDocumentTableBox() {
+        return m_documentTableBox;
+      }
+
+      public void setDocumentTableBox(DocumentTableBoxData documentTableBox) {
+        m_documentTableBox = documentTableBox;
+      }
+
+      private String m_documents;
+
+      public String getDocuments() {
+        return m_documents;
+      }
+
+      public void setDocuments(String documents) {
+        m_documents = documents;
+      }
+
+      private Uid m_language;
+
+      public Uid getLanguage() {
+        return m_language;
+      }
+
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
+
+      private String m_question;
+
+      public String getQuestion() {
+        return m_question;
+      }
+
+      public void setQuestion(String question) {
+        m_question = question;
+      }
+
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
     }
   }
 
@@ -107,11 +194,13 @@ public class KnowledgeFormData extends AbstractFormData {
   public LinkIdentifier getLinkIdentifier() {
     return getFieldByClass(LinkIdentifier.class);
   }
+
   private KnowledgeKey m_knowledgeKey;
 
   public void setKnowledgeKey(KnowledgeKey knowledgeKey) {
     m_knowledgeKey = knowledgeKey;
   }
+
   private String m_globalKey;
 
   public String getGlobalKey() {
@@ -169,6 +258,36 @@ public class KnowledgeFormData extends AbstractFormData {
 
     public static class ProcessTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private boolean m_active;
+
+      public boolean getActive() {
+        return m_active;
+      }
+
+      public void setActive(boolean active) {
+        m_active = active;
+      }
+
+      private String m_primaryProcessId;
+
+      public String getPrimaryProcessId() {
+        return m_primaryProcessId;
+      }
+
+      public void setPrimaryProcessId(String primaryProcessId) {
+        m_primaryProcessId = primaryProcessId;
+      }
+
+      private Uid m_relation;
+
+      public Uid getRelation() {
+        return m_relation;
+      }
+
+      public void setRelation(Uid relation) {
+        m_relation = relation;
+      }
     }
   }
 
@@ -211,6 +330,26 @@ public class KnowledgeFormData extends AbstractFormData {
 
     public static class UserTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private PersonKey m_person;
+
+      public PersonKey getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+
+      private String m_position;
+
+      public String getPosition() {
+        return m_position;
+      }
+
+      public void setPosition(String position) {
+        m_position = position;
+      }
     }
   }
 
@@ -218,13 +357,14 @@ public class KnowledgeFormData extends AbstractFormData {
     return getFieldByClass(UserTable.class);
   }
 
-  public static class NumberOfRequests extends AbstractValueFieldData<Object> {
+  public static class NumberOfRequests extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
   public NumberOfRequests getNumberOfRequests() {
     return getFieldByClass(NumberOfRequests.class);
   }
+
   private SemaphoreToken m_semaphore;
 
   public void setSemaphore(SemaphoreToken semaphore) {

@@ -9,16 +9,19 @@ public class KnowledgeFormParam implements Serializable {
   public void setKnowledgeKey(KnowledgeKey knowledgeKey) {
     m_knowledgeKey = knowledgeKey;
   }
+
   private boolean m_updateHitCount;
 
   public void setUpdateHitCount(boolean updateHitCount) {
     m_updateHitCount = updateHitCount;
   }
+
   private boolean m_acquireLock;
 
   public void setAcquireLock(boolean acquireLock) {
     m_acquireLock = acquireLock;
   }
+
   private boolean m_showOnlyActiveCategories;
 
   public void setShowOnlyActiveCategories(boolean showOnlyActiveCategories) {
@@ -28,6 +31,7 @@ public class KnowledgeFormParam implements Serializable {
   public KnowledgeKey getKnowledgeKey() {
     return m_knowledgeKey;
   }
+
   private String m_identifier;
 
   public String getIdentifier() {

@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class KnowledgeInvalidateBehaviourCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 938915797L;
 
   @Order(10)

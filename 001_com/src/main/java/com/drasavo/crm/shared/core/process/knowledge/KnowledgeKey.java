@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class KnowledgeKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(KnowledgeKey.class, 663295330L, "Knowledge", "Knowledges");
 
   private KnowledgeKey(long value) {

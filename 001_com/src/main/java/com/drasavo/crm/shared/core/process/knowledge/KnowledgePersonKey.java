@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class KnowledgePersonKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(KnowledgePersonKey.class, 1018889882L, "KnowledgePerson", "KnowledgePersons");
 
   private final KnowledgeKey m_knowledgeKey;

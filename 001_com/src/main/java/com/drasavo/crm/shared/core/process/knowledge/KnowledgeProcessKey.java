@@ -10,6 +10,7 @@ import java.util.Arrays;
  */
 public final class KnowledgeProcessKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(KnowledgeProcessKey.class, 992798313L, "KnowledgeProcess", "KnowledgeProcesss");
 
   private final KnowledgeKey m_knowledgeKey;

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import java.io.Serializable;
 
-public class ActionCaseTablePageParam implements Serializable {
+public class ActionCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private ActionKey m_actionKey;
 

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
-import java.io.Serializable;
 
-public class AllCaseTablePageParam implements Serializable {
+public class AllCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -13,11 +13,13 @@ public class AssignCaseFormData extends AbstractFormData {
   public CaseKey[] getCaseKeys() {
     return m_caseKeys;
   }
+
   private Uid m_selectedTeamUid;
 
   public void setSelectedTeamUid(Uid selectedTeamUid) {
     m_selectedTeamUid = selectedTeamUid;
   }
+
   private CaseFrameKey[] m_caseFrameKeys;
 
   public CaseFrameKey[] getCaseFrameKeys() {
@@ -31,6 +33,7 @@ public class AssignCaseFormData extends AbstractFormData {
   public ForwardToType getForwardToType() {
     return getFieldByClass(ForwardToType.class);
   }
+
   private Integer m_changedCaseCount;
 
   public void setChangedCaseCount(Integer changedCaseCount) {

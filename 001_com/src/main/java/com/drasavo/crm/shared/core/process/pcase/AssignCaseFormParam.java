@@ -10,6 +10,7 @@ public class AssignCaseFormParam implements Serializable {
   public CaseKey[] getCaseKeys() {
     return m_caseKeys;
   }
+
   private CaseFrameKey[] m_caseFrameKeys;
 
   public CaseFrameKey[] getCaseFrameKeys() {

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+
 public class CaseDataModelItems {
   public static class CaseStepEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;

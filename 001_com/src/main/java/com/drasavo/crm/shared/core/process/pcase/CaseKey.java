@@ -5,6 +5,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class CaseKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = CaseKeyDescriptor.INSTANCE;
 
   private CaseKey(long value) {

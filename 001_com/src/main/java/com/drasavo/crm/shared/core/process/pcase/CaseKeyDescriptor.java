@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
  */
 public final class CaseKeyDescriptor extends DomainKeyDescriptor {
   private static final long serialVersionUID = 1L;
+
   public static final CaseKeyDescriptor INSTANCE = new CaseKeyDescriptor();
 
   private CaseKeyDescriptor() {

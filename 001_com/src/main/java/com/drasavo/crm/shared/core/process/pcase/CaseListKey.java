@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
+import com.drasavo.crm.shared.core.domain.IListKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
@@ -10,8 +11,9 @@ import java.util.Arrays;
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class CaseListKey implements IDomainCompositeKey {
+public final class CaseListKey implements IListKey<CaseKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CaseListKey.class, 950497200L, "CaseList", "CaseLists");
 
   private final CaseKey m_itemKey;

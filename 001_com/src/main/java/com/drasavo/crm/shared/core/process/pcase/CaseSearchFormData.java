@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
@@ -150,7 +149,7 @@ public class CaseSearchFormData extends AbstractFormData {
     return getFieldByClass(ResponsibleUser.class);
   }
 
-  public static class AllCasesOfMyServiceLines extends AbstractValueFieldData<Object> {
+  public static class AllCasesOfMyServiceLines extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -190,7 +189,7 @@ public class CaseSearchFormData extends AbstractFormData {
     return getFieldByClass(ZipCode.class);
   }
 
-  public static class ReminderDateGroup extends AbstractFormFieldData {
+  public static class ReminderDateGroup extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -213,6 +212,7 @@ public class CaseSearchFormData extends AbstractFormData {
   public ReminderDateTo getReminderDateTo() {
     return getFieldByClass(ReminderDateTo.class);
   }
+
   private Date m_clientDateTime;
 
   public Date getClientDateTime() {

@@ -10,6 +10,7 @@ import java.util.Arrays;
  */
 public final class CaseStepOutputKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CaseStepOutputKey.class, 104333464L, "CaseStepOutput", "CaseStepOutputs");
 
   private final CaseStepKey m_caseStepKey;

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import java.io.Serializable;
 
-public class CompanyCaseTablePageParam implements Serializable {
+public class CompanyCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private CompanyKey m_companyKey;
 

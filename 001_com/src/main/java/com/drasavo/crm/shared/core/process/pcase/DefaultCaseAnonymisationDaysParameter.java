@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
  */
 public class DefaultCaseAnonymisationDaysParameter extends AbstractSqlParameter<Integer> {
   private static final long serialVersionUID = 1L;
+
   public static final String ID = "default_case_anonymisation_days";
 
   @Override

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
-import java.io.Serializable;
 
-public class EscalatedCaseTablePageParam implements Serializable {
+public class EscalatedCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
 }

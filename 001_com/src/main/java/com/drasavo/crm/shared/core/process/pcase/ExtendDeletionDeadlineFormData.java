@@ -12,7 +12,7 @@ public class ExtendDeletionDeadlineFormData extends AbstractFormData {
     return m_caseKeys;
   }
 
-  public static class ExtendDeletionDeadlineBy extends AbstractValueFieldData<Object> {
+  public static class ExtendDeletionDeadlineBy extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.user.UserKey;
-import java.io.Serializable;
 
-public class OwnCaseTablePageParam implements Serializable {
+public class OwnCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
 

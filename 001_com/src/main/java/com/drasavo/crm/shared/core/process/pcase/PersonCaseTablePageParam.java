@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
-import java.io.Serializable;
 
-public class PersonCaseTablePageParam implements Serializable {
+public class PersonCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey m_personKey;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.person.PersonRelationKey;
-import java.io.Serializable;
 
-public class PersonRelationCaseTablePageParam implements Serializable {
+public class PersonRelationCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonRelationKey m_personRelationKey;
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
-import java.io.Serializable;
 
-public class ServiceLineCaseTablePageParam implements Serializable {
+public class ServiceLineCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private ServiceLineKey m_serviceLineKey;
 

@@ -2,20 +2,21 @@ package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
 
-public class TeamCaseTablePageParam implements Serializable {
+public class TeamCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private PersonKey[] m_personKeys;
 
   public PersonKey[] getPersonKeys() {
     return m_personKeys;
   }
+
   private Uid m_departmentUid;
 
   public Uid getDepartmentUid() {
     return m_departmentUid;
   }
+
   private Uid[] m_teamUids;
 
   public Uid[] getTeamUids() {

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.common.monitoring.JobRunKey;
-import java.io.Serializable;
 
-public class TwitterCaseTablePageParam implements Serializable {
+public class TwitterCaseTablePageParam extends AbstractCaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private JobRunKey m_jobRunKey;
 

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.process.pcasestat;
 
 import java.io.Serializable;
+
 public class AxisLabel implements Serializable {
   private static final long serialVersionUID = 1L;
   private String m_text;
@@ -8,6 +9,7 @@ public class AxisLabel implements Serializable {
   public String getText() {
     return m_text;
   }
+
   private String m_fontSpec;
 
   public String getFontSpec() {
@@ -23,11 +25,13 @@ public class AxisLabel implements Serializable {
     m_level = level;
     m_fontSpec = fontSpec;
   }
+
   private int m_level;
 
   public int getLevel() {
     return m_level;
   }
+
   private Object[] m_key;
 
   public Object[] getKey() {

@@ -1,12 +1,13 @@
 package com.drasavo.crm.shared.core.process.pcasestat;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class CaseExSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class XAxisTreeBox extends AbstractValueFieldData<Object> {
+  public static class XAxisTreeBox extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -14,7 +15,7 @@ public class CaseExSearchFormData extends AbstractFormData {
     return getFieldByClass(XAxisTreeBox.class);
   }
 
-  public static class YAxisTreeBox extends AbstractValueFieldData<Object> {
+  public static class YAxisTreeBox extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -22,7 +23,7 @@ public class CaseExSearchFormData extends AbstractFormData {
     return getFieldByClass(YAxisTreeBox.class);
   }
 
-  public static class CellListBox extends AbstractValueFieldData<Object> {
+  public static class CellListBox extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

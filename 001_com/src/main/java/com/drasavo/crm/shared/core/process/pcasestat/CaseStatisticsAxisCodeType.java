@@ -8,6 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
 public class CaseStatisticsAxisCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
+
   public static final long ID = 494118594L;
 
   @Order(10)
@@ -19,6 +20,17 @@ public class CaseStatisticsAxisCodeType extends AbstractCoreCodeType<ICoreCode> 
     @Override
     public Uid getId() {
       return UID;
+    }
+
+    public static class StepCode extends AbstractCode<Uid> {
+      private static final long serialVersionUID = 1L;
+      public static final long ID = 13638492L;
+      public static final Uid UID = Uid.create(ID, CaseStatisticsAxisCodeType.class);
+
+      @Override
+      public Uid getId() {
+        return UID;
+      }
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.process.pcasestat;
 
 import java.io.Serializable;
+
 public class DecoratedValue implements Serializable {
   private static final long serialVersionUID = 1L;
 
@@ -11,11 +12,13 @@ public class DecoratedValue implements Serializable {
     m_value = value;
     m_color = color;
   }
+
   private Object m_value;
 
   public Object getValue() {
     return m_value;
   }
+
   private String m_color;
 
   public void setColor(String color) {

@@ -8,6 +8,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
  */
 public class AnonymEmailCorrespondencePersonParameter extends AbstractSqlParameter<PersonKey> {
   private static final long serialVersionUID = 1L;
+
   public static final String ID = "anonym_email_correspondence_person";
 
   @Override

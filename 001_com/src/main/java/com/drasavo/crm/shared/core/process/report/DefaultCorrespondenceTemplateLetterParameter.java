@@ -8,6 +8,7 @@ import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
  */
 public class DefaultCorrespondenceTemplateLetterParameter extends AbstractSqlParameter<Uid> {
   private static final long serialVersionUID = 1L;
+
   public static final String ID = "default_correspondence_template_letter";
 
   @Override

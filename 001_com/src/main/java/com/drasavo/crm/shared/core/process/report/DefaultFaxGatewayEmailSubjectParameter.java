@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
  */
 public class DefaultFaxGatewayEmailSubjectParameter extends AbstractSqlParameter<String> {
   private static final long serialVersionUID = 1L;
+
   public static final String ID = "default_fax_gateway_email_subject";
 
   @Override

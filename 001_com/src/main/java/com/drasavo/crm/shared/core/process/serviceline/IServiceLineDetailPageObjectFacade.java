@@ -4,12 +4,13 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+
 public interface IServiceLineDetailPageObjectFacade {
-  Object setShortName(String arg);
+  void setShortName(String arg);
 
-  Object setCompanyKey(CompanyKey companyKey);
+  void setCompanyKey(CompanyKey companyKey);
 
-  Object setCountryUid(Uid uid);
+  void setCountryUid(Uid uid);
 
   ServiceLineKey getServiceLineKey();
 
@@ -29,7 +30,7 @@ public interface IServiceLineDetailPageObjectFacade {
 
   void setNrOfOpenEntryCommunications(Long arg);
 
-  Object setNrOfOpenCases(Long arg);
+  void setNrOfOpenCases(Long arg);
 
   void setNrCasesInWork(Long arg);
 
@@ -37,7 +38,7 @@ public interface IServiceLineDetailPageObjectFacade {
 
   void setNrCasesEscalation(Long arg);
 
-  Object setBusinessKey(BusinessKey businessKey);
+  void setBusinessKey(BusinessKey businessKey);
 
-  Object setServiceLineRepresentativePersonKey(PersonKey personKey);
+  void setServiceLineRepresentativePersonKey(PersonKey personKey);
 }

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class ServiceLineChannelStatusKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ServiceLineChannelStatusKey.class, 866060443L, "ServiceLineChannelStatus", "ServiceLineChannelStatuss");
 
   private final ServiceLineKey m_serviceLineKey;

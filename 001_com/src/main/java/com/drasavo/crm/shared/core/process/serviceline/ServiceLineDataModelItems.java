@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.process.serviceline;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+
 public class ServiceLineDataModelItems {
   public static class ServiceLineEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;

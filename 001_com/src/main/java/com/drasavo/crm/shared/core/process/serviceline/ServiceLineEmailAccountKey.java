@@ -12,6 +12,7 @@ import java.util.Arrays;
  */
 public final class ServiceLineEmailAccountKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ServiceLineEmailAccountKey.class, 1522875L, "ServiceLineEmailAccount", "ServiceLineEmailAccounts");
 
   private final ServiceLineKey m_serviceLineKey;

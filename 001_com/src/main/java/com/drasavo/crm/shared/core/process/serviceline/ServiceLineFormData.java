@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process.serviceline;
 
+import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -31,6 +32,7 @@ public class ServiceLineFormData extends AbstractFormData {
   public Name getName() {
     return getFieldByClass(Name.class);
   }
+
   private ServiceLineKey m_serviceLineKey;
 
   public void setServiceLineKey(ServiceLineKey serviceLineKey) {
@@ -124,6 +126,46 @@ public class ServiceLineFormData extends AbstractFormData {
 
     public static class ServicetimeTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Date m_from;
+
+      public Date getFrom() {
+        return m_from;
+      }
+
+      public void setFrom(Date from) {
+        m_from = from;
+      }
+
+      private Long m_slaDurationInSeconds;
+
+      public Long getSlaDurationInSeconds() {
+        return m_slaDurationInSeconds;
+      }
+
+      public void setSlaDurationInSeconds(Long slaDurationInSeconds) {
+        m_slaDurationInSeconds = slaDurationInSeconds;
+      }
+
+      private Date m_to;
+
+      public Date getTo() {
+        return m_to;
+      }
+
+      public void setTo(Date to) {
+        m_to = to;
+      }
+
+      private Uid m_weekDay;
+
+      public Uid getWeekDay() {
+        return m_weekDay;
+      }
+
+      public void setWeekDay(Uid weekDay) {
+        m_weekDay = weekDay;
+      }
     }
   }
 
@@ -166,6 +208,36 @@ public class ServiceLineFormData extends AbstractFormData {
 
     public static class CtiRoutingTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private String m_ctiKey;
+
+      public String getCtiKey() {
+        return m_ctiKey;
+      }
+
+      public void setCtiKey(String ctiKey) {
+        m_ctiKey = ctiKey;
+      }
+
+      private Uid m_role;
+
+      public Uid getRole() {
+        return m_role;
+      }
+
+      public void setRole(Uid role) {
+        m_role = role;
+      }
+
+      private Uid m_routingTo;
+
+      public Uid getRoutingTo() {
+        return m_routingTo;
+      }
+
+      public void setRoutingTo(Uid routingTo) {
+        m_routingTo = routingTo;
+      }
     }
   }
 
@@ -208,6 +280,16 @@ public class ServiceLineFormData extends AbstractFormData {
 
     public static class TeamTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Uid m_teams;
+
+      public Uid getTeams() {
+        return m_teams;
+      }
+
+      public void setTeams(Uid teams) {
+        m_teams = teams;
+      }
     }
   }
 
@@ -250,12 +332,23 @@ public class ServiceLineFormData extends AbstractFormData {
 
     public static class ReactiontimeTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private AbstractFormData m_reactionTimeFormData;
+
+      public AbstractFormData getReactionTimeFormData() {
+        return m_reactionTimeFormData;
+      }
+
+      public void setReactionTimeFormData(AbstractFormData reactionTimeFormData) {
+        m_reactionTimeFormData = reactionTimeFormData;
+      }
     }
   }
 
   public ReactiontimeTable getReactiontimeTable() {
     return getFieldByClass(ReactiontimeTable.class);
   }
+
   private Map<Uid,EmailAccountKey> m_emailAccounts;
 
   public Map<Uid,EmailAccountKey> getEmailAccounts() {

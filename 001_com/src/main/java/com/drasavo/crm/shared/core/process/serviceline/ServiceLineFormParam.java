@@ -14,6 +14,7 @@ public class ServiceLineFormParam implements Serializable {
   public ServiceLineKey getServiceLineKey() {
     return m_serviceLineKey;
   }
+
   private Uid m_partitionUid;
 
   public Uid getPartitionUid() {

@@ -5,6 +5,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class ServiceLineKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = ServiceLineKeyDescriptor.INSTANCE;
 
   private ServiceLineKey(long value) {

@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class ServiceLineProcessKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ServiceLineProcessKey.class, 258489667L, "ServiceLineProcess", "ServiceLineProcesss");
 
   private final ServiceLineKey m_serviceLineKey;

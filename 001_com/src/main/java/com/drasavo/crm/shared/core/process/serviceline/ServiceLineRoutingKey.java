@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class ServiceLineRoutingKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ServiceLineRoutingKey.class, 702125179L, "ServiceLineRouting", "ServiceLineRoutings");
 
   private final ServiceLineKey m_serviceLineKey;

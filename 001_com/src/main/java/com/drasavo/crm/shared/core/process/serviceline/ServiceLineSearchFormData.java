@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process.serviceline;
 
+import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -26,7 +27,7 @@ public class ServiceLineSearchFormData extends AbstractFormData {
     return getFieldByClass(ServiceLineRepresentative.class);
   }
 
-  public static class SenderEmail extends AbstractValueFieldData<String> {
+  public static class SenderEmail extends AbstractValueFieldData<EmailAccountKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -50,7 +51,7 @@ public class ServiceLineSearchFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public static class MyServiceLines extends AbstractValueFieldData<Object> {
+  public static class MyServiceLines extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -66,7 +67,7 @@ public class ServiceLineSearchFormData extends AbstractFormData {
     return getFieldByClass(ResponsibelVirtualTeam.class);
   }
 
-  public static class ResponsibleViaVirtualTeam extends AbstractValueFieldData<Uid> {
+  public static class ResponsibleViaVirtualTeam extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 

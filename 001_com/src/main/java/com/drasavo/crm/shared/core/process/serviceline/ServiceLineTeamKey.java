@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class ServiceLineTeamKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ServiceLineTeamKey.class, 264435682L, "ServiceLineTeam", "ServiceLineTeams");
 
   private final ServiceLineKey m_serviceLineKey;

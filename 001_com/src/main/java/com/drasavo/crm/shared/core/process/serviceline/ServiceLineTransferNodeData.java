@@ -1,9 +1,6 @@
 package com.drasavo.crm.shared.core.process.serviceline;
 
-public class ServiceLineTransferNodeData {
-  private Object m_childNodes;
-
-  public Object getChildNodes() {
-    return m_childNodes;
-  }
+import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
+public class ServiceLineTransferNodeData extends ConfigurationTransferNodeData {
+  private static final long serialVersionUID = 1L;
 }

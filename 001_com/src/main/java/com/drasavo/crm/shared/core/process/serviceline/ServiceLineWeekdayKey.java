@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class ServiceLineWeekdayKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ServiceLineWeekdayKey.class, 972794894L, "ServiceLineWeekday", "ServiceLineWeekdays");
 
   private final ServiceLineKey m_serviceLineKey;

@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.processframe.wizard;
 
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import java.util.Date;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +42,115 @@ public class ContactCenterInboxTablePageData extends AbstractTablePageData {
 
   public static class ContactCenterInboxTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private CaseKey m_caseKey;
+
+    public CaseKey getCaseKey() {
+      return m_caseKey;
+    }
+
+    public void setCaseKey(CaseKey caseKey) {
+      m_caseKey = caseKey;
+    }
+
+    private Uid m_channel;
+
+    public Uid getChannel() {
+      return m_channel;
+    }
+
+    public void setChannel(Uid channel) {
+      m_channel = channel;
+    }
+
+    private Date m_creationDate;
+
+    public Date getCreationDate() {
+      return m_creationDate;
+    }
+
+    public void setCreationDate(Date creationDate) {
+      m_creationDate = creationDate;
+    }
+
+    private String m_displayText;
+
+    public String getDisplayText() {
+      return m_displayText;
+    }
+
+    public void setDisplayText(String displayText) {
+      m_displayText = displayText;
+    }
+
+    private String m_iconId;
+
+    public String getIconId() {
+      return m_iconId;
+    }
+
+    public void setIconId(String iconId) {
+      m_iconId = iconId;
+    }
+
+    private IDomainKey m_masterEntityDomainKey;
+
+    public IDomainKey getMasterEntityDomainKey() {
+      return m_masterEntityDomainKey;
+    }
+
+    public void setMasterEntityDomainKey(IDomainKey masterEntityDomainKey) {
+      m_masterEntityDomainKey = masterEntityDomainKey;
+    }
+
+    private String m_masterEntityType;
+
+    public String getMasterEntityType() {
+      return m_masterEntityType;
+    }
+
+    public void setMasterEntityType(String masterEntityType) {
+      m_masterEntityType = masterEntityType;
+    }
+
+    private String m_outline;
+
+    public String getOutline() {
+      return m_outline;
+    }
+
+    public void setOutline(String outline) {
+      m_outline = outline;
+    }
+
+    private String m_person;
+
+    public String getPerson() {
+      return m_person;
+    }
+
+    public void setPerson(String person) {
+      m_person = person;
+    }
+
+    private Uid m_process;
+
+    public Uid getProcess() {
+      return m_process;
+    }
+
+    public void setProcess(Uid process) {
+      m_process = process;
+    }
+
+    private String m_sender;
+
+    public String getSender() {
+      return m_sender;
+    }
+
+    public void setSender(String sender) {
+      m_sender = sender;
+    }
   }
 }

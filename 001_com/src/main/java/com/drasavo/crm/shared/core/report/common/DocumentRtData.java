@@ -1,34 +1,34 @@
 package com.drasavo.crm.shared.core.report.common;
 
+import com.drasavo.crm.shared.core.report.PlaceholderValue;
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DocumentRtData implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_contributedVariables;
-  private Object m_customVariables;
-  private Object m_tables;
+  private final Map<String, PlaceholderValue> m_contributedVariables = new HashMap<String, PlaceholderValue>();
+  private final Map<String, PlaceholderValue> m_customVariables = new HashMap<String, PlaceholderValue>();
+  private final Map<String, DocumentTableRtData> m_tables = new HashMap<String, DocumentTableRtData>();
 
-  public Object getContributedVariables() {
+  /**
+   * @return the live map of the contributed variables' values by name
+   */
+  public Map<String, PlaceholderValue> getContributedVariables() {
     return m_contributedVariables;
   }
 
-  public void setContributedVariables(Object contributedVariables) {
-    m_contributedVariables = contributedVariables;
-  }
-
-  public Object getCustomVariables() {
+  /**
+   * @return the live map of the custom variables' values by name
+   */
+  public Map<String, PlaceholderValue> getCustomVariables() {
     return m_customVariables;
   }
 
-  public void setCustomVariables(Object customVariables) {
-    m_customVariables = customVariables;
-  }
-
-  public Object getTables() {
+  /**
+   * @return the live map of the tables' data by bookmark
+   */
+  public Map<String, DocumentTableRtData> getTables() {
     return m_tables;
-  }
-
-  public void setTables(Object tables) {
-    m_tables = tables;
   }
 }

@@ -7,10 +7,10 @@ import java.io.Serializable;
 
 public class DocumentTableDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Long m_tableEntityExternalId;
+  private String m_tableEntityExternalId;
   private Map<EntityPath,AbstractFormData> m_searchFormDataMap;
 
-  public Long getTableEntityExternalId() {
+  public String getTableEntityExternalId() {
     return m_tableEntityExternalId;
   }
 

@@ -23,4 +23,6 @@ public interface IVariableDescriptorNode extends Serializable {
    * @return the live list of the child nodes
    */
   List<IVariableDescriptorNode> getChildNodes();
+
+  void setPlaceholderName(String placeholderName);
 }

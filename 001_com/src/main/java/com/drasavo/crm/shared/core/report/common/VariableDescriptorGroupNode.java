@@ -12,6 +12,7 @@ import java.util.List;
 public class VariableDescriptorGroupNode implements IVariableDescriptorNode {
   private static final long serialVersionUID = 1L;
   private final String m_displayText;
+  private String m_placeholderName;
   private String m_tooltip;
   private final PersonKey m_personKey;
 
@@ -28,11 +29,16 @@ public class VariableDescriptorGroupNode implements IVariableDescriptorNode {
   }
 
   /**
-   * @return null: a group is no variable
+   * @return null unless set: a group is no variable
    */
   @Override
   public String getPlaceholderName() {
-    return null;
+    return m_placeholderName;
+  }
+
+  @Override
+  public void setPlaceholderName(String placeholderName) {
+    m_placeholderName = placeholderName;
   }
 
   @Override

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class VariableDescriptorNode implements IVariableDescriptorNode {
   private static final long serialVersionUID = 1L;
-  private final String m_placeholderName;
+  private String m_placeholderName;
   private final String m_displayText;
   private String m_tooltip;
 
@@ -22,6 +22,11 @@ public class VariableDescriptorNode implements IVariableDescriptorNode {
   @Override
   public String getPlaceholderName() {
     return m_placeholderName;
+  }
+
+  @Override
+  public void setPlaceholderName(String placeholderName) {
+    m_placeholderName = placeholderName;
   }
 
   @Override

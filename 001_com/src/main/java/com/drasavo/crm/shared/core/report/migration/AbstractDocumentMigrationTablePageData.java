@@ -28,5 +28,15 @@ public abstract class AbstractDocumentMigrationTablePageData extends AbstractTab
 
   public abstract static class AbstractDocumentMigrationTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private boolean m_placeholderMigrated;
+    private String m_documentFormat;
+
+    public void setDocumentFormat(String documentFormat) {
+      m_documentFormat = documentFormat;
+    }
+
+    public void setPlaceholderMigrated(boolean placeholderMigrated) {
+      m_placeholderMigrated = placeholderMigrated;
+    }
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.report.migration;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ActionDocumentMigrationTablePageData extends AbstractTablePageData {
+public class ActionDocumentMigrationTablePageData extends AbstractDocumentMigrationTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class ActionDocumentMigrationTablePageData extends AbstractTablePageData 
     return (ActionDocumentMigrationTableRowData) super.rowAt(index);
   }
 
-  public static class ActionDocumentMigrationTableRowData extends AbstractTableRowData {
+  public static class ActionDocumentMigrationTableRowData extends AbstractDocumentMigrationTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

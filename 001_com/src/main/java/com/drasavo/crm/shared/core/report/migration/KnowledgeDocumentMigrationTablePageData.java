@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.report.migration;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class KnowledgeDocumentMigrationTablePageData extends AbstractTablePageData {
+public class KnowledgeDocumentMigrationTablePageData extends AbstractDocumentMigrationTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class KnowledgeDocumentMigrationTablePageData extends AbstractTablePageDa
     return (KnowledgeDocumentMigrationTableRowData) super.rowAt(index);
   }
 
-  public static class KnowledgeDocumentMigrationTableRowData extends AbstractTableRowData {
+  public static class KnowledgeDocumentMigrationTableRowData extends AbstractDocumentMigrationTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

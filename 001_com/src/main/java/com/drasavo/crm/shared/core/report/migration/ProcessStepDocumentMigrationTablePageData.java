@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.report.migration;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ProcessStepDocumentMigrationTablePageData extends AbstractTablePageData {
+public class ProcessStepDocumentMigrationTablePageData extends AbstractDocumentMigrationTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +36,7 @@ public class ProcessStepDocumentMigrationTablePageData extends AbstractTablePage
     return (ProcessStepDocumentMigrationTableRowData) super.rowAt(index);
   }
 
-  public static class ProcessStepDocumentMigrationTableRowData extends AbstractTableRowData {
+  public static class ProcessStepDocumentMigrationTableRowData extends AbstractDocumentMigrationTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

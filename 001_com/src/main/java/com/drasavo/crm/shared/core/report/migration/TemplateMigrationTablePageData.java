@@ -38,6 +38,11 @@ public class TemplateMigrationTablePageData extends AbstractTemplateTablePageDat
 
   public static class TemplateMigrationTableRowData extends AbstractTemplateTablePageData.AbstractTemplateTableRowData {
     private static final long serialVersionUID = 1L;
+    private String m_placeholderError;
+    private boolean m_allPlaceholdersAvailable;
+    private String m_runtimetDescriptorAvailable;
+    private String m_placeholderMigrated;
+    private String m_documentFormat;
 
     private Boolean m_descriptorMigrated;
 
@@ -57,6 +62,26 @@ public class TemplateMigrationTablePageData extends AbstractTemplateTablePageDat
 
     public void setHtmlAvailable(Object htmlAvailable) {
       m_htmlAvailable = htmlAvailable;
+    }
+
+    public void setDocumentFormat(String documentFormat) {
+      m_documentFormat = documentFormat;
+    }
+
+    public void setPlaceholderMigrated(String placeholderMigrated) {
+      m_placeholderMigrated = placeholderMigrated;
+    }
+
+    public void setRuntimetDescriptorAvailable(String runtimetDescriptorAvailable) {
+      m_runtimetDescriptorAvailable = runtimetDescriptorAvailable;
+    }
+
+    public void setAllPlaceholdersAvailable(boolean allPlaceholdersAvailable) {
+      m_allPlaceholdersAvailable = allPlaceholdersAvailable;
+    }
+
+    public void setPlaceholderError(String placeholderError) {
+      m_placeholderError = placeholderError;
     }
   }
 }

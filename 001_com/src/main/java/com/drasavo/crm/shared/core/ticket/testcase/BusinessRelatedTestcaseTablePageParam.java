@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import java.io.Serializable;
 
-public class BusinessRelatedTestcaseTablePageParam implements Serializable {
+public class BusinessRelatedTestcaseTablePageParam extends AbstractTestcaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 

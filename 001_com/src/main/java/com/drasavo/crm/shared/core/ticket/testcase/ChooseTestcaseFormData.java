@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
+import java.util.Date;
+import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -56,6 +60,86 @@ public class ChooseTestcaseFormData extends AbstractFormData {
 
     public static class TestcaseRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private BusinessKey m_business;
+
+      public BusinessKey getBusiness() {
+        return m_business;
+      }
+
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+
+      private Date m_dateCompleted;
+
+      public Date getDateCompleted() {
+        return m_dateCompleted;
+      }
+
+      public void setDateCompleted(Date dateCompleted) {
+        m_dateCompleted = dateCompleted;
+      }
+
+      private PersonKey m_inChargeOf;
+
+      public PersonKey getInChargeOf() {
+        return m_inChargeOf;
+      }
+
+      public void setInChargeOf(PersonKey inChargeOf) {
+        m_inChargeOf = inChargeOf;
+      }
+
+      private String m_name;
+
+      public String getName() {
+        return m_name;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+
+      private TestcaseKey m_testcaseKey;
+
+      public TestcaseKey getTestcaseKey() {
+        return m_testcaseKey;
+      }
+
+      public void setTestcaseKey(TestcaseKey testcaseKey) {
+        m_testcaseKey = testcaseKey;
+      }
+
+      private TestcycleKey m_testcycle;
+
+      public TestcycleKey getTestcycle() {
+        return m_testcycle;
+      }
+
+      public void setTestcycle(TestcycleKey testcycle) {
+        m_testcycle = testcycle;
+      }
+
+      private String m_topic;
+
+      public String getTopic() {
+        return m_topic;
+      }
+
+      public void setTopic(String topic) {
+        m_topic = topic;
+      }
     }
   }
 }

@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class TestcaseKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TestcaseKey.class, 638222562L, "Testcase", "Testcases");
 
   private TestcaseKey(long value) {

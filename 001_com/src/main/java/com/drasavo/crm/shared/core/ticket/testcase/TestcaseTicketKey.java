@@ -11,6 +11,7 @@ import java.util.Arrays;
  */
 public final class TestcaseTicketKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TestcaseTicketKey.class, 347616597L, "TestcaseTicket", "TestcaseTickets");
 
   private final TestcaseKey m_testcaseKey;

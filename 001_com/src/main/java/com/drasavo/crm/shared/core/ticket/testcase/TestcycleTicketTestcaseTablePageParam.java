@@ -2,15 +2,15 @@ package com.drasavo.crm.shared.core.ticket.testcase;
 
 import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import java.io.Serializable;
 
-public class TestcycleTicketTestcaseTablePageParam implements Serializable {
+public class TestcycleTicketTestcaseTablePageParam extends AbstractTestcaseTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private TestcycleKey m_ticketTestcycleKey;
 
   public TestcycleKey getTicketTestcycleKey() {

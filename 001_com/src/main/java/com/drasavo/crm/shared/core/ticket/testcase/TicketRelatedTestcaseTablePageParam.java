@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
-import java.io.Serializable;
 
-public class TicketRelatedTestcaseTablePageParam implements Serializable {
+public class TicketRelatedTestcaseTablePageParam extends AbstractTestcaseTablePageParam {
   private static final long serialVersionUID = 1L;
 }

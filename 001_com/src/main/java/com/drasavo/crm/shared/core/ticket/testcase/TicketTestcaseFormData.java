@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.business.BusinessKey;
@@ -17,13 +21,14 @@ public class TicketTestcaseFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public static class Testcycle extends AbstractValueFieldData<Object> {
+  public static class Testcycle extends AbstractValueFieldData<TestcycleKey> {
     private static final long serialVersionUID = 1L;
   }
 
   public Testcycle getTestcycle() {
     return getFieldByClass(Testcycle.class);
   }
+
   private TestcaseKey m_ticketTestcaseKey;
 
   public void setTicketTestcaseKey(TestcaseKey ticketTestcaseKey) {
@@ -42,7 +47,7 @@ public class TicketTestcaseFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public static class InChargeOf extends AbstractValueFieldData<Object> {
+  public static class InChargeOf extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -58,7 +63,7 @@ public class TicketTestcaseFormData extends AbstractFormData {
     return getFieldByClass(Topic.class);
   }
 
-  public static class Status extends AbstractValueFieldData<Object> {
+  public static class Status extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

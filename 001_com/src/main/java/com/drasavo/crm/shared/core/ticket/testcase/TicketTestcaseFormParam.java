@@ -11,11 +11,13 @@ public class TicketTestcaseFormParam implements Serializable {
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private TestcaseKey m_testcaseKey;
 
   public TestcaseKey getTestcaseKey() {
     return m_testcaseKey;
   }
+
   private TestcycleKey m_testcycleKey;
 
   public TestcycleKey getTestcycleKey() {

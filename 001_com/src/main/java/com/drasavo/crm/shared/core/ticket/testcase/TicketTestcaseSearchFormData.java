@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
+
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
@@ -34,7 +36,7 @@ public class TicketTestcaseSearchFormData extends AbstractFormData {
     return getFieldByClass(Business.class);
   }
 
-  public static class InChargeOf extends AbstractValueFieldData<Object> {
+  public static class InChargeOf extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }
 

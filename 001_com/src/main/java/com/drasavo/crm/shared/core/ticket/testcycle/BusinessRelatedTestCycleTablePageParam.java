@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket.testcycle;
 
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import java.io.Serializable;
 
-public class BusinessRelatedTestCycleTablePageParam implements Serializable {
+public class BusinessRelatedTestCycleTablePageParam extends AbstractTestcycleTablePageParam {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
 

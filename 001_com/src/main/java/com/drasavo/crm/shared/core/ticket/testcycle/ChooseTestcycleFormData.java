@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket.testcycle;
 
+import java.util.Date;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -12,6 +13,7 @@ public class ChooseTestcycleFormData extends AbstractFormData {
   public Testzyklen getTestzyklen() {
     return getFieldByClass(Testzyklen.class);
   }
+
   private CaseKey[] m_caseKeys;
 
   public void setCaseKeys(CaseKey[] caseKeys) {
@@ -53,8 +55,59 @@ public class ChooseTestcycleFormData extends AbstractFormData {
 
     public static class TestzyklenRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private BusinessKey m_business;
+
+      public BusinessKey getBusiness() {
+        return m_business;
+      }
+
+      public void setBusiness(BusinessKey business) {
+        m_business = business;
+      }
+
+      private Date m_closingDate;
+
+      public Date getClosingDate() {
+        return m_closingDate;
+      }
+
+      public void setClosingDate(Date closingDate) {
+        m_closingDate = closingDate;
+      }
+
+      private String m_name;
+
+      public String getName() {
+        return m_name;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      private Date m_startDate;
+
+      public Date getStartDate() {
+        return m_startDate;
+      }
+
+      public void setStartDate(Date startDate) {
+        m_startDate = startDate;
+      }
+
+      private TestcycleKey m_testcycleKey;
+
+      public TestcycleKey getTestcycleKey() {
+        return m_testcycleKey;
+      }
+
+      public void setTestcycleKey(TestcycleKey testcycleKey) {
+        m_testcycleKey = testcycleKey;
+      }
     }
   }
+
   private BusinessKey m_businessKey;
 
   public void setBusinessKey(BusinessKey businessKey) {

@@ -11,6 +11,7 @@ public class ChooseTestcycleFormParam implements Serializable {
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
   private CaseKey[] m_caseKeys;
 
   public CaseKey[] getCaseKeys() {

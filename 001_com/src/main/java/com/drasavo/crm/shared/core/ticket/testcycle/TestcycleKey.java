@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class TestcycleKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
+
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(TestcycleKey.class, 435478667L, "Testcycle", "Testcycles");
 
   private TestcycleKey(long value) {

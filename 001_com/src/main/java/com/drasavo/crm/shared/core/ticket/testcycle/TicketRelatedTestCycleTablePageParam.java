@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.ticket.testcycle;
 
-import java.io.Serializable;
 
-public class TicketRelatedTestCycleTablePageParam implements Serializable {
+public class TicketRelatedTestCycleTablePageParam extends AbstractTestcycleTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -10,6 +10,7 @@ public class TicketTestcycleFormParam implements Serializable {
   public TestcycleKey getTestcycleKey() {
     return m_testcycleKey;
   }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {

@@ -1,17 +1,7 @@
 package com.drasavo.crm.shared.core.user.role;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 
-public class CustomPermissionCodeFormParam implements Serializable {
+public class CustomPermissionCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-  private Uid m_partitionUid;
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
 }

@@ -5,7 +5,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface IPermissionSearchObjectFacade {
   UserKey getUser();
 
-  Uid getRole();
+  String getRole();
 
   String getPermissionName();
 }

@@ -3,5 +3,5 @@ package com.drasavo.crm.shared.core.user.role;
 public interface IRolePermissionSearchObjectFacade {
   String getPermission();
 
-  void setPermission(String arg);
+  void setPermission(String permission);
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.user.role;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -38,5 +39,20 @@ public class PermissionTablePageData extends AbstractTablePageData {
 
   public static class PermissionTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+    private Uid[] m_roleUid;
+    private String m_roles;
+    private String m_permissionName;
+
+    public void setPermissionName(String permissionName) {
+      m_permissionName = permissionName;
+    }
+
+    public void setRoles(String roles) {
+      m_roles = roles;
+    }
+
+    public void setRoleUid(Uid[] roleUid) {
+      m_roleUid = roleUid;
+    }
   }
 }

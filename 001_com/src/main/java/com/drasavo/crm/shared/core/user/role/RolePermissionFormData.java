@@ -18,7 +18,7 @@ public class RolePermissionFormData extends AbstractFormData {
     m_roles = roles;
   }
 
-  public static class Level extends AbstractValueFieldData<Uid> {
+  public static class Level extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.user.substitution;
 
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
@@ -42,6 +43,15 @@ public abstract class AbstractSubstitutionBoxData extends AbstractFormFieldData 
 
     public static class SubstitutedByTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private UserKey m_substitutedBy;
+
+      public UserKey getSubstitutedBy() {
+        return m_substitutedBy;
+      }
+
+      public void setSubstitutedBy(UserKey substitutedBy) {
+        m_substitutedBy = substitutedBy;
+      }
     }
   }
 
@@ -84,6 +94,15 @@ public abstract class AbstractSubstitutionBoxData extends AbstractFormFieldData 
 
     public static class SubstitutesTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+      private UserKey m_subsitutedUser;
+
+      public void setSubsitutedUser(UserKey subsitutedUser) {
+        m_subsitutedUser = subsitutedUser;
+      }
+
+      public UserKey getSubsitutedUser() {
+        return m_subsitutedUser;
+      }
     }
   }
 

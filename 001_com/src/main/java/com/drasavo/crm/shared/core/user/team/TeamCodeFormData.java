@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.user.team;
 
+import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -14,6 +16,62 @@ public class TeamCodeFormData extends AbstractFormData {
 
   public static class TeamPartitionBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
+
+    public static class TeamPartitionTable extends AbstractTableFieldBeanData {
+      private static final long serialVersionUID = 1L;
+
+      @Override
+      public TeamPartitionTableRowData addRow() {
+        return (TeamPartitionTableRowData) super.addRow();
+      }
+
+      @Override
+      public TeamPartitionTableRowData addRow(int rowState) {
+        return (TeamPartitionTableRowData) super.addRow(rowState);
+      }
+
+      @Override
+      public TeamPartitionTableRowData createRow() {
+        return new TeamPartitionTableRowData();
+      }
+
+      @Override
+      public Class<? extends AbstractTableRowData> getRowType() {
+        return TeamPartitionTableRowData.class;
+      }
+
+      @Override
+      public TeamPartitionTableRowData[] getRows() {
+        return (TeamPartitionTableRowData[]) super.getRows();
+      }
+
+      @Override
+      public TeamPartitionTableRowData rowAt(int index) {
+        return (TeamPartitionTableRowData) super.rowAt(index);
+      }
+
+      public static class TeamPartitionTableRowData extends AbstractTableRowData {
+        private static final long serialVersionUID = 1L;
+        private TeamUserBean[] m_teamUserBean;
+        private Uid m_partition;
+
+        public Uid getPartition() {
+          return m_partition;
+        }
+
+        public void setTeamUserBean(TeamUserBean[] teamUserBean) {
+          m_teamUserBean = teamUserBean;
+        }
+
+        public TeamUserBean[] getTeamUserBean() {
+          return m_teamUserBean;
+        }
+      }
+    }
+
+    public TeamPartitionTable getTeamPartitionTable() {
+      return getFieldByClass(TeamPartitionTable.class);
+    }
   }
 
   public TeamPartitionBox getTeamPartitionBox() {
@@ -36,7 +94,7 @@ public class TeamCodeFormData extends AbstractFormData {
     return m_childUid;
   }
 
-  public static class Owner extends AbstractValueFieldData<UserKey> {
+  public static class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

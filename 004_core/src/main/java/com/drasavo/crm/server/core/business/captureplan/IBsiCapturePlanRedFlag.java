@@ -86,7 +86,6 @@ public interface IBsiCapturePlanRedFlag extends IPersistenceEntity<CapturePlanRe
       }
   )
   @GeneratedValue(generator = "DomainKeySequence", strategy = GenerationType.SEQUENCE)
-  @Override
   CapturePlanRedFlagKey getKey();
 
   @Override

@@ -54,7 +54,6 @@ public interface IBsiBookmark extends IPersistenceEntity<BookmarkKey> {
   @Column(name = "BOOKMARK_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator", parameters = {@Parameter(name = "sequence_name", value = "BSI_SEQ"), @Parameter(name = "initial_value", value = "1000000000"), @Parameter(name = "increment_size", value = "1")})
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
-  @Override
   public BookmarkKey getKey();
 
   @Override

@@ -46,7 +46,6 @@ public interface IBsiSharing extends IPersistenceEntity<SharingKey> {
 
   // Key generation settings must match those on BsiSharing, including sequence name and start
   // value.
-  @Override
   @Id
   @Column(name = "SHARING_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator", parameters = {

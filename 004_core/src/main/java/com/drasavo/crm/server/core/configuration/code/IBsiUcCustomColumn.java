@@ -38,7 +38,6 @@ import org.hibernate.annotations.Type;
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiUcCustomColumn extends IPersistenceEntity<Uid> {
 
-  @Override
   @Id
   @Column(name = "CUSTOM_COLUMN_UID", nullable = false)
   @Type(type = "Uid_106669")

@@ -38,7 +38,6 @@ import org.hibernate.annotations.Type;
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiUcCustomTable extends IPersistenceEntity<Uid> {
 
-  @Override
   @Type(type = "Uid_106720")
   @Id
   @Column(name = "CUSTOM_TABLE_UID", nullable = false)

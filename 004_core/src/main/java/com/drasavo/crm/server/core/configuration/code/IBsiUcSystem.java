@@ -43,7 +43,6 @@ import org.hibernate.annotations.Type;
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiUcSystem extends IPersistenceEntity<Uid> {
 
-	@Override
 	@Id
 	@Type(type = "Uid_341910")
 	@Column(name = "SYSTEM_UID", nullable = false)

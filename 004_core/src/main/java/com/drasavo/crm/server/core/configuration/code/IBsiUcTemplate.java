@@ -37,7 +37,6 @@ import org.hibernate.annotations.Type;
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiUcTemplate extends IPersistenceEntity<Uid> {
 
-  @Override
   @Type(type = "Uid_103815")
   @Id
   @Column(name = "TEMPLATE_UID", nullable = false)

@@ -56,7 +56,6 @@ public interface IBsiGlobalText extends IPersistenceEntity<GlobalTextKey> {
       @Parameter(name = "increment_size", value = "1")
   })
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
-  @Override
   GlobalTextKey getKey();
 
   @Override

@@ -76,7 +76,6 @@ import org.hibernate.annotations.Type;
 public interface IBsiResource extends IPersistenceEntity<ResourceKey> {
 
   // Keys come from the shared BSI_SEQ sequence, starting at 1000000000 and stepping by one.
-  @Override
   @Id
   @Column(name = "RESOURCE_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator", parameters = {

@@ -104,7 +104,7 @@ public class ItemSummaryTableServerHandler implements IItemSummaryServerHandler<
 
     // set positions so the joinedparts do not intersect
     int pos = 0;
-    for (IBuilderPart<?> col : tableEntityPart.getColumns()) {
+    for (IBuilderPart col : tableEntityPart.getColumns()) {
       // Single-child entity parts are unwrapped to their leaf column; only columns get sequential
       // aliases "0", "1", ... so joined parts do not clash.
       while (col instanceof IEntityPart && col.getColumns().size() == 1) {

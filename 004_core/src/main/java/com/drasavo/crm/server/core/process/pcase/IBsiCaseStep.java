@@ -96,7 +96,6 @@ public interface IBsiCaseStep extends IPersistenceEntity<CaseStepKey> {
   // Keys come from the shared BSI_SEQ sequence, starting at 1000000000 and advancing by one per
   // key, so step numbers share one number space with every other entity that draws from that
   // sequence.
-  @Override
   @Id
   @Column(name = "CASE_STEP_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator",

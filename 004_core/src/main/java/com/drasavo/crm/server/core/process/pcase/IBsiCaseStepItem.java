@@ -44,7 +44,6 @@ public interface IBsiCaseStepItem extends IPersistenceEntity<CaseStepKey> {
 
   // Has no generator: the key must be set to the number of an existing case step before the item
   // is saved.
-  @Override
   @Id
   @Column(name = "CASE_STEP_NR", nullable = false)
   public CaseStepKey getKey();

@@ -36,7 +36,6 @@ import org.eclipse.scout.rt.persistence.annotation.MetaManyToOne;
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiTemplateRtCaseStep extends IPersistenceEntity<CaseStepKey> {
 
-  @Override
   @Id
   @Column(name = "CASE_STEP_NR", nullable = false)
   public CaseStepKey getKey();

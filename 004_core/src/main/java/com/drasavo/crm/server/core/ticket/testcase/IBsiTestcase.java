@@ -79,7 +79,6 @@ public interface IBsiTestcase extends IPersistenceEntity<TestcaseKey> {
       @Parameter(name = "increment_size", value = "1")
   })
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
-  @Override
   TestcaseKey getKey();
 
   // Normally left to the generator. Setting a key by hand on a new entity bypasses the sequence.

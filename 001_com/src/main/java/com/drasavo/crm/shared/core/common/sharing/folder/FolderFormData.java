@@ -2,8 +2,9 @@ package com.drasavo.crm.shared.core.common.sharing.folder;
 
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-
+import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
@@ -56,7 +57,7 @@ public class FolderFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public class User extends AbstractValueFieldData<String> {
+  public class User extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -64,13 +65,19 @@ public class FolderFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private Object m_lockedByBox;
-
-  public Object getLockedByBox() {
-    return m_lockedByBox;
+  public LockedByBox getLockedByBox() {
+    return getFieldByClass(LockedByBox.class);
   }
 
-  public void setLockedByBox(Object lockedByBox) {
-    m_lockedByBox = lockedByBox;
+  public class LockedByBox extends AbstractFormFieldData {
+    private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }

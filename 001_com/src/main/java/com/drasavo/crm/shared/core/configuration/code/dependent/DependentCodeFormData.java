@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.code.dependent;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;

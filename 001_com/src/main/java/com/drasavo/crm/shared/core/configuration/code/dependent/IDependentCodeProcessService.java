@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.configuration.code.dependent;
 
 import java.util.List;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;

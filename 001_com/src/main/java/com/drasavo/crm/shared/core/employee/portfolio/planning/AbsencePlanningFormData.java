@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.portfolio.planning;
 
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.employee.portfolio.PortfolioKey;
@@ -16,7 +17,7 @@ public class AbsencePlanningFormData extends AbstractFormData {
     return getFieldByClass(Portfolio.class);
   }
 
-  public static class PortfolioOwner extends AbstractValueFieldData<UserKey> {
+  public static class PortfolioOwner extends AbstractValueFieldData<EmployeeKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -32,7 +33,7 @@ public class AbsencePlanningFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public static class Advisor extends AbstractValueFieldData<Object> {
+  public static class Advisor extends AbstractValueFieldData<EmployeeKey> {
     private static final long serialVersionUID = 1L;
   }
 

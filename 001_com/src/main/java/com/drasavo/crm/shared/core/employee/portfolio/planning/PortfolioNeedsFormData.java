@@ -20,7 +20,7 @@ public class PortfolioNeedsFormData extends AbstractFormData {
     return m_portfolios;
   }
 
-  public static class ValueType extends AbstractValueFieldData<Uid> {
+  public static class ValueType extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -28,7 +28,7 @@ public class PortfolioNeedsFormData extends AbstractFormData {
     return getFieldByClass(ValueType.class);
   }
 
-  public static class Percent extends AbstractValueFieldData<Object> {
+  public static class Percent extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -36,7 +36,7 @@ public class PortfolioNeedsFormData extends AbstractFormData {
     return getFieldByClass(Percent.class);
   }
 
-  public static class ManDays extends AbstractValueFieldData<Long> {
+  public static class ManDays extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.portfolio.planning;
 
+import java.util.Date;
 import com.drasavo.crm.shared.core.employee.portfolio.PortfolioKey;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import java.io.Serializable;
@@ -8,8 +9,8 @@ public class PortfolioNeedsFormParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private EmployeeKey[] m_employeeKeys;
   private PortfolioKey[] m_portfolioKeys;
-  private Object m_from;
-  private Object m_to;
+  private Date m_from;
+  private Date m_to;
 
   public EmployeeKey[] getEmployeeKeys() {
     return m_employeeKeys;
@@ -27,19 +28,19 @@ public class PortfolioNeedsFormParam implements Serializable {
     m_portfolioKeys = portfolioKeys;
   }
 
-  public Object getFrom() {
+  public Date getFrom() {
     return m_from;
   }
 
-  public void setFrom(Object from) {
+  public void setFrom(Date from) {
     m_from = from;
   }
 
-  public Object getTo() {
+  public Date getTo() {
     return m_to;
   }
 
-  public void setTo(Object to) {
+  public void setTo(Date to) {
     m_to = to;
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee.portfolio.planning;
 
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -23,7 +24,7 @@ public class PortfolioPlanningFormData extends AbstractFormData {
     return getFieldByClass(Name.class);
   }
 
-  public static class Responsible extends AbstractValueFieldData<UserKey> {
+  public static class Responsible extends AbstractValueFieldData<EmployeeKey> {
     private static final long serialVersionUID = 1L;
   }
 

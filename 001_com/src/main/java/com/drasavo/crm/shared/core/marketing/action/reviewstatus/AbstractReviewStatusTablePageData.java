@@ -30,24 +30,24 @@ public abstract class AbstractReviewStatusTablePageData extends AbstractTablePag
   public abstract static class AbstractReviewStatusTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-  private String m_address;
+    private String m_address;
 
-  public String getAddress() {
-    return m_address;
-  }
+    public String getAddress() {
+      return m_address;
+    }
 
-  public void setAddress(String address) {
-    m_address = address;
-  }
-  private AddressKey m_addressKey;
+    public void setAddress(String address) {
+      m_address = address;
+    }
+    private AddressKey m_addressKey;
 
-  public AddressKey getAddressKey() {
-    return m_addressKey;
-  }
-  private String m_addressUsage;
+    public AddressKey getAddressKey() {
+      return m_addressKey;
+    }
+    private String m_addressUsage;
 
-  public void setAddressUsage(String addressUsage) {
-    m_addressUsage = addressUsage;
+    public void setAddressUsage(String addressUsage) {
+      m_addressUsage = addressUsage;
+    }
   }
-}
 }

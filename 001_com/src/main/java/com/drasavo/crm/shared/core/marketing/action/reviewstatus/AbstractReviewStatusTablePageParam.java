@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
 
+import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
@@ -16,9 +17,9 @@ public class AbstractReviewStatusTablePageParam implements Serializable {
   public ActionKey getActionKey() {
     return m_actionKey;
   }
-  private Uid m_actionOutputType;
+  private ActionOutputType m_actionOutputType;
 
-  public Uid getActionOutputType() {
+  public ActionOutputType getActionOutputType() {
     return m_actionOutputType;
   }
 }

@@ -5,7 +5,7 @@ import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
-public class CurrentReviewStatusTablePageParam implements Serializable {
+public class CurrentReviewStatusTablePageParam extends AbstractReviewStatusTablePageParam {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
 
+import com.drasavo.crm.shared.core.company.person.CompanyPersonKey;
+
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -42,7 +44,7 @@ public class ReviewStatusFormData extends AbstractFormData {
     return getFieldByClass(Status.class);
   }
 
-  public static class CompanyRole extends AbstractValueFieldData<Uid> {
+  public static class CompanyRole extends AbstractValueFieldData<CompanyPersonKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -120,22 +122,22 @@ public class ReviewStatusFormData extends AbstractFormData {
     public static class ChangeHistoryRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
 
-  private Uid m_status;
+      private Uid m_status;
 
-  public void setStatus(Uid status) {
-    m_status = status;
-  }
-  private UserKey m_modifiedBy;
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private UserKey m_modifiedBy;
 
-  public void setModifiedBy(UserKey modifiedBy) {
-    m_modifiedBy = modifiedBy;
-  }
-  private Date m_modifiedOn;
+      public void setModifiedBy(UserKey modifiedBy) {
+        m_modifiedBy = modifiedBy;
+      }
+      private Date m_modifiedOn;
 
-  public void setModifiedOn(Date modifiedOn) {
-    m_modifiedOn = modifiedOn;
-  }
-}
+      public void setModifiedOn(Date modifiedOn) {
+        m_modifiedOn = modifiedOn;
+      }
+    }
   }
 
   public ChangeHistory getChangeHistory() {

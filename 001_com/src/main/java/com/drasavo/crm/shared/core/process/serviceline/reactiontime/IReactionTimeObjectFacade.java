@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.process.serviceline.reactiontime;
 
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+
 public interface IReactionTimeObjectFacade {
   ServiceLineKey getServiceLineKey();
 

@@ -15,6 +15,7 @@ public class ReactionTimeFormData extends AbstractFormData {
   public Channel getChannel() {
     return getFieldByClass(Channel.class);
   }
+
   private ServiceLineKey m_serviceLineKey;
 
   public ServiceLineKey getServiceLineKey() {

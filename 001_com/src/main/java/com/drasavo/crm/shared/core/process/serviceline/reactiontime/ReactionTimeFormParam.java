@@ -11,6 +11,7 @@ public class ReactionTimeFormParam implements Serializable {
   public ServiceLineKey getServiceLineKey() {
     return m_serviceLineKey;
   }
+
   private Uid m_channelUid;
 
   public Uid getChannelUid() {

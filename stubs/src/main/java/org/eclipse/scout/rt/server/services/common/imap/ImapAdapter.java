@@ -156,6 +156,23 @@ public class ImapAdapter {
     }
   }
 
+  /**
+   * Deletes the messages from their folder for good (flag deleted, then expunge).
+   */
+  public void deleteMessagesPermanently(Message[] messages) throws ProcessingException {
+    if (messages == null || messages.length == 0) {
+      return;
+    }
+    try {
+      Folder src = messages[0].getFolder();
+      src.setFlags(messages, new Flags(Flags.Flag.DELETED), true);
+      src.expunge();
+    }
+    catch (MessagingException e) {
+      throw new ProcessingException("deleting messages", e);
+    }
+  }
+
   public void createFolder(String name) throws ProcessingException {
     connect();
     try {

@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.process.knowledge;
+
+public interface IKnowledgeProcessItemsFacade {
+  IKnowledgeProcessItemFacade[] getItems();
+}

@@ -1,0 +1,5 @@
+package com.drasavo.crm.shared.core.ticket;
+
+public interface ITicketManagementTicketPhaseItemsFacade {
+  ITicketManagementTicketPhaseItemFacade[] getItems();
+}
