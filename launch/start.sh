@@ -1,6 +1,10 @@
 #!/bin/sh
 # Starts the server in Equinox from the layout that `mvn -B -ntp package -DskipTests` makes in launch/target/crm.
 # Settings: launch/configuration/config.ini. Another application: start.sh -application ID [its arguments].
+# The outside user check (stubs/auth/UserCheckServer, users in configuration/users.properties) runs beside it.
 cd "$(dirname "$0")/target/crm" || exit 1
-exec java -Dosgi.framework="file:$PWD/plugins/org.eclipse.osgi.jar" -cp "plugins/org.eclipse.equinox.launcher.jar:lib/*" \
+java -cp plugins/stubs.jar stubs.auth.UserCheckServer 8091 configuration/users.properties &
+USER_CHECK=$!
+trap 'kill $USER_CHECK 2>/dev/null' EXIT INT TERM
+java -Dosgi.framework="file:$PWD/plugins/org.eclipse.osgi.jar" -cp "plugins/org.eclipse.equinox.launcher.jar:lib/*" \
   org.eclipse.equinox.launcher.Main -install "$PWD" -configuration "$PWD/configuration" -consoleLog "$@"

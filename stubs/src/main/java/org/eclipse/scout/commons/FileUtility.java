@@ -11,10 +11,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
  * Zip archives.
@@ -43,14 +43,16 @@ public final class FileUtility {
   /**
    * Extracts the zip file into the directory.
    */
-  public static void extractArchive(File zipFile, File targetDir) throws ProcessingException {
+  public static void extractArchive(File zipFile, File targetDir) throws IOException {
     try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)))) {
       String root = targetDir.getCanonicalPath() + File.separator;
       ZipEntry e;
+      boolean any = false;
       while ((e = in.getNextEntry()) != null) {
+        any = true;
         File f = new File(targetDir, e.getName());
         if (!f.getCanonicalPath().startsWith(root)) {
-          throw new ProcessingException("zip entry outside the target: " + e.getName());
+          throw new ZipException("zip entry outside the target: " + e.getName());
         }
         if (e.isDirectory()) {
           f.mkdirs();
@@ -65,21 +67,27 @@ public final class FileUtility {
           }
         }
       }
+      if (!any && !startsWithZipSignature(zipFile)) {
+        throw new ZipException("not a zip archive: " + zipFile);
+      }
     }
-    catch (IOException e) {
-      throw new ProcessingException("cannot extract " + zipFile, e);
+  }
+
+  /**
+   * An archive, also an empty one, starts with "PK".
+   */
+  private static boolean startsWithZipSignature(File f) throws IOException {
+    try (InputStream in = new FileInputStream(f)) {
+      return in.read() == 'P' && in.read() == 'K';
     }
   }
 
   /**
    * Writes the files below the directory into the zip file (paths relative to the directory).
    */
-  public static void compressArchive(File srcDir, File zipFile) throws ProcessingException {
+  public static void compressArchive(File srcDir, File zipFile) throws IOException {
     try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
       addToZip(out, srcDir, "");
-    }
-    catch (IOException e) {
-      throw new ProcessingException("cannot create " + zipFile, e);
     }
   }
 

@@ -221,7 +221,12 @@ public final class MailUtility {
    */
   public static MimeMessage createMimeMessageFromWordArchive(File archive, File[] attachments) throws ProcessingException {
     File dir = IOUtility.createTempDirectory("mailArchive");
-    FileUtility.extractArchive(archive, dir);
+    try {
+      FileUtility.extractArchive(archive, dir);
+    }
+    catch (IOException e) {
+      throw new ProcessingException("cannot extract " + archive.getName(), e);
+    }
     File html = findHtml(dir);
     if (html == null) {
       throw new ProcessingException("no .html file in " + archive.getName());

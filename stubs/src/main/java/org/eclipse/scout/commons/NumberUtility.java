@@ -16,8 +16,8 @@ public final class NumberUtility {
     return value != null ? value : valueWhenNull;
   }
 
-  public static int nvl(Integer value, int valueWhenNull) {
-    return value != null ? value.intValue() : valueWhenNull;
+  public static Integer nvl(Integer value, int valueWhenNull) {
+    return value != null ? value : Integer.valueOf(valueWhenNull);
   }
 
   public static long nvl(Long value, long valueWhenNull) {

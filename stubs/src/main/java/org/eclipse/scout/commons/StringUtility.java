@@ -42,8 +42,11 @@ public final class StringUtility {
     return s == null || s.isEmpty();
   }
 
-  public static String nvl(String s, String valueWhenNull) {
-    return s != null ? s : valueWhenNull;
+  /**
+   * The text of the value (its toString), or valueWhenNull when the value is null.
+   */
+  public static String nvl(Object value, String valueWhenNull) {
+    return value != null ? value.toString() : valueWhenNull;
   }
 
   public static String emptyIfNull(String s) {

@@ -65,6 +65,8 @@ public final class QL {
 
     ISelectStatementAfterSelect join(CharSequence table, ICondition... conditions);
 
+    ISelectStatementAfterSelect join(JoinType joinType, CharSequence table, ICondition... conditions);
+
     ISelectStatementAfterSelect leftOuterJoin(CharSequence table, ICondition... conditions);
 
     ISelectStatementAfterSelect joinImplicit(CharSequence path, CharSequence alias, ICondition... conditions);
@@ -124,6 +126,9 @@ public final class QL {
 
     @Override
     IExistsStatement join(CharSequence table, ICondition... conditions);
+
+    @Override
+    IExistsStatement join(JoinType joinType, CharSequence table, ICondition... conditions);
 
     @Override
     IExistsStatement leftOuterJoin(CharSequence table, ICondition... conditions);
@@ -200,12 +205,17 @@ public final class QL {
   public interface ISearchedCaseStatementAfterElse extends IComplete {
   }
 
-  public interface ISimpleCaseStatementAfterCase {
+  /**
+   * A simple case: WHEN calls add branches to the same statement, so a caller may add them in a loop and go on with
+   * the statement it started with.
+   */
+  public interface ISimpleCaseStatementAfterCase extends CharSequence {
     ISimpleCaseStatementAfterWhen when(Object value, Object result);
+
+    ISearchedCaseStatementAfterElse otherwise(Object value);
   }
 
-  public interface ISimpleCaseStatementAfterWhen extends ISimpleCaseStatementAfterCase, CharSequence {
-    ISearchedCaseStatementAfterElse otherwise(Object value);
+  public interface ISimpleCaseStatementAfterWhen extends ISimpleCaseStatementAfterCase {
   }
 
   // ---- statements
@@ -469,6 +479,10 @@ public final class QL {
 
   public static String numberGreatest(Object... exprs) {
     return QLText.function("GREATEST", exprs);
+  }
+
+  public static String numberLeast(Object... exprs) {
+    return QLText.function("LEAST", exprs);
   }
 
   public static String dateGreatest(Object... exprs) {

@@ -68,7 +68,11 @@ public class FastBeanInfo {
     m_properties = Collections.unmodifiableMap(map);
   }
 
-  public Class<?> getBeanClass() {
+  /**
+   * The class described; raw, so callers can use it as the class of the bean type they expect.
+   */
+  @SuppressWarnings("rawtypes")
+  public Class getBeanClass() {
     return m_beanClass;
   }
 

@@ -91,4 +91,13 @@ public interface IScoutLogger {
       log(LEVEL_WARN, MessageFormat.format(format, args), null);
     }
   }
+
+  /**
+   * Logs at info level; <code>{0}</code>, <code>{1}</code>... in the format are replaced by the arguments.
+   */
+  default void info(String format, Object... args) {
+    if (isLogInfo()) {
+      log(LEVEL_INFO, MessageFormat.format(format, args), null);
+    }
+  }
 }

@@ -2,6 +2,7 @@
 package org.eclipse.scout.ql.impl;
 
 import org.eclipse.scout.ql.IContribution;
+import org.eclipse.scout.ql.JoinType;
 import org.eclipse.scout.ql.QL;
 
 /**
@@ -38,6 +39,12 @@ public class SelectStatement extends AbstractText implements QL.IExistsStatement
   @Override
   public SelectStatement join(CharSequence table, QL.ICondition... conditions) {
     m_current.join(table, conditions);
+    return this;
+  }
+
+  @Override
+  public SelectStatement join(JoinType joinType, CharSequence table, QL.ICondition... conditions) {
+    m_current.join(joinType, table, conditions);
     return this;
   }
 

@@ -18,9 +18,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Iterator;
 import java.util.Collection;
-import java.util.Date;
-import java.sql.PreparedStatement;
-import java.text.SimpleDateFormat;
 
 import org.eclipse.scout.rt.persistence.sql92.DefaultSql92Session;
 import org.eclipse.scout.rt.persistence.sql92.ISql92SessionFactory;
@@ -102,11 +99,11 @@ public class HQuery<T> extends AbstractQueryImpl {
     while (i < n) {
       char c = sql.charAt(i);
       if (c == '\'') {
-        i = literalEnd(sql, i);
+        i = SqlText.literalEnd(sql, i);
         continue;
       }
       if (c == ':' && i + 1 < n && (Character.isLetter(sql.charAt(i + 1)) || sql.charAt(i + 1) == '_')) {
-        int j = nameEnd(sql, i + 1);
+        int j = SqlText.nameEnd(sql, i + 1);
         names.add(sql.substring(i + 1, j));
         i = j;
         continue;
@@ -114,23 +111,6 @@ public class HQuery<T> extends AbstractQueryImpl {
       i++;
     }
     return names;
-  }
-
-  private static int literalEnd(String sql, int i) {
-    int n = sql.length();
-    int j = i + 1;
-    while (j < n && (sql.charAt(j) != '\'' || j + 1 < n && sql.charAt(j + 1) == '\'')) {
-      j += sql.charAt(j) == '\'' ? 2 : 1;
-    }
-    return Math.min(n, j + 1);
-  }
-
-  private static int nameEnd(String sql, int j) {
-    int n = sql.length();
-    while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || sql.charAt(j) == '_' || sql.charAt(j) == '$' || sql.charAt(j) == '.' && j + 1 < n && Character.isLetter(sql.charAt(j + 1)))) {
-      j++;
-    }
-    return j;
   }
 
   public HQuery<T> enableRowLevelConstraints(boolean on) {
@@ -212,8 +192,8 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   /**
-   * The native SQL this query runs: with inlineBinds the parameter values are written into the text as literals,
-   * else the binds stay named.
+   * The native SQL this query runs: with inlineBinds the parameter values are written into the text as literals (binds
+   * without a value set stay named, for binds that a caller fills in later), else the binds stay named.
    */
   public String toNativeSQL(boolean inlineBinds) {
     String nativeSql = newTranslator().translate(m_text);
@@ -221,7 +201,7 @@ public class HQuery<T> extends AbstractQueryImpl {
       return nativeSql;
     }
     List<Object[]> params = new ArrayList<Object[]>();
-    String jdbcSql = expandBinds(nativeSql, params);
+    String jdbcSql = expandBinds(nativeSql, params, true);
     List<String> literals = new ArrayList<String>();
     for (Object[] p : params) {
       literals.addAll(literals((Type) p[1], p[0]));
@@ -232,7 +212,7 @@ public class HQuery<T> extends AbstractQueryImpl {
     while (i < jdbcSql.length()) {
       char c = jdbcSql.charAt(i);
       if (c == '\'') {
-        int j = literalEnd(jdbcSql, i);
+        int j = SqlText.literalEnd(jdbcSql, i);
         out.append(jdbcSql, i, j);
         i = j;
         continue;
@@ -246,52 +226,20 @@ public class HQuery<T> extends AbstractQueryImpl {
   /**
    * The JDBC values the type writes for the value, as SQL literals.
    */
-  private List<String> literals(Type type, final Object value) {
-    final Map<Integer, Object> values = new HashMap<Integer, Object>();
-    PreparedStatement ps = (PreparedStatement) Proxy.newProxyInstance(HQuery.class.getClassLoader(), new Class<?>[]{PreparedStatement.class}, new InvocationHandler() {
-      @Override
-      public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        if (method.getName().startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
-          values.put((Integer) args[0], method.getName().equals("setNull") ? null : args[1]);
-          return null;
-        }
-        throw new SQLException("not supported: " + method);
-      }
-    });
+  private List<String> literals(Type type, Object value) {
     int span = type.getColumnSpan(m_factory.getSessionFactoryImplementor());
+    List<Object> values;
     try {
-      type.nullSafeSet(ps, value, 1, session);
+      values = SqlText.jdbcValues(type, value, span, session);
     }
     catch (SQLException e) {
       throw new HibernateException("cannot write " + value, e);
     }
     List<String> result = new ArrayList<String>();
-    for (int i = 1; i <= span; i++) {
-      result.add(literal(values.get(i)));
+    for (Object v : values) {
+      result.add(SqlText.literal(v));
     }
     return result;
-  }
-
-  private static String literal(Object v) {
-    if (v == null) {
-      return "NULL";
-    }
-    if (v instanceof Number) {
-      return v.toString();
-    }
-    if (v instanceof Boolean) {
-      return ((Boolean) v) ? "TRUE" : "FALSE";
-    }
-    if (v instanceof java.sql.Timestamp) {
-      return "TIMESTAMP '" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format((Date) v) + "'";
-    }
-    if (v instanceof java.sql.Time) {
-      return "TIME '" + new SimpleDateFormat("HH:mm:ss").format((Date) v) + "'";
-    }
-    if (v instanceof Date) {
-      return "DATE '" + new SimpleDateFormat("yyyy-MM-dd").format((Date) v) + "'";
-    }
-    return "'" + v.toString().replace("'", "''") + "'";
   }
 
   @SuppressWarnings("unchecked")
@@ -487,6 +435,14 @@ public class HQuery<T> extends AbstractQueryImpl {
    * for several), one group per element for a list bind; collects value and type of each group.
    */
   private String expandBinds(String sql, List<Object[]> params) {
+    return expandBinds(sql, params, false);
+  }
+
+  /**
+   * @param keepUnbound
+   *          true to leave a bind without value as it is, false to fail on it
+   */
+  private String expandBinds(String sql, List<Object[]> params, boolean keepUnbound) {
     StringBuilder out = new StringBuilder();
     int i = 0;
     int n = sql.length();
@@ -509,6 +465,11 @@ public class HQuery<T> extends AbstractQueryImpl {
         }
         String name = sql.substring(i + 1, j);
         Sql92Binds.Bind bind = parameter(name);
+        if (bind == null && keepUnbound) {
+          out.append(sql, i, j);
+          i = j;
+          continue;
+        }
         if (bind == null) {
           throw new HibernateException("no value bound for :" + name + " in " + sql);
         }

@@ -162,6 +162,27 @@ public class Sql92Binds implements Serializable {
     return setString(holder != null ? holder.getValue() : null);
   }
 
+  /**
+   * Binds the current value of the holder (a form field, for instance).
+   */
+  public String setBoolean(IHolder<Boolean> holder) {
+    return setBoolean(holder != null ? holder.getValue() : null);
+  }
+
+  /**
+   * Binds the current value of the holder (a form field, for instance).
+   */
+  public String setBigDecimal(IHolder<BigDecimal> holder) {
+    return setBigDecimal(holder != null ? holder.getValue() : null);
+  }
+
+  /**
+   * Binds the current value of the holder (a form field, for instance).
+   */
+  public String setInteger(IHolder<Integer> holder) {
+    return setInteger(holder != null ? holder.getValue() : null);
+  }
+
   public String setBinary(byte[] value) {
     return add(new Bind(value, StandardBasicTypes.BINARY, false));
   }
@@ -304,5 +325,87 @@ public class Sql92Binds implements Serializable {
       }
     }
     return query;
+  }
+
+  /**
+   * Writes the binds into statement text: each ":name" outside string literals that names one of these binds is
+   * replaced by its value as SQL literal (a list bind by the comma separated values); other text stays as it is. For
+   * SQL that is passed on as a value, where bind names would not resolve.
+   */
+  public String applyQueryParameters(String sql) {
+    if (sql == null) {
+      return null;
+    }
+    StringBuilder out = new StringBuilder();
+    int i = 0;
+    int n = sql.length();
+    while (i < n) {
+      char c = sql.charAt(i);
+      if (c == '\'') {
+        int j = SqlText.literalEnd(sql, i);
+        out.append(sql, i, j);
+        i = j;
+        continue;
+      }
+      if (SqlText.isBindStart(sql, i)) {
+        int j = SqlText.nameEnd(sql, i + 1);
+        Bind b = m_binds.get(sql.substring(i + 1, j));
+        out.append(b != null ? literalOf(b) : sql.substring(i, j));
+        i = j;
+        continue;
+      }
+      out.append(c);
+      i++;
+    }
+    return out.toString();
+  }
+
+  /**
+   * A result already fetched has no parameters left to set: it is returned as it is.
+   */
+  public <T> List<T> applyQueryParameters(List<T> result) {
+    return result;
+  }
+
+  private static String literalOf(Bind b) {
+    if (!b.isList()) {
+      return literalOf(b.getValue(), b.getType());
+    }
+    List<?> values = (List<?>) b.getValue();
+    if (values.isEmpty()) {
+      return "NULL";
+    }
+    StringBuilder buf = new StringBuilder();
+    for (Object v : values) {
+      buf.append(buf.length() > 0 ? ", " : "").append(literalOf(v, b.getType()));
+    }
+    return buf.toString();
+  }
+
+  /**
+   * Plain values as they are; others (keys, code ids) as the columns their Hibernate type writes.
+   */
+  private static String literalOf(Object value, Type type) {
+    if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Date || value instanceof byte[]) {
+      return SqlText.literal(value instanceof Date && !(value instanceof java.sql.Timestamp) ? new java.sql.Timestamp(((Date) value).getTime()) : value);
+    }
+    if (type == null) {
+      return SqlText.literal(value.toString());
+    }
+    List<Object> columns;
+    try {
+      columns = SqlText.jdbcValues(type, value, type.getColumnSpan(null), null);
+    }
+    catch (Exception e) {
+      throw new IllegalStateException("cannot write " + value + " of type " + type.getName() + " as SQL literal", e);
+    }
+    if (columns.size() == 1) {
+      return SqlText.literal(columns.get(0));
+    }
+    StringBuilder buf = new StringBuilder("(");
+    for (Object v : columns) {
+      buf.append(buf.length() > 1 ? ", " : "").append(SqlText.literal(v));
+    }
+    return buf.append(")").toString();
   }
 }

@@ -42,6 +42,14 @@ public abstract class AbstractAdvisorTableData extends AbstractTableFieldBeanDat
     }
   }
 
+  /**
+   * Rows of the common advisor row type; a subclass with its own row class returns that class.
+   */
+  @Override
+  public Class<? extends AbstractTableRowData> getRowType() {
+    return AbstractAdvisorTableRowData.class;
+  }
+
   @Override
   public AbstractAdvisorTableRowData addRow() {
     return (AbstractAdvisorTableRowData) super.addRow();

@@ -2,6 +2,11 @@ package com.drasavo.crm.shared.core.business;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
+
 public class BusinessDataModelItems {
   public static class ActivityBusinessEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;
@@ -39,11 +44,11 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class BusinessLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class BusinessLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -87,11 +92,11 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  public static class BusinessRegisteredByAttribute extends AbstractRegisteredByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class BusinessRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 

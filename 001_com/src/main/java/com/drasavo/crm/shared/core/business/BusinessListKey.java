@@ -5,12 +5,13 @@ import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IListKey;
 import java.util.Arrays;
 
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class BusinessListKey implements IDomainCompositeKey {
+public final class BusinessListKey implements IListKey<BusinessKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BusinessListKey.class, 203033840L, "BusinessList", "BusinessLists");
 

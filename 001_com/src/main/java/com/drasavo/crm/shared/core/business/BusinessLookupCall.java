@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.core.business;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AbstractDomainKeyLookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
-import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
-public class BusinessLookupCall extends LookupCall {
+public class BusinessLookupCall extends AbstractDomainKeyLookupCall {
   private static final long serialVersionUID = 1L;
 
   @Override

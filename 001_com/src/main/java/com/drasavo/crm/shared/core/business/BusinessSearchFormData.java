@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -122,7 +123,7 @@ public class BusinessSearchFormData extends AbstractFormData {
     return getFieldByClass(NetPriceTo.class);
   }
 
-  public static class OpenEntity extends AbstractValueFieldData<Object> {
+  public static class OpenEntity extends AbstractValueFieldData<IDomainKeyDescriptor[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -130,7 +131,7 @@ public class BusinessSearchFormData extends AbstractFormData {
     return getFieldByClass(OpenEntity.class);
   }
 
-  public static class Own extends AbstractValueFieldData<Object> {
+  public static class Own extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

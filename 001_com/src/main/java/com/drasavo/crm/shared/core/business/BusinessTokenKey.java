@@ -3,12 +3,13 @@ package com.drasavo.crm.shared.core.business;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.tokensearch.ITokenKey;
 import java.util.Arrays;
 
 /**
  * Key made of itemKey, tokenClean.
  */
-public final class BusinessTokenKey implements IDomainCompositeKey {
+public final class BusinessTokenKey implements ITokenKey<BusinessKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BusinessTokenKey.class, 1005160158L, "BusinessToken", "BusinessTokens");
 

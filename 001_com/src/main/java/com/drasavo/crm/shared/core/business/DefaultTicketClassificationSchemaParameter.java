@@ -1,4 +1,18 @@
 package com.drasavo.crm.shared.core.business;
 
-public class DefaultTicketClassificationSchemaParameter {
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
+
+/**
+ * Parameter: classification schema of the tickets created for a business.
+ */
+public class DefaultTicketClassificationSchemaParameter extends AbstractSqlParameter<Uid> {
+  private static final long serialVersionUID = 1L;
+
+  public static final String ID = "default_ticket_classification_schema";
+
+  @Override
+  protected String getConfiguredDescription() {
+    return "Classification schema of the tickets created for a business";
+  }
 }

@@ -1,13 +1,12 @@
 package com.drasavo.crm.shared.core.business;
 
-import com.drasavo.crm.shared.core.person.PersonRelationKey;
-import java.io.Serializable;
+import com.drasavo.crm.shared.core.person.relation.RelationKey;
 
 public class PersonRelationBusinessTablePageParam extends AbstractBusinessTablePageParam {
   private static final long serialVersionUID = 1L;
-  private PersonRelationKey m_personRelationKey;
+  private RelationKey m_personRelationKey;
 
-  public PersonRelationKey getPersonRelationKey() {
+  public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.chart;
 
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -12,7 +13,7 @@ import org.eclipse.scout.rt.shared.data.model.EntityPath;
 public class CustomChartDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
   private Integer m_aggregationType;
-  private Object m_dataGroupingTypeUid;
+  private Uid m_dataGroupingTypeUid;
   private String m_xAxisAttributeExternalId;
   private String m_yAxisAttributeExternalId;
   private Class<?> m_typeClass;
@@ -31,11 +32,15 @@ public class CustomChartDescriptor implements Serializable {
     m_aggregationType = aggregationType;
   }
 
-  public Object getDataGroupingTypeUid() {
+  /**
+   * @return the period of {@link ChartDataGroupingTypeCodeType} by which a date axis is grouped, null for no date
+   *         grouping
+   */
+  public Uid getDataGroupingTypeUid() {
     return m_dataGroupingTypeUid;
   }
 
-  public void setDataGroupingTypeUid(Object dataGroupingTypeUid) {
+  public void setDataGroupingTypeUid(Uid dataGroupingTypeUid) {
     m_dataGroupingTypeUid = dataGroupingTypeUid;
   }
 

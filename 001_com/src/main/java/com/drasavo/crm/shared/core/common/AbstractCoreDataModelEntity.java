@@ -87,6 +87,19 @@ public class AbstractCoreDataModelEntity implements IDataModelEntity, Serializab
     return m_attributes;
   }
 
+  /**
+   * @return the attribute of exactly that class, null if this entity has none
+   */
+  @Override
+  public IDataModelAttribute getAttribute(Class<? extends IDataModelAttribute> attributeClass) {
+    for (IDataModelAttribute a : getAttributes()) {
+      if (a.getClass() == attributeClass) {
+        return a;
+      }
+    }
+    return null;
+  }
+
   @Override
   public IDataModelEntity getEntity(Class<? extends IDataModelEntity> entityClass) {
     for (IDataModelEntity e : getEntities()) {

@@ -38,6 +38,13 @@ public final class CoreFileUtility {
     }
   }
 
+  /**
+   * @return the content of the remote file, null for null
+   */
+  public static byte[] getContentAsByteArray(RemoteFile r) throws ProcessingException {
+    return extractRemoteFile(r);
+  }
+
   public static String getContentAsString(File f, String charset) throws ProcessingException {
     byte[] b = getContentAsByteArray(f);
     return b != null ? new String(b, Charset.forName(charset)) : null;
@@ -145,6 +152,17 @@ public final class CoreFileUtility {
     }
     catch (IOException e) {
       throw new ProcessingException("cannot create remote file " + name, e);
+    }
+    return r;
+  }
+
+  /**
+   * @return a remote file with the name, date, content type and content; null if the content is null
+   */
+  public static RemoteFile createRemoteFile(String name, long lastModified, String contentType, byte[] content) throws ProcessingException {
+    RemoteFile r = createRemoteFile(name, lastModified, content);
+    if (r != null) {
+      r.setContentType(contentType);
     }
     return r;
   }

@@ -59,6 +59,10 @@ public final class CoreHtmlUtility {
     return "<td valign=\"top\" width=\"" + widthPx + "\">" + nvl(text) + "</td>";
   }
 
+  public static String getTdBold(String text) {
+    return "<td valign=\"top\"><b>" + nvl(text) + "</b></td>";
+  }
+
   public static String getTdBold(String text, int widthPx) {
     return "<td valign=\"top\" width=\"" + widthPx + "\"><b>" + nvl(text) + "</b></td>";
   }

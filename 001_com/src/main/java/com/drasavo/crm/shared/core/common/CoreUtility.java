@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.common;
 
+import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.ILanguageCode;
 import com.drasavo.crm.shared.core.configuration.code.IPartitionedCodeTypeService;
@@ -122,7 +123,7 @@ public final class CoreUtility {
   /**
    * @return the codes below the code (recursively), optionally with the code itself
    */
-  public static Uid[] getChildCodeUids(Class<? extends ICodeType<?>> codeTypeClass, Uid parentUid, boolean includeParent, boolean recursive, boolean activeOnly) {
+  public static List<Uid> getChildCodeUids(Class<? extends ICodeType<?>> codeTypeClass, Uid parentUid, boolean includeParent, boolean recursive, boolean activeOnly) {
     List<Uid> list = new ArrayList<Uid>();
     @SuppressWarnings("unchecked")
     ICodeType<Uid> ct = (ICodeType<Uid>) CODES.getCodeType(codeTypeClass);
@@ -133,7 +134,7 @@ public final class CoreUtility {
     if (parent != null) {
       collectChildren(parent, recursive, activeOnly, list);
     }
-    return list.toArray(new Uid[list.size()]);
+    return list;
   }
 
   private static void collectChildren(ICode<Uid> code, boolean recursive, boolean activeOnly, List<Uid> list) {
@@ -184,6 +185,14 @@ public final class CoreUtility {
     return rows != null && rows.length > 0 ? rows[0] : null;
   }
 
+  /**
+   * @return the text of the key's lookup row, null if the lookup call does not know the key
+   */
+  public static String getKeyLookupText(LookupCall call, Object key) throws ProcessingException {
+    LookupRow row = getKeyLookupRow(call, key);
+    return row != null ? row.getText() : null;
+  }
+
   public static String getKeyLookupText(Class<? extends LookupCall> callClass, Object key) throws ProcessingException {
     try {
       LookupRow row = getKeyLookupRow(callClass.newInstance(), key);
@@ -195,6 +204,21 @@ public final class CoreUtility {
     catch (IllegalAccessException e) {
       throw new ProcessingException("cannot create " + callClass, e);
     }
+  }
+
+  /**
+   * @return the business statuses a new ticket may be linked to: the active codes of {@link BusinessStatusCodeType}
+   */
+  public static Uid[] getValidBusinessStatesForNewTicketsAsList() {
+    BusinessStatusCodeType codeType = CODES.getCodeType(BusinessStatusCodeType.class);
+    if (codeType == null) {
+      return new Uid[0];
+    }
+    List<Uid> list = new ArrayList<Uid>();
+    for (ICoreCode code : codeType.getCodes(true)) {
+      list.add(code.getId());
+    }
+    return list.toArray(new Uid[list.size()]);
   }
 
   /* ---------- languages ---------- */

@@ -27,6 +27,18 @@ public final class DECIMAL {
     return BigDecimal.valueOf(n.longValue());
   }
 
+  /**
+   * @return the number written in the text ("." as decimal separator), null for a null or blank text
+   * @throws NumberFormatException
+   *           if the text is no number
+   */
+  public static BigDecimal create(String s) {
+    if (s == null || s.trim().isEmpty()) {
+      return null;
+    }
+    return new BigDecimal(s.trim());
+  }
+
   public static BigDecimal create(long n) {
     return BigDecimal.valueOf(n);
   }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.common;
 
+import com.drasavo.crm.shared.core.chart.ChartDataGroupingTypeCodeType;
 import com.drasavo.crm.shared.core.common.option.SetMaxOutlineRowCountUnlimitedPermission;
 import com.drasavo.crm.shared.core.common.security.CustomPermission;
 import com.drasavo.crm.shared.core.common.security.DocumentMigrationDeveloperPermission;
@@ -36,6 +37,7 @@ public class UtilityDomainSupport implements IUtilityDomain {
     DomainRegistry.registerDomainKeyDescriptor(SeriesPatternKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(SeriesPatternInstanceCodeType.class);
     DomainRegistry.registerCodeType(SeriesPatternRecurrenceCodeType.class);
+    DomainRegistry.registerCodeType(ChartDataGroupingTypeCodeType.class);
     DomainRegistry.registerPermission(ReadSemaphorePermission.class);
     DomainRegistry.registerPermission(CustomPermission.class);
     DomainRegistry.registerPermission(DocumentMigrationDeveloperPermission.class);

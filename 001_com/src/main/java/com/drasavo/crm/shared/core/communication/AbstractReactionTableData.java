@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -31,13 +32,13 @@ public abstract class AbstractReactionTableData extends AbstractTableFieldBeanDa
       m_hasReaction = hasReaction;
     }
 
-    private Object m_processedBy;
+    private UserKey m_processedBy;
 
-    public Object getProcessedBy() {
+    public UserKey getProcessedBy() {
       return m_processedBy;
     }
 
-    public void setProcessedBy(Object processedBy) {
+    public void setProcessedBy(UserKey processedBy) {
       m_processedBy = processedBy;
     }
 

@@ -1,26 +1,10 @@
 package com.drasavo.crm.shared.core.domain;
 
-import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
-public abstract class AbstractDomainKeyLookupCall {
-
-  private IDomainKey m_key;
-
-  public IDomainKey getKey() {
-    return m_key;
-  }
-
-  public void setKey(IDomainKey key) {
-    m_key = key;
-  }
-
-  private LookupRow[] m_dataByKey;
-
-  public LookupRow[] getDataByKey() {
-    return m_dataByKey;
-  }
-
-  public void setDataByKey(LookupRow[] dataByKey) {
-    m_dataByKey = dataByKey;
-  }
+/**
+ * Lookup call whose keys are domain keys of one type.
+ */
+public abstract class AbstractDomainKeyLookupCall extends LookupCall {
+  private static final long serialVersionUID = 1L;
 }

@@ -10,6 +10,7 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
  * Attribute values are codes of a code type; the mapping key is the code type id.
  */
 public class AttributeMappingDefinitionByCodeType implements IAttributeMappingDefinition {
+  private static final long serialVersionUID = 1L;
   private final Class<? extends ICodeType<?>> m_codeTypeClass;
 
   public AttributeMappingDefinitionByCodeType(Class<? extends ICodeType<?>> codeTypeClass) {

@@ -6,6 +6,7 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
  * Attribute values are items of a domain key type; the mapping key is the key type id.
  */
 public class AttributeMappingDefinitionByDomainKey implements IAttributeMappingDefinition {
+  private static final long serialVersionUID = 1L;
   private final IDomainKeyDescriptor m_domainKeyDesc;
 
   public AttributeMappingDefinitionByDomainKey(IDomainKeyDescriptor domainKeyDesc) {

@@ -9,6 +9,7 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
  * Attribute values are the user defined codes below a root code; the mapping key is the root code id.
  */
 public class AttributeMappingDefinitionByRootCode implements IAttributeMappingDefinition {
+  private static final long serialVersionUID = 1L;
   private final Uid m_rootCodeUid;
 
   public AttributeMappingDefinitionByRootCode(Uid rootCodeUid) {

@@ -182,13 +182,13 @@ public final class DomainRegistry {
   }
 
   @SuppressWarnings("unchecked")
-  public static <T extends ICodeType<?>> Class<T> getCodeTypeClass(long codeTypeId) {
+  public static <T extends ICodeType<?>> Class<? extends T> getCodeTypeClass(long codeTypeId) {
     synchronized (LOCK) {
-      return (Class<T>) s_codeTypes.get(codeTypeId);
+      return (Class<? extends T>) s_codeTypes.get(codeTypeId);
     }
   }
 
-  public static <T extends ICodeType<?>> Class<T> getCodeTypeClass(Long codeTypeId) {
+  public static <T extends ICodeType<?>> Class<? extends T> getCodeTypeClass(Long codeTypeId) {
     return codeTypeId != null ? DomainRegistry.<T> getCodeTypeClass(codeTypeId.longValue()) : null;
   }
 
@@ -387,7 +387,7 @@ public final class DomainRegistry {
 
   /* ---------- data objects and facades ---------- */
 
-  public static <T> T newFormData(Class<T> formDataClass) {
+  public static <T> T newFormData(Class<? extends T> formDataClass) {
     return newInstance(formDataClass);
   }
 

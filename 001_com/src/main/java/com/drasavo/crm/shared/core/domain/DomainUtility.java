@@ -5,6 +5,8 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+
 /**
  * Helpers on domain keys: raw value, display name, text export/import and html links.
  * <p>
@@ -60,7 +62,7 @@ public final class DomainUtility {
     return domain != null ? domain.getDisplayName(key) : null;
   }
 
-  public static String exportKey(IDomainKey key) {
+  public static String exportKey(IDomainKey key) throws ProcessingException {
     if (key == null) {
       return null;
     }
@@ -109,7 +111,22 @@ public final class DomainUtility {
     if (key == null) {
       return escape(text);
     }
-    return createHtmlLink(KEY_LINK_PREFIX + exportKey(key), text);
+    try {
+      return createHtmlLink(KEY_LINK_PREFIX + exportKey(key), text);
+    }
+    catch (ProcessingException e) {
+      return escape(text);
+    }
+  }
+
+  /**
+   * @param htmlDocument
+   *          true for a whole html document holding just the link, false for the link alone (to be put into
+   *          other markup)
+   */
+  public static String createHtmlLink(IDomainKey key, String text, boolean htmlDocument) {
+    String link = createHtmlLink(key, text);
+    return htmlDocument ? "<html><body>" + link + "</body></html>" : link;
   }
 
   public static String createHtmlLink(URL url, String text) {

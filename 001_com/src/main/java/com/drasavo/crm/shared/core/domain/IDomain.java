@@ -6,6 +6,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+
 /**
  * A domain (module) of the application. All domains are registered in {@link DomainRegistry} before
  * any is initialized; initialize registers the domain's contributions.
@@ -37,7 +39,7 @@ public interface IDomain {
         }
       });
     }
-    catch (MalformedURLException e) {
+    catch (MalformedURLException | ProcessingException e) {
       throw new IllegalArgumentException(e);
     }
   }

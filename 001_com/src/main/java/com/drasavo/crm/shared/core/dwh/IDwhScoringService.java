@@ -9,5 +9,16 @@ import org.eclipse.scout.service.IService;
 public interface IDwhScoringService extends IService {
   BigDecimal getScore(UserKey userKey) throws ProcessingException;
 
-  Object getPartialScore(Uid uid0, DwhValue dwhValue1, BigDecimal bigDecimal2, Object arg3) throws ProcessingException;
+  /**
+   * @param indexUid
+   *          the index the value belongs to
+   * @param value
+   *          actual and target value of the index
+   * @param defaultScore
+   *          score when the value has no target to measure it against
+   * @param scoreWeight
+   *          weight of the index in the score, null for the index's configured score weight
+   * @return the score of one index: the value measured against its target, weighted
+   */
+  BigDecimal getPartialScore(Uid indexUid, DwhValue value, BigDecimal defaultScore, BigDecimal scoreWeight) throws ProcessingException;
 }

@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.marketing;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
-import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -18,7 +17,7 @@ public class ActionAnalysisSearchFormData extends AbstractFormData {
     return getFieldByClass(ActionName.class);
   }
 
-  public static class ActionResponsible extends AbstractValueFieldData<UserKey> {
+  public static class ActionResponsible extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -82,7 +81,7 @@ public class ActionAnalysisSearchFormData extends AbstractFormData {
     return getFieldByClass(CampaignName.class);
   }
 
-  public static class CampaignResponsible extends AbstractValueFieldData<UserKey> {
+  public static class CampaignResponsible extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

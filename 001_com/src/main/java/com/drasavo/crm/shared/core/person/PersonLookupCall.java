@@ -1,9 +1,10 @@
 package com.drasavo.crm.shared.core.person;
 
-import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
-import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import com.drasavo.crm.shared.core.domain.AbstractDomainKeyLookupCall;
 
-public class PersonLookupCall extends LookupCall {
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+
+public class PersonLookupCall extends AbstractDomainKeyLookupCall {
   private static final long serialVersionUID = 1L;
 
   @Override

@@ -1,14 +1,11 @@
 package com.drasavo.crm.shared.core.process;
 
-import com.drasavo.crm.shared.core.configuration.attribute.AttributeCode;
-
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.commons.annotations.Order;
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
-public class CaseAttributeCodeType extends AbstractCoreCodeType<AttributeCode> {
+public class CaseAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
   public static final long ID = 403646248L;

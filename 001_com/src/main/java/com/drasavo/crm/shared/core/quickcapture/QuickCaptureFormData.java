@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.quickcapture;
 
+import com.drasavo.crm.shared.core.company.AbstractCompanyNameBoxData;
 import com.drasavo.crm.shared.core.document.DocumentKey;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
@@ -138,32 +139,8 @@ public class QuickCaptureFormData extends AbstractFormData {
     return getFieldByClass(CompanyName.class);
   }
 
-  public static class CompanyName extends AbstractFormFieldData {
+  public static class CompanyName extends AbstractCompanyNameBoxData {
     private static final long serialVersionUID = 1L;
-
-    public Name1 getName1() {
-      return getFieldByClass(Name1.class);
-    }
-
-    public Name2 getName2() {
-      return getFieldByClass(Name2.class);
-    }
-
-    public Name3 getName3() {
-      return getFieldByClass(Name3.class);
-    }
-
-    public static class Name1 extends AbstractValueFieldData<String> {
-      private static final long serialVersionUID = 1L;
-    }
-
-    public static class Name2 extends AbstractValueFieldData<String> {
-      private static final long serialVersionUID = 1L;
-    }
-
-    public static class Name3 extends AbstractValueFieldData<String> {
-      private static final long serialVersionUID = 1L;
-    }
   }
 
   public static class Street extends AbstractValueFieldData<String> {

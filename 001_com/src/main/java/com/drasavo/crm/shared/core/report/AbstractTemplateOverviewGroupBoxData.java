@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.report;
 
-import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.code.AbstractPartitionGroupBoxData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
-import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
 public abstract class AbstractTemplateOverviewGroupBoxData extends AbstractFormFieldData {
   private static final long serialVersionUID = 1L;
@@ -11,7 +10,7 @@ public abstract class AbstractTemplateOverviewGroupBoxData extends AbstractFormF
   public static class TemplatePartitionGroupBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
 
-    public static class TemplatePartitionTable extends AbstractTableFieldBeanData {
+    public static class TemplatePartitionTable extends AbstractPartitionGroupBoxData.PartitionTable {
       private static final long serialVersionUID = 1L;
 
       @Override
@@ -44,18 +43,12 @@ public abstract class AbstractTemplateOverviewGroupBoxData extends AbstractFormF
         return (TemplatePartitionTableRowData) super.rowAt(index);
       }
 
-      public static class TemplatePartitionTableRowData extends AbstractTableRowData {
+      /**
+       * A partition row (see {@link AbstractPartitionGroupBoxData.PartitionTable}) with the template's documents of that partition.
+       */
+      public static class TemplatePartitionTableRowData extends AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData {
         private static final long serialVersionUID = 1L;
-        private Uid m_partition;
         private TemplateDocumentBean m_templateDocumentBean;
-
-        public Uid getPartition() {
-          return m_partition;
-        }
-
-        public void setPartition(Uid partition) {
-          m_partition = partition;
-        }
 
         public TemplateDocumentBean getTemplateDocumentBean() {
           return m_templateDocumentBean;

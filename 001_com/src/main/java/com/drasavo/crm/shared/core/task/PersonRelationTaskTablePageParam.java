@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.core.task;
 
-import com.drasavo.crm.shared.core.person.PersonRelationKey;
+import com.drasavo.crm.shared.core.person.relation.RelationKey;
 
 public class PersonRelationTaskTablePageParam extends AbstractTaskTablePageParam {
   private static final long serialVersionUID = 1L;
-  private PersonRelationKey m_personRelationKey;
+  private RelationKey m_personRelationKey;
 
-  public PersonRelationKey getPersonRelationKey() {
+  public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
 }

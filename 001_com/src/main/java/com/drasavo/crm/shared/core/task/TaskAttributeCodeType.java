@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class TaskAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class TaskAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
   public static final long ID = 932327457L;

@@ -1,8 +1,8 @@
 package com.drasavo.crm.shared.core.task;
 
-import com.drasavo.crm.shared.core.business.captureplan.CapturePlanRedFlagKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
@@ -14,9 +14,12 @@ public class TaskLookupCall extends LookupCall {
     return ITaskLookupService.class;
   }
 
-  private CapturePlanRedFlagKey m_redFlagKey;
+  /**
+   * red flag of a capture plan or of a target plan the tasks are restricted to
+   */
+  private IDomainKey m_redFlagKey;
 
-  public CapturePlanRedFlagKey getRedFlagKey() {
+  public IDomainKey getRedFlagKey() {
     return m_redFlagKey;
   }
 

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.ticket;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
-import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCodeType;
 
-public class TicketAttributeCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class TicketAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
   public static final long ID = 137407310L;

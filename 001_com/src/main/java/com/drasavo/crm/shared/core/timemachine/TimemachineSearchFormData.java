@@ -1,5 +1,9 @@
 package com.drasavo.crm.shared.core.timemachine;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.util.Date;
+
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -33,19 +37,19 @@ public class TimemachineSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Type extends AbstractValueFieldData<Object> {
+  public class Type extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DateFrom extends AbstractValueFieldData<Object> {
+  public class DateFrom extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class DateTo extends AbstractValueFieldData<Object> {
+  public class DateTo extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class Person extends AbstractValueFieldData<Object> {
+  public class Person extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 }

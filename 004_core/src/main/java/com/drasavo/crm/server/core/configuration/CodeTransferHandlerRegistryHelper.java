@@ -29,13 +29,13 @@ import org.eclipse.scout.service.ServiceUtility;
 public class CodeTransferHandlerRegistryHelper {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CodeTransferHandlerRegistryHelper.class);
 
-  private final Map<Class<? extends ICodeType<?>>, PriorityList<Class<? extends ICodeTransferHandler>>> m_codeTypeToCodeTransferHandlerMap = new HashMap<Class<? extends ICodeType<?>>, PriorityList<Class<? extends ICodeTransferHandler>>>();
+  private final Map<Class<? extends ICodeType>, PriorityList<Class<? extends ICodeTransferHandler>>> m_codeTypeToCodeTransferHandlerMap = new HashMap<Class<? extends ICodeType>, PriorityList<Class<? extends ICodeTransferHandler>>>();
   private final Map<String, Class<? extends ICodeTransferHandler>> m_nameToCodeTransferHandlerMap = new HashMap<String, Class<? extends ICodeTransferHandler>>();
 
   public CodeTransferHandlerRegistryHelper() {
   }
 
-  public void registerCodeTransferHandler(Class<? extends ICodeType<?>> codeType, Class<? extends ICodeTransferHandler> handlerClass) {
+  public void registerCodeTransferHandler(Class<? extends ICodeType> codeType, Class<? extends ICodeTransferHandler> handlerClass) {
     // A later registration of a class with the same name replaces the earlier one in the name
     // lookup.
     m_nameToCodeTransferHandlerMap.put(handlerClass.getName(), handlerClass);

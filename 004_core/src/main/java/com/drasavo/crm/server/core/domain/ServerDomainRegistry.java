@@ -453,7 +453,7 @@ public final class ServerDomainRegistry {
     }
     // The lookup is done under the lock, but the caller gets the constructor itself. Instances are
     // created outside the registry.
-    return ref != null ? (Constructor<T>) ref.getConstructor() : null;
+    return ref != null ? ref.<T> getConstructor() : null;
   }
 
   public static <P extends IEntityPart> Constructor<P> getRootEntityPartForEntity(Class<? extends IDataModelEntity> entityType) {
@@ -470,7 +470,7 @@ public final class ServerDomainRegistry {
     else {
       // When column parts are registered under the same key, the set is unordered, so the returned
       // constructor is arbitrary.
-      return (Constructor<P>) refSet.iterator().next().getConstructor();
+      return refSet.iterator().next().<P> getConstructor();
     }
   }
 
@@ -646,7 +646,7 @@ public final class ServerDomainRegistry {
         return null;
       }
       else {
-        return (Constructor<T>) winner.getConstructor();
+        return winner.<T> getConstructor();
       }
     }
   }
@@ -953,7 +953,7 @@ public final class ServerDomainRegistry {
   /*
    * Code transfer
    */
-  public static void registerCodeTransferHandler(Class<? extends ICodeType<?>> codeType, Class<? extends ICodeTransferHandler> handlerClass) {
+  public static void registerCodeTransferHandler(Class<? extends ICodeType> codeType, Class<? extends ICodeTransferHandler> handlerClass) {
     synchronized (REGISTRY_LOCK) {
       s_codeTransferHandlerRegistryHelper.registerCodeTransferHandler(codeType, handlerClass);
     }

@@ -41,7 +41,6 @@ import org.hibernate.annotations.Type;
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiGroupwareLink extends IPersistenceEntity<GroupwareLinkKey> {
 
-  @Override
   @Id
   @Column(name = "GROUPWARE_LINK_NR", nullable = false)
   @GenericGenerator(

@@ -161,9 +161,7 @@ public class CampaignAttributeLookupService extends AbstractCoreLookupService im
             return ret;
           }
         })
-        .list()
-
-    );
+    ).list();
 
     // Sorts by the display name in column 1.
     sortData(data, 1);

@@ -350,7 +350,7 @@ public final class TaskBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
 
       // No extra text filter is passed to the company token search, only the entered value.
-      CharSequence textFilter = null;
+      String textFilter = null;
       String value = getData().getValue();
       CharSequence sql = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForCompany(getBuilder().getBinds(), textFilter, value);
 

@@ -2,6 +2,7 @@
 package org.eclipse.scout.rt.phonenumber.core;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.service.IService;
 
 /**
@@ -22,7 +23,11 @@ public interface IPhoneNumberService extends IService {
    */
   String formatLenient(String phoneNumber, String countryIso, boolean trim);
 
-  String normalize(String phoneNumber, String countryIso) throws ProcessingException;
+  /**
+   * @throws VetoException
+   *           if the text is not a phone number
+   */
+  String normalize(String phoneNumber, String countryIso) throws VetoException;
 
   String normalizeLenient(String phoneNumber, String countryIso, boolean trim);
 }

@@ -18,7 +18,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
  */
 public class PhoneNumberService extends AbstractService implements IPhoneNumberService {
 
-  private static PhoneNumber parse(String phoneNumber, String countryIso) throws ProcessingException {
+  private static PhoneNumber parse(String phoneNumber, String countryIso) throws VetoException {
     if (phoneNumber == null) {
       throw new VetoException("no phone number");
     }
@@ -56,7 +56,7 @@ public class PhoneNumberService extends AbstractService implements IPhoneNumberS
   }
 
   @Override
-  public String normalize(String phoneNumber, String countryIso) throws ProcessingException {
+  public String normalize(String phoneNumber, String countryIso) throws VetoException {
     return PhoneNumberUtil.getInstance().format(parse(phoneNumber, countryIso), PhoneNumberFormat.E164);
   }
 

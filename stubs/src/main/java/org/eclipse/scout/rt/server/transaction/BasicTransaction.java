@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 
@@ -20,7 +21,10 @@ public class BasicTransaction implements ITransaction {
   private volatile boolean m_cancelled;
 
   @Override
-  public synchronized void registerMember(ITransactionMember member) {
+  public synchronized void registerMember(ITransactionMember member) throws ProcessingException {
+    if (m_cancelled) {
+      throw new ProcessingException("transaction cancelled, member " + member.getMemberId() + " not registered");
+    }
     ITransactionMember old = m_members.remove(member.getMemberId());
     if (old != null && old != member) {
       old.release();

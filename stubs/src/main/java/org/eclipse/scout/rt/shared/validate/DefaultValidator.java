@@ -72,6 +72,17 @@ public class DefaultValidator {
     }
   }
 
+  /**
+   * Validates one value and its contents as if it were a service argument with the given annotations (null for
+   * none).
+   */
+  public void validateParameter(Object parameter, Collection<Annotation> annotationList) throws Exception {
+    if (m_validationStrategy == null || m_validationStrategy instanceof IValidationStrategy.NO_CHECK) {
+      return;
+    }
+    visitObject(parameter, annotationList != null ? annotationList : Collections.<Annotation> emptyList());
+  }
+
   protected void addCheckFromAnnotation(ValidateCheckSet localSet, ValidateCheckSet subtreeSet, Annotation annotation, Object value) throws Exception {
     if (annotation.annotationType() == LookupValue.class) {
       LookupValue lookupValue = (LookupValue) annotation;

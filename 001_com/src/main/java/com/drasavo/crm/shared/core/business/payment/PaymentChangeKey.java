@@ -3,8 +3,9 @@ package com.drasavo.crm.shared.core.business.payment;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.timemachine.IChangeKey;
 
-public final class PaymentChangeKey extends AbstractDomainRootKey {
+public final class PaymentChangeKey extends AbstractDomainRootKey implements IChangeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PaymentChangeKey.class, 948599041L, "PaymentChange", "PaymentChanges");
 

@@ -2,6 +2,11 @@ package com.drasavo.crm.shared.core.business.payment;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
+import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
+
 public class PaymentDataModelItems {
   public static class BusinessPaymentEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;
@@ -75,11 +80,11 @@ public class PaymentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentLastModifiedByAttribute extends AbstractCoreDataModelAttribute {
+  public static class PaymentLastModifiedByAttribute extends AbstractLastModifiedByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentLastModifiedOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class PaymentLastModifiedOnAttribute extends AbstractLastModifiedOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 
@@ -87,11 +92,11 @@ public class PaymentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentRegisteredByAttribute extends AbstractCoreDataModelAttribute {
+  public static class PaymentRegisteredByAttribute extends AbstractRegisteredByAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentRegisteredOnAttribute extends AbstractCoreDataModelAttribute {
+  public static class PaymentRegisteredOnAttribute extends AbstractRegisteredOnAttribute {
     private static final long serialVersionUID = 1L;
   }
 

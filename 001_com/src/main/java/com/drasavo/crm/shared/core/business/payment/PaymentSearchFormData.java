@@ -3,13 +3,12 @@ package com.drasavo.crm.shared.core.business.payment;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class PaymentSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
-  public static class Business extends AbstractValueFieldData<BusinessKey> {
+  public static class Business extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 

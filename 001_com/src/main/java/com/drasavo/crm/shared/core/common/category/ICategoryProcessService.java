@@ -14,7 +14,12 @@ public interface ICategoryProcessService extends IService {
 
   AbstractFormData load(CategoryFormParam param) throws ProcessingException;
 
-  AbstractFormData loadLinksTable(AbstractFormData formData) throws ProcessingException;
+  /**
+   * loads the links table of the category into the form data
+   *
+   * @return the form data given, with the links filled in
+   */
+  <T extends AbstractFormData> T loadLinksTable(T formData) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData formData) throws ProcessingException;
 

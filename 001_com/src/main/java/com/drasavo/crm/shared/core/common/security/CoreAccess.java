@@ -33,7 +33,7 @@ public final class CoreAccess {
     return getLevel(permissionClass, partitionUid) != IPermissionLevel.NONE;
   }
 
-  public static IPermissionLevel getLevel(Class<? extends Permission> permissionClass, Uid partitionUid) {
+  public static IPermissionLevel getLevel(Class<?> permissionClass, Uid partitionUid) {
     return service().getPermissionLevel(permissionClass.getSimpleName(), partitionUid);
   }
 

@@ -1,6 +1,10 @@
 package com.drasavo.crm.shared.core.common.semaphore;
 
-import com.drasavo.crm.shared.core.common.text.ITranslatableText;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+import java.util.Date;
+
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -43,14 +47,47 @@ public class SemaphoreTablePageData extends AbstractTablePageData {
   public static class SemaphoreTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
 
-    private ITranslatableText m_name;
+    private IDomainKeyDescriptor m_domainName;
+    private IDomainKey m_name;
+    private Date m_registered;
+    private String m_lockedBy;
 
-    public ITranslatableText getName() {
+    /**
+     * @return the kind of the locked item (the descriptor of its key)
+     */
+    public IDomainKeyDescriptor getDomainName() {
+      return m_domainName;
+    }
+
+    public void setDomainName(IDomainKeyDescriptor domainName) {
+      m_domainName = domainName;
+    }
+
+    /**
+     * @return the key of the locked item
+     */
+    public IDomainKey getName() {
       return m_name;
     }
 
-    public void setName(ITranslatableText name) {
+    public void setName(IDomainKey name) {
       m_name = name;
+    }
+
+    public Date getRegistered() {
+      return m_registered;
+    }
+
+    public void setRegistered(Date registered) {
+      m_registered = registered;
+    }
+
+    public String getLockedBy() {
+      return m_lockedBy;
+    }
+
+    public void setLockedBy(String lockedBy) {
+      m_lockedBy = lockedBy;
     }
   }
 }

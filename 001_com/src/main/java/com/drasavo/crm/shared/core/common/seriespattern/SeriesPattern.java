@@ -147,7 +147,7 @@ public class SeriesPattern implements Serializable {
     m_regenerate = regenerate;
   }
 
-  public Object getRegenerate() {
+  public boolean getRegenerate() {
     return m_regenerate;
   }
 

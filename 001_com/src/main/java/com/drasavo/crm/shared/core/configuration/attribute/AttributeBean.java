@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.configuration.attribute;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -19,11 +20,11 @@ public class AttributeBean implements Serializable {
   private AttributeDefinition m_attributeDefinition;
   private Long m_valueLong;
   private Uid[] m_valueListAttributeValueKey;
-  private IDomainKey m_valueDomainKey;
+  private IDomainRootKey m_valueDomainKey;
   private Date m_valueDate;
   private BigDecimal m_valueDecimal;
   private String m_valueString;
-  private Long m_value;
+  private Object m_value;
   private String m_displayText;
   private boolean m_empty;
 
@@ -51,12 +52,19 @@ public class AttributeBean implements Serializable {
     m_valueListAttributeValueKey = valueListAttributeValueKey;
   }
 
-  public IDomainKey getValueDomainKey() {
+  /**
+   * @return the item a reference attribute points to; its value is stored as one number, so it is a root key
+   */
+  public IDomainRootKey getValueDomainKey() {
     return m_valueDomainKey;
   }
 
+  /**
+   * @param valueDomainKey
+   *          a root key (see {@link #getValueDomainKey()}) or null
+   */
   public void setValueDomainKey(IDomainKey valueDomainKey) {
-    m_valueDomainKey = valueDomainKey;
+    m_valueDomainKey = (IDomainRootKey) valueDomainKey;
   }
 
   public Date getValueDate() {
@@ -83,11 +91,15 @@ public class AttributeBean implements Serializable {
     m_valueString = valueString;
   }
 
-  public Long getValue() {
+  /**
+   * @return the raw attribute value: a number, text or date of a single value attribute, the {@link Uid}[] of a
+   *         multi value attribute
+   */
+  public Object getValue() {
     return m_value;
   }
 
-  public void setValue(Long value) {
+  public void setValue(Object value) {
     m_value = value;
   }
 

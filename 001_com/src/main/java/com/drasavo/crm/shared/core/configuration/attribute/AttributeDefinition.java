@@ -4,6 +4,11 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IAttributeMappingDefinition;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 /**
@@ -35,7 +40,6 @@ public class AttributeDefinition implements Serializable {
   private Uid m_updatePermissionUid;
   private Integer m_valueStringLengthMin;
   private String m_valueStringRegEx;
-  private Object m_childAttributes;
   private LookupCall m_lookupCall;
 
   public Uid getFieldTypeUid() {
@@ -230,12 +234,25 @@ public class AttributeDefinition implements Serializable {
     m_valueStringRegEx = valueStringRegEx;
   }
 
-  public Object getChildAttributes() {
-    return m_childAttributes;
-  }
-
-  public void setChildAttributes(Object childAttributes) {
-    m_childAttributes = childAttributes;
+  /**
+   * @return the definitions of the attributes placed inside this one (a tab or group box): those of the codes below
+   *         its code, active or not
+   */
+  public List<AttributeDefinition> getChildAttributes() {
+    List<AttributeDefinition> children = new ArrayList<AttributeDefinition>();
+    ICodeType<?> codeType = m_codeType;
+    if (codeType == null && m_attributeUid != null && m_attributeUid.getCodeTypeClass() != null) {
+      codeType = CODES.getCodeType(m_attributeUid.getCodeTypeClass());
+    }
+    ICode<?> code = codeType != null && m_attributeUid != null ? codeType.getCode(m_attributeUid) : null;
+    if (code != null) {
+      for (ICode<?> child : code.getChildCodes(false)) {
+        if (child instanceof IAttributeCode && ((IAttributeCode) child).getAttributeDefinition() != null) {
+          children.add(((IAttributeCode) child).getAttributeDefinition());
+        }
+      }
+    }
+    return children;
   }
 
   public LookupCall getLookupCall() {

@@ -37,7 +37,7 @@ public class AttributeDependentCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class DependingOn extends AbstractValueFieldData<Object> {
+  public class DependingOn extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -8,23 +8,23 @@ import java.io.Serializable;
  */
 public class AttributeFormFieldConfigurationTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private Object m_attributeCodeType;
-  private Object m_parentAttributeUid;
+  private IAttributeCodeType m_attributeCodeType;
+  private Uid m_parentAttributeUid;
   private Uid m_partitionUid;
 
-  public Object getAttributeCodeType() {
+  public IAttributeCodeType getAttributeCodeType() {
     return m_attributeCodeType;
   }
 
-  public void setAttributeCodeType(Object attributeCodeType) {
+  public void setAttributeCodeType(IAttributeCodeType attributeCodeType) {
     m_attributeCodeType = attributeCodeType;
   }
 
-  public Object getParentAttributeUid() {
+  public Uid getParentAttributeUid() {
     return m_parentAttributeUid;
   }
 
-  public void setParentAttributeUid(Object parentAttributeUid) {
+  public void setParentAttributeUid(Uid parentAttributeUid) {
     m_parentAttributeUid = parentAttributeUid;
   }
 

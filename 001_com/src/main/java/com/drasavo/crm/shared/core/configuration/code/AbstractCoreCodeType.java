@@ -11,6 +11,7 @@ import java.util.Map;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeVisitor;
 
 /**
@@ -44,11 +45,15 @@ public abstract class AbstractCoreCodeType<C extends ICoreCode> implements ICore
   }
 
   /**
-   * @return a new instance of the code type holding only the codes declared in java
+   * @return a new instance of the code type holding only the codes declared in java, null if the class is no
+   *         {@link AbstractCoreCodeType}
    */
-  public static AbstractCoreCodeType getProgrammedCodeType(Class<? extends AbstractCoreCodeType> codeTypeClass) {
+  public static AbstractCoreCodeType getProgrammedCodeType(Class<? extends ICodeType> codeTypeClass) {
+    if (codeTypeClass == null || !AbstractCoreCodeType.class.isAssignableFrom(codeTypeClass)) {
+      return null;
+    }
     try {
-      AbstractCoreCodeType ct = codeTypeClass.newInstance();
+      AbstractCoreCodeType ct = (AbstractCoreCodeType) codeTypeClass.newInstance();
       List<CoreCodeRow> rows = new ArrayList<CoreCodeRow>();
       collectProgrammedRows(codeTypeClass, null, rows);
       ct.setRows(rows.toArray(new CoreCodeRow[rows.size()]));

@@ -61,6 +61,29 @@ public class CodeFormData extends AbstractFormData {
     row.setActive(active);
   }
 
+  /**
+   * Adds to the table a row (partition, active) for each row of the code's partition table.
+   */
+  public void getPartitions(AbstractPartitionGroupBoxData.PartitionTable partitionTable) {
+    for (AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData row : getPartitionBox().getPartitionTable().getRows()) {
+      AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData copy = partitionTable.addRow();
+      copy.setPartition(row.getPartition());
+      copy.setActive(Boolean.TRUE.equals(row.getActive()));
+    }
+  }
+
+  /**
+   * Activates or deactivates the code in the partitions of the table's rows (see {@link #setActive(Uid, boolean)});
+   * deleted rows are skipped.
+   */
+  public void setPartitions(AbstractPartitionGroupBoxData.PartitionTable partitionTable) {
+    for (AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData row : partitionTable.getRows()) {
+      if (row.getRowState() != AbstractTableRowData.STATUS_DELETED && row.getPartition() != null) {
+        setActive(row.getPartition(), Boolean.TRUE.equals(row.getActive()));
+      }
+    }
+  }
+
   public PartitionBox getPartitionBox() {
     return getFieldByClass(PartitionBox.class);
   }
@@ -157,7 +180,7 @@ public class CodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class ValueNumberSmart extends AbstractValueFieldData<Object> {
+  public class ValueNumberSmart extends AbstractValueFieldData<Number> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -181,11 +204,11 @@ public class CodeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CalcValueNumber extends AbstractValueFieldData<Object> {
+  public class CalcValueNumber extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class CalcValueCheckBox extends AbstractValueFieldData<Object> {
+  public class CalcValueCheckBox extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 }

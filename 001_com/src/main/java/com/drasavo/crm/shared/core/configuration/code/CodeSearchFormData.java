@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import org.eclipse.scout.rt.shared.data.form.properties.AbstractPropertyData;
 
 /**
  * Code search form data.
@@ -25,13 +26,14 @@ public class CodeSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private Object m_calcValueProperty;
-
-  public Object getCalcValueProperty() {
-    return m_calcValueProperty;
+  public CalcValueProperty getCalcValueProperty() {
+    return getPropertyByClass(CalcValueProperty.class);
   }
 
-  public void setCalcValueProperty(Object calcValueProperty) {
-    m_calcValueProperty = calcValueProperty;
+  /**
+   * the calculated value the codes are filtered on, null for no filter
+   */
+  public static class CalcValueProperty extends AbstractPropertyData<Double> {
+    private static final long serialVersionUID = 1L;
   }
 }

@@ -101,6 +101,16 @@ public class CoreCode implements ICoreCode {
   }
 
   @Override
+  public String getShortcut() {
+    return m_row.getShortcut();
+  }
+
+  @Override
+  public String getDescription() {
+    return m_row.getDescription();
+  }
+
+  @Override
   public ICodeType getCodeType() {
     return m_codeType;
   }

@@ -33,6 +33,8 @@ public interface ICodeObjectFacade {
 
   Integer getSortcode();
 
+  void setSortcode(Integer sortcode);
+
   Class<? extends ICodeType> getCodeTypeClass();
 
   void setCodeTypeClass(Class<? extends ICodeType> codeTypeClass);
@@ -45,4 +47,14 @@ public interface ICodeObjectFacade {
    * Activates or deactivates the code in the partition.
    */
   void setActive(Uid partitionUid, boolean active);
+
+  /**
+   * Adds to the table a row (partition, active) for each partition the code is configured for.
+   */
+  void getPartitions(AbstractPartitionGroupBoxData.PartitionTable partitionTable);
+
+  /**
+   * Activates or deactivates the code in the partitions of the table's rows.
+   */
+  void setPartitions(AbstractPartitionGroupBoxData.PartitionTable partitionTable);
 }

@@ -11,6 +11,10 @@ public interface ICoreCode extends ICode<Uid> {
 
   Integer getSortNo();
 
+  String getShortcut();
+
+  String getDescription();
+
   @Override
   ICoreCode getParentCode();
 

@@ -11,14 +11,15 @@ public interface ICoreCodeTypeWithConfiguration<C extends ICoreCode> extends ICo
    * Type of the calculated value of the codes.
    */
   enum CalcValueType {
-    NONE, LONG, DECIMAL, UID_LOOKUP
+    NONE, LONG, DOUBLE, BOOLEAN, UID_LOOKUP
   }
 
   /**
-   * GLOBAL: codes are maintained in the master partition only; PARTITIONED: per partition.
+   * GLOBAL: codes are maintained in the master partition only; GLOBAL_WITH_PARTITION_SPECIFIC_ACTIVATION: maintained
+   * in the master partition, activated per partition; PARTITIONED: per partition.
    */
   enum ConfigurationType {
-    GLOBAL, PARTITIONED
+    GLOBAL, GLOBAL_WITH_PARTITION_SPECIFIC_ACTIVATION, PARTITIONED
   }
 
   /**

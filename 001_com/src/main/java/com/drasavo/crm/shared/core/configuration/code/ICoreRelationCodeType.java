@@ -1,4 +1,8 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
-public interface ICoreRelationCodeType {
+/**
+ * Code type of relations; its child codes are handled together with their parent code (activation, merge,
+ * transfer).
+ */
+public interface ICoreRelationCodeType extends ICoreCodeType {
 }

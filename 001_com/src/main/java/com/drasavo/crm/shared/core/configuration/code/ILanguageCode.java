@@ -7,8 +7,6 @@ import java.util.Locale;
  */
 public interface ILanguageCode extends ICoreCode {
 
-  String getShortcut();
-
   /**
    * @return the locale of the language, null if the code has no ISO code
    */

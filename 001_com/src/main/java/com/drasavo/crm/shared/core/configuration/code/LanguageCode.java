@@ -13,11 +13,6 @@ public class LanguageCode extends CoreCode implements ILanguageCode {
   }
 
   @Override
-  public String getShortcut() {
-    return getRow().getShortcut();
-  }
-
-  @Override
   public Locale getLocale() {
     String iso = getShortcut() != null ? getShortcut().trim() : null;
     return iso != null && iso.length() > 0 ? new Locale(iso) : null;

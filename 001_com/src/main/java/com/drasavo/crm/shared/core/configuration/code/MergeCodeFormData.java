@@ -1,6 +1,5 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
-import com.drasavo.crm.shared.core.configuration.attribute.IAttributeCodeType;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -9,13 +8,13 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  */
 public class MergeCodeFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
-  private IAttributeCodeType m_codeType;
+  private ICoreCodeTypeWithConfiguration<?> m_codeType;
 
-  public IAttributeCodeType getCodeType() {
+  public ICoreCodeTypeWithConfiguration<?> getCodeType() {
     return m_codeType;
   }
 
-  public void setCodeType(IAttributeCodeType codeType) {
+  public void setCodeType(ICoreCodeTypeWithConfiguration<?> codeType) {
     m_codeType = codeType;
   }
 
@@ -27,11 +26,11 @@ public class MergeCodeFormData extends AbstractFormData {
     return getFieldByClass(NewCode.class);
   }
 
-  public class OldCode extends AbstractValueFieldData<Object> {
+  public class OldCode extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class NewCode extends AbstractValueFieldData<Object> {
+  public class NewCode extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class CustomColumnCodeTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private IDomainKeyDescriptor m_domainKeyDescriptor;
-  private Object m_customTableUid;
+  private Uid m_customTableUid;
   private Uid m_partitionUid;
 
   public IDomainKeyDescriptor getDomainKeyDescriptor() {
@@ -21,11 +21,11 @@ public class CustomColumnCodeTablePageParam implements Serializable {
     m_domainKeyDescriptor = domainKeyDescriptor;
   }
 
-  public Object getCustomTableUid() {
+  public Uid getCustomTableUid() {
     return m_customTableUid;
   }
 
-  public void setCustomTableUid(Object customTableUid) {
+  public void setCustomTableUid(Uid customTableUid) {
     m_customTableUid = customTableUid;
   }
 

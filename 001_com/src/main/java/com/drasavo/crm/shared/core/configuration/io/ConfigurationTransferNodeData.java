@@ -13,7 +13,7 @@ public class ConfigurationTransferNodeData extends TreeNodeData {
   private IDomainKeyDescriptor m_domainKeyDescriptor;
   private String m_displayText;
   private boolean m_leaf;
-  private Integer m_order;
+  private double m_order;
   private boolean m_checked;
 
   public IDomainKeyDescriptor getDomainKeyDescriptor() {
@@ -49,11 +49,14 @@ public class ConfigurationTransferNodeData extends TreeNodeData {
     m_leaf = leaf;
   }
 
-  public Integer getOrder() {
+  /**
+   * @return the position of the node among its siblings (ascending)
+   */
+  public double getOrder() {
     return m_order;
   }
 
-  public void setOrder(Integer order) {
+  public void setOrder(double order) {
     m_order = order;
   }
 

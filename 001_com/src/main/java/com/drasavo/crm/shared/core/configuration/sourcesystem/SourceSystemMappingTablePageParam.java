@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class SourceSystemMappingTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
   private AttributeMappingKey m_attributeMappingKey;
-  private Object m_sourceSystemUid;
+  private Uid m_sourceSystemUid;
   private Uid m_partitionUid;
 
   public AttributeMappingKey getAttributeMappingKey() {
@@ -21,11 +21,11 @@ public class SourceSystemMappingTablePageParam implements Serializable {
     m_attributeMappingKey = attributeMappingKey;
   }
 
-  public Object getSourceSystemUid() {
+  public Uid getSourceSystemUid() {
     return m_sourceSystemUid;
   }
 
-  public void setSourceSystemUid(Object sourceSystemUid) {
+  public void setSourceSystemUid(Uid sourceSystemUid) {
     m_sourceSystemUid = sourceSystemUid;
   }
 

@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.configuration.text;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 public abstract class AbstractGlobalTextLookupCall extends LookupCall {
@@ -15,13 +17,13 @@ public abstract class AbstractGlobalTextLookupCall extends LookupCall {
     m_languageUids = languageUids;
   }
 
-  private Object m_typeUid;
+  private Uid m_typeUid;
 
-  public Object getTypeUid() {
+  public Uid getTypeUid() {
     return m_typeUid;
   }
 
-  public void setTypeUid(Object typeUid) {
+  public void setTypeUid(Uid typeUid) {
     m_typeUid = typeUid;
   }
 }

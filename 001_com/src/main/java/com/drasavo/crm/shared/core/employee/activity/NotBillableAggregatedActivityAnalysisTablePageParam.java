@@ -1,17 +1,5 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
-import java.util.Date;
-import java.io.Serializable;
-
-public class NotBillableAggregatedActivityAnalysisTablePageParam implements Serializable {
+public class NotBillableAggregatedActivityAnalysisTablePageParam extends AbstractActivityAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
-  private Date m_currentDate;
-
-  public Date getCurrentDate() {
-    return m_currentDate;
-  }
-
-  public void setCurrentDate(Date currentDate) {
-    m_currentDate = currentDate;
-  }
 }

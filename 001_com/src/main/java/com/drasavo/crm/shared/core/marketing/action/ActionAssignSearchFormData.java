@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -76,7 +78,7 @@ public class ActionAssignSearchFormData extends AbstractFormData {
     return getFieldByClass(Segmentation.class);
   }
 
-  public static class OpenEntity extends AbstractValueFieldData<Object> {
+  public static class OpenEntity extends AbstractValueFieldData<IDomainKeyDescriptor[]> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -133,9 +135,9 @@ public class ActionAssignSearchFormData extends AbstractFormData {
       public Object getChecked() {
         return m_checked;
       }
-      private Object m_reaction;
+      private ICoreCode m_reaction;
 
-      public Object getReaction() {
+      public ICoreCode getReaction() {
         return m_reaction;
       }
       private Date m_valueFrom;

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
-import java.io.Serializable;
-
-public class ActionBusinessAnalysisTablePageParam implements Serializable {
+public class ActionBusinessAnalysisTablePageParam extends AbstractActionChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
-import java.io.Serializable;
-
-public class ActionCaseAnalysisTablePageParam implements Serializable {
+public class ActionCaseAnalysisTablePageParam extends AbstractActionChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
 
-public class ActionCommunicationAnalysisTablePageParam implements Serializable {
+public class ActionCommunicationAnalysisTablePageParam extends AbstractActionChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
   private Uid m_messageChannelUid;
 

@@ -85,7 +85,7 @@ public class ActionExtractFormData extends AbstractFormData {
     return getFieldByClass(Percent.class);
   }
 
-  public static class TargetAction extends AbstractValueFieldData<Object> {
+  public static class TargetAction extends AbstractValueFieldData<ActionKey> {
     private static final long serialVersionUID = 1L;
   }
 

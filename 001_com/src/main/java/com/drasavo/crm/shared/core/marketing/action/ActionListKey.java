@@ -5,12 +5,13 @@ import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IListKey;
 import java.util.Arrays;
 
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class ActionListKey implements IDomainCompositeKey {
+public final class ActionListKey implements IListKey<ActionKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ActionListKey.class, 692984386L, "ActionList", "ActionLists");
 

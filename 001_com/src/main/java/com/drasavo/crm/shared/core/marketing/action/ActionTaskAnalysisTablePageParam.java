@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
-import java.io.Serializable;
-
-public class ActionTaskAnalysisTablePageParam implements Serializable {
+public class ActionTaskAnalysisTablePageParam extends AbstractActionChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
 }

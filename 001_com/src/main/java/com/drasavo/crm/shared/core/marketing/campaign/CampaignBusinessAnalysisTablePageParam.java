@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
-import java.io.Serializable;
-
-public class CampaignBusinessAnalysisTablePageParam implements Serializable {
+public class CampaignBusinessAnalysisTablePageParam extends AbstractCampaignChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
-import java.io.Serializable;
-
-public class CampaignCaseAnalysisTablePageParam implements Serializable {
+public class CampaignCaseAnalysisTablePageParam extends AbstractCampaignChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
 
-public class CampaignCommunicationAnalysisTablePageParam implements Serializable {
+public class CampaignCommunicationAnalysisTablePageParam extends AbstractCampaignChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
   private Uid m_messageChannelUid;
 

@@ -5,12 +5,13 @@ import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainCompositeKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IListKey;
 import java.util.Arrays;
 
 /**
  * Key made of itemKey, attributeUid, attributeValueKey.
  */
-public final class CampaignListKey implements IDomainCompositeKey {
+public final class CampaignListKey implements IListKey<CampaignKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CampaignListKey.class, 1031381083L, "CampaignList", "CampaignLists");
 

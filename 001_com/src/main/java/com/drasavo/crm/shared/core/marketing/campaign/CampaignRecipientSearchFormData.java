@@ -17,7 +17,7 @@ public class CampaignRecipientSearchFormData extends AbstractFormData {
     return getFieldByClass(CompanyName.class);
   }
 
-  public static class Own extends AbstractValueFieldData<Object> {
+  public static class Own extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.marketing.campaign;
 
-import java.io.Serializable;
-
-public class CampaignTaskAnalysisTablePageParam implements Serializable {
+public class CampaignTaskAnalysisTablePageParam extends AbstractCampaignChannelAnalysisTablePageParam {
   private static final long serialVersionUID = 1L;
 }

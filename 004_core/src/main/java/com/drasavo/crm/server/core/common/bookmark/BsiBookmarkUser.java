@@ -56,7 +56,7 @@ public class BsiBookmarkUser extends AbstractPersistenceEntityWithCompositeKey<B
 
   // The key spans both columns, so one row exists per bookmark and user pair.
   @Id
-  @Columns({
+  @Columns(columns = {
     @Column(name = "BOOKMARK_NR", nullable = false),
     @Column(name = "USER_NR", nullable = false),
   })

@@ -108,7 +108,7 @@ public class SeriesPatternBaseService extends AbstractService implements ISeries
     crmSeriesPattern.setItemInterval(seriesPattern.getItemInterval());
     crmSeriesPattern.setInstanceUid(seriesPattern.getInstanceUid());
     // A null weekday mask is stored as 0.
-    crmSeriesPattern.setDayOfWeekBits(NumberUtility.nvl(seriesPattern.getDayOfWeekBits(), 0L));
+    crmSeriesPattern.setDayOfWeekBits(NumberUtility.nvl(seriesPattern.getDayOfWeekBits(), 0));
     crmSeriesPattern.setDayOfMonth(seriesPattern.getDayOfMonth());
     crmSeriesPattern.setMonthUid(seriesPattern.getMonthOfYearUid());
   }

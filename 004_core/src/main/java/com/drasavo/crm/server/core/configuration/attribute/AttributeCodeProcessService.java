@@ -262,7 +262,7 @@ public class AttributeCodeProcessService extends AbstractService implements IAtt
     List<BsiUcAttribute> selectInto = JPA.createSQL92Query(BsiUcAttribute.class,
         QL.select(UA.ALIAS).from(UA.TABLE).
 
-            joinImplicit(UA.joinUc, U).
+            joinImplicit(UA.joinUc, U.ALIAS).
 
             where(QL.eq(U.codeType, codeTypeId))
             ).list();

@@ -79,7 +79,7 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
 			}
 
 			if (param.getCodeTypeClass() != null) {
-				Class<? extends ICoreCodeTypeWithConfiguration> codeTypeClass = param.getCodeTypeClass();
+				Class<? extends ICoreCodeTypeWithConfiguration> codeTypeClass = (Class<? extends ICoreCodeTypeWithConfiguration>) param.getCodeTypeClass();
 				formData.setCodeTypeClass(codeTypeClass);
 			}
 

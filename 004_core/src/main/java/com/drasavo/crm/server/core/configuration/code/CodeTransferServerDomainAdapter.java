@@ -170,7 +170,7 @@ public class CodeTransferServerDomainAdapter extends AbstractDomainKeyAdapterWit
       codeTypeId = 45831;
     }
     else {
-      codeTypeClass = codeUid.getCodeTypeClass();
+      codeTypeClass = (Class<? extends ICoreCodeType>) codeUid.getCodeTypeClass();
       codeTypeId = CoreUtility.getCodeTypeId(codeTypeClass);
     }
 

@@ -36,7 +36,7 @@ public class ParameterBaseService extends AbstractService implements IParameterB
       return (T)(TypeCastUtility.castValue(getNumberValueImpl(parameterId, partitionUid, Integer.class), clazz));
     }
     else if (Number.class.isAssignableFrom(clazz)) {
-      return getNumberValueImpl(parameterId, partitionUid, clazz);
+      return (T) getNumberValueImpl(parameterId, partitionUid, (Class<? extends Number>) clazz);
     }
     else if (clazz == Uid.class) {
       // The stored long is wrapped as a Uid; with no stored row the long is null.

@@ -1518,7 +1518,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
         seriesPattern.setRecurrenceUid(series.getRecurrenceTypeUid());
         seriesPattern.setItemInterval(series.getItemInterval());
         seriesPattern.setInstanceUid(series.getInstanceUid());
-        seriesPattern.setDayOfWeekBits(NumberUtility.nvl(series.getDayOfWeekBits(), Long.valueOf(0L)));
+        seriesPattern.setDayOfWeekBits(NumberUtility.nvl(series.getDayOfWeekBits(), Integer.valueOf(0)));
         seriesPattern.setDayOfMonth(series.getDayOfMonth());
         seriesPattern.setMonthUid(series.getMonthOfYearUid());
       }

@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFFont;
@@ -270,7 +270,7 @@ public class ExcelExportActionProcessor extends ExecuteActionBaseService.Abstrac
     for (CustomColumnDescriptor colDesc : getCustomValuesColumnContributor().getColumnDescriptors()) {
       XSSFCell cell = headerRow.createCell(excelColumnIndex++);
       cell.setCellStyle(boldStyle);
-      cell.setCellType(Cell.CELL_TYPE_STRING);
+      cell.setCellType(CellType.STRING);
       cell.setCellValue(colDesc.getName());
     }
     return document;

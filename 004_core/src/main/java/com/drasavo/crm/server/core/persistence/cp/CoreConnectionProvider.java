@@ -77,12 +77,10 @@ public class CoreConnectionProvider extends InternalCoreConnectionProvider
   }
 
   // ********* delegate generic methods ********************
-  @Override
   public IConnectionProviderStats getStats() {
     return super.getStatsImpl();
   }
 
-  @Override
   public void closeAllConnections() {
     // The true flag asks the pool management to close every connection, not just expired ones.
     managePoolInsideLock(true);

@@ -22,7 +22,7 @@ public class DomainCompositeKeyHibernateType<K extends IDomainCompositeKey> exte
   private final boolean[] m_propertyTypeIsLong;
 
   public DomainCompositeKeyHibernateType(IDomainKeyDescriptor desc) {
-    super(desc.getKeyClass(), createDefaultPropertyNames(desc), createDefaultPropertyTypes(desc));
+    super((Class<K>) desc.getKeyClass(), createDefaultPropertyNames(desc), createDefaultPropertyTypes(desc));
     m_desc = desc;
     Type[] propertyType = getPropertyTypes();
     m_propertyTypeIsLong = new boolean[propertyType.length];

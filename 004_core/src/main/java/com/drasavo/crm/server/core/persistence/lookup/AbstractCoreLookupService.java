@@ -74,7 +74,7 @@ public abstract class AbstractCoreLookupService extends AbstractService implemen
   /**
    * Turns the user wildcard '*' of a search text into the SQL LIKE wildcard '%'.
    */
-  protected String replaceWildcardCharacter(String text) {
+  protected static String replaceWildcardCharacter(String text) {
     return text != null ? text.replace('*', '%') : null;
   }
 

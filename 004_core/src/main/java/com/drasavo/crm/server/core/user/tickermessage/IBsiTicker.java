@@ -53,7 +53,6 @@ public interface IBsiTicker extends IPersistenceEntity<TickerKey> {
   @Column(name = "TICKER_NR", nullable = false)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator", parameters = {@Parameter(name = "sequence_name", value = "BSI_SEQ"), @Parameter(name = "initial_value", value = "1000000000"), @Parameter(name = "increment_size", value = "1")})
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
-  @Override
   TickerKey getKey();
 
   @Override

@@ -18,6 +18,22 @@ public interface IDataModelEntity {
    */
   IDataModelEntity getEntity(Class<? extends IDataModelEntity> entityClass);
 
+  /**
+   * The attribute of this class among {@link #getAttributes()}, or null.
+   */
+  default IDataModelAttribute getAttribute(Class<? extends IDataModelAttribute> attributeClass) {
+    IDataModelAttribute[] attributes = getAttributes();
+    if (attributeClass == null || attributes == null) {
+      return null;
+    }
+    for (IDataModelAttribute a : attributes) {
+      if (a != null && a.getClass() == attributeClass) {
+        return a;
+      }
+    }
+    return null;
+  }
+
   boolean isOneToMany();
 
   boolean isVisible();

@@ -46,7 +46,7 @@ public class DependentCodeFormData extends AbstractFormData {
     return getFieldByClass(Owner.class);
   }
 
-  public class DependingOn extends AbstractValueFieldData<Object> {
+  public class DependingOn extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
 

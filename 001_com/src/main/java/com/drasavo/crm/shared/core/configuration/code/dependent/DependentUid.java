@@ -4,12 +4,20 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 /**
- * Dependent uid.
+ * A code together with the code it depends on (e.g. a role and the company type it belongs to).
  */
 public class DependentUid implements Serializable {
   private static final long serialVersionUID = 1L;
   private Uid m_dependsOnUid;
   private Uid m_uid;
+
+  public DependentUid() {
+  }
+
+  public DependentUid(Uid uid, Uid dependsOnUid) {
+    m_uid = uid;
+    m_dependsOnUid = dependsOnUid;
+  }
 
   public Uid getDependsOnUid() {
     return m_dependsOnUid;

@@ -209,7 +209,7 @@ public class AbstractCodeExportHandler<T extends ICoreCode> implements ICodeExpo
       }
       Class<?>[] declaredClasses = ConfigurationUtility.getDeclaredPublicClasses(parentClass);
       Class<? extends ICoreCode>[] codeInnerClasses = ConfigurationUtility.filterClasses(declaredClasses, ICoreCode.class);
-      for (Class<ICoreCode> inClass : codeInnerClasses) {
+      for (Class<? extends ICoreCode> inClass : codeInnerClasses) {
         addInnerCodeClassesRec(inClass);
       }
     }

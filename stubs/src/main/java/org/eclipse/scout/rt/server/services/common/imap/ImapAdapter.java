@@ -92,15 +92,19 @@ public class ImapAdapter {
     }
   }
 
-  public synchronized void closeConnection() {
+  /**
+   * Closes the store; the adapter is disconnected afterwards even when closing fails.
+   */
+  public synchronized void closeConnection() throws ProcessingException {
     if (m_store != null) {
+      Store store = m_store;
+      m_store = null;
       try {
-        m_store.close();
+        store.close();
       }
       catch (MessagingException e) {
-        // closed anyway
+        throw new ProcessingException("closing connection to " + m_host, e);
       }
-      m_store = null;
     }
   }
 

@@ -6,6 +6,8 @@ package org.eclipse.scout.rt.shared.services.common.bookmark;
 
 import java.io.Serializable;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+
 public class Bookmark implements Serializable {
   private static final long serialVersionUID = 1L;
 
@@ -81,7 +83,10 @@ public class Bookmark implements Serializable {
     return m_serializedData;
   }
 
-  public void setSerializedData(byte[] serializedData) {
-    m_serializedData = serializedData;
+  /**
+   * The bookmark's saved state as stored; the data is taken over as a copy.
+   */
+  public void setSerializedData(byte[] serializedData) throws ProcessingException {
+    m_serializedData = serializedData != null ? serializedData.clone() : null;
   }
 }

@@ -6,6 +6,8 @@ package org.eclipse.scout.rt.shared.services.common.file;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -146,6 +148,18 @@ public class RemoteFile implements Serializable {
       raw.write(buf, 0, n);
     }
     setData(raw.toByteArray());
+  }
+
+  /**
+   * Reads the content of the file; the file's modification time becomes this file's when none was set.
+   */
+  public void readData(File f) throws IOException {
+    try (InputStream in = new FileInputStream(f)) {
+      readData(in);
+    }
+    if (m_lastModified <= 0) {
+      m_lastModified = f.lastModified();
+    }
   }
 
   private void setData(byte[] data) throws IOException {

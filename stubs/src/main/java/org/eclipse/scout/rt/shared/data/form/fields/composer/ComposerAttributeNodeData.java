@@ -53,4 +53,14 @@ public class ComposerAttributeNodeData extends TreeNodeData {
   public void setNegative(boolean negative) {
     m_negative = negative;
   }
+
+  /**
+   * A copy whose values array is its own.
+   */
+  @Override
+  public Object clone() {
+    ComposerAttributeNodeData copy = (ComposerAttributeNodeData) super.clone();
+    copy.m_values = m_values != null ? m_values.clone() : null;
+    return copy;
+  }
 }

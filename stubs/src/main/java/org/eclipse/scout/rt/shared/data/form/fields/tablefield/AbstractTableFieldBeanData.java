@@ -66,6 +66,18 @@ public abstract class AbstractTableFieldBeanData extends AbstractFormFieldData {
     setValueSet(true);
   }
 
+  /**
+   * Removes that row (the same instance); does nothing when it is not a row of this table.
+   */
+  public void removeRow(AbstractTableRowData row) {
+    for (int i = 0; i < m_rows.size(); i++) {
+      if (m_rows.get(i) == row) {
+        removeRow(i);
+        return;
+      }
+    }
+  }
+
   public void clearRows() {
     m_rows.clear();
     setValueSet(true);

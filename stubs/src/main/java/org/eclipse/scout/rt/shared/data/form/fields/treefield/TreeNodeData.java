@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TreeNodeData implements Serializable {
+public class TreeNodeData implements Serializable, Cloneable {
   private static final long serialVersionUID = 1L;
 
   private TreeNodeData m_parentNode;
@@ -45,5 +45,26 @@ public class TreeNodeData implements Serializable {
 
   public void setText(String text) {
     m_text = text;
+  }
+
+  /**
+   * A copy with copies of the child nodes (whose parent is the copy); the parent node is the same.
+   */
+  @Override
+  public Object clone() {
+    TreeNodeData copy;
+    try {
+      copy = (TreeNodeData) super.clone();
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+    copy.m_childNodes = new ArrayList<TreeNodeData>();
+    for (TreeNodeData child : m_childNodes) {
+      TreeNodeData c = (TreeNodeData) child.clone();
+      c.m_parentNode = copy;
+      copy.m_childNodes.add(c);
+    }
+    return copy;
   }
 }
