@@ -46,6 +46,8 @@ import com.drasavo.crm.shared.core.business.role.ReadBusinessRolePermission;
 import com.drasavo.crm.shared.core.business.role.UpdateBusinessRolePermission;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.business.code.BusinessLinkingCodeType;
+import com.drasavo.crm.shared.services.code.SWOTPersonRatingCodeType;
 
 /**
  * Shared support of the Business domain: registers its keys, code types and permissions.
@@ -99,6 +101,8 @@ public class BusinessDomainSupport implements IBusinessDomain {
     DomainRegistry.registerCodeType(CapturePlanSwotCodeType.class);
     DomainRegistry.registerCodeType(BusinessProductAttributeCodeType.class);
     DomainRegistry.registerCodeType(BusinessProductCodeType.class);
+    DomainRegistry.registerCodeType(BusinessLinkingCodeType.class);
+    DomainRegistry.registerCodeType(SWOTPersonRatingCodeType.class);
     DomainRegistry.registerPermission(CreateBusinessPermission.class);
     DomainRegistry.registerPermission(DbMosBusinessPermission.class);
     DomainRegistry.registerPermission(DeleteBusinessPermission.class);

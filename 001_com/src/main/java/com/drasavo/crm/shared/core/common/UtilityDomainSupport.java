@@ -20,6 +20,8 @@ import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+import com.drasavo.crm.shared.core.common.seriespattern.WeekdayCodeType;
+import com.drasavo.crm.shared.services.code.MonthNamesCodeType;
 
 /**
  * Shared support of the utility domain: registers its keys, code types and permissions.
@@ -38,6 +40,8 @@ public class UtilityDomainSupport implements IUtilityDomain {
     DomainRegistry.registerCodeType(SeriesPatternInstanceCodeType.class);
     DomainRegistry.registerCodeType(SeriesPatternRecurrenceCodeType.class);
     DomainRegistry.registerCodeType(ChartDataGroupingTypeCodeType.class);
+    DomainRegistry.registerCodeType(WeekdayCodeType.class);
+    DomainRegistry.registerCodeType(MonthNamesCodeType.class);
     DomainRegistry.registerPermission(ReadSemaphorePermission.class);
     DomainRegistry.registerPermission(CustomPermission.class);
     DomainRegistry.registerPermission(DocumentMigrationDeveloperPermission.class);

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.domain.IListKey;
 import java.util.Arrays;
 
 /**
- * Key made of itemKey, attributeValueKey; its raw values (see {@link #create}) are those of its parts.
+ * Key made of itemKey, attributeValueKey; its raw values (see {@link #create}) are the item key's two, then the attribute value key.
  */
 public final class CommunicationReactionListKey implements IListKey<CommunicationReactionKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
@@ -27,8 +27,8 @@ public final class CommunicationReactionListKey implements IListKey<Communicatio
     return new CommunicationReactionListKey(itemKey, attributeValueKey);
   }
 
-  public static CommunicationReactionListKey create(Object[] itemKey, long attributeValueKey) {
-    return new CommunicationReactionListKey((CommunicationReactionKey) CommunicationReactionKey.DESCRIPTOR.newInstance(itemKey), AttributeValueKey.create(attributeValueKey));
+  public static CommunicationReactionListKey create(long communicationKey, long reactionAttributeUid, long attributeValueKey) {
+    return new CommunicationReactionListKey(CommunicationReactionKey.create(communicationKey, reactionAttributeUid), AttributeValueKey.create(attributeValueKey));
   }
 
   public CommunicationReactionKey getItemKey() {
@@ -53,7 +53,8 @@ public final class CommunicationReactionListKey implements IListKey<Communicatio
 
   @Override
   public Object[] unwrap() {
-    return new Object[]{m_itemKey != null ? m_itemKey.unwrap() : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
+    Object[] item = m_itemKey != null ? m_itemKey.unwrap() : new Object[2];
+    return new Object[]{item[0], item[1], m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
   }
 
   @Override

@@ -23,7 +23,7 @@ public class CommunicationStatusCodeType extends AbstractCoreCodeType<ICoreCode>
   }
 
   public static final class PlannedCode {
-    public static final Uid UID = Uid.create(850334706L, CommunicationStatusCodeType.class);
+    public static final Uid UID = Uid.create(3512L, CommunicationStatusCodeType.class);
 
     private PlannedCode() {
     }

@@ -31,8 +31,13 @@ import com.drasavo.crm.shared.core.company.targetplan.TargetPlanRedFlagKey;
 import com.drasavo.crm.shared.core.company.targetplan.UcTargetPlanNextStepKey;
 import com.drasavo.crm.shared.core.company.targetplan.UpdateTargetPlanCodePermission;
 import com.drasavo.crm.shared.core.company.targetplan.UpdateTargetPlanPermission;
+import com.drasavo.crm.shared.core.company.installedbase.InstalledBaseKey;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.services.code.MissingTargetAttributeCodeType;
+import com.drasavo.crm.shared.services.code.TargetingAnalysisCodeType;
+import com.drasavo.crm.shared.services.code.TargetingPersonRatingCodeType;
+import com.drasavo.crm.shared.services.code.TargetingPersonRoleCodeType;
 
 /**
  * Shared support of the company domain: registers its keys, code types and permissions; builds company names.
@@ -57,6 +62,7 @@ public class CompanyDomainSupport implements ICompanyDomain {
     DomainRegistry.registerDomainKeyDescriptor(CompanyTokenKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(CompanyPersonKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(CompanyCompanyKey.DESCRIPTOR);
+    DomainRegistry.registerDomainKeyDescriptor(InstalledBaseKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(CompanyCompanyListKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(TargetPlanAnalysisKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(TargetPlanCompetitorKey.DESCRIPTOR);
@@ -73,6 +79,10 @@ public class CompanyDomainSupport implements ICompanyDomain {
     DomainRegistry.registerCodeType(CompanyCompanyRelationCodeType.class);
     DomainRegistry.registerCodeType(TargetPlanCompanyAttributeCodeType.class);
     DomainRegistry.registerCodeType(TargetPlanMatrixCodeType.class);
+    DomainRegistry.registerCodeType(MissingTargetAttributeCodeType.class);
+    DomainRegistry.registerCodeType(TargetingAnalysisCodeType.class);
+    DomainRegistry.registerCodeType(TargetingPersonRatingCodeType.class);
+    DomainRegistry.registerCodeType(TargetingPersonRoleCodeType.class);
     DomainRegistry.registerPermission(ChooseCompanyMainAccountManagerPermission.class);
     DomainRegistry.registerPermission(CreateCompanyPartitionPermission.class);
     DomainRegistry.registerPermission(CreateCompanyPermission.class);

@@ -4,6 +4,7 @@ import com.drasavo.crm.shared.core.chart.UpdateCustomChartPermission;
 import com.drasavo.crm.shared.core.cockpit.CockpitReminderCodeType;
 import com.drasavo.crm.shared.core.cockpit.ReadCockpitPermission;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeFieldTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeUserDefinedCodesCodeType;
 import com.drasavo.crm.shared.core.configuration.attribute.CreateAttributeConfigurationPermission;
 import com.drasavo.crm.shared.core.configuration.attribute.DeleteAttributeConfigurationPermission;
 import com.drasavo.crm.shared.core.configuration.attribute.ReadAttributeConfigurationPermission;
@@ -35,6 +36,8 @@ import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.DummyKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.timemachine.ReadTimemachinePermission;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeDateOffsetRuleCodeType;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeErrorMessageCodeType;
 
 /**
  * Shared support of the configuration domain: registers its keys, code types and permissions.
@@ -61,7 +64,10 @@ public class ConfigurationDomainSupport implements IConfigurationDomain {
     DomainRegistry.registerCodeType(CustomColumnCodeType.class);
     DomainRegistry.registerCodeType(CustomTableCodeType.class);
     DomainRegistry.registerCodeType(AttributeFieldTypeCodeType.class);
+    DomainRegistry.registerCodeType(AttributeUserDefinedCodesCodeType.class);
     DomainRegistry.registerCodeType(CockpitReminderCodeType.class);
+    DomainRegistry.registerCodeType(AttributeDateOffsetRuleCodeType.class);
+    DomainRegistry.registerCodeType(AttributeErrorMessageCodeType.class);
     DomainRegistry.registerPermission(ReadGlobalTextPermission.class);
     DomainRegistry.registerPermission(UpdateGlobalTextPermission.class);
     DomainRegistry.registerPermission(ReadTextSubstitutionPermission.class);

@@ -9,14 +9,14 @@ public class ImportFilterCodeType extends AbstractCoreCodeType<ICoreCode> {
   public static final long ID = 403917L;
 
   public static final class CompanyNameCode {
-    public static final Uid UID = Uid.create(561535940L, ImportFilterCodeType.class);
+    public static final Uid UID = Uid.create(403919L, ImportFilterCodeType.class);
 
     private CompanyNameCode() {
     }
   }
 
   public static final class PersonLastnameCode {
-    public static final Uid UID = Uid.create(156117413L, ImportFilterCodeType.class);
+    public static final Uid UID = Uid.create(403921L, ImportFilterCodeType.class);
 
     private PersonLastnameCode() {
     }
@@ -30,7 +30,7 @@ public class ImportFilterCodeType extends AbstractCoreCodeType<ICoreCode> {
   }
 
   public static final class StreetStartOrEndCode {
-    public static final Uid UID = Uid.create(684304808L, ImportFilterCodeType.class);
+    public static final Uid UID = Uid.create(410072L, ImportFilterCodeType.class);
 
     private StreetStartOrEndCode() {
     }

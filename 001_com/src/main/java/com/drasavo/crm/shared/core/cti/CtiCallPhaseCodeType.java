@@ -9,21 +9,21 @@ public class CtiCallPhaseCodeType extends AbstractCoreCodeType<ICoreCode> {
   public static final long ID = 147091L;
 
   public static final class AcceptedCallCode {
-    public static final Uid UID = Uid.create(167979239L, CtiCallPhaseCodeType.class);
+    public static final Uid UID = Uid.create(147095L, CtiCallPhaseCodeType.class);
 
     private AcceptedCallCode() {
     }
   }
 
   public static final class DialedCallCode {
-    public static final Uid UID = Uid.create(463374499L, CtiCallPhaseCodeType.class);
+    public static final Uid UID = Uid.create(147092L, CtiCallPhaseCodeType.class);
 
     private DialedCallCode() {
     }
   }
 
   public static final class MissedCallCode {
-    public static final Uid UID = Uid.create(369282765L, CtiCallPhaseCodeType.class);
+    public static final Uid UID = Uid.create(147094L, CtiCallPhaseCodeType.class);
 
     private MissedCallCode() {
     }

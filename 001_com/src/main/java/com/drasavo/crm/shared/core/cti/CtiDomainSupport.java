@@ -18,6 +18,7 @@ public class CtiDomainSupport implements ICtiDomain {
   public void initialize() {
     DomainRegistry.registerDomainKeyDescriptor(CtiCallKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(CtiCallPhaseCodeType.class);
+    DomainRegistry.registerCodeType(CtiServiceCodeType.class);
     DomainRegistry.registerPermission(ReadCtiCallPermission.class);
     DomainRegistry.registerPermission(UpdateCtiCallPermission.class);
   }

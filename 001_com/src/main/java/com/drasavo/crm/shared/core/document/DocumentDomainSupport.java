@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.document;
 
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.report.DocumentTemplateCodeType;
+import com.drasavo.crm.shared.core.report.TemplateTypeCodeType;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
@@ -18,6 +20,8 @@ public class DocumentDomainSupport implements IDocumentDomain {
   public void initialize() {
     DomainRegistry.registerDomainKeyDescriptor(DocumentKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(DocumentTypeCodeType.class);
+    DomainRegistry.registerCodeType(DocumentTemplateCodeType.class);
+    DomainRegistry.registerCodeType(TemplateTypeCodeType.class);
     DomainRegistry.registerPermission(CreateDocumentAdministrationPermission.class);
     DomainRegistry.registerPermission(DeleteDocumentAdministrationPermission.class);
     DomainRegistry.registerPermission(ReadDocumentAdministrationPermission.class);

@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class DocumentTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 799585999L;
+  public static final long ID = 318765L;
 
   @Order(10)
   public static class DocumentInDatabaseCode extends AbstractCode<Uid> {

@@ -22,6 +22,7 @@ public class DwhDomainSupport implements IDwhDomain {
     DomainRegistry.registerCodeType(DwhIndexStatusCodeType.class);
     DomainRegistry.registerCodeType(DwhValueDomainCodeType.class);
     DomainRegistry.registerCodeType(PerformanceManagementDisplayCodeType.class);
+    DomainRegistry.registerCodeType(DwhUnitCodeType.class);
   }
 
   /**

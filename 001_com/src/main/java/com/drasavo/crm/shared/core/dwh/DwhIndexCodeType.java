@@ -14,7 +14,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public class DwhIndexCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(DwhIndexCodeType.class);
-  public static final long ID = 334200713L;
+  public static final long ID = 105343L;
 
   public static final class BudgetCode {
     public static final Uid UID = Uid.create(892107111L, DwhIndexCodeType.class);

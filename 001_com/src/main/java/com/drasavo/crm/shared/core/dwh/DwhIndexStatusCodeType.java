@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class DwhIndexStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 451895785L;
+  public static final long ID = 106231L;
 
   public static final class DeletingCode {
     public static final Uid UID = Uid.create(673259057L, DwhIndexStatusCodeType.class);

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class DwhValueDomainCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 772905627L;
+  public static final long ID = 106217L;
 
   public static final class PositiveAndNegativeWithMaxIsBestCode {
     public static final Uid UID = Uid.create(902145818L, DwhValueDomainCodeType.class);

@@ -4,5 +4,5 @@ import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCode
 
 public class EmployeeAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 554996568L;
+  public static final long ID = 108198L;
 }

@@ -10,6 +10,7 @@ import org.eclipse.scout.commons.logger.ScoutLogManager;
 import com.drasavo.crm.shared.core.employee.month.EmployeeMonthKey;
 import com.drasavo.crm.shared.core.employee.month.MonthlyWorkKey;
 import com.drasavo.crm.shared.core.employee.year.EmployeeYearKey;
+import com.drasavo.crm.shared.services.code.UserWorkingPermitCodeType;
 
 /**
  * Shared part of the employee domain: registers its keys and code types.
@@ -34,6 +35,8 @@ public class EmployeeDomainSupport implements IEmployeeDomain {
     DomainRegistry.registerDomainKeyDescriptor(EmployeeYearKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(EmployeeAttributeCodeType.class);
     DomainRegistry.registerCodeType(EmployeeSalaryCodeType.class);
+    DomainRegistry.registerCodeType(EmployeeCategoryCodeType.class);
+    DomainRegistry.registerCodeType(UserWorkingPermitCodeType.class);
   }
 
   /**

@@ -27,8 +27,8 @@ public final class EmployeeListKey implements IListKey<EmployeeKey>, IDomainComp
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static EmployeeListKey create(Long itemKey, Long attributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(EmployeeKey.create(itemKey), Uid.create(attributeUid, (Long) null), attributeValueKey);
+  public static EmployeeListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(EmployeeKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EmployeeSalaryCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 668142770L;
+  public static final long ID = 455834L;
 
   public static final class HourlyCode {
     public static final Uid UID = Uid.create(964017245L, EmployeeSalaryCodeType.class);

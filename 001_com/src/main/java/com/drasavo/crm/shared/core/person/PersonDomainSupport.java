@@ -12,6 +12,7 @@ import com.drasavo.crm.shared.core.person.interest.PersonInterestReporterKey;
 import com.drasavo.crm.shared.core.person.interest.ReadPersonInterestPermission;
 import com.drasavo.crm.shared.core.person.interest.UpdateMultiAssignmentOfInterestPermission;
 import com.drasavo.crm.shared.core.person.interest.UpdatePersonInterestPermission;
+import com.drasavo.crm.shared.services.code.PersonCivilStatusCodeType;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
@@ -40,6 +41,7 @@ public class PersonDomainSupport implements IPersonDomain {
     DomainRegistry.registerCodeType(PersonFunctionTypeCodeType.class);
     DomainRegistry.registerCodeType(PersonSalutationCodeType.class);
     DomainRegistry.registerCodeType(PersonInterestCodeType.class);
+    DomainRegistry.registerCodeType(PersonCivilStatusCodeType.class);
     DomainRegistry.registerPermission(ChoosePersonMainAccountManagerPermission.class);
     DomainRegistry.registerPermission(CreatePersonPartitionPermission.class);
     DomainRegistry.registerPermission(CreatePersonPermission.class);

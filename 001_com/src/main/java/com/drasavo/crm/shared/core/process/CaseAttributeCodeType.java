@@ -8,7 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class CaseAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 403646248L;
+  public static final long ID = 108196L;
 
   @Order(10)
   public static class AddressCode extends AbstractCode<Uid> {

@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class ContactCenterNotificationRuleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 897031297L;
+  public static final long ID = 103718L;
 
   @Order(10)
   public static class NotifyAlwaysCode extends AbstractCode<Uid> {

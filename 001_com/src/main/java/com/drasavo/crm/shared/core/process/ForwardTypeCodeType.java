@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class ForwardTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 1005122773L;
+  public static final long ID = 101700L;
 
   @Order(10)
   public static class TelephonicCode extends AbstractCode<Uid> {

@@ -22,7 +22,7 @@ import org.eclipse.scout.service.SERVICES;
 public class ProcessCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 311482224L;
+  public static final long ID = 45831L;
 
   /**
    * pseudo step: the end of the process

@@ -100,6 +100,9 @@ public class ProcessDomainSupport implements IProcessDomain {
     DomainRegistry.registerCodeType(ProcessStatusCodeType.class);
     DomainRegistry.registerCodeType(ProcessTimeUnitCodeType.class);
     DomainRegistry.registerCodeType(CaseStatisticsAxisCodeType.class);
+    DomainRegistry.registerCodeType(EmotionCodeType.class);
+    DomainRegistry.registerCodeType(CaseFinishReasonCodeType.class);
+    DomainRegistry.registerCodeType(ProcessStepFunctionCodeType.class);
     DomainRegistry.registerPermission(CreateProcessDefinitionPermission.class);
     DomainRegistry.registerPermission(DeleteProcessDefinitionPermission.class);
     DomainRegistry.registerPermission(ReadProcessDefinitionPermission.class);

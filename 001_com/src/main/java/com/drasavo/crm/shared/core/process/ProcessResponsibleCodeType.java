@@ -8,11 +8,11 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 public class ProcessResponsibleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 569273745L;
+  public static final long ID = 71401L;
 
   public static class Team extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 189647797L;
+    public static final long ID = 71402L;
     public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
 
     @Override
@@ -34,7 +34,7 @@ public class ProcessResponsibleCodeType extends AbstractCoreCodeType<ICoreCode> 
 
   public static class User extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 783389697L;
+    public static final long ID = 71403L;
     public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
 
     @Override

@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class ProcessRoutingCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 777858821L;
+  public static final long ID = 101695L;
 
   @Order(10)
   public static class CompanyCode extends AbstractCode<Uid> {

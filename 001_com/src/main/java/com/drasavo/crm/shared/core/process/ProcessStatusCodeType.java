@@ -9,12 +9,12 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 74851973L;
+  public static final long ID = 75956L;
 
   @Order(10)
   public static class DoneCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 1061616715L;
+    public static final long ID = 75959L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -62,7 +62,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(50)
   public static class InProgessCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 766293845L;
+    public static final long ID = 75958L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -74,7 +74,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(60)
   public static class NewEntryCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 170553842L;
+    public static final long ID = 75957L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -122,7 +122,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(100)
   public static class PendingCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 1010130666L;
+    public static final long ID = 75960L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override

@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 public class ProcessTimeUnitCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 105520844L;
+  public static final long ID = 71414L;
 
   public static class Days extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;

@@ -27,8 +27,8 @@ public final class UcProcessInfoListKey implements IListKey<UcProcessInfoKey>, I
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static UcProcessInfoListKey create(Long itemKeyProcessUid, Long itemKeyAttributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(UcProcessInfoKey.create(itemKeyProcessUid, itemKeyAttributeUid), attributeValueKey);
+  public static UcProcessInfoListKey create(Long itemKeyProcessUid, Long itemKeyAttributeUid, Long attributeValueKey) {
+    return createEx(UcProcessInfoKey.create(itemKeyProcessUid, itemKeyAttributeUid), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

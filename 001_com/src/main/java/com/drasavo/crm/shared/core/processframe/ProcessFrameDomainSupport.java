@@ -19,6 +19,8 @@ public class ProcessFrameDomainSupport implements IProcessFrameDomain {
     DomainRegistry.registerDomainKeyDescriptor(CaseFrameItemKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(CaseFrameKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(CaseFrameStepKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(CaseFrameStepCodeType.class);
+    DomainRegistry.registerCodeType(CaseFrameStepTemplateCodeType.class);
     DomainRegistry.registerPermission(CreateCaseFramePermission.class);
     DomainRegistry.registerPermission(DeleteCaseFramePermission.class);
     DomainRegistry.registerPermission(ReadCaseFramePermission.class);

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class DocumentTemplateCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 598624637L;
+  public static final long ID = 103815L;
 
   public static final class AppendixSelectionCode {
     public static final Uid UID = Uid.create(795050299L, DocumentTemplateCodeType.class);

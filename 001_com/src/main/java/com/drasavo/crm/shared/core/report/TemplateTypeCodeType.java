@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class TemplateTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 94736026L;
+  public static final long ID = 103578L;
 
   public static final class DocumentCode {
     public static final Uid UID = Uid.create(187491762L, TemplateTypeCodeType.class);
@@ -37,7 +37,7 @@ public class TemplateTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   }
 
   public static final class TextblockCode {
-    public static final Uid UID = Uid.create(9610651L, TemplateTypeCodeType.class);
+    public static final Uid UID = Uid.create(105472L, TemplateTypeCodeType.class);
 
     private TextblockCode() {
     }

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class JobLogLevelCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 492643140L;
+  public static final long ID = 113896L;
 
   @Override
   public String getConfiguredText() {

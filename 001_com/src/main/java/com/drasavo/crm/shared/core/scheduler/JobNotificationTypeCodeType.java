@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class JobNotificationTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 637338473L;
+  public static final long ID = 114506L;
 
   @Override
   public String getConfiguredText() {

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class JobRunTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 124619503L;
+  public static final long ID = 113893L;
 
   @Override
   public String getConfiguredText() {

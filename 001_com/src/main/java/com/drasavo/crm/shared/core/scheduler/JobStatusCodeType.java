@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class JobStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 174203862L;
+  public static final long ID = 113887L;
 
   @Override
   public String getConfiguredText() {

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class JobTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 281491038L;
+  public static final long ID = 113883L;
 
   @Override
   public String getConfiguredText() {

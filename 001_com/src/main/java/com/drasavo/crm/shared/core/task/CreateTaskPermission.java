@@ -10,14 +10,14 @@ import com.drasavo.crm.shared.core.user.UserKey;
 public class CreateTaskPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
 
-  private final UserKey m_responsibleUserKey;
+  private final UserKey m_userKey;
 
-  public CreateTaskPermission(UserKey responsibleUserKey) {
+  public CreateTaskPermission(UserKey userKey) {
     super("CreateTaskPermission", null);
-    m_responsibleUserKey = responsibleUserKey;
+    m_userKey = userKey;
   }
 
-  public UserKey getResponsibleUserKey() {
-    return m_responsibleUserKey;
+  public UserKey getUserKey() {
+    return m_userKey;
   }
 }

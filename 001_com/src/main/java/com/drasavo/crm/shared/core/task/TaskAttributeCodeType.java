@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCode
 public class TaskAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 932327457L;
+  public static final long ID = 108197L;
 }

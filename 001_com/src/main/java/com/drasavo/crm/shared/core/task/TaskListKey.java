@@ -29,8 +29,8 @@ public final class TaskListKey implements IListKey<TaskKey>, IDomainCompositeKey
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static TaskListKey create(Long itemKey, Long attributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(TaskKey.create(itemKey), Uid.create(attributeUid, (Long) null), attributeValueKey);
+  public static TaskListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(TaskKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

@@ -10,14 +10,14 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 public class CreateTicketPermission extends AbstractCorePermission implements ICoreRowLevelPermission {
   private static final long serialVersionUID = 1L;
 
-  private final PersonKey m_inChargeOfPersonKey;
+  private final PersonKey m_personKey;
 
-  public CreateTicketPermission(PersonKey inChargeOfPersonKey) {
+  public CreateTicketPermission(PersonKey personKey) {
     super("CreateTicketPermission", null);
-    m_inChargeOfPersonKey = inChargeOfPersonKey;
+    m_personKey = personKey;
   }
 
-  public PersonKey getInChargeOfPersonKey() {
-    return m_inChargeOfPersonKey;
+  public PersonKey getPersonKey() {
+    return m_personKey;
   }
 }

@@ -5,5 +5,5 @@ import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCode
 public class TicketAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 137407310L;
+  public static final long ID = 108199L;
 }

@@ -6,5 +6,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 public class TicketClassificationCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 377546506L;
+  public static final long ID = 71087L;
 }

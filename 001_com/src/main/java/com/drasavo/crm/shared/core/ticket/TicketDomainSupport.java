@@ -11,6 +11,7 @@ import com.drasavo.crm.shared.core.ticket.testcycle.CreateTicketTestcyclePermiss
 import com.drasavo.crm.shared.core.ticket.testcycle.ReadTicketTestcyclePermission;
 import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
 import com.drasavo.crm.shared.core.ticket.testcycle.UpdateTicketTestcyclePermission;
+import com.drasavo.crm.shared.core.ticket.testcase.TestcaseStatusCodeType;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
@@ -41,6 +42,7 @@ public class TicketDomainSupport implements ITicketDomain {
     DomainRegistry.registerCodeType(TicketNotificationRuleCodeType.class);
     DomainRegistry.registerCodeType(TicketPhaseCodeType.class);
     DomainRegistry.registerCodeType(TicketRoleCodeType.class);
+    DomainRegistry.registerCodeType(TestcaseStatusCodeType.class);
     DomainRegistry.registerPermission(CreateTicketPermission.class);
     DomainRegistry.registerPermission(ReadTicketInternalPermission.class);
     DomainRegistry.registerPermission(ReadTicketManagementPermission.class);

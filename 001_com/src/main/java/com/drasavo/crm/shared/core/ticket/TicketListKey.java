@@ -29,8 +29,8 @@ public final class TicketListKey implements IListKey<TicketKey>, IDomainComposit
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static TicketListKey create(Long itemKey, Long attributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(TicketKey.create(itemKey), Uid.create(attributeUid, (Long) null), attributeValueKey);
+  public static TicketListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(TicketKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

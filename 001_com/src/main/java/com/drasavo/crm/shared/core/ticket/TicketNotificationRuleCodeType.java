@@ -9,12 +9,12 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class TicketNotificationRuleCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 440155536L;
+  public static final long ID = 69000L;
 
   @Order(10)
   public static class DisableNotificationCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 676808831L;
+    public static final long ID = 699001L;
     public static final Uid UID = Uid.create(ID, TicketNotificationRuleCodeType.class);
 
     @Override

@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class TicketPhaseCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 409419777L;
+  public static final long ID = 71088L;
 
   @Order(10)
   public static class ScrumPhaseSchemaCode extends AbstractCode<Uid> {

@@ -4,5 +4,5 @@ import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCode
 
 public class UserAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 553435021L;
+  public static final long ID = 111996L;
 }

@@ -27,8 +27,8 @@ public final class UserListKey implements IListKey<UserKey>, IDomainCompositeKey
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static UserListKey create(Long itemKey, Long attributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(UserKey.create(itemKey), Uid.create(attributeUid, (Long) null), attributeValueKey);
+  public static UserListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(UserKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

@@ -127,7 +127,7 @@ public final class HibernateSetupBuilder {
   }
 
   /**
-   * Loads from the parent, and what it cannot load from the given bundles.
+   * Loads classes and resources from the parent, and what it cannot load from the given bundles.
    */
   private static final class BundlesClassLoader extends ClassLoader {
     private final List<Bundle> m_bundles;
@@ -148,6 +148,17 @@ public final class HibernateSetupBuilder {
         }
       }
       throw new ClassNotFoundException(name);
+    }
+
+    @Override
+    protected java.net.URL findResource(String name) {
+      for (Bundle b : m_bundles) {
+        java.net.URL url = b.getResource(name);
+        if (url != null) {
+          return url;
+        }
+      }
+      return null;
     }
   }
 }

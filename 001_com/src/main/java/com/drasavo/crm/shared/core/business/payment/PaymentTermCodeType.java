@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class PaymentTermCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 1060771930L;
+  public static final long ID = 84019L;
 
   @Override
   public String getConfiguredText() {
@@ -20,7 +20,7 @@ public class PaymentTermCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Dunning1.
    */
   public static final class Dunning1Code {
-    public static final long ID = 1053522066L;
+    public static final long ID = 84032L;
     public static final Uid UID = Uid.create(ID, PaymentTermCodeType.class);
 
     private Dunning1Code() {
@@ -31,7 +31,7 @@ public class PaymentTermCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Dunning2.
    */
   public static final class Dunning2Code {
-    public static final long ID = 963314242L;
+    public static final long ID = 84033L;
     public static final Uid UID = Uid.create(ID, PaymentTermCodeType.class);
 
     private Dunning2Code() {
@@ -42,7 +42,7 @@ public class PaymentTermCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Dunning3.
    */
   public static final class Dunning3Code {
-    public static final long ID = 67841010L;
+    public static final long ID = 84034L;
     public static final Uid UID = Uid.create(ID, PaymentTermCodeType.class);
 
     private Dunning3Code() {

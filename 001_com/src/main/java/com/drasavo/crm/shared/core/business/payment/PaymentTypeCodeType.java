@@ -20,7 +20,7 @@ public class PaymentTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Canceled.
    */
   public static final class CanceledCode {
-    public static final long ID = 143461600L;
+    public static final long ID = 482326L;
     public static final Uid UID = Uid.create(ID, PaymentTypeCodeType.class);
 
     private CanceledCode() {
@@ -31,7 +31,7 @@ public class PaymentTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Invoice.
    */
   public static final class InvoiceCode {
-    public static final long ID = 234107956L;
+    public static final long ID = 8588L;
     public static final Uid UID = Uid.create(ID, PaymentTypeCodeType.class);
 
     private InvoiceCode() {
@@ -42,7 +42,7 @@ public class PaymentTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Invoice In Process.
    */
   public static final class InvoiceInProcessCode {
-    public static final long ID = 347630772L;
+    public static final long ID = 498780L;
     public static final Uid UID = Uid.create(ID, PaymentTypeCodeType.class);
 
     private InvoiceInProcessCode() {
@@ -53,7 +53,7 @@ public class PaymentTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Invoice Ready To Send.
    */
   public static final class InvoiceReadyToSendCode {
-    public static final long ID = 234055243L;
+    public static final long ID = 498779L;
     public static final Uid UID = Uid.create(ID, PaymentTypeCodeType.class);
 
     private InvoiceReadyToSendCode() {
@@ -64,7 +64,7 @@ public class PaymentTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Outpayment.
    */
   public static final class OutpaymentCode {
-    public static final long ID = 594948504L;
+    public static final long ID = 8589L;
     public static final Uid UID = Uid.create(ID, PaymentTypeCodeType.class);
 
     private OutpaymentCode() {
@@ -75,7 +75,7 @@ public class PaymentTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Planned Invoice.
    */
   public static final class PlannedInvoiceCode {
-    public static final long ID = 812163649L;
+    public static final long ID = 341334L;
     public static final Uid UID = Uid.create(ID, PaymentTypeCodeType.class);
 
     private PlannedInvoiceCode() {

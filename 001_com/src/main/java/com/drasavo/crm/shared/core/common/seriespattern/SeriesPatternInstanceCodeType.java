@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
  */
 public class SeriesPatternInstanceCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 498646933L;
+  public static final long ID = 119528L;
 
   @Override
   public String getConfiguredText() {

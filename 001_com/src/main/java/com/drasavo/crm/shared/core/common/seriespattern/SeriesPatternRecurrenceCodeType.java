@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class SeriesPatternRecurrenceCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 827450096L;
+  public static final long ID = 119529L;
 
   @Override
   public String getConfiguredText() {
@@ -20,7 +20,7 @@ public class SeriesPatternRecurrenceCodeType extends AbstractSqlCodeType<ICoreCo
    * Daily.
    */
   public static final class DailyCode {
-    public static final long ID = 293320200L;
+    public static final long ID = 119535L;
     public static final Uid UID = Uid.create(ID, SeriesPatternRecurrenceCodeType.class);
 
     private DailyCode() {

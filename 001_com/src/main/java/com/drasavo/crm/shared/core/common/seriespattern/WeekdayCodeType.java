@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 493765103L;
+  public static final long ID = 119503L;
 
   @Override
   public String getConfiguredText() {
@@ -57,7 +57,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Monday.
    */
   public static final class MondayCode {
-    public static final long ID = 704420847L;
+    public static final long ID = 119504L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private MondayCode() {
@@ -68,7 +68,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Tuesday.
    */
   public static final class TuesdayCode {
-    public static final long ID = 954400046L;
+    public static final long ID = 119505L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private TuesdayCode() {
@@ -79,7 +79,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Wednesday.
    */
   public static final class WednesdayCode {
-    public static final long ID = 373612023L;
+    public static final long ID = 119506L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private WednesdayCode() {
@@ -90,7 +90,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Thursday.
    */
   public static final class ThursdayCode {
-    public static final long ID = 326576377L;
+    public static final long ID = 119507L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private ThursdayCode() {
@@ -101,7 +101,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Friday.
    */
   public static final class FridayCode {
-    public static final long ID = 506638398L;
+    public static final long ID = 119508L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private FridayCode() {
@@ -112,7 +112,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Saturday.
    */
   public static final class SaturdayCode {
-    public static final long ID = 935286488L;
+    public static final long ID = 119509L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private SaturdayCode() {
@@ -123,7 +123,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Sunday.
    */
   public static final class SundayCode {
-    public static final long ID = 881736879L;
+    public static final long ID = 119510L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private SundayCode() {

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.domain.IListKey;
 import java.util.Arrays;
 
 /**
- * Key made of itemKey, attributeUid, attributeValueKey; its raw values (see {@link #create}) are those of its parts.
+ * Key made of itemKey, attributeUid, attributeValueKey; its raw values (see {@link #create}) are the item key's three, then the other two.
  */
 public final class CompanyCompanyListKey implements IListKey<CompanyCompanyKey>, IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
@@ -29,8 +29,8 @@ public final class CompanyCompanyListKey implements IListKey<CompanyCompanyKey>,
     return new CompanyCompanyListKey(itemKey, attributeUid, attributeValueKey);
   }
 
-  public static CompanyCompanyListKey create(Object[] itemKey, long attributeUid, long attributeValueKey) {
-    return new CompanyCompanyListKey((CompanyCompanyKey) CompanyCompanyKey.DESCRIPTOR.newInstance(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
+  public static CompanyCompanyListKey create(long companyKey, long groupCompanyKey, long relationUid, long attributeUid, long attributeValueKey) {
+    return new CompanyCompanyListKey(CompanyCompanyKey.create(companyKey, groupCompanyKey, relationUid), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   public CompanyCompanyKey getItemKey() {
@@ -52,7 +52,8 @@ public final class CompanyCompanyListKey implements IListKey<CompanyCompanyKey>,
 
   @Override
   public Object[] unwrap() {
-    return new Object[]{m_itemKey != null ? m_itemKey.unwrap() : null, m_attributeUid != null ? m_attributeUid.unwrap() : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
+    Object[] item = m_itemKey != null ? m_itemKey.unwrap() : new Object[3];
+    return new Object[]{item[0], item[1], item[2], m_attributeUid != null ? m_attributeUid.unwrap() : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
   }
 
   @Override

@@ -9,28 +9,28 @@ public class TargetPlanMatrixCodeType extends AbstractCoreCodeType<ICoreCode> {
   public static final long ID = 395120L;
 
   public static final class CashCowsCode {
-    public static final Uid UID = Uid.create(68303575L, TargetPlanMatrixCodeType.class);
+    public static final Uid UID = Uid.create(395127L, TargetPlanMatrixCodeType.class);
 
     private CashCowsCode() {
     }
   }
 
   public static final class PoorDogsCode {
-    public static final Uid UID = Uid.create(353930710L, TargetPlanMatrixCodeType.class);
+    public static final Uid UID = Uid.create(395128L, TargetPlanMatrixCodeType.class);
 
     private PoorDogsCode() {
     }
   }
 
   public static final class QuestionMarksCode {
-    public static final Uid UID = Uid.create(430663969L, TargetPlanMatrixCodeType.class);
+    public static final Uid UID = Uid.create(395125L, TargetPlanMatrixCodeType.class);
 
     private QuestionMarksCode() {
     }
   }
 
   public static final class StarsCode {
-    public static final Uid UID = Uid.create(703650021L, TargetPlanMatrixCodeType.class);
+    public static final Uid UID = Uid.create(395126L, TargetPlanMatrixCodeType.class);
 
     private StarsCode() {
     }

@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
  */
 public class AttributeUserDefinedCodesCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 597471883L;
+  public static final long ID = 103294L;
 
   @Override
   public String getConfiguredText() {

@@ -5,7 +5,7 @@ package com.drasavo.crm.shared.core.configuration.code;
  */
 public class AbsoluteRelativeCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 100667242L;
+  public static final long ID = 88349L;
 
   @Override
   public String getConfiguredText() {
@@ -16,7 +16,7 @@ public class AbsoluteRelativeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Absolute.
    */
   public static final class AbsoluteCode {
-    public static final long ID = 945731112L;
+    public static final long ID = 88350L;
     public static final Uid UID = Uid.create(ID, AbsoluteRelativeCodeType.class);
 
     private AbsoluteCode() {
@@ -27,7 +27,7 @@ public class AbsoluteRelativeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Relative.
    */
   public static final class RelativeCode {
-    public static final long ID = 9133309L;
+    public static final long ID = 88351L;
     public static final Uid UID = Uid.create(ID, AbsoluteRelativeCodeType.class);
 
     private RelativeCode() {

@@ -5,7 +5,7 @@ package com.drasavo.crm.shared.core.configuration.code;
  */
 public class ChangeCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 139457207L;
+  public static final long ID = 75965L;
 
   @Override
   public String getConfiguredText() {
@@ -16,7 +16,7 @@ public class ChangeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Changed.
    */
   public static final class ChangedCode {
-    public static final long ID = 623785962L;
+    public static final long ID = 75967L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
 
     private ChangedCode() {
@@ -27,7 +27,7 @@ public class ChangeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Merge.
    */
   public static final class MergeCode {
-    public static final long ID = 145987502L;
+    public static final long ID = 101589L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
 
     private MergeCode() {
@@ -38,7 +38,7 @@ public class ChangeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Registered.
    */
   public static final class RegisteredCode {
-    public static final long ID = 779132358L;
+    public static final long ID = 75966L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
 
     private RegisteredCode() {

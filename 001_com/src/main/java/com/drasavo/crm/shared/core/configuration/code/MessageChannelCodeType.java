@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public class MessageChannelCodeType extends AbstractSqlCodeType<MessageChannelCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 58851843L;
+  public static final long ID = 71074L;
 
   @Override
   public String getConfiguredText() {
@@ -90,7 +90,7 @@ public class MessageChannelCodeType extends AbstractSqlCodeType<MessageChannelCo
    * Fax.
    */
   public static final class FaxCode {
-    public static final long ID = 314783L;
+    public static final long ID = 504768L;
     public static final Uid UID = Uid.create(ID, MessageChannelCodeType.class);
 
     private FaxCode() {
@@ -101,7 +101,7 @@ public class MessageChannelCodeType extends AbstractSqlCodeType<MessageChannelCo
    * Letter.
    */
   public static final class LetterCode {
-    public static final long ID = 769939486L;
+    public static final long ID = 504771L;
     public static final Uid UID = Uid.create(ID, MessageChannelCodeType.class);
 
     private LetterCode() {
@@ -123,7 +123,7 @@ public class MessageChannelCodeType extends AbstractSqlCodeType<MessageChannelCo
    * Phone.
    */
   public static final class PhoneCode {
-    public static final long ID = 695469616L;
+    public static final long ID = 129452L;
     public static final Uid UID = Uid.create(ID, MessageChannelCodeType.class);
 
     private PhoneCode() {

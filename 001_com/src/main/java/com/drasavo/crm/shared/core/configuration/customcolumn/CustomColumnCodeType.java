@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
  */
 public class CustomColumnCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 850675758L;
+  public static final long ID = 106669L;
 
   @Override
   public String getConfiguredText() {

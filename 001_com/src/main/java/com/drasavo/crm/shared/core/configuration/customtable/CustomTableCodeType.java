@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
  */
 public class CustomTableCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 375444132L;
+  public static final long ID = 106720L;
 
   @Override
   public String getConfiguredText() {

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class SourceSystemCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 978544945L;
+  public static final long ID = 341910L;
 
   @Override
   public String getConfiguredText() {

@@ -10,7 +10,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class GlobalTextTypeCodeType extends AbstractSqlCodeType<AbstractGlobalTextTypeCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 445200849L;
+  public static final long ID = 111872L;
 
   @Override
   public String getConfiguredText() {

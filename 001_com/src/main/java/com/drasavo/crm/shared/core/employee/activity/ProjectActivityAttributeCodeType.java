@@ -4,5 +4,5 @@ import com.drasavo.crm.shared.core.configuration.attribute.AbstractAttributeCode
 
 public class ProjectActivityAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 1055186778L;
+  public static final long ID = 109176L;
 }

@@ -27,8 +27,8 @@ public final class ProjectActivityListKey implements IListKey<ProjectActivityKey
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static ProjectActivityListKey create(Long itemKey, Long attributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(ProjectActivityKey.create(itemKey), Uid.create(attributeUid, (Long) null), attributeValueKey);
+  public static ProjectActivityListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(ProjectActivityKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class ProjectActivityTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 460289849L;
+  public static final long ID = 24770L;
 
   public static final class AccidentCode {
     public static final Uid UID = Uid.create(957003660L, ProjectActivityTypeCodeType.class);

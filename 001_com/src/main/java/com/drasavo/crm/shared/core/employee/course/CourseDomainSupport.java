@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import com.drasavo.crm.shared.services.code.CourseLevelCodeType;
 
 /**
  * Shared part of the course domain: registers its keys and code types.
@@ -27,6 +28,7 @@ public class CourseDomainSupport implements ICourseDomain {
     DomainRegistry.registerDomainKeyDescriptor(CourseQuestionKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(CourseQuestionPersonKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(GlobalCourseQuestionKey.DESCRIPTOR);
+    DomainRegistry.registerCodeType(CourseLevelCodeType.class);
   }
 
   /**

@@ -7,6 +7,8 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import com.drasavo.crm.shared.services.code.TimesheetExpenseTypeCodeType;
+import com.drasavo.crm.shared.services.code.TimesheetMaterialTypeCodeType;
 
 /**
  * Shared part of the resource domain: registers its keys and code types.
@@ -24,6 +26,8 @@ public class ResourceDomainSupport implements IResourceDomain {
   public void initialize() {
     DomainRegistry.registerDomainKeyDescriptor(ResourceKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(ResourceTypeCodeType.class);
+    DomainRegistry.registerCodeType(TimesheetExpenseTypeCodeType.class);
+    DomainRegistry.registerCodeType(TimesheetMaterialTypeCodeType.class);
   }
 
   /**

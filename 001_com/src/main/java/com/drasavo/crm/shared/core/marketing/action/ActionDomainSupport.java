@@ -22,6 +22,7 @@ import com.drasavo.crm.shared.core.task.TaskKey;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import org.eclipse.scout.commons.exception.ProcessingException;
+import com.drasavo.crm.shared.services.code.RuleCodeType;
 
 /**
  * Shared support of the Action domain: registers its keys, code types and permissions.
@@ -55,6 +56,7 @@ public class ActionDomainSupport implements IActionDomain {
     DomainRegistry.registerCodeType(ActionTargetGroupTypeCodeType.class);
     DomainRegistry.registerCodeType(CommunicationReactionAttributeCodeType.class);
     DomainRegistry.registerCodeType(CommunicationReactionGroupCodeType.class);
+    DomainRegistry.registerCodeType(RuleCodeType.class);
     DomainRegistry.registerPermission(ReadAnalysesPermission.class);
     DomainRegistry.registerPermission(ReadPromotionalItemPermission.class);
     DomainRegistry.registerPermission(CreateExecuteActionPermission.class);

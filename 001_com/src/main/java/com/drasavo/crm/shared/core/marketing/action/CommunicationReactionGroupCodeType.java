@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
  */
 public class CommunicationReactionGroupCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 736854459L;
+  public static final long ID = 71080L;
 
   @Override
   public String getConfiguredText() {

@@ -31,7 +31,7 @@ public class CampaignStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Completed.
    */
   public static final class CompletedCode {
-    public static final long ID = 383493432L;
+    public static final long ID = 100899L;
     public static final Uid UID = Uid.create(ID, CampaignStatusCodeType.class);
 
     private CompletedCode() {

@@ -22,6 +22,7 @@ public class KnowledgeDomainSupport implements IKnowledgeDomain {
     DomainRegistry.registerDomainKeyDescriptor(KnowledgeProcessKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(KnowledgeInvalidateBehaviourCodeType.class);
     DomainRegistry.registerCodeType(KnowledgeProcessTypeCodeType.class);
+    DomainRegistry.registerCodeType(KnowledgeStatusCodeType.class);
     DomainRegistry.registerPermission(CreateKnowledgePermission.class);
     DomainRegistry.registerPermission(DeleteKnowledgePermission.class);
     DomainRegistry.registerPermission(ReadKnowledgePermission.class);

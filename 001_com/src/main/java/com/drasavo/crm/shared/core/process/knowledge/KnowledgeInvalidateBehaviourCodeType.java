@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class KnowledgeInvalidateBehaviourCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 938915797L;
+  public static final long ID = 531000L;
 
   @Order(10)
   public static class ActiveCode extends AbstractCode<Uid> {

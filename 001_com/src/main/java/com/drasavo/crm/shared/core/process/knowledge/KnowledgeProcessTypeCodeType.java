@@ -9,7 +9,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public class KnowledgeProcessTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 536609157L;
+  public static final long ID = 532000L;
 
   @Order(10)
   public static class LeadStoryCode extends AbstractCode<Uid> {

@@ -29,8 +29,8 @@ public final class CaseListKey implements IListKey<CaseKey>, IDomainCompositeKey
   /**
    * @return the key of these raw values, null if all are null
    */
-  public static CaseListKey create(Long itemKey, Long attributeUid, AttributeValueKey attributeValueKey) {
-    return createEx(CaseKey.create(itemKey), Uid.create(attributeUid, (Long) null), attributeValueKey);
+  public static CaseListKey create(Long itemKey, Long attributeUid, Long attributeValueKey) {
+    return createEx(CaseKey.create(itemKey), Uid.create(attributeUid, (Long) null), AttributeValueKey.create(attributeValueKey));
   }
 
   /**

@@ -6,17 +6,17 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class UserTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 59305667L;
+  public static final long ID = 112047L;
 
   public static final class ExternalCode {
-    public static final Uid UID = Uid.create(519527064L, UserTypeCodeType.class);
+    public static final Uid UID = Uid.create(112049L, UserTypeCodeType.class);
 
     private ExternalCode() {
     }
   }
 
   public static final class InternalCode {
-    public static final Uid UID = Uid.create(498997649L, UserTypeCodeType.class);
+    public static final Uid UID = Uid.create(112048L, UserTypeCodeType.class);
 
     private InternalCode() {
     }

@@ -1,0 +1,31 @@
+-- Run once after Hibernate created the schema (config.ini: hibernate.hbm2ddl.import_files). First the users
+-- the server cannot start or be logged into without. ORS is the super user that the server's own jobs run as
+-- (DefaultSuperUserJobFactory); admin is a first user to log in with (known to the user check, configuration/users.properties).
+INSERT INTO BSI_USER (DTYPE, USER_NR, USERNAME, IS_ACCOUNT_LOCKED, IS_ACTIVE, CASE_NOTIFICATION_RULE_UID, CTI_SERVICE_UID, DEFAULT_PARTITION_UID, GROUPWARE_INTERFACE_UID, IS_SEND_COMPLETE_HISTORY, TICKET_NOTIFICATION_RULE_UID, VERSION_ID, IS_WILDCARD_SEARCH) VALUES (0, 1, 'ORS', 0, 1, 0, 0, 71064, 0, 0, 0, 0, 0);
+INSERT INTO BSI_USER (DTYPE, USER_NR, USERNAME, IS_ACCOUNT_LOCKED, IS_ACTIVE, CASE_NOTIFICATION_RULE_UID, CTI_SERVICE_UID, DEFAULT_PARTITION_UID, GROUPWARE_INTERFACE_UID, IS_SEND_COMPLETE_HISTORY, TICKET_NOTIFICATION_RULE_UID, VERSION_ID, IS_WILDCARD_SEARCH) VALUES (0, 2, 'admin', 0, 1, 0, 0, 71064, 0, 0, 0, 0, 0);
+
+INSERT INTO BSI_PERSON (DTYPE, PERSON_NR, IS_ACTIVE, IS_ANONYMOUS, CIVIL_STATUS_UID, FUNCTION_LEVEL_UID, FUNCTION_TYPE_UID, IS_INTERN, LANGUAGE_UID, IS_MAILING_DISABLED, NATIONALITY_COUNTRY_UID, IS_NO_PERSON, PARTITION_UID, PREFERRED_CHANNEL_UID, SALUTATION_UID, VERSION_ID, LAST_NAME, DISPLAY_NAME) VALUES (0, 1, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 71064, 0, 0, 0, 'ORS', 'ORS');
+INSERT INTO BSI_PERSON (DTYPE, PERSON_NR, IS_ACTIVE, IS_ANONYMOUS, CIVIL_STATUS_UID, FUNCTION_LEVEL_UID, FUNCTION_TYPE_UID, IS_INTERN, LANGUAGE_UID, IS_MAILING_DISABLED, NATIONALITY_COUNTRY_UID, IS_NO_PERSON, PARTITION_UID, PREFERRED_CHANNEL_UID, SALUTATION_UID, VERSION_ID, LAST_NAME, DISPLAY_NAME) VALUES (0, 2, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 71064, 0, 0, 0, 'admin', 'admin');
+-- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1).
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master');
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 555861326, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1);
+-- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.
+CREATE ALIAS bsiadm_addColumn FOR "com.drasavo.crm.db.AdminStoredProcedure.addColumn";
+CREATE ALIAS bsiadm_addColumnIndex FOR "com.drasavo.crm.db.AdminStoredProcedure.addColumnIndex";
+CREATE ALIAS bsiadm_dropColumn FOR "com.drasavo.crm.db.AdminStoredProcedure.dropColumn";
+CREATE ALIAS bsiadm_existsColumn FOR "com.drasavo.crm.db.AdminStoredProcedure.existsColumn";
+CREATE ALIAS bsiadm_isValidColumnName FOR "com.drasavo.crm.db.AdminStoredProcedure.isValidColumnName";
+CREATE ALIAS bsiadm_getStopListWords FOR "com.drasavo.crm.db.AdminStoredProcedure.getStopListWords";
+CREATE ALIAS bsiadm_stats FOR "com.drasavo.crm.db.AdminStoredProcedure.stats";
+CREATE ALIAS bsiutl_ucText FOR "com.drasavo.crm.db.UtilityStoredProcedure.ucText";
+CREATE ALIAS bsiutl_ucActive FOR "com.drasavo.crm.db.UtilityStoredProcedure.ucActive";
+CREATE ALIAS bsiutl_innerSelect FOR "com.drasavo.crm.db.UtilityStoredProcedure.innerSelect";
+CREATE ALIAS bsiutl_toBsiKey FOR "com.drasavo.crm.db.UtilityStoredProcedure.toBsiKey";
+CREATE ALIAS bsiutl_toExtKey FOR "com.drasavo.crm.db.UtilityStoredProcedure.toExtKey";
+CREATE ALIAS bsiutl_lookupCity FOR "com.drasavo.crm.db.UtilityStoredProcedure.lookupCity";
+CREATE ALIAS bsiutl_lookupCityMapping FOR "com.drasavo.crm.db.UtilityStoredProcedure.lookupCityMapping";
+CREATE ALIAS bsiutl_isValidDate FOR "com.drasavo.crm.db.UtilityStoredProcedure.isValidDate";
+CREATE ALIAS bsiutl_isValidDouble FOR "com.drasavo.crm.db.UtilityStoredProcedure.isValidDouble";
+CREATE ALIAS bsiutl_isValidNumber FOR "com.drasavo.crm.db.UtilityStoredProcedure.isValidNumber";
+CREATE ALIAS bsiutl_getBirthDateInRange FOR "com.drasavo.crm.db.UtilityStoredProcedure.getBirthDateInRange";
+CREATE ALIAS bsiutl_teamMemberOf FOR "com.drasavo.crm.db.UtilityStoredProcedure.teamMemberOf";
