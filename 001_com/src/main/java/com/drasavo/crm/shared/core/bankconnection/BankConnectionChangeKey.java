@@ -14,10 +14,10 @@ public final class BankConnectionChangeKey extends AbstractDomainRootKey impleme
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static BankConnectionChangeKey create(Long value) {
-    return value == null ? null : new BankConnectionChangeKey(value);
+    return value == null || value.longValue() == 0 ? null : new BankConnectionChangeKey(value);
   }
 
   @Override

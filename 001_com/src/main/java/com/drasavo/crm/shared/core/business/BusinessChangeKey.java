@@ -14,10 +14,10 @@ public final class BusinessChangeKey extends AbstractDomainRootKey implements IC
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static BusinessChangeKey create(Long value) {
-    return value == null ? null : new BusinessChangeKey(value);
+    return value == null || value.longValue() == 0 ? null : new BusinessChangeKey(value);
   }
 
   @Override

@@ -12,10 +12,10 @@ public final class BusinessKey extends AbstractDomainRootKey {
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static BusinessKey create(Long value) {
-    return value == null ? null : new BusinessKey(value);
+    return value == null || value.longValue() == 0 ? null : new BusinessKey(value);
   }
 
   @Override

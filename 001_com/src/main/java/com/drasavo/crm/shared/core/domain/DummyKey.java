@@ -16,10 +16,10 @@ public final class DummyKey extends AbstractDomainRootKey {
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static DummyKey create(Long value) {
-    return value == null ? null : new DummyKey(value);
+    return value == null || value.longValue() == 0 ? null : new DummyKey(value);
   }
 
   @Override

@@ -15,10 +15,10 @@ public final class EmployeeKey extends AbstractDomainRootKey implements IConvert
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static EmployeeKey create(Long value) {
-    return value == null ? null : new EmployeeKey(value);
+    return value == null || value.longValue() == 0 ? null : new EmployeeKey(value);
   }
 
   @Override

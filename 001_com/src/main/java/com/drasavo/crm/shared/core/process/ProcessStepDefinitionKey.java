@@ -14,10 +14,10 @@ public final class ProcessStepDefinitionKey extends AbstractDomainRootKey {
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static ProcessStepDefinitionKey create(Number value) {
-    return value == null ? null : new ProcessStepDefinitionKey(value.longValue());
+    return value == null || value.longValue() == 0 ? null : new ProcessStepDefinitionKey(value.longValue());
   }
 
   @Override

@@ -14,10 +14,10 @@ public final class CaseFrameStepKey extends AbstractDomainRootKey {
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static CaseFrameStepKey create(Long value) {
-    return value == null ? null : new CaseFrameStepKey(value);
+    return value == null || value.longValue() == 0 ? null : new CaseFrameStepKey(value);
   }
 
   @Override

@@ -15,10 +15,10 @@ public final class TaskChangeKey extends AbstractDomainRootKey implements IChang
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static TaskChangeKey create(Long value) {
-    return value == null ? null : new TaskChangeKey(value);
+    return value == null || value.longValue() == 0 ? null : new TaskChangeKey(value);
   }
 
   @Override

@@ -15,10 +15,10 @@ public final class UserKey extends AbstractDomainRootKey implements IConvertible
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static UserKey create(Long value) {
-    return value == null ? null : new UserKey(value);
+    return value == null || value.longValue() == 0 ? null : new UserKey(value);
   }
 
   @Override

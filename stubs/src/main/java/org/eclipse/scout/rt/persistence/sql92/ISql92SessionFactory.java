@@ -27,8 +27,8 @@ public interface ISql92SessionFactory {
   String[] getStoredProcedureTableSynchronization(String functionName);
 
   /**
-   * SQL92 conditions an entity of the type (or a subtype) must meet per access type; "$PlaceHolder$" stands for its
-   * primary key property. Null means none.
+   * SQL92 conditions an entity of the type (or a subtype) must meet per access type; "$PlaceHolder$" stands for the
+   * alias of its row (the constraint names its properties as "$PlaceHolder$.key"). Null means none.
    */
   void registerRowLevelConstraint(Class<?> entityType, String selectConstraint, String updateConstraint, String deleteConstraint);
 

@@ -698,7 +698,7 @@ public class Sql92Translator {
     }
     String rowAlias = "rl__" + (++m_seq);
     String entityName = p.getMappedClass().getSimpleName();
-    String sub = "SELECT * FROM " + entityName + " AS " + rowAlias + " WHERE " + constraint.replace(PLACE_HOLDER, rowAlias + "." + p.getIdentifierPropertyName());
+    String sub = "SELECT * FROM " + entityName + " AS " + rowAlias + " WHERE " + constraint.replace(PLACE_HOLDER, rowAlias);
     String text = new Sql92Translator(m_factory, false, m_accessType, null).translate(sub);
     out.append("(").append(text).append(")");
     if (alias == null) {

@@ -14,10 +14,10 @@ public final class PaymentChangeKey extends AbstractDomainRootKey implements ICh
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static PaymentChangeKey create(Long value) {
-    return value == null ? null : new PaymentChangeKey(value);
+    return value == null || value.longValue() == 0 ? null : new PaymentChangeKey(value);
   }
 
   @Override

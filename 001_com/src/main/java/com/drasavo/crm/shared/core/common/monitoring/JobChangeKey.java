@@ -17,10 +17,10 @@ public final class JobChangeKey extends AbstractDomainRootKey implements IChange
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static JobChangeKey create(Long value) {
-    return value == null ? null : new JobChangeKey(value);
+    return value == null || value.longValue() == 0 ? null : new JobChangeKey(value);
   }
 
   @Override

@@ -53,10 +53,10 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
   /**
    * @param codeType
    *          the code type: its class, its id (a Long) or null if unknown
-   * @return the uid, null if id is null
+   * @return the uid, null if id is null or 0 (the database stores a missing uid as 0)
    */
   public static Uid create(Number id, Object codeType) {
-    if (id == null) {
+    if (id == null || id.longValue() == 0) {
       return null;
     }
     Long codeTypeId;

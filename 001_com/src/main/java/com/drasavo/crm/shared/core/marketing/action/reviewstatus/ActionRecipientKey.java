@@ -13,10 +13,10 @@ public final class ActionRecipientKey extends AbstractDomainRootKey {
   }
 
   /**
-   * @return the key of this value, null for null
+   * @return the key of this value, null for null or 0 (the database stores a missing key as 0)
    */
   public static ActionRecipientKey create(Long value) {
-    return value == null ? null : new ActionRecipientKey(value);
+    return value == null || value.longValue() == 0 ? null : new ActionRecipientKey(value);
   }
 
   @Override
