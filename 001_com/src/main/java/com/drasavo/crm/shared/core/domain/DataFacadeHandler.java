@@ -7,7 +7,8 @@ import java.lang.reflect.Method;
 /**
  * Backs a facade interface with a data object (form data, table data, bean): a getter getX/isX returns
  * the value of the data's field or property X (getX().getValue(), getXProperty().getValue()) or the
- * data's own getX(); a setter setX sets it the same way.
+ * data's own getX(); a setter setX sets it the same way. A property XUid or XKey that the data does not hold stands
+ * for its field X (e.g. getCountryUid for the field Country that holds the country's uid).
  */
 class DataFacadeHandler implements InvocationHandler {
   private final Object m_data;
@@ -64,7 +65,23 @@ class DataFacadeHandler implements InvocationHandler {
     if (propGetter != null) {
       return unwrapHolder(propGetter.invoke(m_data));
     }
+    String field = fieldOf(prop);
+    if (field != null) {
+      return readProperty(field);
+    }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
+  }
+
+  /**
+   * @return X for a property XUid or XKey, else null
+   */
+  private static String fieldOf(String prop) {
+    for (String suffix : new String[]{"Uid", "Key"}) {
+      if (prop.endsWith(suffix) && prop.length() > suffix.length()) {
+        return prop.substring(0, prop.length() - suffix.length());
+      }
+    }
+    return null;
   }
 
   private void writeProperty(String prop, Object value) throws Exception {
@@ -83,6 +100,11 @@ class DataFacadeHandler implements InvocationHandler {
     Method setter = findMethod(m_data.getClass(), "set" + prop, 1);
     if (setter != null) {
       setter.invoke(m_data, value);
+      return;
+    }
+    String field = fieldOf(prop);
+    if (field != null) {
+      writeProperty(field, value);
       return;
     }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
