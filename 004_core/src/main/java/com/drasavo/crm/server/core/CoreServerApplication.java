@@ -2,17 +2,23 @@ package com.drasavo.crm.server.core;
 
 import java.util.concurrent.CountDownLatch;
 
+import com.drasavo.crm.server.core.domain.ISuperUserJobFactory;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.domain.IDomainService;
 
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.service.SERVICES;
 
 /**
  * The server application (plugin.xml: com.drasavo.crm.server.core.app): registers the server session class, lets the
- * domain service wire the domains, starts cluster synchronization and runs until Equinox stops it.
+ * domain service wire the domains, starts cluster synchronization and the job scheduler and runs until Equinox stops it.
  */
 public class CoreServerApplication extends AbstractCoreServerApplication {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CoreServerApplication.class);
@@ -24,10 +30,28 @@ public class CoreServerApplication extends AbstractCoreServerApplication {
     ServerDomainRegistry.registerServerSessionClass(DefaultCoreServerSession.class);
     SERVICES.getService(IDomainService.class).setup();
     initClusterSynchronization();
+    startScheduler();
     context.applicationRunning();
     LOG.info("Server started");
     m_stopped.await();
     return EXIT_OK;
+  }
+
+  /**
+   * Loads the jobs from the database and starts the scheduler, as the super user (setting jobScheduler.active=false
+   * keeps it idle).
+   */
+  protected void startScheduler() throws ProcessingException {
+    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("Start scheduler", new ISuperUserJobFactory.JobRunnableWithProgress() {
+      @Override
+      public IStatus run(IProgressMonitor monitor) throws Exception {
+        SERVICES.getService(ISchedulerBaseService.class).restartScheduler(true);
+        return Status.OK_STATUS;
+      }
+    }).runNow(null);
+    if (status == null || !status.isOK()) {
+      LOG.error("Error starting the scheduler: " + status, status != null ? status.getException() : null);
+    }
   }
 
   @Override

@@ -1,26 +1,26 @@
 package com.drasavo.crm.shared.core.domain;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.LocalLookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
-public class DomainRootKeyDescriptorLookupCall {
+/**
+ * The descriptors of the registered domain root keys (key: the descriptor, text: its name).
+ */
+public class DomainRootKeyDescriptorLookupCall extends LocalLookupCall {
+  private static final long serialVersionUID = 1L;
 
-  private IDomainKeyDescriptor m_key;
-
-  public IDomainKeyDescriptor getKey() {
-    return m_key;
-  }
-
-  public void setKey(IDomainKeyDescriptor key) {
-    m_key = key;
-  }
-
-  private LookupRow[] m_dataByKey;
-
-  public LookupRow[] getDataByKey() {
-    return m_dataByKey;
-  }
-
-  public void setDataByKey(LookupRow[] dataByKey) {
-    m_dataByKey = dataByKey;
+  @Override
+  public List<LookupRow> execCreateLookupRows() throws ProcessingException {
+    List<LookupRow> rows = new ArrayList<LookupRow>();
+    for (IDomainKeyDescriptor desc : DomainRegistry.getAllDomainKeyDescriptors()) {
+      if (IDomainRootKey.class.isAssignableFrom(desc.getKeyClass())) {
+        rows.add(new LookupRow(desc, desc.getName()));
+      }
+    }
+    return rows;
   }
 }

@@ -157,16 +157,35 @@ public class SeriesPattern implements Serializable {
   private static final int MAX_OCCURRENCES = 1000;
 
   /**
+   * The occurrence number is worked out from the time passed since the first occurrence, so a pattern
+   * whose start lies far in the past (e.g. a stored job pattern) still yields its next run; the number
+   * of occurrences and the pattern end hold as in {@link #calculateSeries()}.
+   *
    * @return the next occurrence after now, null if the series has ended
    */
   public Date calculateNext() {
     Date now = new Date();
-    for (Date d : calculateSeries()) {
-      if (d.after(now)) {
-        return d;
-      }
+    int field = getRecurrenceField();
+    if (m_patternStart == null || field < 0) {
+      return null;
     }
-    return null;
+    int interval = getInterval();
+    Calendar first = getFirstOccurrence();
+    long step = field == Calendar.MINUTE ? interval * 60000L : interval * 86400000L;
+    // one step short of now: a day is not always 24 hours (daylight saving time)
+    long n = Math.max(0L, (now.getTime() - first.getTimeInMillis()) / step - 1);
+    Date d = getOccurrence(first, field, interval, n);
+    while (!d.after(now)) {
+      n++;
+      d = getOccurrence(first, field, interval, n);
+    }
+    if (m_occurrences != null && m_occurrences > 0 && n >= m_occurrences) {
+      return null;
+    }
+    if (m_patternEnd != null && d.after(m_patternEnd)) {
+      return null;
+    }
+    return d;
   }
 
   /**
@@ -178,20 +197,44 @@ public class SeriesPattern implements Serializable {
    */
   public List<Date> calculateSeries() {
     List<Date> list = new ArrayList<Date>();
-    if (m_patternStart == null || m_recurrenceTypeUid == null) {
+    int field = getRecurrenceField();
+    if (m_patternStart == null || field < 0) {
       return list;
     }
-    int interval = m_itemInterval != null && m_itemInterval > 0 ? m_itemInterval : 1;
-    int field;
+    int interval = getInterval();
+    Calendar first = getFirstOccurrence();
+    long max = m_occurrences != null && m_occurrences > 0 ? Math.min(m_occurrences, MAX_OCCURRENCES) : MAX_OCCURRENCES;
+    while (list.size() < max) {
+      Date d = getOccurrence(first, field, interval, list.size());
+      if (m_patternEnd != null && d.after(m_patternEnd)) {
+        break;
+      }
+      list.add(d);
+    }
+    return list;
+  }
+
+  /**
+   * @return the calendar field a step of the recurrence type adds to, -1 if the type is not computed
+   */
+  private int getRecurrenceField() {
     if (SeriesPatternRecurrenceCodeType.EveryMinuteCode.UID.equals(m_recurrenceTypeUid)) {
-      field = Calendar.MINUTE;
+      return Calendar.MINUTE;
     }
-    else if (SeriesPatternRecurrenceCodeType.DailyCode.UID.equals(m_recurrenceTypeUid)) {
-      field = Calendar.DAY_OF_MONTH;
+    if (SeriesPatternRecurrenceCodeType.DailyCode.UID.equals(m_recurrenceTypeUid)) {
+      return Calendar.DAY_OF_MONTH;
     }
-    else {
-      return list;
-    }
+    return -1;
+  }
+
+  private int getInterval() {
+    return m_itemInterval != null && m_itemInterval > 0 ? m_itemInterval : 1;
+  }
+
+  /**
+   * @return the pattern start day at the start time
+   */
+  private Calendar getFirstOccurrence() {
     Calendar cal = Calendar.getInstance();
     cal.setTime(m_patternStart);
     cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -199,15 +242,15 @@ public class SeriesPattern implements Serializable {
     cal.set(Calendar.SECOND, 0);
     cal.set(Calendar.MILLISECOND, 0);
     cal.add(Calendar.MILLISECOND, (int) (m_startTime != null ? m_startTime.longValue() : 0L));
-    long max = m_occurrences != null && m_occurrences > 0 ? Math.min(m_occurrences, MAX_OCCURRENCES) : MAX_OCCURRENCES;
-    while (list.size() < max) {
-      Date d = cal.getTime();
-      if (m_patternEnd != null && d.after(m_patternEnd)) {
-        break;
-      }
-      list.add(d);
-      cal.add(field, interval);
-    }
-    return list;
+    return cal;
+  }
+
+  /**
+   * @return occurrence n (0 is the first), added in one step so a daily series keeps its time of day
+   */
+  private static Date getOccurrence(Calendar first, int field, int interval, long n) {
+    Calendar cal = (Calendar) first.clone();
+    cal.add(field, (int) (n * interval));
+    return cal.getTime();
   }
 }

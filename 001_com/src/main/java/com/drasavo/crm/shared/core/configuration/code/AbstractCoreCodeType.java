@@ -17,8 +17,8 @@ import org.eclipse.scout.rt.shared.services.common.code.ICodeVisitor;
 /**
  * Base of the code types keyed by {@link Uid}. The id of a code type is its static <code>ID</code>
  * field; its codes are the rows {@link #execLoadCodes()} returns (rows with a parent key hang below
- * their parent). A code type built with {@link #getProgrammedCodeType(Class)} holds instead the codes
- * declared as nested classes with a static <code>UID</code> field.
+ * their parent), by default the codes declared as nested classes with a static <code>UID</code> field. A code
+ * type built with {@link #getProgrammedCodeType(Class)} holds only those declared codes.
  */
 public abstract class AbstractCoreCodeType<C extends ICoreCode> implements ICoreCodeType {
   private static final long serialVersionUID = 1L;
@@ -97,10 +97,12 @@ public abstract class AbstractCoreCodeType<C extends ICoreCode> implements ICore
   }
 
   /**
-   * @return the codes of the code type, by default those of the code table
+   * @return the codes of the code type, by default those declared as nested classes
    */
   protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
-    return new CoreCodeRow[0];
+    List<CoreCodeRow> rows = new ArrayList<CoreCodeRow>();
+    collectProgrammedRows(getClass(), null, rows);
+    return rows.toArray(new CoreCodeRow[rows.size()]);
   }
 
   /**

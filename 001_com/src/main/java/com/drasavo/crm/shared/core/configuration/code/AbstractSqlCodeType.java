@@ -1,14 +1,18 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.service.SERVICES;
 
 /**
  * Code type whose codes are maintained in the code table (read through {@link ICodePageService} in the
- * current partition and language). Subclasses declare <code>public static final long ID</code> and
+ * current partition and language); the codes it declares as nested classes (built-in codes) are there even where
+ * the table lacks them. Subclasses declare <code>public static final long ID</code> and
  * may create their own codes ({@link #createCode(CoreCodeRow)}) from their own row type
  * ({@link #getConfiguredCodeRowType()}).
  */
@@ -25,11 +29,20 @@ public abstract class AbstractSqlCodeType<C extends ICoreCode> extends AbstractC
 
   @Override
   protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
+    List<CoreCodeRow> rows = new ArrayList<CoreCodeRow>();
     ICodePageService svc = SERVICES.getService(ICodePageService.class);
-    if (svc == null) {
-      return new CoreCodeRow[0];
+    if (svc != null) {
+      rows.addAll(svc.loadCodeDataByCodeTypeId(CoreUtility.getCodeTypeId(getClass()), getConfiguredCodeRowType()));
     }
-    List<? extends CoreCodeRow> rows = svc.loadCodeDataByCodeTypeId(CoreUtility.getCodeTypeId(getClass()), getConfiguredCodeRowType());
+    Set<Uid> keys = new HashSet<Uid>();
+    for (CoreCodeRow row : rows) {
+      keys.add(row.getKey());
+    }
+    for (CoreCodeRow row : super.execLoadCodes()) {
+      if (!keys.contains(row.getKey())) {
+        rows.add(row);
+      }
+    }
     return rows.toArray(new CoreCodeRow[rows.size()]);
   }
 
