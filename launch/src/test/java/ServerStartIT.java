@@ -8,12 +8,14 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.CityFormData;
+import com.drasavo.crm.shared.core.address.ICityProcessService;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import org.junit.Test;
 
 /**
- * Starts the server as the README does (launch/start.sh on the layout the package phase made) and makes the example
- * client's call through /process.
+ * Starts the server as the README does (launch/start.sh on the layout the package phase made), makes the example
+ * client's call through /process and finds the city by its search.
  */
 public class ServerStartIT {
   private static final String PROCESS_URL = "http://127.0.0.1:8080/process";
@@ -28,6 +30,9 @@ public class ServerStartIT {
       assertNotNull(loaded.getCityKey());
       assertEquals("8000", loaded.getZipCode().getValue());
       assertEquals("Zurich", loaded.getCity().getValue());
+      // the exact search finds it again (no country: the column holds 0)
+      Object found = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "8000", "Zurich", null, null);
+      assertEquals(loaded.getCityKey(), found);
     }
     finally {
       server.descendants().forEach(ProcessHandle::destroy);

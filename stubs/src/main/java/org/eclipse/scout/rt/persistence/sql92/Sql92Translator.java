@@ -16,6 +16,7 @@ import org.eclipse.scout.rt.persistence.annotation.MetaManyToOne;
 import org.eclipse.scout.rt.persistence.annotation.MetaOneToMany;
 import org.hibernate.QueryException;
 import org.hibernate.persister.entity.AbstractEntityPersister;
+import org.hibernate.type.CustomType;
 import org.hibernate.type.EntityType;
 import org.hibernate.type.Type;
 
@@ -666,8 +667,32 @@ public class Sql92Translator {
           }
         }
       }
+      // a key kept in one number column stores "no key" as 0: IS [NOT] NULL on it means 0 as well
+      int is = nextSig(g, i);
+      if (r.m_columns.length == 1 && isKeyType(r.m_type) && is >= 0 && g.m_items.get(is) instanceof Tok && ((Tok) g.m_items.get(is)).isWord("IS")) {
+        int k = nextSig(g, is);
+        boolean not = k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("NOT");
+        int n = not ? nextSig(g, k) : k;
+        if (n >= 0 && g.m_items.get(n) instanceof Tok && ((Tok) g.m_items.get(n)).isWord("NULL")) {
+          String c = r.m_columns[0];
+          out.append(not ? "(" + c + " IS NOT NULL AND " + c + " <> 0)" : "(" + c + " IS NULL OR " + c + " = 0)");
+          i = n;
+          continue;
+        }
+      }
       out.append(isInsertColumnList(g, t) ? join(r.m_columns) : r.text());
     }
+  }
+
+  /**
+   * A custom type that keeps an object other than a number in one numeric column: a key.
+   */
+  private static boolean isKeyType(Type type) {
+    if (!(type instanceof CustomType) || Number.class.isAssignableFrom(type.getReturnedClass())) {
+      return false;
+    }
+    int[] sqlTypes = ((CustomType) type).sqlTypes(null);
+    return sqlTypes.length == 1 && (sqlTypes[0] == java.sql.Types.BIGINT || sqlTypes[0] == java.sql.Types.NUMERIC || sqlTypes[0] == java.sql.Types.INTEGER || sqlTypes[0] == java.sql.Types.DECIMAL);
   }
 
   private static boolean isInsertColumnList(Grp g, Tok t) {
