@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.core;
 
-import org.eclipse.core.runtime.Plugin;
 import org.osgi.framework.BundleContext;
 
 /**
- * Activator of the shared core bundle; gives access to the bundle (and its resources).
+ * Activator of the shared core, which is built into the shared bundle: that bundle's activator (001_com pom), so both
+ * {@link #getDefault()} and the shared plug-in's one give the started bundle (and its resources).
  */
-public class Activator extends Plugin {
+public class Activator extends com.drasavo.crm.shared.Activator {
   public static final String PLUGIN_ID = "com.drasavo.crm.shared.core";
 
   private static Activator s_plugin;
