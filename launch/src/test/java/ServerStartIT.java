@@ -3,6 +3,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -11,41 +14,73 @@ import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Starts the server as the README does (launch/start.sh on the layout the package phase made), makes the example
- * client's call through /process and finds the city by its search.
+ * Starts the server as the README does (launch/start.sh on the layout the package phase made), then makes the example
+ * client's call through /process and asks the marketing portal servlets.
  */
 public class ServerStartIT {
-  private static final String PROCESS_URL = "http://127.0.0.1:8080/process";
+  private static final String BASE_URL = "http://127.0.0.1:8080";
+  private static Process s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    File log = new File("target/server.log");
+    s_server = new ProcessBuilder("sh", "start.sh").directory(new File(".")).redirectErrorStream(true).redirectOutput(log).start();
+    waitForStart(log, 300);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.descendants().forEach(ProcessHandle::destroy);
+    s_server.destroy();
+    s_server.waitFor(30, TimeUnit.SECONDS);
+  }
 
   @Test
-  public void createsAndLoadsACityThroughTheServiceTunnel() throws Exception {
-    File log = new File("target/server.log");
-    Process server = new ProcessBuilder("sh", "start.sh").directory(new File(".")).redirectErrorStream(true).redirectOutput(log).start();
+  public void createsLoadsAndFindsACityThroughTheServiceTunnel() throws Exception {
+    CityFormData loaded = ExampleClient.createAndLoad(BASE_URL + "/process", "admin", "admin", "8000", "Zurich");
+    assertNotNull(loaded.getCityKey());
+    assertEquals("8000", loaded.getZipCode().getValue());
+    assertEquals("Zurich", loaded.getCity().getValue());
+    // the exact search finds it again (no country: the column holds 0)
+    Object found = ExampleClient.call(BASE_URL + "/process", "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "8000", "Zurich", null, null);
+    assertEquals(loaded.getCityKey(), found);
+  }
+
+  /**
+   * The portal's cache servlet serves a page of its folder (the temp folder); the reaction servlet answers a request
+   * without an action with its not-found text, run as the portal user.
+   */
+  @Test
+  public void portalServletsAnswer() throws Exception {
+    File page = File.createTempFile("portal", ".html");
     try {
-      waitForStart(server, log, 300);
-      CityFormData loaded = ExampleClient.createAndLoad(PROCESS_URL, "admin", "admin", "8000", "Zurich");
-      assertNotNull(loaded.getCityKey());
-      assertEquals("8000", loaded.getZipCode().getValue());
-      assertEquals("Zurich", loaded.getCity().getValue());
-      // the exact search finds it again (no country: the column holds 0)
-      Object found = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "8000", "Zurich", null, null);
-      assertEquals(loaded.getCityKey(), found);
+      Files.write(page.toPath(), "<p>portal page</p>".getBytes(StandardCharsets.UTF_8));
+      assertEquals("<p>portal page</p>", get("/actionreactioncache?part=" + page.getName()));
+      assertEquals("Sorry, no website found", get("/actionreaction"));
     }
     finally {
-      server.descendants().forEach(ProcessHandle::destroy);
-      server.destroy();
-      server.waitFor(30, TimeUnit.SECONDS);
+      page.delete();
+    }
+  }
+
+  private static String get(String path) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(BASE_URL + path).openConnection();
+    assertEquals(HttpURLConnection.HTTP_OK, connection.getResponseCode());
+    try (InputStream in = connection.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
     }
   }
 
   /** CoreServerApplication logs "Server started" once the domains are set up. */
-  private static void waitForStart(Process server, File log, int seconds) throws Exception {
+  private static void waitForStart(File log, int seconds) throws Exception {
     long end = System.currentTimeMillis() + seconds * 1000L;
     while (System.currentTimeMillis() < end) {
-      assertTrue("server stopped, see " + log, server.isAlive());
+      assertTrue("server stopped, see " + log, s_server.isAlive());
       if (log.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("Server started")) {
         return;
       }
