@@ -19,6 +19,20 @@ INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCityPermission', 100, 0);
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'UpdateCityPermission', 100, 0);
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'DeleteCityPermission', 100, 0);
+-- The one-row table that INSERT ... SELECT ... FROM BSI_DUAL statements (e.g. PersonBaseService.addPersonToPartition) select
+-- from; empty, they insert nothing. The person numbers (PersonBaseService.getNewPersonNo).
+INSERT INTO BSI_DUAL (DTYPE, DUMMY) VALUES (0, 0);
+CREATE SEQUENCE BSI_PERSON_NO_SEQ START WITH 1;
+-- admin may also create codes (the company type code job), persons and companies, and read persons and companies.
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCodePermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreatePersonPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadPersonPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCompanyPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCompanyPermission', 100, 0);
+-- The row level checks read the user's levels per partition from BSI_USER_ACL (what UserBaseService.initializeUserAcl
+-- derives from the roles; the seed runs no rebuild): admin (2) in the master partition.
+INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadPersonPermission', 100, 0);
+INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadCompanyPermission', 100, 0);
 -- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.
 CREATE ALIAS bsiadm_addColumn FOR "com.drasavo.crm.db.AdminStoredProcedure.addColumn";
 CREATE ALIAS bsiadm_addColumnIndex FOR "com.drasavo.crm.db.AdminStoredProcedure.addColumnIndex";

@@ -8,22 +8,38 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
+import com.drasavo.crm.shared.core.company.CompanyFormData;
+import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.ICompanyProcessService;
+import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
+import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
+import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.IPersonProcessService;
+import com.drasavo.crm.shared.core.person.PersonFormData;
+import com.drasavo.crm.shared.core.person.PersonFormParam;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Starts the server as the README does (launch/start.sh on the layout the package phase made), then makes the example
- * client's call through /process and asks the marketing portal servlets.
+ * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
+ * /process, runs the city (the example client's call), person and company jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
+  private static final String PROCESS_URL = BASE_URL + "/process";
+  private static final Uid ENGLISH = Uid.create(555861326L, LanguageCodeType.class);
   private static Process s_server;
 
   @BeforeClass
@@ -42,13 +58,61 @@ public class ServerStartIT {
 
   @Test
   public void createsLoadsAndFindsACityThroughTheServiceTunnel() throws Exception {
-    CityFormData loaded = ExampleClient.createAndLoad(BASE_URL + "/process", "admin", "admin", "8000", "Zurich");
+    CityFormData loaded = ExampleClient.createAndLoad(PROCESS_URL, "admin", "admin", "8000", "Zurich");
     assertNotNull(loaded.getCityKey());
     assertEquals("8000", loaded.getZipCode().getValue());
     assertEquals("Zurich", loaded.getCity().getValue());
     // the exact search finds it again (no country: the column holds 0)
-    Object found = ExampleClient.call(BASE_URL + "/process", "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "8000", "Zurich", null, null);
+    Object found = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "8000", "Zurich", null, null);
     assertEquals(loaded.getCityKey(), found);
+  }
+
+  @Test
+  public void createsAndLoadsAPerson() throws Exception {
+    PersonFormData formData = new PersonFormData();
+    formData.getName().setValue("Muster");
+    formData.getFirstName().setValue("Hans");
+    PersonFormData created = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, formData);
+    assertNotNull(created.getPersonKey());
+
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(created.getPersonKey());
+    PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(created.getPersonKey(), loaded.getPersonKey());
+    assertEquals("Muster", loaded.getName().getValue());
+    assertEquals("Hans", loaded.getFirstName().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsACompanyOfANewCompanyType() throws Exception {
+    CompanyTypeCodeFormData type = new CompanyTypeCodeFormData();
+    type.setCodeTypeClass(CompanyTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, "Customer");
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getFinancialData().setValue(true);
+    Uid typeUid = ((CompanyTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    assertNotNull(typeUid);
+
+    CompanyFormParam param = new CompanyFormParam();
+    param.setCompanyTypeUid(typeUid);
+    CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, param);
+    company.getName().getName1().setValue("Acme AG");
+    company.getShortName().setValue("ACME");
+    CompanyFormData created = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company);
+    assertNotNull(created.getCompanyKey());
+
+    param = new CompanyFormParam();
+    param.setCompanyKey(created.getCompanyKey());
+    CompanyFormData loaded = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "load", new Class<?>[]{CompanyFormParam.class}, param);
+    assertEquals(created.getCompanyKey(), loaded.getCompanyKey());
+    assertEquals("Acme AG", loaded.getName().getName1().getValue());
+    assertEquals("ACME", loaded.getShortName().getValue());
+    assertEquals(typeUid, loaded.getCompanyType().getValue());
+    assertEquals(Boolean.TRUE, loaded.getActive().getValue());
   }
 
   /**

@@ -13,9 +13,9 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class CompanyFormData extends AbstractFormData {
+public class CompanyFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public class FiguresTable extends AbstractTableFieldBeanData {

@@ -14,9 +14,9 @@ import java.util.Set;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class PersonFormData extends AbstractFormData {
+public class PersonFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public class FirstName extends AbstractValueFieldData<String> {

@@ -3,7 +3,9 @@ package org.eclipse.scout.rt.persistence.hibernate;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
@@ -11,7 +13,10 @@ import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.hibernate.cfg.AvailableSettings;
 import org.hibernate.cfg.Configuration;
+import org.hibernate.engine.spi.Mapping;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.mapping.Column;
+import org.hibernate.mapping.Table;
 import org.hibernate.service.ServiceRegistry;
 import org.hibernate.service.ServiceRegistryBuilder;
 import org.osgi.framework.Bundle;
@@ -78,6 +83,7 @@ public final class HibernateSetupBuilder {
     ClassLoader oldLoader = thread.getContextClassLoader();
     thread.setContextClassLoader(new BundlesClassLoader(bundleList, oldLoader != null ? oldLoader : HibernateSetupBuilder.class.getClassLoader()));
     try {
+      defaultZeroColumns(config);
       final ServiceRegistry registry = new ServiceRegistryBuilder().applySettings(config.getProperties()).buildServiceRegistry();
       final SessionFactoryImplementor factory = (SessionFactoryImplementor) config.buildSessionFactory(registry);
       LOG.info("Hibernate session factory built for " + config.getProperty(AvailableSettings.URL));
@@ -100,6 +106,53 @@ public final class HibernateSetupBuilder {
     }
     finally {
       thread.setContextClassLoader(oldLoader);
+    }
+  }
+
+  /**
+   * Statements written as SQL (INSERT ... SELECT) leave out the columns the database fills itself: the discriminator
+   * (DTYPE, only in the schema made from the entities), the version (VERSION_ID) and the keys and uids a row does not
+   * have, which the database stores as 0. So every numeric or boolean column that is not null and not part of the
+   * primary key defaults to 0.
+   */
+  private static void defaultZeroColumns(Configuration config) {
+    config.buildMappings();
+    Mapping mapping = config.buildMapping();
+    for (Iterator<Table> tables = config.getTableMappings(); tables.hasNext();) {
+      Table table = tables.next();
+      for (Iterator<?> columns = table.getColumnIterator(); columns.hasNext();) {
+        Column column = (Column) columns.next();
+        if (column.isNullable() || column.getDefaultValue() != null || (table.getPrimaryKey() != null && table.getPrimaryKey().containsColumn(column))) {
+          continue;
+        }
+        try {
+          if (isNumericOrBoolean(column.getSqlTypeCode(mapping))) {
+            column.setDefaultValue("0");
+          }
+        }
+        catch (RuntimeException e) {
+          LOG.debug("no default for " + table.getName() + "." + column.getName(), e);
+        }
+      }
+    }
+  }
+
+  private static boolean isNumericOrBoolean(int sqlType) {
+    switch (sqlType) {
+      case Types.BIGINT:
+      case Types.INTEGER:
+      case Types.SMALLINT:
+      case Types.TINYINT:
+      case Types.NUMERIC:
+      case Types.DECIMAL:
+      case Types.DOUBLE:
+      case Types.FLOAT:
+      case Types.REAL:
+      case Types.BIT:
+      case Types.BOOLEAN:
+        return true;
+      default:
+        return false;
     }
   }
 

@@ -4,11 +4,14 @@ import java.util.List;
 import org.eclipse.scout.service.SERVICES;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Arrays;
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
-public class CompanyTypeCodeType extends AbstractCoreCodeType<CompanyTypeCode> {
+/**
+ * The company types, maintained in the code table like other configurable code types (the code job creates them).
+ */
+public class CompanyTypeCodeType extends AbstractSqlCodeType<CompanyTypeCode> {
   private static final long serialVersionUID = 1L;
   public static final long ID = 111864L;
 
