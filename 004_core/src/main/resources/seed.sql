@@ -23,7 +23,7 @@ INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION
 -- from; empty, they insert nothing. The person numbers (PersonBaseService.getNewPersonNo).
 INSERT INTO BSI_DUAL (DTYPE, DUMMY) VALUES (0, 0);
 CREATE SEQUENCE BSI_PERSON_NO_SEQ START WITH 1;
--- admin may also create codes (the company type code job), persons and companies, and read persons and companies.
+-- admin may also create codes (the company and business type code jobs), persons and companies, and read them ...
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCodePermission', 100, 0);
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreatePersonPermission', 100, 0);
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadPersonPermission', 100, 0);
@@ -33,6 +33,14 @@ INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION
 -- derives from the roles; the seed runs no rebuild): admin (2) in the master partition.
 INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadPersonPermission', 100, 0);
 INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadCompanyPermission', 100, 0);
+-- ... tasks and businesses too (the business job reads through a row level check).
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateTaskPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadTaskPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateBusinessPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadBusinessPermission', 100, 0);
+INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadBusinessPermission', 100, 0);
+-- Row level reads of partitioned items (tasks, businesses) also need the user in the item's partition: admin in master.
+INSERT INTO BSI_USER_PARTITION (DTYPE, USER_NR, PARTITION_UID, VERSION_ID) VALUES (0, 2, 71064, 0);
 -- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.
 CREATE ALIAS bsiadm_addColumn FOR "com.drasavo.crm.db.AdminStoredProcedure.addColumn";
 CREATE ALIAS bsiadm_addColumnIndex FOR "com.drasavo.crm.db.AdminStoredProcedure.addColumnIndex";

@@ -13,6 +13,13 @@ import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
+import com.drasavo.crm.shared.core.business.BusinessFormData;
+import com.drasavo.crm.shared.core.business.BusinessFormParam;
+import com.drasavo.crm.shared.core.business.IBusinessProcessService;
+import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
+import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
+import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.ICompanyProcessService;
@@ -25,6 +32,10 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
+import com.drasavo.crm.shared.core.task.ITaskProcessService;
+import com.drasavo.crm.shared.core.task.TaskFormData;
+import com.drasavo.crm.shared.core.task.TaskFormParam;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -34,7 +45,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person and company jobs, and asks the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, company, task and business jobs, and asks the marketing
+ * portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -113,6 +125,69 @@ public class ServerStartIT {
     assertEquals("ACME", loaded.getShortName().getValue());
     assertEquals(typeUid, loaded.getCompanyType().getValue());
     assertEquals(Boolean.TRUE, loaded.getActive().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsATask() throws Exception {
+    UserKey admin = UserKey.create(2L);
+    TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
+    // without a param's user, the calling user registers the task and is responsible for it
+    assertEquals(admin, task.getResponsible().getValue());
+    assertEquals(admin, task.getRegisteredBy().getValue());
+    task.getSubject().setValue("Call back");
+    task.getNotes().setValue("About the offer");
+    task.getHighPriority().setValue(true);
+    TaskFormData created = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task);
+    assertNotNull(created.getTaskKey());
+
+    TaskFormParam param = new TaskFormParam();
+    param.setTaskKey(created.getTaskKey());
+    TaskFormData loaded = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "load", new Class<?>[]{TaskFormParam.class}, param);
+    assertEquals(created.getTaskKey(), loaded.getTaskKey());
+    assertEquals("Call back", loaded.getSubject().getValue());
+    assertEquals("About the offer", loaded.getNotes().getValue());
+    assertEquals(admin, loaded.getResponsible().getValue());
+    assertEquals(admin, loaded.getRegisteredBy().getValue());
+    assertEquals(Boolean.TRUE, loaded.getHighPriority().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsABusiness() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Kunde");
+    person.getFirstName().setValue("Karl");
+    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    type.setCodeTypeClass(BusinessTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, "Sale");
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    assertNotNull(typeUid);
+
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(typeUid);
+    param.setCustomerKey(customer.getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getSubject().setValue("Fleet renewal");
+    BusinessFormData created = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business);
+    assertNotNull(created.getBusinessKey());
+
+    param = new BusinessFormParam();
+    param.setBusinessKey(created.getBusinessKey());
+    BusinessFormData loaded = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "load", new Class<?>[]{BusinessFormParam.class}, param);
+    assertEquals(created.getBusinessKey(), loaded.getBusinessKey());
+    assertEquals("Fleet renewal", loaded.getSubject().getValue());
+    assertEquals(typeUid, loaded.getBusinessType().getValue());
+    assertEquals(customer.getPersonKey(), loaded.getCustomer().getValue());
+    // the creating user, admin (user 2), is the sales manager; the business got a number of the year
+    assertEquals(UserKey.create(2L), loaded.getSalesManager().getValue());
+    assertNotNull(loaded.getBusinessNo().getValue());
   }
 
   /**

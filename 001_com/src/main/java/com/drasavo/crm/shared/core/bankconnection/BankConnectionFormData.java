@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.core.bankconnection;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.address.CityKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class BankConnectionFormData extends AbstractFormData {
+public class BankConnectionFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public AccountHolder getAccountHolder() {

@@ -18,6 +18,10 @@ public class BusinessFormParam implements Serializable {
   public Uid getBusinessTypeUid() {
     return m_businessTypeUid;
   }
+
+  public void setBusinessTypeUid(Uid businessTypeUid) {
+    m_businessTypeUid = businessTypeUid;
+  }
   private Uid m_statusUid;
 
   public Uid getStatusUid() {
@@ -47,6 +51,10 @@ public class BusinessFormParam implements Serializable {
 
   public ILegalEntityKey getCustomerKey() {
     return m_customerKey;
+  }
+
+  public void setCustomerKey(ILegalEntityKey customerKey) {
+    m_customerKey = customerKey;
   }
   private Uid m_partitionUid;
 

@@ -7,6 +7,10 @@ import org.eclipse.scout.service.IService;
 
 public interface IBusinessProcessService extends IService {
 
+  AbstractFormData prepareCreate(BusinessFormParam param) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
+
   Uid getBusinessTypeUid(BusinessKey businessKey) throws ProcessingException;
 
   Uid getBusinessPhaseSchemaUid(BusinessKey businessKey) throws ProcessingException;

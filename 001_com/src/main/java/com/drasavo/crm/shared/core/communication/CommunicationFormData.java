@@ -28,9 +28,9 @@ import java.util.Set;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class CommunicationFormData extends AbstractFormData {
+public class CommunicationFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public class ReactionTable extends AbstractReactionTableData {
@@ -259,7 +259,8 @@ public class CommunicationFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Adds the person in the role; a person already taking part gets the role and flag instead. Nothing for null.
+     * Adds the person in the role; a person already taking part gets the role and flag instead. Nothing for null. A
+     * contact person also becomes the form's person.
      */
     @Override
     public void addParticipant(IConvertibleToPersonKey personKey, Uid roleUid, boolean toBeInformed) {
@@ -277,6 +278,9 @@ public class CommunicationFormData extends AbstractFormData {
       }
       row.setRole(roleUid);
       row.setDistributor(toBeInformed);
+      if (CompareUtility.equals(roleUid, CommunicationRoleCodeType.ContactPersonCode.UID)) {
+        CommunicationFormData.this.getPerson().setValue(person);
+      }
     }
 
     @Override
@@ -304,23 +308,31 @@ public class CommunicationFormData extends AbstractFormData {
       ParticipantTableRowData row = personKey != null ? getParticipantForPersonKey(personKey.toPersonKey()) : null;
       if (row != null) {
         row.setRowState(ParticipantTableRowData.STATUS_DELETED);
+        if (CompareUtility.equals(row.getRole(), CommunicationRoleCodeType.ContactPersonCode.UID)) {
+          CommunicationFormData.this.getPerson().setValue(null);
+        }
+        else if (CompareUtility.equals(row.getRole(), CommunicationRoleCodeType.ResponsibleCode.UID)) {
+          CommunicationFormData.this.getResponsible().setValue(null);
+        }
       }
     }
 
     /**
-     * The user becomes the only responsible participant.
+     * The user becomes the only responsible participant and the form's responsible.
      */
     @Override
     public void setResponsibleUser(UserKey responsibleUser) {
       replaceRole(CommunicationRoleCodeType.ResponsibleCode.UID, responsibleUser);
+      CommunicationFormData.this.getResponsible().setValue(responsibleUser);
     }
 
     /**
-     * The person becomes the only contact person participant; null removes the contact person.
+     * The person becomes the only contact person participant and the form's person; null removes the contact person.
      */
     @Override
     public void setPerson(PersonKey personKey) {
       replaceRole(CommunicationRoleCodeType.ContactPersonCode.UID, personKey);
+      CommunicationFormData.this.getPerson().setValue(personKey);
     }
 
     @Override

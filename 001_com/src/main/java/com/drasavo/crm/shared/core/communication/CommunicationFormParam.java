@@ -54,7 +54,8 @@ public class CommunicationFormParam implements Serializable {
     m_allowedChannelUids = allowedChannelUids;
   }
 
-  private DocumentData[] m_attachments;
+  // never null: prepareCreate iterates the attachments
+  private DocumentData[] m_attachments = new DocumentData[0];
 
   public DocumentData[] getAttachments() {
     return m_attachments;

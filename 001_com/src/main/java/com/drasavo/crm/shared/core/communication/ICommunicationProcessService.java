@@ -5,6 +5,8 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
 
 public interface ICommunicationProcessService extends IService {
+  AbstractFormData prepareCreate(CommunicationFormParam param) throws ProcessingException;
+
   AbstractFormData create(AbstractFormData formDataOrig) throws ProcessingException;
 
   AbstractFormData load(CommunicationFormParam param) throws ProcessingException;

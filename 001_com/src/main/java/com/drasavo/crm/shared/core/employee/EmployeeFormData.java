@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.employee;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import java.math.BigDecimal;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
@@ -9,9 +10,8 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.common.category.CategoryKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class EmployeeFormData extends AbstractFormData {
+public class EmployeeFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private EmployeeKey m_employeeKey;
 

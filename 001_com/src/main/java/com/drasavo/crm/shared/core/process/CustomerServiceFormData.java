@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class CustomerServiceFormData extends AbstractFormData {
+public class CustomerServiceFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private CaseKey m_caseKey;
 

@@ -1,11 +1,11 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class ProcessWizardConfigurableFieldsFormData extends AbstractFormData {
+public class ProcessWizardConfigurableFieldsFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private CaseKey m_caseKey;
 

@@ -11,9 +11,9 @@ import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class TaskFormData extends AbstractFormData {
+public class TaskFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private TaskKey m_taskKey;
 

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
@@ -16,9 +17,8 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class TicketFormData extends AbstractFormData {
+public class TicketFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public static class InChargeOf extends AbstractValueFieldData<PersonKey> {

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.user;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.user.substitution.AbstractSubstitutionBoxData;
 import java.util.Date;
@@ -8,9 +9,8 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class UserFormData extends AbstractFormData {
+public class UserFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private UserKey m_userKey;
 

@@ -16,6 +16,9 @@ import org.hibernate.cfg.Configuration;
 import org.hibernate.engine.spi.Mapping;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
 import org.hibernate.mapping.Column;
+import org.hibernate.mapping.ManyToOne;
+import org.hibernate.mapping.PersistentClass;
+import org.hibernate.mapping.Property;
 import org.hibernate.mapping.Table;
 import org.hibernate.service.ServiceRegistry;
 import org.hibernate.service.ServiceRegistryBuilder;
@@ -84,6 +87,7 @@ public final class HibernateSetupBuilder {
     thread.setContextClassLoader(new BundlesClassLoader(bundleList, oldLoader != null ? oldLoader : HibernateSetupBuilder.class.getClassLoader()));
     try {
       defaultZeroColumns(config);
+      ignoreMissingJoinTargets(config);
       final ServiceRegistry registry = new ServiceRegistryBuilder().applySettings(config.getProperties()).buildServiceRegistry();
       final SessionFactoryImplementor factory = (SessionFactoryImplementor) config.buildSessionFactory(registry);
       LOG.info("Hibernate session factory built for " + config.getProperty(AvailableSettings.URL));
@@ -132,6 +136,24 @@ public final class HibernateSetupBuilder {
         }
         catch (RuntimeException e) {
           LOG.debug("no default for " + table.getName() + "." + column.getName(), e);
+        }
+      }
+    }
+  }
+
+  /**
+   * The entities map their query joins (e.g. BsiBusiness.getJoinCompany, BsiUc.getJoinUcAdvisor) as many-to-one
+   * associations that are neither inserted nor updated and that Java never navigates (the getter returns null, the
+   * setter ignores the value). Loading an entity still resolves them; a row without a target (a business whose customer
+   * is a person, a code without an advisor row) then resolves to nothing instead of failing the load.
+   */
+  private static void ignoreMissingJoinTargets(Configuration config) {
+    for (Iterator<PersistentClass> classes = config.getClassMappings(); classes.hasNext();) {
+      PersistentClass persistentClass = classes.next();
+      for (Iterator<?> properties = persistentClass.getPropertyIterator(); properties.hasNext();) {
+        Property property = (Property) properties.next();
+        if (property.getValue() instanceof ManyToOne && !property.isInsertable() && !property.isUpdateable()) {
+          ((ManyToOne) property.getValue()).setIgnoreNotFound(true);
         }
       }
     }

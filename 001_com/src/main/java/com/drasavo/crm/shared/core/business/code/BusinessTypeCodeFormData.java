@@ -5,20 +5,14 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class BusinessTypeCodeFormData extends AbstractFormData {
+/**
+ * A business type code: the generic code (names, owner, partitions) and what a business of the type has and how it is
+ * managed.
+ */
+public class BusinessTypeCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-  private Uid m_childUid;
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
-  }
 
   public static class Customer extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
@@ -76,10 +70,6 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
     return getFieldByClass(TicketManagement.class);
   }
 
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
   public static class EndDate extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
@@ -118,13 +108,5 @@ public class BusinessTypeCodeFormData extends AbstractFormData {
 
   public Linking getLinking() {
     return getFieldByClass(Linking.class);
-  }
-
-  public static class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
   }
 }

@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.core.company.relation;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.relation.CompanyCompanyKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.math.BigDecimal;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class CompanyCompanyRelationFormData extends AbstractFormData {
+public class CompanyCompanyRelationFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public Company getCompany() {

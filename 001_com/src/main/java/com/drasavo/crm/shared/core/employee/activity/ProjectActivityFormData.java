@@ -1,13 +1,13 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class ProjectActivityFormData extends AbstractFormData {
+public class ProjectActivityFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private BusinessKey m_businessKey;
   private Uid m_businessTypeUid;

@@ -1,14 +1,14 @@
 package com.drasavo.crm.shared.core.person.relation;
 
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonRelationKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class RelationFormData extends AbstractFormData {
+public class RelationFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
 
   public class Roles extends AbstractTableFieldBeanData {
