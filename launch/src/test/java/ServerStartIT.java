@@ -20,6 +20,10 @@ import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
+import com.drasavo.crm.shared.core.communication.CommunicationFormData;
+import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.communication.CommunicationRoleCodeType;
+import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.ICompanyProcessService;
@@ -27,11 +31,13 @@ import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
 import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
@@ -45,8 +51,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, company, task and business jobs, and asks the marketing
- * portal servlets.
+ * /process, runs the city (the example client's call), person, company, task, business and communication jobs, and asks
+ * the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -188,6 +194,36 @@ public class ServerStartIT {
     // the creating user, admin (user 2), is the sales manager; the business got a number of the year
     assertEquals(UserKey.create(2L), loaded.getSalesManager().getValue());
     assertNotNull(loaded.getBusinessNo().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsACommunication() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Meier");
+    person.getFirstName().setValue("Anna");
+    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setPersonKey(personKey);
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    param.setSubject("Call about the offer");
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    communication.getNotes().setValue("Asked for a new offer");
+    CommunicationFormData created = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication);
+    assertNotNull(created.getCommunicationKey());
+
+    param = new CommunicationFormParam();
+    param.setCommunicationKey(created.getCommunicationKey());
+    CommunicationFormData loaded = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, param);
+    assertEquals(created.getCommunicationKey(), loaded.getCommunicationKey());
+    assertEquals("Call about the offer", loaded.getSubject().getValue());
+    assertEquals("Asked for a new offer", loaded.getNotes().getValue());
+    assertEquals(MessageChannelCodeType.PhoneCode.UID, loaded.getChannel().getValue());
+    assertEquals(personKey, loaded.getPerson().getValue());
+    // the person is the contact, admin (the session user) the responsible participant
+    assertEquals(CommunicationRoleCodeType.ContactPersonCode.UID, loaded.getParticipantTable().getParticipantForPersonKey(personKey).getRole());
+    assertEquals(loaded.getResponsible().getValue().toPersonKey(), loaded.getParticipantTable().getParticipantForRoleUid(CommunicationRoleCodeType.ResponsibleCode.UID).getPerson());
+    assertEquals(2, loaded.getParticipantTable().getRowCount());
   }
 
   /**

@@ -7,6 +7,12 @@ import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.service.IService;
 
 public interface ITicketProcessService extends IService {
+  AbstractFormData prepareCreate(TicketFormParam param) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData formData) throws ProcessingException;
+
+  AbstractFormData load(TicketFormParam param) throws ProcessingException;
+
   boolean isPhaseValid(BusinessKey businessKey, Uid currentPhaseUid, Uid newPhaseUid) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData formData) throws ProcessingException;

@@ -14,4 +14,8 @@ public class CampaignFormParam implements Serializable {
   public boolean isAcquireLock() {
     return m_acquireLock;
   }
+
+  public void setCampaignKey(CampaignKey campaignKey) {
+    m_campaignKey = campaignKey;
+  }
 }
