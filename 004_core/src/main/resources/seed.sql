@@ -42,6 +42,9 @@ INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMIS
 -- ... and communications (contact history entries).
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCommunicationPermission', 100, 0);
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCommunicationPermission', 100, 0);
+-- ... and campaigns.
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCampaignPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCampaignPermission', 100, 0);
 -- Row level reads of partitioned items (tasks, businesses) also need the user in the item's partition: admin in master.
 INSERT INTO BSI_USER_PARTITION (DTYPE, USER_NR, PARTITION_UID, VERSION_ID) VALUES (0, 2, 71064, 0);
 -- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.

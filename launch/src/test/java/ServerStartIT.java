@@ -34,6 +34,10 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
+import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
@@ -51,8 +55,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, company, task, business and communication jobs, and asks
- * the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, company, task, business, communication and campaign jobs,
+ * and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -224,6 +228,31 @@ public class ServerStartIT {
     assertEquals(CommunicationRoleCodeType.ContactPersonCode.UID, loaded.getParticipantTable().getParticipantForPersonKey(personKey).getRole());
     assertEquals(loaded.getResponsible().getValue().toPersonKey(), loaded.getParticipantTable().getParticipantForRoleUid(CommunicationRoleCodeType.ResponsibleCode.UID).getPerson());
     assertEquals(2, loaded.getParticipantTable().getRowCount());
+  }
+
+  @Test
+  public void createsAndLoadsACampaign() throws Exception {
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    // a new campaign is active, admin (user 2) is responsible, it starts today and closes a month later
+    assertEquals(UserKey.create(2L), campaign.getResponsible().getValue());
+    assertEquals(CampaignStatusCodeType.ActiveCode.UID, campaign.getStatus().getValue());
+    assertNotNull(campaign.getStartDate().getValue());
+    assertTrue(campaign.getClosingDate().getValue().after(campaign.getStartDate().getValue()));
+    campaign.getName().setValue("Spring mailing");
+    campaign.getNotes().setValue("To all customers");
+    CampaignFormData created = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign);
+    assertNotNull(created.getCampaignKey());
+
+    CampaignFormParam param = new CampaignFormParam();
+    param.setCampaignKey(created.getCampaignKey());
+    CampaignFormData loaded = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "load", new Class<?>[]{CampaignFormParam.class}, param);
+    assertEquals(created.getCampaignKey(), loaded.getCampaignKey());
+    assertEquals("Spring mailing", loaded.getName().getValue());
+    assertEquals("To all customers", loaded.getNotes().getValue());
+    assertEquals(UserKey.create(2L), loaded.getResponsible().getValue());
+    assertEquals(CampaignStatusCodeType.ActiveCode.UID, loaded.getStatus().getValue());
+    assertNotNull(loaded.getStartDate().getValue());
+    assertNotNull(loaded.getClosingDate().getValue());
   }
 
   /**

@@ -8,7 +8,8 @@ import java.lang.reflect.Method;
  * Backs a facade interface with a data object (form data, table data, bean): a getter getX/isX returns
  * the value of the data's field or property X (getX().getValue(), getXProperty().getValue()) or the
  * data's own getX(); a setter setX sets it the same way. A property XUid or XKey that the data does not hold stands
- * for its field X (e.g. getCountryUid for the field Country that holds the country's uid).
+ * for its field X (e.g. getCountryUid for the field Country that holds the country's uid), so does a property X followed
+ * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf).
  */
 class DataFacadeHandler implements InvocationHandler {
   private final Object m_data;
@@ -33,10 +34,10 @@ class DataFacadeHandler implements InvocationHandler {
     try {
       if (argc == 0 && (name.startsWith("get") || name.startsWith("is"))) {
         String prop = name.substring(name.startsWith("get") ? 3 : 2);
-        return toReturnType(readProperty(prop), method.getReturnType());
+        return toReturnType(readProperty(prop, method.getReturnType()), method.getReturnType());
       }
       if (argc == 1 && name.startsWith("set")) {
-        writeProperty(name.substring(3), args[0]);
+        writeProperty(name.substring(3), args[0], method.getParameterTypes()[0]);
         return null;
       }
       // any other method the data object has itself
@@ -51,7 +52,7 @@ class DataFacadeHandler implements InvocationHandler {
     throw new UnsupportedOperationException(method + " is not backed by " + m_data.getClass().getName());
   }
 
-  private Object readProperty(String prop) throws Exception {
+  private Object readProperty(String prop, Class<?> type) throws Exception {
     Method getter = findMethod(m_data.getClass(), "get" + prop, 0);
     if (getter == null) {
       getter = findMethod(m_data.getClass(), "is" + prop, 0);
@@ -65,18 +66,19 @@ class DataFacadeHandler implements InvocationHandler {
     if (propGetter != null) {
       return unwrapHolder(propGetter.invoke(m_data));
     }
-    String field = fieldOf(prop);
+    String field = fieldOf(prop, type);
     if (field != null) {
-      return readProperty(field);
+      return readProperty(field, type);
     }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
   }
 
   /**
-   * @return X for a property XUid or XKey, else null
+   * @return X for a property XUid or XKey or for a property X followed by the simple name of its value type (e.g.
+   *         InChargeOfPersonKey of a PersonKey for the field InChargeOf), else null
    */
-  private static String fieldOf(String prop) {
-    for (String suffix : new String[]{"Uid", "Key"}) {
+  private static String fieldOf(String prop, Class<?> type) {
+    for (String suffix : new String[]{type.getSimpleName(), "Uid", "Key"}) {
       if (prop.endsWith(suffix) && prop.length() > suffix.length()) {
         return prop.substring(0, prop.length() - suffix.length());
       }
@@ -84,7 +86,7 @@ class DataFacadeHandler implements InvocationHandler {
     return null;
   }
 
-  private void writeProperty(String prop, Object value) throws Exception {
+  private void writeProperty(String prop, Object value, Class<?> type) throws Exception {
     Method getter = findMethod(m_data.getClass(), "get" + prop, 0);
     if (getter != null && findMethod(getter.getReturnType(), "setValue", 1) != null) {
       Object holder = getter.invoke(m_data);
@@ -102,9 +104,9 @@ class DataFacadeHandler implements InvocationHandler {
       setter.invoke(m_data, value);
       return;
     }
-    String field = fieldOf(prop);
+    String field = fieldOf(prop, type);
     if (field != null) {
-      writeProperty(field, value);
+      writeProperty(field, value, type);
       return;
     }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);

@@ -3,6 +3,20 @@ package com.drasavo.crm.shared.core.employee;
 import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.employee.month.CreateMonthlyTimesheetForCustomersPermission;
+import com.drasavo.crm.shared.core.employee.month.CreateMonthlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.month.CreateTimesheetAdminPermission;
+import com.drasavo.crm.shared.core.employee.month.CreateTimesheetReportPermission;
+import com.drasavo.crm.shared.core.employee.month.DeleteMonthlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.month.DeleteTimesheetAdminPermission;
+import com.drasavo.crm.shared.core.employee.month.ReadMonthlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.month.ReadTimesheetAdminPermission;
+import com.drasavo.crm.shared.core.employee.month.UpdateMonthlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.month.UpdateTimesheetAdminPermission;
+import com.drasavo.crm.shared.core.employee.year.CreateYearlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.year.DeleteYearlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.year.ReadYearlyTimesheetPermission;
+import com.drasavo.crm.shared.core.employee.year.UpdateYearlyTimesheetPermission;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -13,7 +27,7 @@ import com.drasavo.crm.shared.core.employee.year.EmployeeYearKey;
 import com.drasavo.crm.shared.services.code.UserWorkingPermitCodeType;
 
 /**
- * Shared part of the employee domain: registers its keys and code types.
+ * Shared part of the employee domain: registers its keys, code types and permissions.
  */
 public class EmployeeDomainSupport implements IEmployeeDomain {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(EmployeeDomainSupport.class);
@@ -37,6 +51,27 @@ public class EmployeeDomainSupport implements IEmployeeDomain {
     DomainRegistry.registerCodeType(EmployeeSalaryCodeType.class);
     DomainRegistry.registerCodeType(EmployeeCategoryCodeType.class);
     DomainRegistry.registerCodeType(UserWorkingPermitCodeType.class);
+    DomainRegistry.registerPermission(CreateEmployeePermission.class);
+    DomainRegistry.registerPermission(ReadEmployeePermission.class);
+    DomainRegistry.registerPermission(ReadEmployeePrivateAddressPermission.class);
+    DomainRegistry.registerPermission(ReadTimesheetPermission.class);
+    DomainRegistry.registerPermission(ReadTimesheetReportPermission.class);
+    DomainRegistry.registerPermission(UpdateEmployeePermission.class);
+    DomainRegistry.registerPermission(UpdateEmployeePrivateAddressPermission.class);
+    DomainRegistry.registerPermission(CreateMonthlyTimesheetForCustomersPermission.class);
+    DomainRegistry.registerPermission(CreateMonthlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(CreateTimesheetAdminPermission.class);
+    DomainRegistry.registerPermission(CreateTimesheetReportPermission.class);
+    DomainRegistry.registerPermission(DeleteMonthlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(DeleteTimesheetAdminPermission.class);
+    DomainRegistry.registerPermission(ReadMonthlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(ReadTimesheetAdminPermission.class);
+    DomainRegistry.registerPermission(UpdateMonthlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(UpdateTimesheetAdminPermission.class);
+    DomainRegistry.registerPermission(CreateYearlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(DeleteYearlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(ReadYearlyTimesheetPermission.class);
+    DomainRegistry.registerPermission(UpdateYearlyTimesheetPermission.class);
   }
 
   /**

@@ -16,9 +16,26 @@ import com.drasavo.crm.shared.core.user.team.TeamRoleCodeType;
 import com.drasavo.crm.shared.core.user.team.TeamUserKey;
 import com.drasavo.crm.shared.core.user.tickermessage.TickerKey;
 import com.drasavo.crm.shared.core.user.tickermessage.TickerUserKey;
+import com.drasavo.crm.shared.core.user.external.CreateExternalUserPermission;
+import com.drasavo.crm.shared.core.user.external.UpdateExternalUserPermission;
+import com.drasavo.crm.shared.core.user.role.CreatePermissionPermission;
+import com.drasavo.crm.shared.core.user.role.ReadRolePermission;
+import com.drasavo.crm.shared.core.user.role.ReadRolePermissionPermission;
+import com.drasavo.crm.shared.core.user.role.UpdatePermissionPermission;
+import com.drasavo.crm.shared.core.user.role.UpdateRolePermissionPermission;
+import com.drasavo.crm.shared.core.user.substitution.ReadSubstitutionRulePermission;
+import com.drasavo.crm.shared.core.user.substitution.UpdateSubstitutionRulePermission;
+import com.drasavo.crm.shared.core.user.team.ReadTeamPermission;
+import com.drasavo.crm.shared.core.user.team.ReadTeamPlanningPermission;
+import com.drasavo.crm.shared.core.user.team.UpdateTeamPermission;
+import com.drasavo.crm.shared.core.user.tickermessage.CreateTickerPermission;
+import com.drasavo.crm.shared.core.user.tickermessage.DeleteTickerPermission;
+import com.drasavo.crm.shared.core.user.tickermessage.ReadTickerPermission;
+import com.drasavo.crm.shared.core.user.tickermessage.ReadTickerUserPermission;
+import com.drasavo.crm.shared.core.user.tickermessage.UpdateTickerPermission;
 
 /**
- * Shared part of the user domain: registers its keys and code types.
+ * Shared part of the user domain: registers its keys, code types and permissions.
  */
 public class UserDomainSupport implements IUserDomain {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(UserDomainSupport.class);
@@ -50,6 +67,27 @@ public class UserDomainSupport implements IUserDomain {
     DomainRegistry.registerCodeType(CustomPermissionCodeType.class);
     DomainRegistry.registerCodeType(RoleCodeType.class);
     DomainRegistry.registerCodeType(UserTypeCodeType.class);
+    DomainRegistry.registerPermission(CreateUserPermission.class);
+    DomainRegistry.registerPermission(ReadUserPermission.class);
+    DomainRegistry.registerPermission(UpdateUserPermission.class);
+    DomainRegistry.registerPermission(CreateGeneralChangePermission.class);
+    DomainRegistry.registerPermission(CreateExternalUserPermission.class);
+    DomainRegistry.registerPermission(UpdateExternalUserPermission.class);
+    DomainRegistry.registerPermission(CreatePermissionPermission.class);
+    DomainRegistry.registerPermission(ReadRolePermission.class);
+    DomainRegistry.registerPermission(ReadRolePermissionPermission.class);
+    DomainRegistry.registerPermission(UpdatePermissionPermission.class);
+    DomainRegistry.registerPermission(UpdateRolePermissionPermission.class);
+    DomainRegistry.registerPermission(ReadSubstitutionRulePermission.class);
+    DomainRegistry.registerPermission(UpdateSubstitutionRulePermission.class);
+    DomainRegistry.registerPermission(ReadTeamPermission.class);
+    DomainRegistry.registerPermission(ReadTeamPlanningPermission.class);
+    DomainRegistry.registerPermission(UpdateTeamPermission.class);
+    DomainRegistry.registerPermission(CreateTickerPermission.class);
+    DomainRegistry.registerPermission(DeleteTickerPermission.class);
+    DomainRegistry.registerPermission(ReadTickerPermission.class);
+    DomainRegistry.registerPermission(ReadTickerUserPermission.class);
+    DomainRegistry.registerPermission(UpdateTickerPermission.class);
   }
 
   /**

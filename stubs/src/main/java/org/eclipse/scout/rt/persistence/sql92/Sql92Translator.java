@@ -530,10 +530,10 @@ public class Sql92Translator {
     if (dot > 0) {
       String alias = ident.substring(0, dot);
       AbstractEntityPersister p = scope.alias(alias);
-      if (p == null) {
-        return null;
+      if (p != null) {
+        return property(p, alias, ident.substring(dot + 1));
       }
-      return property(p, alias, ident.substring(dot + 1));
+      // no alias in front: a path into a component of an unaliased entity (itemKey.key0), resolved below
     }
     if (KEYWORDS.contains(ident.toUpperCase(Locale.US))) {
       return null;

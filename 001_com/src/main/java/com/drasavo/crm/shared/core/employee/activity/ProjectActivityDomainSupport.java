@@ -9,7 +9,7 @@ import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
- * Shared part of the projectactivity domain: registers its keys and code types.
+ * Shared part of the projectactivity domain: registers its keys, code types and permissions.
  */
 public class ProjectActivityDomainSupport implements IProjectActivityDomain {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(ProjectActivityDomainSupport.class);
@@ -27,6 +27,13 @@ public class ProjectActivityDomainSupport implements IProjectActivityDomain {
     DomainRegistry.registerCodeType(ProjectActivityAttributeCodeType.class);
     DomainRegistry.registerCodeType(ProjectActivityCodeType.class);
     DomainRegistry.registerCodeType(ProjectActivityTypeCodeType.class);
+    DomainRegistry.registerPermission(CreateImportActivityGroupPermission.class);
+    DomainRegistry.registerPermission(CreateProjectActivityPermission.class);
+    DomainRegistry.registerPermission(DeleteProjectActivityPermission.class);
+    DomainRegistry.registerPermission(ReadProjectActivityPermission.class);
+    DomainRegistry.registerPermission(UpdateMergeProjectActivityPermission.class);
+    DomainRegistry.registerPermission(UpdateMoveProjectActivityPermission.class);
+    DomainRegistry.registerPermission(UpdateProjectActivityPermission.class);
   }
 
   /**

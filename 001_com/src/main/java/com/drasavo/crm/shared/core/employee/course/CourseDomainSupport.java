@@ -10,7 +10,7 @@ import org.eclipse.scout.commons.logger.ScoutLogManager;
 import com.drasavo.crm.shared.services.code.CourseLevelCodeType;
 
 /**
- * Shared part of the course domain: registers its keys and code types.
+ * Shared part of the course domain: registers its keys, code types and permissions.
  */
 public class CourseDomainSupport implements ICourseDomain {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CourseDomainSupport.class);
@@ -29,6 +29,22 @@ public class CourseDomainSupport implements ICourseDomain {
     DomainRegistry.registerDomainKeyDescriptor(CourseQuestionPersonKey.DESCRIPTOR);
     DomainRegistry.registerDomainKeyDescriptor(GlobalCourseQuestionKey.DESCRIPTOR);
     DomainRegistry.registerCodeType(CourseLevelCodeType.class);
+    DomainRegistry.registerPermission(ApproveCoursePermission.class);
+    DomainRegistry.registerPermission(ConfirmCoursePermission.class);
+    DomainRegistry.registerPermission(CreateCoursePermission.class);
+    DomainRegistry.registerPermission(CreateCoursePersonPermission.class);
+    DomainRegistry.registerPermission(CreateCourseQuestionPermission.class);
+    DomainRegistry.registerPermission(DeleteCoursePermission.class);
+    DomainRegistry.registerPermission(DeleteCoursePersonPermission.class);
+    DomainRegistry.registerPermission(DeleteCourseQuestionPermission.class);
+    DomainRegistry.registerPermission(ReadCoursePermission.class);
+    DomainRegistry.registerPermission(ReadCoursePersonPermission.class);
+    DomainRegistry.registerPermission(ReadCourseQuestionPermission.class);
+    DomainRegistry.registerPermission(ReadCourseQuestionPersonPermission.class);
+    DomainRegistry.registerPermission(UpdateCourseLimitedPermission.class);
+    DomainRegistry.registerPermission(UpdateCoursePermission.class);
+    DomainRegistry.registerPermission(UpdateCourseQuestionPermission.class);
+    DomainRegistry.registerPermission(UpdateCourseQuestionPersonPermission.class);
   }
 
   /**

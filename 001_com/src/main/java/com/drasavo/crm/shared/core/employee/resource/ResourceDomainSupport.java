@@ -11,7 +11,7 @@ import com.drasavo.crm.shared.services.code.TimesheetExpenseTypeCodeType;
 import com.drasavo.crm.shared.services.code.TimesheetMaterialTypeCodeType;
 
 /**
- * Shared part of the resource domain: registers its keys and code types.
+ * Shared part of the resource domain: registers its keys, code types and permissions.
  */
 public class ResourceDomainSupport implements IResourceDomain {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(ResourceDomainSupport.class);
@@ -28,6 +28,10 @@ public class ResourceDomainSupport implements IResourceDomain {
     DomainRegistry.registerCodeType(ResourceTypeCodeType.class);
     DomainRegistry.registerCodeType(TimesheetExpenseTypeCodeType.class);
     DomainRegistry.registerCodeType(TimesheetMaterialTypeCodeType.class);
+    DomainRegistry.registerPermission(CreateResourcePermission.class);
+    DomainRegistry.registerPermission(DeleteResourcePermission.class);
+    DomainRegistry.registerPermission(ReadResourcePermission.class);
+    DomainRegistry.registerPermission(UpdateResourcePermission.class);
   }
 
   /**
