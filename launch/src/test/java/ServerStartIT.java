@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,6 +35,11 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.employee.EmployeeFormData;
+import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import com.drasavo.crm.shared.core.employee.EmployeeSalaryCodeType;
+import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
@@ -45,8 +51,14 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
+import com.drasavo.crm.shared.core.user.IUserProcessService;
+import com.drasavo.crm.shared.core.user.UserFormData;
+import com.drasavo.crm.shared.core.user.UserFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.user.role.RoleCodeType;
+import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import org.junit.AfterClass;
@@ -55,8 +67,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, company, task, business, communication and campaign jobs,
- * and asks the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, company, task, business, communication, campaign, employee
+ * and user jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -253,6 +265,88 @@ public class ServerStartIT {
     assertEquals(CampaignStatusCodeType.ActiveCode.UID, loaded.getStatus().getValue());
     assertNotNull(loaded.getStartDate().getValue());
     assertNotNull(loaded.getClosingDate().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsAnEmployee() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Arbeiter");
+    person.getFirstName().setValue("Eva");
+    person.getActive().setValue(true);
+    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+
+    // the prepared employee works full time for a monthly salary
+    EmployeeFormData employee = (EmployeeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmployeeProcessService.class, "prepareCreate", new Class<?>[]{EmployeeFormParam.class}, new EmployeeFormParam());
+    assertEquals(Long.valueOf(100L), employee.getParttime().getValue());
+    employee.getPerson().setValue(personKey);
+    employee.getDepartment().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    employee.getParttime().setValue(80L);
+    employee.getNotes().setValue("Works in sales");
+    EmployeeFormData created = (EmployeeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmployeeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, employee);
+    // the employee shares the person's key
+    assertEquals(EmployeeKey.create(personKey.unwrap()), created.getEmployeeKey());
+
+    EmployeeFormParam param = new EmployeeFormParam();
+    param.setEmployeeKey(created.getEmployeeKey());
+    EmployeeFormData loaded = (EmployeeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmployeeProcessService.class, "load", new Class<?>[]{EmployeeFormParam.class}, param);
+    assertEquals(created.getEmployeeKey(), loaded.getEmployeeKey());
+    assertEquals(personKey, loaded.getPerson().getValue());
+    assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getDepartment().getValue());
+    assertEquals(Long.valueOf(80L), loaded.getParttime().getValue());
+    assertEquals(EmployeeSalaryCodeType.MonthlyCode.UID, loaded.getSalaryType().getValue());
+    assertEquals("Works in sales", loaded.getNotes().getValue());
+    // an employee of an active person is active
+    assertEquals(Boolean.TRUE, ExampleClient.call(PROCESS_URL, "admin", "admin", IEmployeeProcessService.class, "isActiveEmployee", new Class<?>[]{PersonKey.class}, personKey));
+  }
+
+  @Test
+  public void createsAndLoadsAUser() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Nutzer");
+    person.getFirstName().setValue("Nina");
+    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+
+    // the person is no employee: its user is an external one
+    UserFormParam param = new UserFormParam();
+    param.setUserTypeUid(UserTypeCodeType.ExternalCode.UID);
+    UserFormData user = (UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "prepareCreate", new Class<?>[]{UserFormParam.class}, param);
+    assertEquals(UserTypeCodeType.ExternalCode.UID, user.getUserType().getValue());
+    Uid adminRole = Uid.create(900001L, RoleCodeType.class);
+    user.getPerson().setValue(personKey);
+    user.getUserId().setValue("nnutzer");
+    user.getDepartment().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    user.getLocked().setValue(false);
+    UserFormData.RoleTable.RoleTableRowData role = user.getRoleTable().addRow();
+    role.setRole(adminRole);
+    role.setPartition(PartitionCodeType.MasterPartitionCode.UID);
+    user.getPartitionTable().addRow().setPartition(PartitionCodeType.MasterPartitionCode.UID);
+    UserKey userKey = ((UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, user)).getUserKey();
+    // a user has the number of its person
+    assertEquals(UserKey.create(personKey.unwrap()), userKey);
+
+    param = new UserFormParam();
+    param.setUserKey(userKey);
+    param.setUserTypeUid(UserTypeCodeType.ExternalCode.UID);
+    // reading a user is a row level check on BSI_USER_ACL, where admin's role grants ReadUserPermission only after
+    // initializeUserAcl rebuilt the table from the roles
+    try {
+      ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "load", new Class<?>[]{UserFormParam.class}, param);
+      fail("loaded without ReadUserPermission in BSI_USER_ACL");
+    }
+    catch (IllegalStateException e) {
+      assertTrue(e.getCause() instanceof VetoException);
+    }
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "initializeUserAcl", new Class<?>[]{});
+    UserFormData loaded = (UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "load", new Class<?>[]{UserFormParam.class}, param);
+    assertEquals(personKey, loaded.getPerson().getValue());
+    assertEquals("nnutzer", loaded.getUserId().getValue());
+    assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getDepartment().getValue());
+    assertEquals(Boolean.FALSE, loaded.getLocked().getValue());
+    assertEquals(1, loaded.getRoleTable().getRowCount());
+    assertEquals(adminRole, loaded.getRoleTable().getRows()[0].getRole());
+    assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getRoleTable().getRows()[0].getPartition());
+    assertEquals(1, loaded.getPartitionTable().getRowCount());
+    assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getPartitionTable().getRows()[0].getPartition());
   }
 
   /**

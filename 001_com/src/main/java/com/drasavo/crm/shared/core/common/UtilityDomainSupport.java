@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.common;
 
+import com.drasavo.crm.shared.core.common.search.ExecuteAdvancedSearchPermission;
+import com.drasavo.crm.shared.core.common.exception.ChangeServerLogLevelPermission;
 import com.drasavo.crm.shared.core.chart.ChartDataGroupingTypeCodeType;
 import com.drasavo.crm.shared.core.common.option.SetMaxOutlineRowCountUnlimitedPermission;
 import com.drasavo.crm.shared.core.common.security.CustomPermission;
@@ -48,6 +50,8 @@ public class UtilityDomainSupport implements IUtilityDomain {
     DomainRegistry.registerPermission(ReadAllPermissionsPermission.class);
     DomainRegistry.registerPermission(ReadPersonalOutlinePermission.class);
     DomainRegistry.registerPermission(SetMaxOutlineRowCountUnlimitedPermission.class);
+    DomainRegistry.registerPermission(ChangeServerLogLevelPermission.class);
+    DomainRegistry.registerPermission(ExecuteAdvancedSearchPermission.class);
   }
 
   /**

@@ -1,5 +1,14 @@
 package com.drasavo.crm.shared.core.document;
 
+import com.drasavo.crm.shared.core.report.ReadTQMPermission;
+import com.drasavo.crm.shared.core.report.ReadWIPPermission;
+import com.drasavo.crm.shared.core.report.UpdateTemplatePermission;
+import com.drasavo.crm.shared.core.report.ReadReportRegistrationPermission;
+import com.drasavo.crm.shared.core.report.CreateDocumentPermission;
+import com.drasavo.crm.shared.core.report.CreateTemplatePermission;
+import com.drasavo.crm.shared.core.report.ReadTemplatePermission;
+import com.drasavo.crm.shared.core.report.DeleteTemplatePermission;
+import com.drasavo.crm.shared.core.report.ReadBudgetPermission;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.report.DocumentTemplateCodeType;
@@ -26,6 +35,15 @@ public class DocumentDomainSupport implements IDocumentDomain {
     DomainRegistry.registerPermission(DeleteDocumentAdministrationPermission.class);
     DomainRegistry.registerPermission(ReadDocumentAdministrationPermission.class);
     DomainRegistry.registerPermission(UpdateDocumentAdministrationPermission.class);
+    DomainRegistry.registerPermission(ReadBudgetPermission.class);
+    DomainRegistry.registerPermission(DeleteTemplatePermission.class);
+    DomainRegistry.registerPermission(ReadTemplatePermission.class);
+    DomainRegistry.registerPermission(CreateTemplatePermission.class);
+    DomainRegistry.registerPermission(CreateDocumentPermission.class);
+    DomainRegistry.registerPermission(ReadReportRegistrationPermission.class);
+    DomainRegistry.registerPermission(UpdateTemplatePermission.class);
+    DomainRegistry.registerPermission(ReadWIPPermission.class);
+    DomainRegistry.registerPermission(ReadTQMPermission.class);
   }
 
   @Override

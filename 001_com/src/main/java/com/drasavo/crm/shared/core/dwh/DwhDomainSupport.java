@@ -23,6 +23,11 @@ public class DwhDomainSupport implements IDwhDomain {
     DomainRegistry.registerCodeType(DwhValueDomainCodeType.class);
     DomainRegistry.registerCodeType(PerformanceManagementDisplayCodeType.class);
     DomainRegistry.registerCodeType(DwhUnitCodeType.class);
+    DomainRegistry.registerPermission(UpdateDwhValuesPermission.class);
+    DomainRegistry.registerPermission(UpdateDwhTargetPermission.class);
+    DomainRegistry.registerPermission(ReadDwhTargetPermission.class);
+    DomainRegistry.registerPermission(RefreshDwhValuesPermission.class);
+    DomainRegistry.registerPermission(ReadAbsoluteDwhValuesPermission.class);
   }
 
   /**
