@@ -51,6 +51,9 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
+import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
+import com.drasavo.crm.shared.core.ticket.TicketFormData;
+import com.drasavo.crm.shared.core.ticket.TicketFormParam;
 import com.drasavo.crm.shared.core.user.IUserProcessService;
 import com.drasavo.crm.shared.core.user.UserFormData;
 import com.drasavo.crm.shared.core.user.UserFormParam;
@@ -67,8 +70,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, company, task, business, communication, campaign, employee
- * and user jobs, and asks the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, company, task, business, ticket, communication, campaign,
+ * employee and user jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -347,6 +350,58 @@ public class ServerStartIT {
     assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getRoleTable().getRows()[0].getPartition());
     assertEquals(1, loaded.getPartitionTable().getRowCount());
     assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getPartitionTable().getRows()[0].getPartition());
+  }
+
+  @Test
+  public void createsAndLoadsATicket() throws Exception {
+    // a ticket belongs to a business (its partition and read rights come from the business): a customer, a business type, a business
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Melder");
+    person.getFirstName().setValue("Maria");
+    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    type.setCodeTypeClass(BusinessTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, "Support");
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(typeUid);
+    businessParam.setCustomerKey(customer.getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Printer support");
+    BusinessFormData createdBusiness = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business);
+    assertNotNull(createdBusiness.getBusinessKey());
+
+    // without a param's reporter, the calling user's person (admin, person 2) reports the ticket
+    TicketFormData ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "prepareCreate", new Class<?>[]{TicketFormParam.class}, new TicketFormParam());
+    PersonKey admin = PersonKey.create(2L);
+    assertEquals(admin, ticket.getReportedBy().getValue());
+    ticket.getBusiness().setValue(createdBusiness.getBusinessKey());
+    ticket.getCodeName().setValue("Printer jams");
+    ticket.getDescription().setValue("The printer jams on every page");
+    ticket.getInChargeOf().setValue(admin);
+    TicketFormData created = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, ticket);
+    assertNotNull(created.getTicketKey());
+    assertNotNull(created.getTicketNo().getValue());
+
+    TicketFormParam param = new TicketFormParam();
+    param.setTicketKey(created.getTicketKey());
+    TicketFormData loaded = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "load", new Class<?>[]{TicketFormParam.class}, param);
+    assertEquals(created.getTicketKey(), loaded.getTicketKey());
+    assertEquals(created.getTicketNo().getValue(), loaded.getTicketNo().getValue());
+    assertEquals("Printer jams", loaded.getCodeName().getValue());
+    assertEquals("The printer jams on every page", loaded.getDescription().getValue());
+    assertEquals(createdBusiness.getBusinessKey(), loaded.getBusiness().getValue());
+    assertEquals(admin, loaded.getInChargeOf().getValue());
+    assertEquals(admin, loaded.getReportedBy().getValue());
+    // the first history entry carries the description as its comment
+    assertEquals(1, loaded.getHistoryTable().getRowCount());
+    assertEquals("The printer jams on every page", loaded.getHistoryTable().getRows()[0].getComment());
   }
 
   /**

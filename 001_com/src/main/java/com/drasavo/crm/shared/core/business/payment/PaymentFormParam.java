@@ -40,4 +40,16 @@ public class PaymentFormParam implements Serializable {
   public void setPaymentKey(PaymentKey paymentKey) {
     m_paymentKey = paymentKey;
   }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
 }
