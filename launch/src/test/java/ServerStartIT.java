@@ -9,7 +9,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.CityFormData;
@@ -48,6 +50,13 @@ import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.relation.IRelationCodeProcessService;
+import com.drasavo.crm.shared.core.person.relation.IRelationProcessService;
+import com.drasavo.crm.shared.core.person.relation.RelationCodeFormData;
+import com.drasavo.crm.shared.core.person.relation.RelationCodeType;
+import com.drasavo.crm.shared.core.person.relation.RelationFormData;
+import com.drasavo.crm.shared.core.person.relation.RelationFormParam;
+import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
@@ -70,8 +79,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, company, task, business, ticket, communication, campaign,
- * employee and user jobs, and asks the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, person relation, company, task, business, ticket,
+ * communication, campaign, employee and user jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -402,6 +411,71 @@ public class ServerStartIT {
     // the first history entry carries the description as its comment
     assertEquals(1, loaded.getHistoryTable().getRowCount());
     assertEquals("The printer jams on every page", loaded.getHistoryTable().getRows()[0].getComment());
+  }
+
+  @Test
+  public void createsAndLoadsARelation() throws Exception {
+    PersonKey[] persons = new PersonKey[2];
+    String[] firstNames = {"Paul", "Petra"};
+    for (int i = 0; i < persons.length; i++) {
+      PersonFormData person = new PersonFormData();
+      person.getName().setValue("Familie");
+      person.getFirstName().setValue(firstNames[i]);
+      persons[i] = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    }
+
+    // a relation type is a code of the relation code type, its roles are child codes of it
+    Uid[] codeUids = new Uid[2];
+    String[] codeNames = {"Family", "Member"};
+    for (int i = 0; i < codeUids.length; i++) {
+      RelationCodeFormData code = new RelationCodeFormData();
+      code.setCodeTypeClass(RelationCodeType.class);
+      HashMap<Uid, String> names = new HashMap<Uid, String>();
+      names.put(ENGLISH, codeNames[i]);
+      code.setNames(names);
+      code.setNamesRelation(new HashMap<Uid, String>());
+      code.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+      code.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+      if (i > 0) {
+        code.setParentUid(codeUids[0]);
+        code.getPersonSelection().setValue(RelationPersonTypeCodeType.AllPersonCode.UID);
+      }
+      codeUids[i] = ((RelationCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid();
+      assertNotNull(codeUids[i]);
+    }
+    Uid typeUid = codeUids[0];
+    Uid memberUid = codeUids[1];
+
+    // the prepared relation has one empty entry of the member role
+    RelationFormParam param = new RelationFormParam();
+    param.setTypeUid(typeUid);
+    RelationFormData relation = (RelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationProcessService.class, "prepareCreate", new Class<?>[]{RelationFormParam.class}, param);
+    assertEquals(typeUid, relation.getType().getValue());
+    assertEquals(1, relation.getRoles().getRowCount());
+    assertEquals(memberUid, relation.getRoles().getRows()[0].getRole());
+    relation.getSubject().setValue("Family Familie");
+    relation.getRoles().getRows()[0].setPerson(persons[0]);
+    RelationFormData.Roles.RolesRowData second = relation.getRoles().addRow();
+    second.setRole(memberUid);
+    second.setPerson(persons[1]);
+    RelationFormData created = (RelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, relation);
+    assertNotNull(created.getRelationKey());
+
+    param = new RelationFormParam();
+    param.setRelationKey(created.getRelationKey());
+    RelationFormData loaded = (RelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationProcessService.class, "load", new Class<?>[]{RelationFormParam.class}, param);
+    assertEquals(created.getRelationKey(), loaded.getRelationKey());
+    assertEquals("Family Familie", loaded.getSubject().getValue());
+    assertEquals(typeUid, loaded.getType().getValue());
+    assertEquals(2, loaded.getRoles().getRowCount());
+    HashSet<PersonKey> members = new HashSet<PersonKey>();
+    for (RelationFormData.Roles.RolesRowData row : loaded.getRoles().getRows()) {
+      assertEquals(memberUid, row.getRole());
+      // the role's settings come back from the relation code
+      assertEquals(RelationPersonTypeCodeType.AllPersonCode.UID, row.getPersonType());
+      members.add(row.getPerson());
+    }
+    assertEquals(new HashSet<PersonKey>(Arrays.asList(persons)), members);
   }
 
   /**

@@ -570,7 +570,7 @@ public class HQuery<T> extends AbstractQueryImpl {
             pos += c.getColumnAliases().length;
           }
           else {
-            Map<String, Object> values = new HashMap<String, Object>();
+            Map<String, Object> values = new LinkedHashMap<String, Object>();
             for (String a : c.getColumnAliases()) {
               values.put(a.toUpperCase(Locale.US), tuple[pos++]);
             }
@@ -643,14 +643,17 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   /**
-   * A result set of one row, answering the getters by column name.
+   * A result set of one row, answering the getters by column name or by column index (1-based, in the order of the
+   * column aliases), and findColumn by name.
    */
   private static final class RowResultSet implements InvocationHandler {
     private final Map<String, Object> m_values;
+    private final List<String> m_names;
     private Object m_last;
 
     RowResultSet(Map<String, Object> values) {
       m_values = values;
+      m_names = new ArrayList<String>(values.keySet());
     }
 
     @Override
@@ -658,6 +661,20 @@ public class HQuery<T> extends AbstractQueryImpl {
       String name = method.getName();
       if ("wasNull".equals(name)) {
         return m_last == null;
+      }
+      if ("findColumn".equals(name) && args != null && args.length == 1 && args[0] instanceof String) {
+        int index = m_names.indexOf(((String) args[0]).toUpperCase(Locale.US));
+        if (index < 0) {
+          throw new SQLException("no column " + args[0]);
+        }
+        return index + 1;
+      }
+      if (name.startsWith("get") && args != null && args.length > 0 && args[0] instanceof Integer) {
+        int index = (Integer) args[0];
+        if (index < 1 || index > m_names.size()) {
+          throw new SQLException("no column " + index);
+        }
+        args = new Object[]{m_names.get(index - 1)};
       }
       if (!name.startsWith("get") || args == null || args.length == 0 || !(args[0] instanceof String)) {
         throw new SQLException("not supported: " + method);

@@ -13,4 +13,6 @@ public interface IAdvisorCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
 
   <T extends AdvisorCodeRow> List<T> loadAccountManagerRoleCodes(Class<T> codeRowType) throws ProcessingException;
+
+  AbstractFormData prepareCreate(AdvisorCodeFormParam param) throws ProcessingException;
 }

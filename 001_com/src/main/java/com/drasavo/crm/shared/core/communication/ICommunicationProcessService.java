@@ -14,4 +14,6 @@ public interface ICommunicationProcessService extends IService {
   AbstractFormData semanticCopy(CommunicationFormParam param) throws ProcessingException;
 
   int remove(CommunicationKey... communicationKeys) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData formDataOrig) throws ProcessingException;
 }

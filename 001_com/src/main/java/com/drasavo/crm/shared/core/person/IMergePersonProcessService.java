@@ -6,4 +6,6 @@ import org.eclipse.scout.service.IService;
 
 public interface IMergePersonProcessService extends IService {
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData load(MergePersonFormParam param) throws ProcessingException;
 }

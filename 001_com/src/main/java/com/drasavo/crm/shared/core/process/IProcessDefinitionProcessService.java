@@ -28,4 +28,8 @@ public interface IProcessDefinitionProcessService extends IService {
   Map<String, PlaceholderValue> getProcessVariableValueMap(BindData bindData) throws ProcessingException;
 
   boolean isPersonRequired(Uid processUid) throws ProcessingException;
+
+  AbstractFormData prepareCreate(ProcessDefinitionFormParam param) throws ProcessingException;
+
+  int remove(Uid... processUids) throws ProcessingException;
 }

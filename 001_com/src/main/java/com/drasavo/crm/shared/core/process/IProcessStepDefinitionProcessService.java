@@ -17,4 +17,6 @@ public interface IProcessStepDefinitionProcessService extends IService {
   void moveStep(Uid processUid, Uid sourceStepUid, ProcessStepInsertionPointBean insertionPoint) throws ProcessingException;
 
   void moveSteps(Uid processUid, Uid[] sourceStepUids, ProcessStepInsertionPointBean insertionPoint) throws ProcessingException;
+
+  int remove(Uid processUid, Uid... stepUids) throws ProcessingException;
 }

@@ -11,4 +11,6 @@ public interface IBusinessStatusCodeProcessService extends IService {
   AbstractFormData load(BusinessStatusCodeFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData prepareCreate(BusinessStatusCodeFormParam param) throws ProcessingException;
 }

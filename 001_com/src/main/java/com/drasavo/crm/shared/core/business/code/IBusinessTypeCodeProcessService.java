@@ -14,4 +14,6 @@ public interface IBusinessTypeCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData source) throws ProcessingException;
 
   <T extends BusinessTypeCodeRow> List<T> loadBusinessTypeCodes(Class<T> type) throws ProcessingException;
+
+  AbstractFormData prepareCreate(BusinessTypeCodeFormParam formParam) throws ProcessingException;
 }

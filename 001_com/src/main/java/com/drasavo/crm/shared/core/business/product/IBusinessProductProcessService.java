@@ -13,4 +13,8 @@ public interface IBusinessProductProcessService extends IService {
   int remove(BusinessProductKey... businessProductKeys) throws ProcessingException;
 
   void transferProductsIntoInstalledBase(BusinessKey businessKey) throws ProcessingException;
+
+  AbstractFormData prepareCreate(BusinessProductFormParam param) throws ProcessingException;
+
+  AbstractFormData load(BusinessProductFormParam param) throws ProcessingException;
 }

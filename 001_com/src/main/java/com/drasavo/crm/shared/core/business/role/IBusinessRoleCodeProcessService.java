@@ -14,4 +14,6 @@ public interface IBusinessRoleCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
 
   <T extends BusinessRoleCodeRow> List<T> loadBusinessRoleCodes(Class<T> codeRowType) throws ProcessingException;
+
+  AbstractFormData prepareCreate(BusinessRoleCodeFormParam param) throws ProcessingException;
 }

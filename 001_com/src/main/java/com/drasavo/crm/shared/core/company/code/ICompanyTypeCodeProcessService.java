@@ -13,4 +13,6 @@ public interface ICompanyTypeCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
 
   <T extends CompanyTypeCodeRow> List<T> loadCompanyTypeCodes(Class<T> codeRowType) throws ProcessingException;
+
+  AbstractFormData prepareCreate(CompanyTypeCodeFormParam param) throws ProcessingException;
 }

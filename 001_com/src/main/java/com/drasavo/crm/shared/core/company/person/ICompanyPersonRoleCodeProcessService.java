@@ -12,4 +12,6 @@ public interface ICompanyPersonRoleCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
 
   CompanyPersonRoleCodeRow[] loadCompanyPersonRoleCodes() throws ProcessingException;
+
+  AbstractFormData prepareCreate(CompanyPersonRoleCodeFormParam param) throws ProcessingException;
 }

@@ -15,4 +15,6 @@ public interface IReactionCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
 
   <T extends CoreCodeRow> List<T> loadReactionCodeRows(Class<T> codeRowType) throws ProcessingException;
+
+  AbstractFormData prepareCreate(ReactionCodeFormParam input) throws ProcessingException;
 }

@@ -1,15 +1,29 @@
 package com.drasavo.crm.shared.core.person.relation;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.ICoreRelationCodeType;
 import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 
-public class RelationCodeType extends AbstractCoreCodeType<RelationCode> {
+/**
+ * Relation types (maintained in the code table) with their roles as child codes.
+ */
+public class RelationCodeType extends AbstractSqlCodeType<RelationCode> implements ICoreRelationCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 71086L;
+
+  @Override
+  public String getConfiguredText() {
+    return "Relation";
+  }
+
+  @Override
+  protected Class<? extends CoreCodeRow> getConfiguredCodeRowType() {
+    return RelationCodeRow.class;
+  }
 
   /**
    * The relation codes come with their relation settings.

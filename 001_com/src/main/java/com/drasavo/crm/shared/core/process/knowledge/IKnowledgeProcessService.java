@@ -15,4 +15,10 @@ public interface IKnowledgeProcessService extends IService {
   AbstractFormData load(KnowledgeFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData inputFormData) throws ProcessingException;
+
+  AbstractFormData prepareCreate(KnowledgeFormParam param) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData inputFormData) throws ProcessingException;
+
+  int remove(KnowledgeKey... knowledgeKey) throws ProcessingException;
 }

@@ -13,4 +13,8 @@ public interface IServiceLineProcessService extends IService {
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
 
   boolean isProcessMappedWithServiceLine(Uid processUid, ServiceLineKey serviceLineKey) throws ProcessingException;
+
+  AbstractFormData prepareCreate(ServiceLineFormParam param) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData data) throws ProcessingException;
 }
