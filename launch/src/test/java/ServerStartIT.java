@@ -5,10 +5,12 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,10 +20,15 @@ import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
 import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessFormParam;
+import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.business.IBusinessProcessService;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
+import com.drasavo.crm.shared.core.business.payment.IPaymentProcessService;
+import com.drasavo.crm.shared.core.business.payment.PaymentFormData;
+import com.drasavo.crm.shared.core.business.payment.PaymentFormParam;
+import com.drasavo.crm.shared.core.business.payment.PaymentTypeCodeType;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
@@ -37,6 +44,7 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -79,8 +87,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, person relation, company, task, business, ticket,
- * communication, campaign, employee and user jobs, and asks the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, person relation, company, task, business, payment,
+ * ticket, communication, campaign, employee and user jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -476,6 +484,60 @@ public class ServerStartIT {
       members.add(row.getPerson());
     }
     assertEquals(new HashSet<PersonKey>(Arrays.asList(persons)), members);
+  }
+
+  @Test
+  public void createsAndLoadsAPayment() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Zahler");
+    person.getFirstName().setValue("Paul");
+    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    type.setCodeTypeClass(BusinessTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, "Invoicing");
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(typeUid);
+    businessParam.setCustomerKey(customer.getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Invoiced work");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+
+    // a payment of the business is a planned invoice to the business's customer, with the three dunning terms
+    PaymentFormParam param = new PaymentFormParam();
+    param.setBusinessKey(businessKey);
+    PaymentFormData payment = (PaymentFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "prepareCreate", new Class<?>[]{PaymentFormParam.class}, param);
+    assertEquals(businessKey, payment.getBusiness().getValue());
+    assertEquals(customer.getPersonKey(), payment.getCustomerPerson().getValue());
+    assertEquals(PaymentTypeCodeType.PlannedInvoiceCode.UID, payment.getBillingType().getValue());
+    assertEquals(3, payment.getRemindersTable().getRowCount());
+    // the seeded currency and its rate of 2026-01-01
+    Uid chf = Uid.create(900101L, CurrencyCodeType.class);
+    payment.getCurrency().setValue(chf);
+    payment.getExchangeDate().setValue(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-01"));
+    payment.getInvoiceAmount().setValue(new BigDecimal("1200.50"));
+    payment.getRemark().setValue("First instalment");
+    PaymentFormData created = (PaymentFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, payment);
+    assertNotNull(created.getPaymentKey());
+
+    param = new PaymentFormParam();
+    param.setPaymentKey(created.getPaymentKey());
+    PaymentFormData loaded = (PaymentFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "load", new Class<?>[]{PaymentFormParam.class}, param);
+    assertEquals(created.getPaymentKey(), loaded.getPaymentKey());
+    assertEquals(businessKey, loaded.getBusiness().getValue());
+    assertEquals(PaymentTypeCodeType.PlannedInvoiceCode.UID, loaded.getBillingType().getValue());
+    assertEquals(0, new BigDecimal("1200.50").compareTo(loaded.getInvoiceAmount().getValue()));
+    assertEquals("First instalment", loaded.getRemark().getValue());
+    assertEquals(chf, loaded.getCurrency().getValue());
+    assertEquals(customer.getPersonKey(), loaded.getCustomerPerson().getValue());
+    assertEquals(3, loaded.getRemindersTable().getRowCount());
   }
 
   /**
