@@ -18,6 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
+import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormData;
+import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormParam;
+import com.drasavo.crm.shared.core.bankconnection.IBankConnectionProcessService;
 import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessFormParam;
 import com.drasavo.crm.shared.core.business.BusinessKey;
@@ -87,8 +90,8 @@ import org.junit.Test;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
- * /process, runs the city (the example client's call), person, person relation, company, task, business, payment,
- * ticket, communication, campaign, employee and user jobs, and asks the marketing portal servlets.
+ * /process, runs the city (the example client's call), person, person relation, bank connection, company, task, business,
+ * payment, ticket, communication, campaign, employee and user jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -538,6 +541,45 @@ public class ServerStartIT {
     assertEquals(chf, loaded.getCurrency().getValue());
     assertEquals(customer.getPersonKey(), loaded.getCustomerPerson().getValue());
     assertEquals(3, loaded.getRemindersTable().getRowCount());
+  }
+
+  @Test
+  public void createsAndLoadsABankConnection() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Konto");
+    person.getFirstName().setValue("Kurt");
+    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    CityFormData city = ExampleClient.createAndLoad(PROCESS_URL, "admin", "admin", "4051", "Basel");
+
+    // the prepared bank connection belongs to the param's customer and is identified by SWIFT/BIC
+    BankConnectionFormParam param = new BankConnectionFormParam();
+    param.setCustomerKey(personKey);
+    BankConnectionFormData bankConnection = (BankConnectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBankConnectionProcessService.class, "prepareCreate", new Class<?>[]{BankConnectionFormParam.class}, param);
+    assertEquals(personKey, bankConnection.getAccountHolder().getValue());
+    assertEquals(IBankConnectionProcessService.BankConnectionType.SWIFT_BIC, bankConnection.getRadioButtonGroup().getValue());
+    bankConnection.getIbanOrAccountNo().setValue("CH9300762011623852957");
+    bankConnection.getSwiftBic().setValue("UBSWCHZH80A");
+    bankConnection.getFinanceInstituteName().setValue("UBS");
+    bankConnection.setCityKey(city.getCityKey());
+    bankConnection.getNotes().setValue("Salary account");
+    BankConnectionFormData created = (BankConnectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBankConnectionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, bankConnection);
+    assertNotNull(created.getBankConnectionKey());
+
+    param = new BankConnectionFormParam();
+    param.setBankConnectionKey(created.getBankConnectionKey());
+    BankConnectionFormData loaded = (BankConnectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBankConnectionProcessService.class, "load", new Class<?>[]{BankConnectionFormParam.class}, param);
+    assertEquals(created.getBankConnectionKey(), loaded.getBankConnectionKey());
+    assertEquals(personKey, loaded.getAccountHolder().getValue());
+    assertEquals("CH9300762011623852957", loaded.getIbanOrAccountNo().getValue());
+    assertEquals("UBSWCHZH80A", loaded.getSwiftBic().getValue());
+    assertEquals("UBS", loaded.getFinanceInstituteName().getValue());
+    assertEquals("Salary account", loaded.getNotes().getValue());
+    assertEquals(IBankConnectionProcessService.BankConnectionType.SWIFT_BIC, loaded.getRadioButtonGroup().getValue());
+    // the institute's location is read from its city; the create wrote the registered entry of the history
+    assertEquals(city.getCityKey(), loaded.getCityKey());
+    assertEquals("4051", loaded.getZipCode().getValue());
+    assertEquals("Basel", loaded.getCity().getValue());
+    assertEquals(1, loaded.getTimemachineBox().getChangesTable().getRowCount());
   }
 
   /**
