@@ -75,6 +75,10 @@ INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID,
 -- ... and bank connections.
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateBankConnectionPermission', 100, 0);
 INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadBankConnectionPermission', 100, 0);
+-- ... and business products (product lines of a business; load reads them through a row level check).
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateBusinessProductPermission', 100, 0);
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadBusinessProductPermission', 100, 0);
+INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadBusinessProductPermission', 100, 0);
 -- Row level reads of partitioned items (tasks, businesses) also need the user in the item's partition: admin in master.
 INSERT INTO BSI_USER_PARTITION (DTYPE, USER_NR, PARTITION_UID, VERSION_ID) VALUES (0, 2, 71064, 0);
 -- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.

@@ -32,6 +32,12 @@ import com.drasavo.crm.shared.core.business.payment.IPaymentProcessService;
 import com.drasavo.crm.shared.core.business.payment.PaymentFormData;
 import com.drasavo.crm.shared.core.business.payment.PaymentFormParam;
 import com.drasavo.crm.shared.core.business.payment.PaymentTypeCodeType;
+import com.drasavo.crm.shared.core.business.product.BusinessProductCodeFormData;
+import com.drasavo.crm.shared.core.business.product.BusinessProductCodeType;
+import com.drasavo.crm.shared.core.business.product.BusinessProductFormData;
+import com.drasavo.crm.shared.core.business.product.BusinessProductFormParam;
+import com.drasavo.crm.shared.core.business.product.BusinessProductKey;
+import com.drasavo.crm.shared.core.business.product.IBusinessProductProcessService;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
@@ -43,6 +49,7 @@ import com.drasavo.crm.shared.core.company.ICompanyProcessService;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
 import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.code.IBusinessProductCodeProcessService;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
@@ -91,7 +98,8 @@ import org.junit.Test;
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
  * /process, runs the city (the example client's call), person, person relation, bank connection, company, task, business,
- * payment, ticket, communication, campaign, employee and user jobs, and asks the marketing portal servlets.
+ * business product, payment, ticket, communication, campaign, employee and user jobs, and asks the marketing portal
+ * servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -580,6 +588,70 @@ public class ServerStartIT {
     assertEquals("4051", loaded.getZipCode().getValue());
     assertEquals("Basel", loaded.getCity().getValue());
     assertEquals(1, loaded.getTimemachineBox().getChangesTable().getRowCount());
+  }
+
+  @Test
+  public void createsAndLoadsABusinessProduct() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Kaeufer");
+    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    type.setCodeTypeClass(BusinessTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, "Product sale");
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    // the business is in the seeded currency (rate 1 of 2026-01-01), in which the product prices are shown
+    Uid chf = Uid.create(900101L, CurrencyCodeType.class);
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(typeUid);
+    businessParam.setCustomerKey(customer.getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Truck order");
+    business.getCurrency().setValue(chf);
+    business.getExchangeDate().setValue(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-01"));
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    assertNotNull(businessKey);
+
+    // the product is a code of the business product code type, with its base price
+    BusinessProductCodeFormData code = new BusinessProductCodeFormData();
+    code.setCodeTypeClass(BusinessProductCodeType.class);
+    HashMap<Uid, String> productNames = new HashMap<Uid, String>();
+    productNames.put(ENGLISH, "Truck");
+    code.setNames(productNames);
+    code.setNamesRelation(new HashMap<Uid, String>());
+    code.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    code.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    code.getBasePrice().setValue(new BigDecimal("1000"));
+    Uid productUid = ((BusinessProductCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProductCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid();
+    assertNotNull(productUid);
+
+    // a new product line starts with quantity 1, no discount and the business's currency
+    BusinessProductFormParam param = new BusinessProductFormParam();
+    param.setBusinessKey(businessKey);
+    BusinessProductFormData product = (BusinessProductFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProductProcessService.class, "prepareCreate", new Class<?>[]{BusinessProductFormParam.class}, param);
+    assertEquals(businessKey, product.getBusinessKey());
+    assertEquals(Integer.valueOf(1), product.getQuantity().getValue());
+    assertEquals(chf, product.getCurrency().getValue());
+    product.getProduct().setValue(productUid);
+    product.getQuantity().setValue(3);
+    product.getNetPrice().setValue(new BigDecimal("900"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProductProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, product);
+
+    param = new BusinessProductFormParam();
+    param.setBusinessProductKey(BusinessProductKey.createEx(businessKey, productUid));
+    BusinessProductFormData loaded = (BusinessProductFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProductProcessService.class, "load", new Class<?>[]{BusinessProductFormParam.class}, param);
+    assertEquals(businessKey, loaded.getBusinessKey());
+    assertEquals(productUid, loaded.getProduct().getValue());
+    assertEquals(Integer.valueOf(3), loaded.getQuantity().getValue());
+    assertEquals(0, new BigDecimal("900").compareTo(loaded.getNetPrice().getValue()));
+    assertEquals(0, new BigDecimal("1000").compareTo(loaded.getBasePrice().getValue()));
+    assertEquals(chf, loaded.getCurrency().getValue());
   }
 
   /**

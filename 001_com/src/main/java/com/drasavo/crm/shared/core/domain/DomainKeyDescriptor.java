@@ -31,6 +31,15 @@ public class DomainKeyDescriptor implements IDomainKeyDescriptor {
     m_namePlural = namePlural;
   }
 
+  /**
+   * Descriptors are compared by identity: a deserialized copy is replaced by the registered descriptor of its key
+   * class (kept as is where none is registered).
+   */
+  protected Object readResolve() {
+    IDomainKeyDescriptor registered = DomainRegistry.getDomainKeyDescriptor(m_keyClass);
+    return registered != null && registered.getKeyId() == m_keyId ? registered : this;
+  }
+
   @Override
   public Class<? extends IDomainKey> getKeyClass() {
     return m_keyClass;

@@ -7,9 +7,9 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class BusinessProductCodeFormData extends AbstractFormData {
+public class BusinessProductCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
 
   public static class LanguageTable extends AbstractTableFieldBeanData {
@@ -81,20 +81,6 @@ public class BusinessProductCodeFormData extends AbstractFormData {
   public LanguageTable getLanguageTable() {
     return getFieldByClass(LanguageTable.class);
   }
-  private Uid m_codeUid;
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-  private Uid m_childUid;
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
-  }
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
 
   public static class BasePrice extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
@@ -116,13 +102,5 @@ public class BusinessProductCodeFormData extends AbstractFormData {
 
   public boolean isImageDataChanged() {
     return m_imageDataChanged;
-  }
-
-  public static class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
   }
 }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.process.knowledge;
 import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
 
 /**
- * Parameter: longest validity period of a knowledge entry (days).
+ * Parameter: longest validity period of a knowledge entry (months).
  */
 public class KnowhowMaxValidityPeriodParameter extends AbstractSqlParameter<Integer> {
   private static final long serialVersionUID = 1L;
@@ -12,7 +12,7 @@ public class KnowhowMaxValidityPeriodParameter extends AbstractSqlParameter<Inte
 
   @Override
   protected String getConfiguredDescription() {
-    return "Longest validity period of a knowledge entry (days)";
+    return "Longest validity period of a knowledge entry (months)";
   }
 
   public int intValue() {

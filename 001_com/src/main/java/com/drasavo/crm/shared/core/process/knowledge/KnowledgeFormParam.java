@@ -38,6 +38,10 @@ public class KnowledgeFormParam implements Serializable {
     return m_identifier;
   }
 
+  public void setIdentifier(String identifier) {
+    m_identifier = identifier;
+  }
+
   public boolean isAcquireLock() {
     return m_acquireLock;
   }

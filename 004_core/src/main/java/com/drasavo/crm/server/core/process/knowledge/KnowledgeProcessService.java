@@ -105,6 +105,7 @@ public class KnowledgeProcessService extends AbstractService implements IKnowled
       throw new VetoException(TEXTS.get("KnowledgeEntryNotFound"));
     }
 
+    param.setKnowledgeKey(knowledgeKey);
     formData.setKnowledgeKey(knowledgeKey);
     // A lock held by someone else does not fail the load: the semaphore is cleared and the
     // locked-by box is filled, so the form can open read-only.
