@@ -41,6 +41,7 @@ import com.drasavo.crm.shared.core.business.product.IBusinessProductProcessServi
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
 import com.drasavo.crm.shared.core.communication.CommunicationRoleCodeType;
 import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
@@ -60,6 +61,11 @@ import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.employee.EmployeeSalaryCodeType;
 import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
+import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
+import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
+import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
+import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
+import com.drasavo.crm.shared.core.marketing.action.IActionProcessService;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
@@ -75,6 +81,9 @@ import com.drasavo.crm.shared.core.person.relation.RelationCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationFormParam;
 import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
+import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
@@ -98,8 +107,8 @@ import org.junit.Test;
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
  * /process, runs the city (the example client's call), person, person relation, bank connection, company, task, business,
- * business product, payment, ticket, communication, campaign, employee and user jobs, and asks the marketing portal
- * servlets.
+ * business product, payment, ticket, communication, campaign, marketing action, knowledge, employee and user jobs, and
+ * asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -652,6 +661,72 @@ public class ServerStartIT {
     assertEquals(0, new BigDecimal("900").compareTo(loaded.getNetPrice().getValue()));
     assertEquals(0, new BigDecimal("1000").compareTo(loaded.getBasePrice().getValue()));
     assertEquals(chf, loaded.getCurrency().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsAKnowledgeEntry() throws Exception {
+    UserKey admin = UserKey.create(2L);
+    KnowledgeFormData entry = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "prepareCreate", new Class<?>[]{KnowledgeFormParam.class}, new KnowledgeFormParam());
+    // a new entry is active and valid from now for the longest validity period (months, seeded as 12)
+    assertEquals(Boolean.TRUE, entry.getActive().getValue());
+    assertEquals(12, entry.getMaxValidityPeriod());
+    assertNotNull(entry.getValidFrom().getValue());
+    assertTrue(entry.getValidTo().getValue().after(entry.getValidFrom().getValue()));
+    String identifier = "faq-" + System.nanoTime();
+    entry.getLinkIdentifier().setValue(identifier);
+    entry.getResponsible().setValue(admin);
+    KnowledgeFormData created = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry);
+    assertNotNull(created.getKnowledgeKey());
+
+    KnowledgeFormParam param = new KnowledgeFormParam();
+    param.setKnowledgeKey(created.getKnowledgeKey());
+    KnowledgeFormData loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
+    assertEquals(created.getKnowledgeKey(), loaded.getKnowledgeKey());
+    assertEquals(identifier, loaded.getLinkIdentifier().getValue());
+    assertEquals(admin, loaded.getResponsible().getValue());
+    assertEquals(Boolean.TRUE, loaded.getActive().getValue());
+    assertEquals(entry.getOwner().getValue(), loaded.getOwner().getValue());
+    assertNotNull(loaded.getGlobalKey());
+
+    // without a key, the entry is found by its identifier (case-insensitive)
+    KnowledgeFormParam byIdentifier = new KnowledgeFormParam();
+    byIdentifier.setIdentifier(identifier.toUpperCase());
+    KnowledgeFormData found = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, byIdentifier);
+    assertEquals(created.getKnowledgeKey(), found.getKnowledgeKey());
+    assertEquals(identifier, found.getLinkIdentifier().getValue());
+  }
+
+  @Test
+  public void createsAndLoadsAnAction() throws Exception {
+    // the action belongs to a new campaign
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Autumn mailing");
+    CampaignFormData createdCampaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign);
+
+    ActionFormParam prepareParam = new ActionFormParam();
+    prepareParam.setCampaignKey(createdCampaign.getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, prepareParam);
+    // a new action is planned and takes responsible and start date from its campaign
+    assertEquals(ActionStatusCodeType.PlannedCode.UID, action.getStatus().getValue());
+    assertEquals(createdCampaign.getCampaignKey(), action.getCampaign().getValue());
+    assertEquals(UserKey.create(2L), action.getResponsible().getValue());
+    assertNotNull(action.getStartDate().getValue());
+    action.getName().setValue("First e-mail");
+    // an action needs an output type: here an e-mail communication to each recipient
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.EmailCode.UID));
+    ActionFormData created = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action);
+    assertNotNull(created.getActionKey());
+
+    ActionFormParam param = new ActionFormParam();
+    param.setActionKey(created.getActionKey());
+    ActionFormData loaded = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "load", new Class<?>[]{ActionFormParam.class}, param);
+    assertEquals(created.getActionKey(), loaded.getActionKey());
+    assertEquals("First e-mail", loaded.getName().getValue());
+    assertEquals(ActionStatusCodeType.PlannedCode.UID, loaded.getStatus().getValue());
+    assertEquals(createdCampaign.getCampaignKey(), loaded.getCampaign().getValue());
+    assertEquals(UserKey.create(2L), loaded.getResponsible().getValue());
+    assertTrue(loaded.getOutputType().getValue().isCommunication());
+    assertEquals(MessageChannelCodeType.EmailCode.UID, loaded.getOutputType().getValue().getMessageChannelUid());
   }
 
   /**
