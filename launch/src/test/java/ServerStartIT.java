@@ -215,21 +215,9 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsABusiness() throws Exception {
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Kunde");
-    person.getFirstName().setValue("Karl");
-    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+    PersonFormData customer = createPerson("Kunde", "Karl");
 
-    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
-    type.setCodeTypeClass(BusinessTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, "Sale");
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
-    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
-    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    Uid typeUid = createBusinessType("Sale");
     assertNotNull(typeUid);
 
     BusinessFormParam param = new BusinessFormParam();
@@ -254,10 +242,7 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsACommunication() throws Exception {
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Meier");
-    person.getFirstName().setValue("Anna");
-    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    PersonKey personKey = createPerson("Meier", "Anna").getPersonKey();
 
     CommunicationFormParam param = new CommunicationFormParam();
     param.setPersonKey(personKey);
@@ -341,10 +326,7 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsAUser() throws Exception {
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Nutzer");
-    person.getFirstName().setValue("Nina");
-    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    PersonKey personKey = createPerson("Nutzer", "Nina").getPersonKey();
 
     // the person is no employee: its user is an external one
     UserFormParam param = new UserFormParam();
@@ -392,20 +374,8 @@ public class ServerStartIT {
   @Test
   public void createsAndLoadsATicket() throws Exception {
     // a ticket belongs to a business (its partition and read rights come from the business): a customer, a business type, a business
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Melder");
-    person.getFirstName().setValue("Maria");
-    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
-    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
-    type.setCodeTypeClass(BusinessTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, "Support");
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
-    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
-    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    PersonFormData customer = createPerson("Melder", "Maria");
+    Uid typeUid = createBusinessType("Support");
     BusinessFormParam businessParam = new BusinessFormParam();
     businessParam.setBusinessTypeUid(typeUid);
     businessParam.setCustomerKey(customer.getPersonKey());
@@ -508,21 +478,9 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsAPayment() throws Exception {
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Zahler");
-    person.getFirstName().setValue("Paul");
-    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+    PersonFormData customer = createPerson("Zahler", "Paul");
 
-    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
-    type.setCodeTypeClass(BusinessTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, "Invoicing");
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
-    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
-    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    Uid typeUid = createBusinessType("Invoicing");
     BusinessFormParam businessParam = new BusinessFormParam();
     businessParam.setBusinessTypeUid(typeUid);
     businessParam.setCustomerKey(customer.getPersonKey());
@@ -562,10 +520,7 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsABankConnection() throws Exception {
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Konto");
-    person.getFirstName().setValue("Kurt");
-    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    PersonKey personKey = createPerson("Konto", "Kurt").getPersonKey();
     CityFormData city = ExampleClient.createAndLoad(PROCESS_URL, "admin", "admin", "4051", "Basel");
 
     // the prepared bank connection belongs to the param's customer and is identified by SWIFT/BIC
@@ -601,20 +556,9 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsABusinessProduct() throws Exception {
-    PersonFormData person = new PersonFormData();
-    person.getName().setValue("Kaeufer");
-    PersonFormData customer = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+    PersonFormData customer = createPerson("Kaeufer", null);
 
-    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
-    type.setCodeTypeClass(BusinessTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, "Product sale");
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
-    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
-    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    Uid typeUid = createBusinessType("Product sale");
     // the business is in the seeded currency (rate 1 of 2026-01-01), in which the product prices are shown
     Uid chf = Uid.create(900101L, CurrencyCodeType.class);
     BusinessFormParam businessParam = new BusinessFormParam();
@@ -744,6 +688,29 @@ public class ServerStartIT {
     finally {
       page.delete();
     }
+  }
+
+  private static PersonFormData createPerson(String name, String firstName) throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue(name);
+    person.getFirstName().setValue(firstName);
+    return (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+  }
+
+  /**
+   * A business type for person customers, made through the code job.
+   */
+  private static Uid createBusinessType(String name) throws Exception {
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    type.setCodeTypeClass(BusinessTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, name);
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    return ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
   }
 
   private static String get(String path) throws Exception {
