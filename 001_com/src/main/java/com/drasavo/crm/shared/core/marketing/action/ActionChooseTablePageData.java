@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ActionChooseTablePageData extends AbstractTablePageData {
+public class ActionChooseTablePageData extends AbstractActionTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class ActionChooseTablePageData extends AbstractTablePageData {
     return (ActionChooseTableRowData) super.rowAt(index);
   }
 
-  public static class ActionChooseTableRowData extends AbstractTableRowData {
+  public static class ActionChooseTableRowData extends AbstractActionTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CampaignActionTablePageData extends AbstractTablePageData {
+public class CampaignActionTablePageData extends AbstractActionTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class CampaignActionTablePageData extends AbstractTablePageData {
     return (CampaignActionTableRowData) super.rowAt(index);
   }
 
-  public static class CampaignActionTableRowData extends AbstractTableRowData {
+  public static class CampaignActionTableRowData extends AbstractActionTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

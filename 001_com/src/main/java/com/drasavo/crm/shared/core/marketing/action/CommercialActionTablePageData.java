@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CommercialActionTablePageData extends AbstractTablePageData {
+public class CommercialActionTablePageData extends AbstractActionTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class CommercialActionTablePageData extends AbstractTablePageData {
     return (CommercialActionTableRowData) super.rowAt(index);
   }
 
-  public static class CommercialActionTableRowData extends AbstractTableRowData {
+  public static class CommercialActionTableRowData extends AbstractActionTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

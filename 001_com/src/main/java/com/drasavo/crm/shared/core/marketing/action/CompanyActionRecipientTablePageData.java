@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CompanyActionRecipientTablePageData extends AbstractTablePageData {
+public class CompanyActionRecipientTablePageData extends AbstractActionRecipientTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class CompanyActionRecipientTablePageData extends AbstractTablePageData {
     return (CompanyActionRecipientTableRowData) super.rowAt(index);
   }
 
-  public static class CompanyActionRecipientTableRowData extends AbstractTableRowData {
+  public static class CompanyActionRecipientTableRowData extends AbstractActionRecipientTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonActionRecipientTablePageData extends AbstractTablePageData {
+public class PersonActionRecipientTablePageData extends AbstractActionRecipientTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonActionRecipientTablePageData extends AbstractTablePageData {
     return (PersonActionRecipientTableRowData) super.rowAt(index);
   }
 
-  public static class PersonActionRecipientTableRowData extends AbstractTableRowData {
+  public static class PersonActionRecipientTableRowData extends AbstractActionRecipientTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonRelationActionRecipientTablePageData extends AbstractTablePageData {
+public class PersonRelationActionRecipientTablePageData extends AbstractActionRecipientTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonRelationActionRecipientTablePageData extends AbstractTablePag
     return (PersonRelationActionRecipientTableRowData) super.rowAt(index);
   }
 
-  public static class PersonRelationActionRecipientTableRowData extends AbstractTableRowData {
+  public static class PersonRelationActionRecipientTableRowData extends AbstractActionRecipientTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

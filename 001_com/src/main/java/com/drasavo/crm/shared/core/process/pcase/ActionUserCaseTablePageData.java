@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ActionUserCaseTablePageData extends AbstractTablePageData {
+public class ActionUserCaseTablePageData extends AbstractCaseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class ActionUserCaseTablePageData extends AbstractTablePageData {
     return (ActionUserCaseTableRowData) super.rowAt(index);
   }
 
-  public static class ActionUserCaseTableRowData extends AbstractTableRowData {
+  public static class ActionUserCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

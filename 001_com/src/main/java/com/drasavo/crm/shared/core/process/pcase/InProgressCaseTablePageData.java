@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class InProgressCaseTablePageData extends AbstractTablePageData {
+public class InProgressCaseTablePageData extends AbstractCaseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class InProgressCaseTablePageData extends AbstractTablePageData {
     return (InProgressCaseTableRowData) super.rowAt(index);
   }
 
-  public static class InProgressCaseTableRowData extends AbstractTableRowData {
+  public static class InProgressCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class OverdueCaseTablePageData extends AbstractTablePageData {
+public class OverdueCaseTablePageData extends AbstractCaseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class OverdueCaseTablePageData extends AbstractTablePageData {
     return (OverdueCaseTableRowData) super.rowAt(index);
   }
 
-  public static class OverdueCaseTableRowData extends AbstractTableRowData {
+  public static class OverdueCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class OwnCaseTablePageData extends AbstractTablePageData {
+public class OwnCaseTablePageData extends AbstractCaseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class OwnCaseTablePageData extends AbstractTablePageData {
     return (OwnCaseTableRowData) super.rowAt(index);
   }
 
-  public static class OwnCaseTableRowData extends AbstractTableRowData {
+  public static class OwnCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class PersonCaseTablePageData extends AbstractTablePageData {
+public class PersonCaseTablePageData extends AbstractCaseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class PersonCaseTablePageData extends AbstractTablePageData {
     return (PersonCaseTableRowData) super.rowAt(index);
   }
 
-  public static class PersonCaseTableRowData extends AbstractTableRowData {
+  public static class PersonCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

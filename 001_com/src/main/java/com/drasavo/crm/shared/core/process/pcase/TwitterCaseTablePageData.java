@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class TwitterCaseTablePageData extends AbstractTablePageData {
+public class TwitterCaseTablePageData extends AbstractCaseTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class TwitterCaseTablePageData extends AbstractTablePageData {
     return (TwitterCaseTableRowData) super.rowAt(index);
   }
 
-  public static class TwitterCaseTableRowData extends AbstractTableRowData {
+  public static class TwitterCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }
