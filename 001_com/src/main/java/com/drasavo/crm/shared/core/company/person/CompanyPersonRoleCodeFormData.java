@@ -1,20 +1,12 @@
 package com.drasavo.crm.shared.core.company.person;
 
-import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
+import com.drasavo.crm.shared.core.configuration.code.dependent.DependentCodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
-public class CompanyPersonRoleCodeFormData extends CodeFormData {
+public class CompanyPersonRoleCodeFormData extends DependentCodeFormData {
   private static final long serialVersionUID = 1L;
-
-  public DependingOn getDependingOn() {
-    return getFieldByClass(DependingOn.class);
-  }
-
-  public class DependingOn extends AbstractValueFieldData<Object[]> {
-    private static final long serialVersionUID = 1L;
-  }
 
   public UseInDisplayName getUseInDisplayName() {
     return getFieldByClass(UseInDisplayName.class);

@@ -3,35 +3,16 @@ package com.drasavo.crm.shared.core.configuration.attribute;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import java.math.BigDecimal;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**
  * Attribute code form data.
  */
-public class AttributeCodeFormData extends AbstractFormData {
+public class AttributeCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-  private Class<? extends ICodeType<?>> m_codeTypeClass;
   private String m_containerFieldId;
-  private Uid m_parentUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-
-  public Class<? extends ICodeType<?>> getCodeTypeClass() {
-    return m_codeTypeClass;
-  }
-
-  public void setCodeTypeClass(Class<? extends ICodeType<?>> codeTypeClass) {
-    m_codeTypeClass = codeTypeClass;
-  }
 
   public String getContainerFieldId() {
     return m_containerFieldId;
@@ -41,20 +22,8 @@ public class AttributeCodeFormData extends AbstractFormData {
     m_containerFieldId = containerFieldId;
   }
 
-  public Uid getParentUid() {
-    return m_parentUid;
-  }
-
-  public void setParentUid(Uid parentUid) {
-    m_parentUid = parentUid;
-  }
-
   public AttributeName getAttributeName() {
     return getFieldByClass(AttributeName.class);
-  }
-
-  public ValueUidSmart getValueUidSmart() {
-    return getFieldByClass(ValueUidSmart.class);
   }
 
   public MappingId getMappingId() {
@@ -137,14 +106,6 @@ public class AttributeCodeFormData extends AbstractFormData {
     return getFieldByClass(GridW.class);
   }
 
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public Sortcode getSortcode() {
-    return getFieldByClass(Sortcode.class);
-  }
-
   public class AttributeName extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
 
@@ -157,10 +118,6 @@ public class AttributeCodeFormData extends AbstractFormData {
     public void setValid(Boolean valid) {
       m_valid = valid;
     }
-  }
-
-  public class ValueUidSmart extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
   }
 
   public class MappingId extends AbstractValueFieldData<AttributeMappingKey> {
@@ -240,14 +197,6 @@ public class AttributeCodeFormData extends AbstractFormData {
   }
 
   public class GridW extends AbstractValueFieldData<Integer> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Sortcode extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,47 +1,20 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 
 /**
  * Attribute dependent code form data.
  */
-public class AttributeDependentCodeFormData extends AbstractFormData {
+public class AttributeDependentCodeFormData extends AttributeCodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-  private Class<? extends ICodeType<?>> m_codeTypeClass;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-
-  public Class<? extends ICodeType<?>> getCodeTypeClass() {
-    return m_codeTypeClass;
-  }
-
-  public void setCodeTypeClass(Class<? extends ICodeType<?>> codeTypeClass) {
-    m_codeTypeClass = codeTypeClass;
-  }
 
   public DependingOn getDependingOn() {
     return getFieldByClass(DependingOn.class);
   }
 
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
   public class DependingOn extends AbstractValueFieldData<Uid[]> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -2,23 +2,13 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Currency code form data.
  */
-public class CurrencyCodeFormData extends AbstractFormData {
+public class CurrencyCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
 
   public BaseCurrency getBaseCurrency() {
     return getFieldByClass(BaseCurrency.class);
@@ -32,14 +22,6 @@ public class CurrencyCodeFormData extends AbstractFormData {
     return getFieldByClass(CurrencyDate.class);
   }
 
-  public Shortcut getShortcut() {
-    return getFieldByClass(Shortcut.class);
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
   public class BaseCurrency extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
@@ -49,14 +31,6 @@ public class CurrencyCodeFormData extends AbstractFormData {
   }
 
   public class CurrencyDate extends AbstractValueFieldData<Date> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Shortcut extends AbstractValueFieldData<String> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -4,24 +4,15 @@ import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
 /**
  * Country code form data.
  */
-public class CountryCodeFormData extends AbstractFormData {
+public class CountryCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
 
   public ISOCountryCode getISOCountryCode() {
     return getFieldByClass(ISOCountryCode.class);
@@ -39,10 +30,6 @@ public class CountryCodeFormData extends AbstractFormData {
     return getFieldByClass(IsFormattingLocale.class);
   }
 
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
   public class ISOCountryCode extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
@@ -56,10 +43,6 @@ public class CountryCodeFormData extends AbstractFormData {
   }
 
   public class IsFormattingLocale extends AbstractValueFieldData<Boolean> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 

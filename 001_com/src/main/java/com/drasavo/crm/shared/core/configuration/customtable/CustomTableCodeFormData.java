@@ -2,25 +2,15 @@ package com.drasavo.crm.shared.core.configuration.customtable;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * Custom table code form data.
  */
-public class CustomTableCodeFormData extends AbstractFormData {
+public class CustomTableCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
   private Uid m_originalCustomTableUid;
-  private Uid m_childUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
 
   public Uid getOriginalCustomTableUid() {
     return m_originalCustomTableUid;
@@ -28,14 +18,6 @@ public class CustomTableCodeFormData extends AbstractFormData {
 
   public void setOriginalCustomTableUid(Uid originalCustomTableUid) {
     m_originalCustomTableUid = originalCustomTableUid;
-  }
-
-  public Uid getChildUid() {
-    return m_childUid;
-  }
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
   }
 
   public SearchFormXml getSearchFormXml() {
@@ -50,10 +32,6 @@ public class CustomTableCodeFormData extends AbstractFormData {
     return getFieldByClass(ReportKeyDescriptor.class);
   }
 
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
   public class SearchFormXml extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
@@ -63,10 +41,6 @@ public class CustomTableCodeFormData extends AbstractFormData {
   }
 
   public class ReportKeyDescriptor extends AbstractValueFieldData<IDomainKeyDescriptor> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public class Owner extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
 }

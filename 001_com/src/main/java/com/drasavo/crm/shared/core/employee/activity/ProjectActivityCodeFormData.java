@@ -5,14 +5,10 @@ import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class ProjectActivityCodeFormData extends AbstractFormData {
+public class ProjectActivityCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Class<? extends ICodeType> m_codeTypeClass;
-  private Uid m_codeUid;
-  private Uid m_parentUid;
-  private Uid m_childUid;
 
   public static class HourlyRate extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
@@ -28,26 +24,6 @@ public class ProjectActivityCodeFormData extends AbstractFormData {
 
   public Currency getCurrency() {
     return getFieldByClass(Currency.class);
-  }
-
-  public Class<? extends ICodeType> getCodeTypeClass() {
-    return m_codeTypeClass;
-  }
-
-  public void setCodeTypeClass(Class<? extends ICodeType> codeTypeClass) {
-    m_codeTypeClass = codeTypeClass;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-
-  public Uid getParentUid() {
-    return m_parentUid;
-  }
-
-  public void setParentUid(Uid parentUid) {
-    m_parentUid = parentUid;
   }
 
   public static class PlannedHours extends AbstractValueFieldData<Long> {
@@ -80,25 +56,5 @@ public class ProjectActivityCodeFormData extends AbstractFormData {
 
   public Type getType() {
     return getFieldByClass(Type.class);
-  }
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
-  }
-
-  public static class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public Uid getChildUid() {
-    return m_childUid;
   }
 }

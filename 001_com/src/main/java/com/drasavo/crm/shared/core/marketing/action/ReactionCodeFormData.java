@@ -6,33 +6,10 @@ import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class ReactionCodeFormData extends AbstractFormData {
+public class ReactionCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-  private Uid m_parentUid;
-
-  public Uid getParentUid() {
-    return m_parentUid;
-  }
-  private Class<? extends ICodeType> m_codeTypeClass;
-
-  public Class<? extends ICodeType> getCodeTypeClass() {
-    return m_codeTypeClass;
-  }
-
-  public static class ValueUidSmart extends AbstractValueFieldData<Object> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public ValueUidSmart getValueUidSmart() {
-    return getFieldByClass(ValueUidSmart.class);
-  }
 
   public static class DataType extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
@@ -56,17 +33,5 @@ public class ReactionCodeFormData extends AbstractFormData {
 
   public MappingId getMappingId() {
     return getFieldByClass(MappingId.class);
-  }
-
-  public static class Owner extends AbstractValueFieldData<Uid> {
-    private static final long serialVersionUID = 1L;
-  }
-
-  public Owner getOwner() {
-    return getFieldByClass(Owner.class);
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
   }
 }

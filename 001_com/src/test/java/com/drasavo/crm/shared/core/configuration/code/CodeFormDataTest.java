@@ -1,0 +1,44 @@
+package com.drasavo.crm.shared.core.configuration.code;
+
+import static org.junit.Assert.assertEquals;
+
+import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeFormData;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeFormData;
+import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCodeFormData;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeDependentCodeFormData;
+import com.drasavo.crm.shared.core.configuration.code.dependent.DependentCodeFormData;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormData;
+import com.drasavo.crm.shared.core.configuration.customcolumn.CustomColumnCodeFormData;
+import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeFormData;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeFormData;
+import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
+import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
+
+import org.junit.Test;
+
+public class CodeFormDataTest {
+
+  /**
+   * The code base service fills the form data of the code forms as CodeFormData, with one partition row per
+   * partition; business roles and company person roles are stored through the dependent code service.
+   */
+  @Test
+  public void testCodeFormsAreFilledAsCodeFormData() {
+    Uid partition = Uid.create(71064L, null);
+    Class<?>[] formDataClasses = {BusinessRoleCodeFormData.class, BusinessStatusCodeFormData.class, CountryCodeFormData.class, CurrencyCodeFormData.class,
+        CustomColumnCodeFormData.class, CustomTableCodeFormData.class, DependentCodeFormData.class, MarketingPromotionalItemCodeFormData.class,
+        ProjectActivityCodeFormData.class, ReactionCodeFormData.class, TeamCodeFormData.class, AttributeDependentCodeFormData.class, CompanyPersonRoleCodeFormData.class};
+    for (Class<?> c : formDataClasses) {
+      CodeFormData formData = (CodeFormData) DomainRegistry.newFormData(c);
+      formData.setActive(partition, true);
+      formData.setActive(partition, false);
+      assertEquals(c.getSimpleName(), 1, formData.getPartitionBox().getPartitionTable().getRowCount());
+    }
+    for (Class<?> c : new Class<?>[]{BusinessRoleCodeFormData.class, CompanyPersonRoleCodeFormData.class}) {
+      DependentCodeFormData formData = (DependentCodeFormData) DomainRegistry.newFormData(c);
+      formData.getDependingOn().setValue(new Uid[]{partition});
+      assertEquals(c.getSimpleName(), partition, formData.getDependingOn().getValue()[0]);
+    }
+  }
+}
