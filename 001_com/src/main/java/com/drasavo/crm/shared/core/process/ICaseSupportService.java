@@ -9,6 +9,8 @@ import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.processframe.CaseFrameItemBean;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.service.IService;
 
 public interface ICaseSupportService extends IService {
@@ -21,4 +23,8 @@ public interface ICaseSupportService extends IService {
   List<PersonKey> createCaseFrameNotificationQuery(CaseFrameKey caseFrameKey, Uid caseFrameStatus);
 
   Address getSenderAdress() throws UnsupportedEncodingException, ProcessingException;
+
+  CaseFrameItemBean<? extends IDomainKey> getMasterItemBean(CaseFrameKey caseFrameKey) throws ProcessingException;
+
+  String getCompanyLinks(PersonKey personKey) throws ProcessingException;
 }

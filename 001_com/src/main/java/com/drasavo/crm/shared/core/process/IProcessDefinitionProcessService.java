@@ -32,4 +32,28 @@ public interface IProcessDefinitionProcessService extends IService {
   AbstractFormData prepareCreate(ProcessDefinitionFormParam param) throws ProcessingException;
 
   int remove(Uid... processUids) throws ProcessingException;
+
+  AbstractFormData prepareProcessDuplicate(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData duplicateProcess(AbstractFormData abstractFormData) throws ProcessingException;
+
+  void setActiveByPrimaryProcessId(boolean active, String... primaryProcessIds) throws ProcessingException;
+
+  void setActiveByProcessUid(boolean active, Uid... processUids) throws ProcessingException;
+
+  Map<String, String> getLegacyProcessIdentifierToProcessKeyMapping() throws ProcessingException;
+
+  boolean hasOpenCases(Uid processUid) throws ProcessingException;
+
+  boolean hasCases(Uid processUid) throws ProcessingException;
+
+  AbstractFormData loadTopProcess(AbstractFormData abstractFormData) throws ProcessingException;
+
+  void storeTopProcess(AbstractFormData abstractFormData) throws ProcessingException;
+
+  Uid[] getTopProcessUids() throws ProcessingException;
+
+  Uid getProcessUidFromProcessId(String primaryProcessId) throws ProcessingException;
+
+  String getPrimaryProcessId(Uid processUid) throws ProcessingException;
 }

@@ -3,6 +3,8 @@ package com.drasavo.crm.shared.core.process;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Map;
+import java.util.List;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.IService;
 
 public interface IProcessStepService extends IService {
@@ -15,4 +17,6 @@ public interface IProcessStepService extends IService {
   IProcessStepData getProcessStepData(Uid stepUid) throws ProcessingException;
 
   IProcessData getProcessData(Uid processUid) throws ProcessingException;
+
+  List<LookupRow> getProcessNextStepLookupRows(Uid processUid, List<Uid> excludedUids) throws ProcessingException;
 }

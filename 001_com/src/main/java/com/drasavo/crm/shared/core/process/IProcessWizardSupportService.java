@@ -10,6 +10,11 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
+import com.drasavo.crm.shared.core.document.DocumentKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import org.eclipse.scout.service.IService;
 
 public interface IProcessWizardSupportService extends IService {
@@ -46,4 +51,44 @@ public interface IProcessWizardSupportService extends IService {
   String getMemoHtml(CommunicationKey communicationKey) throws ProcessingException;
 
   int remove(boolean force, CaseKey ... caseKey) throws ProcessingException;
+
+  CaseData loadAndKeepLock(CaseKey caseKey, SemaphoreToken semaphore) throws ProcessingException;
+
+  String resolveResponsibleDisplayText(CaseResponsibilityDescriptor responsibility, PersonKey casePersonKey) throws ProcessingException;
+
+  CaseData acquireLock(CaseData caseData, SemaphoreToken semaphore);
+
+  int remove(SemaphoreToken semaphore) throws ProcessingException;
+
+  Object[][] getPersonCasesData(PersonKey personKey, CaseKey caseKey) throws ProcessingException;
+
+  AbstractFormData[] moveCommunication(CaseKey newCaseKey, String[] newCaseNos, CommunicationKey ... communicationKeys) throws ProcessingException;
+
+  AbstractProcessStepTransition decideBySearch(CaseStepData<? extends IProcessStepData> caseStepData) throws ProcessingException;
+
+  CaseData addDynamicStepLater(CaseData caseData, CaseStepData<? extends IProcessStepData> step, ProcessStepParameterSourceDynamic ... inParams) throws ProcessingException;
+
+  CaseData addDynamicStep(CaseData caseData, CaseStepData<? extends IProcessStepData> step, ProcessStepParameterSourceDynamic ... inParams) throws ProcessingException;
+
+  CaseData dismissCurrentStep(CaseData caseData) throws ProcessingException;
+
+  CommunicationHistoryTableBean[] getCommunicationHistoryTableData(CaseKey caseKey, CaseFrameKey caseFrameKey, PersonKey personKey, Long filterType) throws ProcessingException;
+
+  DocumentKey[] getCommunicationAttachedFiles(CommunicationKey[] communicationKeys) throws ProcessingException;
+
+  AbstractFormData loadProcessAttributeFormData(CaseKey casekey, Uid processUid) throws ProcessingException;
+
+  AbstractFormData storeProcessAttributeFormData(AbstractFormData formData0) throws ProcessingException;
+
+  int finishCaseWithAdminMenu(CaseKey[] caseKeys) throws ProcessingException;
+
+  void storeEntityJoin(CaseStepData<? extends IProcessStepData> caseStepData, IDomainRootKey joinKey);
+
+  String getOriginalEmailForCommunication(CommunicationKey communicationKey) throws ProcessingException;
+
+  void handleTransferOfCaseToUser(CaseData caseData, UserKey forwardToUserKey) throws ProcessingException;
+
+  void storeCurrentActiveTimeOnCaseStep(CaseStepData<? extends IProcessStepData> currentCaseStepData) throws ProcessingException;
+
+  void updateCurrentCaseStepKey(CaseKey caseKey, CaseStepKey caseStepKey) throws ProcessingException;
 }

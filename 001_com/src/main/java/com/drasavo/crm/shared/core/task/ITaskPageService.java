@@ -25,4 +25,6 @@ public interface ITaskPageService extends IService {
   AbstractTablePageData getTeamTaskTableData(TeamTaskTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
   AbstractTablePageData getOwnTaskTableData(OwnTaskTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getAllTaskTableData(AllTaskTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

@@ -4,6 +4,8 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import java.util.List;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import org.eclipse.scout.service.IService;
 
 public interface IReactionCodeProcessService extends IService {
@@ -17,4 +19,6 @@ public interface IReactionCodeProcessService extends IService {
   <T extends CoreCodeRow> List<T> loadReactionCodeRows(Class<T> codeRowType) throws ProcessingException;
 
   AbstractFormData prepareCreate(ReactionCodeFormParam input) throws ProcessingException;
+
+  AbstractTablePageData getReactionCodeTableData(ReactionCodeTablePageParam pageParam, AbstractFormData queryParam, List<CustomColumnDescriptor> columnDescriptors) throws ProcessingException;
 }
