@@ -264,12 +264,15 @@ public final class QL {
 
   // ---- select columns
 
+  /**
+   * A column that a grouping select groups by (NOT_AGGREGATED); {@link #as(CharSequence, CharSequence)} only names it.
+   */
   public static ISelectElement col(CharSequence column) {
-    return new SelectElement(column, null, null);
+    return new SelectElement(column, null, AggregationType.NOT_AGGREGATED);
   }
 
   public static ISelectElement col(CharSequence column, CharSequence alias) {
-    return new SelectElement(column, alias, null);
+    return new SelectElement(column, alias, AggregationType.NOT_AGGREGATED);
   }
 
   /**

@@ -9,7 +9,8 @@ import java.lang.reflect.Method;
  * the value of the data's field or property X (getX().getValue(), getXProperty().getValue()) or the
  * data's own getX(); a setter setX sets it the same way. A property XUid or XKey that the data does not hold stands
  * for its field X (e.g. getCountryUid for the field Country that holds the country's uid), so does a property X followed
- * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf).
+ * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf), and a property X that
+ * the data holds as a box XBox (getState for the field StateBox).
  */
 class DataFacadeHandler implements InvocationHandler {
   private final Object m_data;
@@ -66,6 +67,9 @@ class DataFacadeHandler implements InvocationHandler {
     if (propGetter != null) {
       return unwrapHolder(propGetter.invoke(m_data));
     }
+    if (findMethod(m_data.getClass(), "get" + prop + "Box", 0) != null) {
+      return readProperty(prop + "Box", type);
+    }
     String field = fieldOf(prop, type);
     if (field != null) {
       return readProperty(field, type);
@@ -102,6 +106,10 @@ class DataFacadeHandler implements InvocationHandler {
     Method setter = findMethod(m_data.getClass(), "set" + prop, 1);
     if (setter != null) {
       setter.invoke(m_data, value);
+      return;
+    }
+    if (findMethod(m_data.getClass(), "get" + prop + "Box", 0) != null) {
+      writeProperty(prop + "Box", value, type);
       return;
     }
     String field = fieldOf(prop, type);

@@ -777,7 +777,8 @@ public class Sql92Translator {
       Object o = g.m_items.get(end);
       if (o instanceof Tok && ((Tok) o).m_kind == IDENT) {
         String w = ((Tok) o).m_text.toUpperCase(Locale.US);
-        if ("FROM".equals(w) || "UNION".equals(w) || "INTERSECT".equals(w) || "EXCEPT".equals(w) || "WHERE".equals(w) || "ORDER".equals(w)) {
+        // after AS such a word is a column alias ("AS order")
+        if (("FROM".equals(w) || "UNION".equals(w) || "INTERSECT".equals(w) || "EXCEPT".equals(w) || "WHERE".equals(w) || "ORDER".equals(w)) && !isWordBefore(g, end, "AS")) {
           break;
         }
       }
@@ -891,6 +892,12 @@ public class Sql92Translator {
       }
       if (r != null) {
         type = r.m_type;
+        // in an inner select a property column is named by its property (the outer select reads "Y.cityKey")
+        int dot = t.m_text.indexOf('.');
+        String name = dot < 0 ? t.m_text : t.m_scope.alias(t.m_text.substring(0, dot)) != null ? t.m_text.substring(dot + 1) : null;
+        if (!record && alias == null && name != null && name.indexOf('.') < 0) {
+          alias = name;
+        }
       }
     }
     else if (g.m_items.size() == 2 && g.m_items.get(0) instanceof Tok && g.m_items.get(1) instanceof Grp) {
@@ -921,12 +928,20 @@ public class Sql92Translator {
     out.append(text);
     if (record) {
       String a = alias != null ? alias : "c__" + (m_columns.size() + 1);
-      out.append(" AS ").append(a);
+      out.append(" AS ").append(aliasText(a));
       m_columns.add(new SelectColumn(a, type, null, null));
     }
     else if (alias != null) {
-      out.append(" AS ").append(alias);
+      out.append(" AS ").append(aliasText(alias));
     }
+  }
+
+  /**
+   * A column alias that is a word of the SQL syntax ("order") stands quoted, in the upper case of unquoted names.
+   */
+  private static String aliasText(String alias) {
+    String up = alias.toUpperCase(Locale.US);
+    return KEYWORDS.contains(up) ? "\"" + up + "\"" : alias;
   }
 
   /**

@@ -188,7 +188,7 @@ public abstract class AbstractCoreLookupService extends AbstractService implemen
       if (cells == null) {
         continue;
       }
-      Object[] rowCells = (cells.length > maxColumnIndex + 1 && maxColumnIndex >= 0 ? Arrays.copyOf(cells, maxColumnIndex + 1) : cells);
+      Object[] rowCells = (maxColumnIndex >= 0 && maxColumnIndex < cells.length - 1 ? Arrays.copyOf(cells, maxColumnIndex + 1) : cells);
       rows.add(new LookupRow(rowCells));
     }
     return rows.toArray(new LookupRow[rows.size()]);
