@@ -31,4 +31,6 @@ public interface ICityProcessService extends IService {
   String getCountryIsoCode(Uid countryUid) throws ProcessingException;
 
   String getCountryIsoCode(CityKey cityKey) throws ProcessingException;
+
+  String getCountryIsoCodeWithFallback(CityKey cityKey) throws ProcessingException;
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.advisor;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -13,6 +14,8 @@ public interface IAdvisorCodeProcessService extends IService {
   AbstractFormData store(AbstractFormData data) throws ProcessingException;
 
   <T extends AdvisorCodeRow> List<T> loadAccountManagerRoleCodes(Class<T> codeRowType) throws ProcessingException;
+
+  <T extends AdvisorCodeRow> List<T> loadAccountManagerRoleCodes(Uid advisedType, Class<T> codeRowType) throws ProcessingException;
 
   AbstractFormData prepareCreate(AdvisorCodeFormParam param) throws ProcessingException;
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.business;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.service.IService;
@@ -18,4 +19,12 @@ public interface IBusinessProcessService extends IService {
   AbstractFormData load(BusinessFormParam param) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData storeNewType(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData handleFieldChange(AbstractFormData abstractFormData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException;
+
+  BusinessKey getBusinessKey(BusinessStatusKey businessStatusKey) throws ProcessingException;
+
+  AbstractFormData getBusinessFormDataFlat(BusinessKey businessKey) throws ProcessingException;
 }

@@ -17,4 +17,12 @@ public interface IEmailImportPageService extends IService {
   AbstractTablePageData getEmailRulesTableData(EmailRulesTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 
   AbstractTablePageData getEmailRuleFilterSearchMigrationTableData(EmailRuleFilterSearchMigrationTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getAllEmailTableData(AllEmailTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getErrorEmailTableData(ErrorEmailTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getRuleEmailTableData(RuleEmailTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getUnprocessedEmailTableData(UnprocessedEmailTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

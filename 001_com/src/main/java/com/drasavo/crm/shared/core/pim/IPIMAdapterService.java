@@ -12,4 +12,6 @@ public interface IPIMAdapterService extends IService {
   RecurrencePattern readRecurrencePattern(SeriesPattern pattern) throws ProcessingException;
 
   EmailBean getEmailAddress(PersonKey participant) throws ProcessingException;
+
+  EmailBean[] getEmailAddresses(PersonKey... participants) throws ProcessingException;
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.business.product;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.service.IService;
@@ -17,4 +18,8 @@ public interface IBusinessProductProcessService extends IService {
   AbstractFormData prepareCreate(BusinessProductFormParam param) throws ProcessingException;
 
   AbstractFormData load(BusinessProductFormParam param) throws ProcessingException;
+
+  AbstractFormData handleFieldChange(AbstractFormData abstractFormData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException;
+
+  long countProductsFor(BusinessKey businessKey) throws ProcessingException;
 }

@@ -25,4 +25,6 @@ public interface ICoreAccessControlService extends IAccessControlService {
   Uid getPartitionUid(IDomainKey objectKey) throws ProcessingException;
 
   IPermissionLevel getPermissionLevel(String permissionName, Uid scopePartitionUid);
+
+  String getUserIdOfCurrentSubject();
 }

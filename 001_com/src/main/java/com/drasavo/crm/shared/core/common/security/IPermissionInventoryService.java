@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.common.security;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
 /**
@@ -13,4 +14,6 @@ public interface IPermissionInventoryService extends IService {
    * @return the descriptor of a permission key or key variation, null if unknown
    */
   PermissionDescriptor getPermissionDescriptor(String permissionName);
+
+  String[] getUsedPermissions() throws ProcessingException;
 }

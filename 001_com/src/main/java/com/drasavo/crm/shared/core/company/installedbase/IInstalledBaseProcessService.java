@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company.installedbase;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
 
@@ -13,4 +14,6 @@ public interface IInstalledBaseProcessService extends IService {
   AbstractFormData store(AbstractFormData abstractFormData) throws org.eclipse.scout.commons.exception.ProcessingException;
 
   int remove(InstalledBaseKey... keys) throws org.eclipse.scout.commons.exception.ProcessingException;
+
+  int removeAll(CompanyKey companyKey) throws org.eclipse.scout.commons.exception.ProcessingException;
 }
