@@ -12,82 +12,103 @@ INSERT INTO BSI_PERSON (DTYPE, PERSON_NR, IS_ACTIVE, IS_ANONYMOUS, CIVIL_STATUS_
 -- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1).
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master');
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 555861326, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1);
--- admin's role (RoleCodeType) and what it may do: the cities (create, read, change, delete), at level 100 (all).
+-- admin's role (RoleCodeType) and what it may do: every permission the server registers (DomainRegistry.registerPermission
+-- in the *DomainSupport classes of 001_com, one statement a class; CustomPermission, which has no fixed name, aside), at
+-- level 100 (all).
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 900001, 1, 0, 81726, 0, 71064, 0, 0, 'admin', 'Administrator');
 INSERT INTO BSI_USER_ROLE (DTYPE, USER_NR, ROLE_UID, PARTITION_UID, VERSION_ID) VALUES (0, 2, 900001, 71064, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCityPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCityPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'UpdateCityPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'DeleteCityPermission', 100, 0);
+-- AddressDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateAddressPermission'), ('CreateCityPermission'), ('DeleteAddressPermission'), ('DeleteCityPermission'), ('ReadAddressPermission'), ('ReadCityPermission'), ('UpdateAddressPermission'), ('UpdateCityPermission'), ('UpdateMergeCityPermission')) AS T(P);
+-- BankConnectionDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateBankConnectionPermission'), ('DeleteBankConnectionPermission'), ('ReadBankConnectionPermission'), ('UpdateBankConnectionPermission')) AS T(P);
+-- BusinessDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateBusinessPermission'), ('DbMosBusinessPermission'), ('DeleteBusinessPermission'), ('ReadAlternativesPermission'), ('ReadBusinessPermission'), ('UpdateBusinessPermission'), ('UpdateMergeBusinessPermission'), ('UpdateMultiBusinessPermission'), ('CreateDeliveryPermission'), ('DeleteDeliveryPermission'), ('ReadDeliveryPermission'), ('UpdateDeliveryPermission'), ('ReadBusinessRolePermission'), ('UpdateBusinessRolePermission'), ('ReadCapturePlanCodePermission'), ('ReadCapturePlanPermission'), ('UpdateCapturePlanCodePermission'), ('UpdateCapturePlanPermission'), ('CreateBusinessProductPermission'), ('DeleteBusinessProductPermission'), ('ReadBusinessProductPermission'), ('UpdateBusinessProductPermission')) AS T(P);
+-- PaymentDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CancelInvoicePermission'), ('CreateCreateInvoicePermission'), ('CreatePaymentPermission'), ('DeletePaymentPermission'), ('ReadPaymentPermission'), ('UpdateInvoiceNoPermission'), ('UpdatePaymentPermission')) AS T(P);
+-- UtilityDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadSemaphorePermission'), ('DocumentMigrationDeveloperPermission'), ('ReadAllPermissionsPermission'), ('ReadPersonalOutlinePermission'), ('SetMaxOutlineRowCountUnlimitedPermission'), ('ChangeServerLogLevelPermission'), ('ExecuteAdvancedSearchPermission')) AS T(P);
+-- BookmarkDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateBookmarkPermission'), ('DeleteBookmarkPermission'), ('ReadBookmarkPermission'), ('SharingBookmarkPermission'), ('UpdateBookmarkPermission')) AS T(P);
+-- CategoryDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateAddToCategoryPermission'), ('CreateCategoryPermission'), ('DeleteCategoryPermission'), ('DeleteRemoveFromCategoryPermission'), ('ReadCategoryPermission'), ('SharingCategoryPermission'), ('UpdateCategoryPermission')) AS T(P);
+-- JobDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadJobPermission'), ('RunJobPermission'), ('UpdateJobPermission'), ('RestartSchedulerPermission')) AS T(P);
+-- CommunicationDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateCommunicationPermission'), ('CreateDistributorPermission'), ('DeleteCommunicationPermission'), ('DeleteDistributorPermission'), ('ReadCommunicationPermission'), ('ReadDistributorPermission'), ('UpdateCommunicationPermission'), ('UpdateDistributorPermission')) AS T(P);
+-- CompanyDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ChooseCompanyMainAccountManagerPermission'), ('CreateCompanyPartitionPermission'), ('CreateCompanyPermission'), ('ReadCompanyPermission'), ('ReadFiguresPermission'), ('UpdateCompanyMainAccountManagerPermission'), ('UpdateCompanyPermission'), ('UpdateFiguresPermission'), ('UpdateMergeCompanyPermission'), ('CreateInstalledBasePermission'), ('DeleteInstalledBasePermission'), ('ReadInstalledBasePermission'), ('UpdateInstalledBasePermission'), ('ReadCompanyPersonRolePermission'), ('UpdateCompanyPersonRolePermission'), ('ReadCompanyCompanyRelationPermission'), ('UpdateCompanyCompanyRelationPermission'), ('CreateTargetPlanPermission'), ('DeleteTargetPlanPermission'), ('ReadTargetPlanCodePermission'), ('ReadTargetPlanPermission'), ('UpdateTargetPlanCodePermission'), ('UpdateTargetPlanPermission'), ('ReadCompanyAdvisorPermission'), ('UpdateCompanyAdvisorPermission')) AS T(P);
+-- ConfigurationDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadGlobalTextPermission'), ('UpdateGlobalTextPermission'), ('ReadTextSubstitutionPermission'), ('UpdateTextSubstitutionPermission'), ('CreateMappingPermission'), ('ReadMappingPermission'), ('UpdateMappingPermission'), ('CreatePublicHolidayCalendarPermission'), ('DeletePublicHolidayCalendarPermission'), ('ReadPublicHolidayCalendarPermission'), ('UpdatePublicHolidayCalendarPermission'), ('CreateExchangeRatePermission'), ('CreateAttributeConfigurationPermission'), ('DeleteAttributeConfigurationPermission'), ('ReadAttributeConfigurationPermission'), ('UpdateAttributeConfigurationPermission'), ('ReadCockpitPermission'), ('ReadTimemachinePermission'), ('UpdateCustomChartPermission')) AS T(P);
+-- CodeDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateCodePermission'), ('ReadCodePermission'), ('UpdateCodePermission'), ('DeleteCodePermission'), ('MergeCodePermission'), ('UpdateMoveCodePermission')) AS T(P);
+-- ParameterDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadParameterPermission')) AS T(P);
+-- CsvImportDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateImportPermission'), ('DeleteImportPermission'), ('ReadImportPermission'), ('UpdateImportPermission')) AS T(P);
+-- CtiDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadCtiCallPermission'), ('UpdateCtiCallPermission')) AS T(P);
+-- DocumentDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateDocumentAdministrationPermission'), ('DeleteDocumentAdministrationPermission'), ('ReadDocumentAdministrationPermission'), ('UpdateDocumentAdministrationPermission'), ('ReadBudgetPermission'), ('DeleteTemplatePermission'), ('ReadTemplatePermission'), ('CreateTemplatePermission'), ('CreateDocumentPermission'), ('ReadReportRegistrationPermission'), ('UpdateTemplatePermission'), ('ReadWIPPermission'), ('ReadTQMPermission')) AS T(P);
+-- DwhDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('UpdateDwhValuesPermission'), ('UpdateDwhTargetPermission'), ('ReadDwhTargetPermission'), ('RefreshDwhValuesPermission'), ('ReadAbsoluteDwhValuesPermission')) AS T(P);
+-- EmailDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ArchiveEmailPermission'), ('CreateEmailRulePermission'), ('DeleteEmailPermission'), ('ReadEmailMonitorPermission'), ('ReadEmailRulePermission'), ('UpdateEmailRulePermission'), ('CreateEmailAccountPermission'), ('DeleteEmailAccountPermission'), ('ReadEmailAccountPermission'), ('UpdateEmailAccountPermission')) AS T(P);
+-- EmployeeDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateEmployeePermission'), ('ReadEmployeePermission'), ('ReadEmployeePrivateAddressPermission'), ('ReadTimesheetPermission'), ('ReadTimesheetReportPermission'), ('UpdateEmployeePermission'), ('UpdateEmployeePrivateAddressPermission'), ('CreateMonthlyTimesheetForCustomersPermission'), ('CreateMonthlyTimesheetPermission'), ('CreateTimesheetAdminPermission'), ('CreateTimesheetReportPermission'), ('DeleteMonthlyTimesheetPermission'), ('DeleteTimesheetAdminPermission'), ('ReadMonthlyTimesheetPermission'), ('ReadTimesheetAdminPermission'), ('UpdateMonthlyTimesheetPermission'), ('UpdateTimesheetAdminPermission'), ('CreateYearlyTimesheetPermission'), ('DeleteYearlyTimesheetPermission'), ('ReadYearlyTimesheetPermission'), ('UpdateYearlyTimesheetPermission')) AS T(P);
+-- ProjectActivityDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateImportActivityGroupPermission'), ('CreateProjectActivityPermission'), ('DeleteProjectActivityPermission'), ('ReadProjectActivityPermission'), ('UpdateMergeProjectActivityPermission'), ('UpdateMoveProjectActivityPermission'), ('UpdateProjectActivityPermission')) AS T(P);
+-- CourseDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ApproveCoursePermission'), ('ConfirmCoursePermission'), ('CreateCoursePermission'), ('CreateCoursePersonPermission'), ('CreateCourseQuestionPermission'), ('DeleteCoursePermission'), ('DeleteCoursePersonPermission'), ('DeleteCourseQuestionPermission'), ('ReadCoursePermission'), ('ReadCoursePersonPermission'), ('ReadCourseQuestionPermission'), ('ReadCourseQuestionPersonPermission'), ('UpdateCourseLimitedPermission'), ('UpdateCoursePermission'), ('UpdateCourseQuestionPermission'), ('UpdateCourseQuestionPersonPermission')) AS T(P);
+-- PortfolioDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreatePortfolioPermission'), ('ReadPortfolioPermission'), ('UpdatePortfolioPermission'), ('ReadAbsencePlanningPermission'), ('ReadEmployeePlanningPermission'), ('ReadPortfolioEmployeePlanningPermission'), ('ReadPortfolioPlanningPermission'), ('UpdatePortfolioNeedsPermission')) AS T(P);
+-- ResourceDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateResourcePermission'), ('DeleteResourcePermission'), ('ReadResourcePermission'), ('UpdateResourcePermission')) AS T(P);
+-- GroupwareDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('DeleteGroupwareEmailPermission'), ('ReadGroupwareAppointmentPermission'), ('ReadGroupwareEmailPermission'), ('ReadGroupwarePersonPermission'), ('ReadGroupwareTaskPermission'), ('UpdateGroupwareEmailPermission'), ('UpdateGroupwarePersonPermission'), ('PIMPersonSynchronizationPermission')) AS T(P);
+-- InterfacesDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadInterfacesPermission'), ('RunInterfacesPermission'), ('UpdateInterfacesPermission')) AS T(P);
+-- ItemSummaryDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateItemSummaryPermission'), ('DeleteItemSummaryPermission'), ('ReadItemSummaryPermission'), ('UpdateItemSummaryPermission')) AS T(P);
+-- ActionDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ReadAnalysesPermission'), ('ReadPromotionalItemPermission'), ('CreateExecuteActionPermission'), ('CreateActionPermission'), ('CreateImportReactionPermission'), ('DeleteActionPermission'), ('ReadActionPermission'), ('UpdateActionPermission'), ('CreateReviewStatusPermission'), ('ReadReviewStatusPermission'), ('UpdateReallocatePermission'), ('UpdateReviewStatusPermission')) AS T(P);
+-- CampaignDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateCampaignPermission'), ('DeleteCampaignPermission'), ('ReadCampaignPermission'), ('UpdateCampaignPermission')) AS T(P);
+-- PersonDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('ChoosePersonMainAccountManagerPermission'), ('CreatePersonPartitionPermission'), ('CreatePersonPermission'), ('ReadPersonPermission'), ('UpdateMergePersonPermission'), ('UpdatePersonMainAccountManagerPermission'), ('UpdatePersonPermission'), ('CreatePersonInterestPermission'), ('DeletePersonInterestPermission'), ('ReadPersonInterestPermission'), ('UpdateMultiAssignmentOfInterestPermission'), ('UpdatePersonInterestPermission'), ('ReadPersonAdvisorPermission'), ('UpdatePersonAdvisorPermission')) AS T(P);
+-- RelationDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateRelationPermission'), ('DeleteRelationPermission'), ('ReadRelationPermission'), ('UpdateRelationPermission')) AS T(P);
+-- ProcessDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateProcessDefinitionPermission'), ('DeleteProcessDefinitionPermission'), ('ReadProcessDefinitionPermission'), ('UpdateAssignPhoneNumberPermission'), ('UpdateProcessDefinitionPermission'), ('AnonymiseCasePermission'), ('DeleteCasePermission'), ('ExtendDeletionDeadlinePermission'), ('FinishCaseAdminMenuPermission'), ('ReadCasePermission'), ('UpdateAssignCasePermission'), ('UpdateCasePermission'), ('UpdatePersonalDataPermission'), ('CreateServiceLinePermission'), ('ReadServiceLinePermission'), ('UpdateServiceLinePermission')) AS T(P);
+-- KnowledgeDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateKnowledgePermission'), ('DeleteKnowledgePermission'), ('ReadKnowledgePermission'), ('UpdateKnowledgePermission')) AS T(P);
+-- ProcessFrameDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateCaseFramePermission'), ('DeleteCaseFramePermission'), ('ReadCaseFramePermission'), ('UpdateCaseFramePermission')) AS T(P);
+-- SocialMediaDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateTwitterSearchDefinitionPermission'), ('DeleteTwitterSearchDefinitionPermission'), ('ReadTwitterSearchDefinitionPermission'), ('UpdateTwitterSearchDefinitionPermission')) AS T(P);
+-- TaskDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateTaskPermission'), ('DeleteTaskPermission'), ('ReadTaskPermission'), ('UpdateTaskPermission')) AS T(P);
+-- TicketDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateTicketPermission'), ('ReadTicketInternalPermission'), ('ReadTicketManagementPermission'), ('ReadTicketPermission'), ('UpdateAssignTicketPermission'), ('UpdateTicketManagementPermission'), ('UpdateTicketPermission'), ('CreateTicketTestcyclePermission'), ('ReadTicketTestcyclePermission'), ('UpdateTicketTestcyclePermission'), ('CreateTicketTestcasePermission'), ('ReadTicketTestcasePermission'), ('UpdateTicketTestcasePermission')) AS T(P);
+-- UserDomainSupport
+INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, 900001, P, 100, 0 FROM (VALUES ('CreateUserPermission'), ('ReadUserPermission'), ('UpdateUserPermission'), ('CreateGeneralChangePermission'), ('CreateExternalUserPermission'), ('UpdateExternalUserPermission'), ('CreatePermissionPermission'), ('ReadRolePermission'), ('ReadRolePermissionPermission'), ('UpdatePermissionPermission'), ('UpdateRolePermissionPermission'), ('ReadSubstitutionRulePermission'), ('UpdateSubstitutionRulePermission'), ('ReadTeamPermission'), ('ReadTeamPlanningPermission'), ('UpdateTeamPermission'), ('CreateTickerPermission'), ('DeleteTickerPermission'), ('ReadTickerPermission'), ('ReadTickerUserPermission'), ('UpdateTickerPermission')) AS T(P);
+-- The row level checks read the user's levels per partition from BSI_USER_ACL: what UserBaseService.initializeUserAcl
+-- derives from the active roles (per user, partition and permission the highest level; with the master partition alone
+-- nothing is passed down to child partitions).
+INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) SELECT 0, ur.USER_NR, ur.PARTITION_UID, rp.PERMISSION_NAME, MAX(rp.PERMISSION_LEVEL), 0 FROM BSI_USER_ROLE ur JOIN BSI_UC_ROLE_PERMISSION rp ON rp.ROLE_UID = ur.ROLE_UID JOIN BSI_UC uc ON uc.UC_UID = rp.ROLE_UID AND uc.IS_ACTIVE = 1 GROUP BY ur.USER_NR, ur.PARTITION_UID, rp.PERMISSION_NAME;
 -- The one-row table that INSERT ... SELECT ... FROM BSI_DUAL statements (e.g. PersonBaseService.addPersonToPartition) select
--- from; empty, they insert nothing. The person numbers (PersonBaseService.getNewPersonNo).
+-- from; empty, they insert nothing. The person and ticket numbers (PersonBaseService.getNewPersonNo, TicketBaseService).
 INSERT INTO BSI_DUAL (DTYPE, DUMMY) VALUES (0, 0);
 CREATE SEQUENCE BSI_PERSON_NO_SEQ START WITH 1;
--- admin may also create codes (the company and business type code jobs), persons and companies, and read them ...
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCodePermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreatePersonPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadPersonPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCompanyPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCompanyPermission', 100, 0);
--- The row level checks read the user's levels per partition from BSI_USER_ACL (what UserBaseService.initializeUserAcl
--- derives from the roles; the seed runs no rebuild): admin (2) in the master partition.
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadPersonPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadCompanyPermission', 100, 0);
--- ... tasks and businesses too (the business job reads through a row level check).
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateTaskPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadTaskPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateBusinessPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadBusinessPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadBusinessPermission', 100, 0);
--- ... and communications (contact history entries).
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCommunicationPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCommunicationPermission', 100, 0);
--- ... and campaigns.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateCampaignPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadCampaignPermission', 100, 0);
--- ... and employees.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateEmployeePermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadEmployeePermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadEmployeePermission', 100, 0);
--- ... and users (the user administration job; ReadUserPermission reaches BSI_USER_ACL only through initializeUserAcl).
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateExternalUserPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadUserPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'CreateExternalUserPermission', 100, 0);
--- ... and tickets (read through their business's row level check); the ticket numbers.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateTicketPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadTicketPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadTicketPermission', 100, 0);
 CREATE SEQUENCE BSI_TICKET_NO_SEQ START WITH 1;
--- ... and person relations.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateRelationPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadRelationPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadRelationPermission', 100, 0);
--- ... and payments (checked on the business, read on the payment); the payment job reads a currency with its rate of the payment date and the dunning terms (code type 84019, days in VALUE_DECIMAL) from the code table.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreatePaymentPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadPaymentPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'CreatePaymentPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadPaymentPermission', 100, 0);
+-- The payment job reads a currency with its rate of the payment date and the dunning terms (code type 84019, days in
+-- VALUE_DECIMAL) from the code table.
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 900101, 1, 0, 71100, 0, 71064, 0, 0, 'CHF', 'Swiss Franc');
 INSERT INTO BSI_UC_CURRENCY (DTYPE, CURRENCY_UID, CURRENCY_DATE, EXCHANGE_RATE, VERSION_ID) VALUES (0, 900101, DATE '2026-01-01', 1, 0);
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 84032, 1, 1, 84019, 0, 71064, 0, 0, 'dunning1', 'Dunning 1', 30);
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 84033, 1, 1, 84019, 0, 71064, 0, 0, 'dunning2', 'Dunning 2', 40);
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 84034, 1, 1, 84019, 0, 71064, 0, 0, 'dunning3', 'Dunning 3', 50);
--- ... and bank connections.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateBankConnectionPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadBankConnectionPermission', 100, 0);
--- ... and business products (product lines of a business; load reads them through a row level check).
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateBusinessProductPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadBusinessProductPermission', 100, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadBusinessProductPermission', 100, 0);
--- ... and the knowledge base (knowhow_max_validity_period: the months a new entry is valid, which prepareCreate reads).
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateKnowledgePermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadKnowledgePermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'UpdateKnowledgePermission', 100, 0);
+-- knowhow_max_validity_period: the months a new knowledge base entry is valid, which its prepareCreate reads.
 INSERT INTO BSI_PARAMETER (DTYPE, PARAMETER_NO, VALUE_INTEGER, VERSION_ID) VALUES (0, 'knowhow_max_validity_period', 12, 0);
-INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 2, 71064, 'ReadKnowledgePermission', 100, 0);
--- ... and marketing actions.
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'CreateActionPermission', 100, 0);
-INSERT INTO BSI_UC_ROLE_PERMISSION (DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL, VERSION_ID) VALUES (0, 900001, 'ReadActionPermission', 100, 0);
 -- Row level reads of partitioned items (tasks, businesses) also need the user in the item's partition: admin in master.
 INSERT INTO BSI_USER_PARTITION (DTYPE, USER_NR, PARTITION_UID, VERSION_ID) VALUES (0, 2, 71064, 0);
 -- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.
@@ -110,3 +131,5 @@ CREATE ALIAS bsiutl_isValidDouble FOR "com.drasavo.crm.db.UtilityStoredProcedure
 CREATE ALIAS bsiutl_isValidNumber FOR "com.drasavo.crm.db.UtilityStoredProcedure.isValidNumber";
 CREATE ALIAS bsiutl_getBirthDateInRange FOR "com.drasavo.crm.db.UtilityStoredProcedure.getBirthDateInRange";
 CREATE ALIAS bsiutl_teamMemberOf FOR "com.drasavo.crm.db.UtilityStoredProcedure.teamMemberOf";
+-- TO_NUMBER, which the company figures query calls (CompanyBaseService.loadFiguresYtDTable: the current year) and H2 lacks.
+CREATE ALIAS TO_NUMBER FOR "java.lang.Long.parseLong(java.lang.String)";
