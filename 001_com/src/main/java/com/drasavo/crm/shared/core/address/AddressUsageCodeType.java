@@ -3,12 +3,12 @@ package com.drasavo.crm.shared.core.address;
 import java.util.List;
 import org.eclipse.scout.service.SERVICES;
 import org.eclipse.scout.commons.exception.ProcessingException;
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class AddressUsageCodeType extends AbstractCoreCodeType<AddressUsageCode> {
+public class AddressUsageCodeType extends AbstractSqlCodeType<AddressUsageCode> {
   private static final long serialVersionUID = 1L;
   public static final long ID = 113497L;
 

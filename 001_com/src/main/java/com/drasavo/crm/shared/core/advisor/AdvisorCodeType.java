@@ -4,11 +4,11 @@ import java.util.List;
 import org.eclipse.scout.service.SERVICES;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Arrays;
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
-public class AdvisorCodeType extends AbstractCoreCodeType<AdvisorCode> {
+public class AdvisorCodeType extends AbstractSqlCodeType<AdvisorCode> {
   private static final long serialVersionUID = 1L;
   public static final long ID = 113690L;
 

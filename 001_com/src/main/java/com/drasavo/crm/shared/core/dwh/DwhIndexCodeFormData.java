@@ -5,24 +5,10 @@ import java.math.BigDecimal;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class DwhIndexCodeFormData extends AbstractFormData {
+public class DwhIndexCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_codeUid;
-  private Uid m_childUid;
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
-  }
-
-  public void setChildUid(Uid childUid) {
-    m_childUid = childUid;
-  }
-
-  public Uid getChildUid() {
-    return m_childUid;
-  }
 
   public static class ValueDomain extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
@@ -70,10 +56,6 @@ public class DwhIndexCodeFormData extends AbstractFormData {
 
   public Unit getUnit() {
     return getFieldByClass(Unit.class);
-  }
-
-  public Uid getCodeUid() {
-    return m_codeUid;
   }
 
   public static class PointInTime extends AbstractValueFieldData<Boolean> {

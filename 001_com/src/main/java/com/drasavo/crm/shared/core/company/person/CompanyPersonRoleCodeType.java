@@ -3,11 +3,11 @@ package com.drasavo.crm.shared.core.company.person;
 import org.eclipse.scout.service.SERVICES;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.Arrays;
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 
-public class CompanyPersonRoleCodeType extends AbstractCoreCodeType<CompanyPersonRoleCode> {
+public class CompanyPersonRoleCodeType extends AbstractSqlCodeType<CompanyPersonRoleCode> {
   private static final long serialVersionUID = 1L;
   public static final long ID = 71073L;
 

@@ -1,10 +1,9 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class ActionTargetGroupTypeCodeFormData extends AbstractFormData {
+public class ActionTargetGroupTypeCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
 
   public static class AddressSelectionPriority extends AbstractValueFieldData<ActionAddressSelectionSegment[]> {
@@ -13,14 +12,5 @@ public class ActionTargetGroupTypeCodeFormData extends AbstractFormData {
 
   public AddressSelectionPriority getAddressSelectionPriority() {
     return getFieldByClass(AddressSelectionPriority.class);
-  }
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
   }
 }

@@ -1,19 +1,27 @@
 package com.drasavo.crm.shared.core.configuration.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
+import com.drasavo.crm.shared.core.advisor.AdvisorCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeFormData;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeFormData;
 import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCodeFormData;
+import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCodeType;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeDependentCodeFormData;
 import com.drasavo.crm.shared.core.configuration.code.dependent.DependentCodeFormData;
 import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormData;
 import com.drasavo.crm.shared.core.configuration.customcolumn.CustomColumnCodeFormData;
 import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeFormData;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.dwh.DwhIndexCodeFormData;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeFormData;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeType;
+import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormData;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
 import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
+import com.drasavo.crm.shared.core.user.team.TeamCodeType;
 
 import org.junit.Test;
 
@@ -21,14 +29,16 @@ public class CodeFormDataTest {
 
   /**
    * The code base service fills the form data of the code forms as CodeFormData, with one partition row per
-   * partition; business roles and company person roles are stored through the dependent code service.
+   * partition; business roles and company person roles are stored through the dependent code service. The code
+   * types these forms name are configurable, as the code base service reads their configuration.
    */
   @Test
   public void testCodeFormsAreFilledAsCodeFormData() {
     Uid partition = Uid.create(71064L, null);
     Class<?>[] formDataClasses = {BusinessRoleCodeFormData.class, BusinessStatusCodeFormData.class, CountryCodeFormData.class, CurrencyCodeFormData.class,
         CustomColumnCodeFormData.class, CustomTableCodeFormData.class, DependentCodeFormData.class, MarketingPromotionalItemCodeFormData.class,
-        ProjectActivityCodeFormData.class, ReactionCodeFormData.class, TeamCodeFormData.class, AttributeDependentCodeFormData.class, CompanyPersonRoleCodeFormData.class};
+        ProjectActivityCodeFormData.class, ReactionCodeFormData.class, TeamCodeFormData.class, AttributeDependentCodeFormData.class, CompanyPersonRoleCodeFormData.class,
+        DwhIndexCodeFormData.class, ActionTargetGroupTypeCodeFormData.class};
     for (Class<?> c : formDataClasses) {
       CodeFormData formData = (CodeFormData) DomainRegistry.newFormData(c);
       formData.setActive(partition, true);
@@ -39,6 +49,9 @@ public class CodeFormDataTest {
       DependentCodeFormData formData = (DependentCodeFormData) DomainRegistry.newFormData(c);
       formData.getDependingOn().setValue(new Uid[]{partition});
       assertEquals(c.getSimpleName(), partition, formData.getDependingOn().getValue()[0]);
+    }
+    for (Class<?> c : new Class<?>[]{AddressUsageCodeType.class, AdvisorCodeType.class, CompanyPersonRoleCodeType.class, ProjectActivityCodeType.class, TeamCodeType.class}) {
+      assertTrue(c.getSimpleName(), ICoreCodeTypeWithConfiguration.class.isAssignableFrom(c));
     }
   }
 }
