@@ -7,11 +7,11 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import java.math.BigDecimal;
 import java.util.Map;
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class DwhIndexCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class DwhIndexCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(DwhIndexCodeType.class);
   public static final long ID = 105343L;

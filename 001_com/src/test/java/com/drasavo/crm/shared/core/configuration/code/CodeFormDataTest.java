@@ -16,6 +16,7 @@ import com.drasavo.crm.shared.core.configuration.customcolumn.CustomColumnCodeFo
 import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeFormData;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.dwh.DwhIndexCodeFormData;
+import com.drasavo.crm.shared.core.dwh.DwhIndexCodeType;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeFormData;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormData;
@@ -50,7 +51,8 @@ public class CodeFormDataTest {
       formData.getDependingOn().setValue(new Uid[]{partition});
       assertEquals(c.getSimpleName(), partition, formData.getDependingOn().getValue()[0]);
     }
-    for (Class<?> c : new Class<?>[]{AddressUsageCodeType.class, AdvisorCodeType.class, CompanyPersonRoleCodeType.class, ProjectActivityCodeType.class, TeamCodeType.class}) {
+    for (Class<?> c : new Class<?>[]{AddressUsageCodeType.class, AdvisorCodeType.class, CompanyPersonRoleCodeType.class, ProjectActivityCodeType.class, TeamCodeType.class,
+        DwhIndexCodeType.class}) {
       assertTrue(c.getSimpleName(), ICoreCodeTypeWithConfiguration.class.isAssignableFrom(c));
     }
   }
