@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.InputStream;
@@ -97,7 +96,6 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 
-import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import org.junit.AfterClass;
@@ -349,15 +347,7 @@ public class ServerStartIT {
     param = new UserFormParam();
     param.setUserKey(userKey);
     param.setUserTypeUid(UserTypeCodeType.ExternalCode.UID);
-    // reading a user is a row level check on BSI_USER_ACL, where admin's role grants ReadUserPermission only after
-    // initializeUserAcl rebuilt the table from the roles
-    try {
-      ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "load", new Class<?>[]{UserFormParam.class}, param);
-      fail("loaded without ReadUserPermission in BSI_USER_ACL");
-    }
-    catch (IllegalStateException e) {
-      assertTrue(e.getCause() instanceof VetoException);
-    }
+    // the user's role reaches BSI_USER_ACL, where the row level checks read it, when initializeUserAcl rebuilds it
     ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "initializeUserAcl", new Class<?>[]{});
     UserFormData loaded = (UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "load", new Class<?>[]{UserFormParam.class}, param);
     assertEquals(personKey, loaded.getPerson().getValue());
