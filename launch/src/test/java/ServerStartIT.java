@@ -10,9 +10,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.CityFormData;
@@ -27,6 +29,9 @@ import com.drasavo.crm.shared.core.business.IBusinessProcessService;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
+import com.drasavo.crm.shared.core.business.payment.AbstractPaymentTablePageData;
+import com.drasavo.crm.shared.core.business.payment.BusinessPaymentTablePageParam;
+import com.drasavo.crm.shared.core.business.payment.IPaymentPageService;
 import com.drasavo.crm.shared.core.business.payment.IPaymentProcessService;
 import com.drasavo.crm.shared.core.business.payment.PaymentFormData;
 import com.drasavo.crm.shared.core.business.payment.PaymentFormParam;
@@ -38,6 +43,7 @@ import com.drasavo.crm.shared.core.business.product.BusinessProductFormParam;
 import com.drasavo.crm.shared.core.business.product.BusinessProductKey;
 import com.drasavo.crm.shared.core.business.product.IBusinessProductProcessService;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
@@ -506,6 +512,13 @@ public class ServerStartIT {
     assertEquals(chf, loaded.getCurrency().getValue());
     assertEquals(customer.getPersonKey(), loaded.getCustomerPerson().getValue());
     assertEquals(3, loaded.getRemindersTable().getRowCount());
+
+    // the business's payment list (an operation a client reaches through the page service's interface)
+    BusinessPaymentTablePageParam listParam = new BusinessPaymentTablePageParam();
+    listParam.setBusinessKey(businessKey);
+    AbstractPaymentTablePageData payments = (AbstractPaymentTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentPageService.class, "getBusinessPaymentTableData",
+        new Class<?>[]{BusinessPaymentTablePageParam.class, AbstractFormData.class, List.class}, listParam, null, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(0, new BigDecimal("1200.50").compareTo(payments.getRows()[0].getInvoiceAmount()));
   }
 
   @Test

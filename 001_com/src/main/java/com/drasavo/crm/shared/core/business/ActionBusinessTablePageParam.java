@@ -10,4 +10,8 @@ public class ActionBusinessTablePageParam extends AbstractBusinessTablePageParam
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
 }

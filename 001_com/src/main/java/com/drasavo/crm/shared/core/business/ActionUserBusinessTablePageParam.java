@@ -11,9 +11,17 @@ public class ActionUserBusinessTablePageParam extends AbstractBusinessTablePageP
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
   private UserKey m_userKey;
 
   public UserKey getUserKey() {
     return m_userKey;
+  }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
   }
 }

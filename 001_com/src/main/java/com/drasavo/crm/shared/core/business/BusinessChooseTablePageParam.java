@@ -9,4 +9,8 @@ public class BusinessChooseTablePageParam extends AbstractBusinessTablePageParam
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
 }

@@ -10,4 +10,8 @@ public class OwnBusinessTablePageParam extends AbstractBusinessTablePageParam {
   public UserKey getUserKey() {
     return m_userKey;
   }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
 }

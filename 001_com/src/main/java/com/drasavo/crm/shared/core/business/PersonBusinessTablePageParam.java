@@ -10,4 +10,8 @@ public class PersonBusinessTablePageParam extends AbstractBusinessTablePageParam
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
 }

@@ -9,4 +9,8 @@ public class PersonRelationBusinessTablePageParam extends AbstractBusinessTableP
   public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
+
+  public void setPersonRelationKey(RelationKey personRelationKey) {
+    m_personRelationKey = personRelationKey;
+  }
 }

@@ -10,4 +10,8 @@ public class ProductBusinessTablePageParam extends AbstractBusinessTablePagePara
   public Uid getProductUid() {
     return m_productUid;
   }
+
+  public void setProductUid(Uid productUid) {
+    m_productUid = productUid;
+  }
 }

@@ -44,30 +44,54 @@ public class ControlOfSuccessTablePageData extends AbstractTablePageData {
     public Integer getCommunicationBefore() {
       return m_communicationBefore;
     }
+
+    public void setCommunicationBefore(Integer communicationBefore) {
+      m_communicationBefore = communicationBefore;
+    }
     private Integer m_communicationAfter;
 
     public Integer getCommunicationAfter() {
       return m_communicationAfter;
+    }
+
+    public void setCommunicationAfter(Integer communicationAfter) {
+      m_communicationAfter = communicationAfter;
     }
     private Integer m_leadBefore;
 
     public Integer getLeadBefore() {
       return m_leadBefore;
     }
+
+    public void setLeadBefore(Integer leadBefore) {
+      m_leadBefore = leadBefore;
+    }
     private Integer m_leadAfter;
 
     public Integer getLeadAfter() {
       return m_leadAfter;
+    }
+
+    public void setLeadAfter(Integer leadAfter) {
+      m_leadAfter = leadAfter;
     }
     private Integer m_orderBefore;
 
     public Integer getOrderBefore() {
       return m_orderBefore;
     }
+
+    public void setOrderBefore(Integer orderBefore) {
+      m_orderBefore = orderBefore;
+    }
     private Integer m_orderAfter;
 
     public Integer getOrderAfter() {
       return m_orderAfter;
+    }
+
+    public void setOrderAfter(Integer orderAfter) {
+      m_orderAfter = orderAfter;
     }
 
     private Double m_communicationChanges;

@@ -10,4 +10,8 @@ public class CurrentCampaignTablePageParam implements Serializable {
   public UserKey getUserKey() {
     return m_userKey;
   }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
 }

@@ -8,4 +8,8 @@ public class AllTaskTablePageParam extends AbstractTaskTablePageParam {
   public TaskKey getTaskKey() {
     return m_taskKey;
   }
+
+  public void setTaskKey(TaskKey taskKey) {
+    m_taskKey = taskKey;
+  }
 }

@@ -9,4 +9,8 @@ public class CompanyTaskTablePageParam extends AbstractTaskTablePageParam {
   public CompanyKey getCompanyKey() {
     return m_companyKey;
   }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
 }

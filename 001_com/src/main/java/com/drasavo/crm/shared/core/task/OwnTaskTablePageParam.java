@@ -9,4 +9,8 @@ public class OwnTaskTablePageParam extends AbstractTaskTablePageParam {
   public UserKey getUserKey() {
     return m_userKey;
   }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
 }

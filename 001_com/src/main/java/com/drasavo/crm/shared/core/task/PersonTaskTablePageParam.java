@@ -9,4 +9,8 @@ public class PersonTaskTablePageParam extends AbstractTaskTablePageParam {
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
 }

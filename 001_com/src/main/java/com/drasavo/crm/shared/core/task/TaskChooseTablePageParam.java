@@ -12,15 +12,27 @@ public class TaskChooseTablePageParam extends AbstractTaskTablePageParam {
     return m_personKey;
   }
 
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {
     return m_companyKey;
   }
 
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
   }
 }

@@ -8,4 +8,8 @@ public class AllTicketTablePageParam extends AbstractTicketTablePageParam {
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
+
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
 }

@@ -10,4 +10,8 @@ public class ClassificationTablePageParam implements Serializable {
   public Date getReportDate() {
     return m_reportDate;
   }
+
+  public void setReportDate(Date reportDate) {
+    m_reportDate = reportDate;
+  }
 }

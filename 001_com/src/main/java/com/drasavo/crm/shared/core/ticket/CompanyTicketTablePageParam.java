@@ -9,4 +9,8 @@ public class CompanyTicketTablePageParam extends AbstractTicketTablePageParam {
   public CompanyKey getCompanyKey() {
     return m_companyKey;
   }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
 }

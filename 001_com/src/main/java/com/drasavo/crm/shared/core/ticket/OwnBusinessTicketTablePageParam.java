@@ -9,4 +9,8 @@ public class OwnBusinessTicketTablePageParam extends AbstractTicketTablePagePara
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
 }

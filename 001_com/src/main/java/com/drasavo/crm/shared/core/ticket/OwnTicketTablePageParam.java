@@ -9,4 +9,8 @@ public class OwnTicketTablePageParam extends AbstractTicketTablePageParam {
   public UserKey getUserKey() {
     return m_userKey;
   }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
 }

@@ -9,4 +9,8 @@ public class PersonRelationTicketTablePageParam extends AbstractTicketTablePageP
   public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
+
+  public void setPersonRelationKey(RelationKey personRelationKey) {
+    m_personRelationKey = personRelationKey;
+  }
 }

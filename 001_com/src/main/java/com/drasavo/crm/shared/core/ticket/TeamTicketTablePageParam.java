@@ -11,15 +11,27 @@ public class TeamTicketTablePageParam extends AbstractTicketTablePageParam {
     return m_personKeys;
   }
 
+  public void setPersonKeys(PersonKey[] personKeys) {
+    m_personKeys = personKeys;
+  }
+
   private Uid m_departmentUid;
 
   public Uid getDepartmentUid() {
     return m_departmentUid;
   }
 
+  public void setDepartmentUid(Uid departmentUid) {
+    m_departmentUid = departmentUid;
+  }
+
   private Uid[] m_teamUids;
 
   public Uid[] getTeamUids() {
     return m_teamUids;
+  }
+
+  public void setTeamUids(Uid[] teamUids) {
+    m_teamUids = teamUids;
   }
 }

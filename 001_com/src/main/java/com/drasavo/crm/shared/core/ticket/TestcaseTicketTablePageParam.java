@@ -9,4 +9,8 @@ public class TestcaseTicketTablePageParam extends AbstractTicketTablePageParam {
   public TestcaseKey getTestcaseKey() {
     return m_testcaseKey;
   }
+
+  public void setTestcaseKey(TestcaseKey testcaseKey) {
+    m_testcaseKey = testcaseKey;
+  }
 }

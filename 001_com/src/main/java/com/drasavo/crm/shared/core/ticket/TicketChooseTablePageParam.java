@@ -11,9 +11,17 @@ public class TicketChooseTablePageParam extends AbstractTicketTablePageParam {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private PersonKey m_personKey;
 
   public PersonKey getPersonKey() {
     return m_personKey;
+  }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
   }
 }

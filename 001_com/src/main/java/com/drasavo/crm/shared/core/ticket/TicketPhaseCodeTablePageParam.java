@@ -17,6 +17,10 @@ public class TicketPhaseCodeTablePageParam implements Serializable {
     return m_schemaUid;
   }
 
+  public void setSchemaUid(Uid schemaUid) {
+    m_schemaUid = schemaUid;
+  }
+
   private Class<TicketPhaseCodeType> m_codeTypeClass;
 
   public void setCodeTypeClass(Class<TicketPhaseCodeType> codeTypeClass) {

@@ -11,4 +11,8 @@ public class TopicReportTablePageParam implements Serializable {
   public ICode<Uid>[] getPhaseSchemaUid() {
     return m_phaseSchemaUid;
   }
+
+  public void setPhaseSchemaUid(ICode<Uid>[] phaseSchemaUid) {
+    m_phaseSchemaUid = phaseSchemaUid;
+  }
 }

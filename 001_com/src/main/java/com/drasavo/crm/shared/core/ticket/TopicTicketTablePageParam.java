@@ -8,4 +8,8 @@ public class TopicTicketTablePageParam extends AbstractTicketTablePageParam {
   public String getTopic() {
     return m_topic;
   }
+
+  public void setTopic(String topic) {
+    m_topic = topic;
+  }
 }

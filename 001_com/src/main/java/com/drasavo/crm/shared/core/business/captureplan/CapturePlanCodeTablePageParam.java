@@ -10,9 +10,17 @@ public class CapturePlanCodeTablePageParam implements Serializable {
   public Uid getPartitionUid() {
     return m_partitionUid;
   }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
   private Uid m_swotUid;
 
   public Uid getSwotUid() {
     return m_swotUid;
+  }
+
+  public void setSwotUid(Uid swotUid) {
+    m_swotUid = swotUid;
   }
 }

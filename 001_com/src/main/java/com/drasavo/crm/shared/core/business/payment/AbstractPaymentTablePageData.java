@@ -46,6 +46,10 @@ public abstract class AbstractPaymentTablePageData extends AbstractTablePageData
     public BigDecimal getTax() {
       return m_tax;
     }
+
+    public void setTax(BigDecimal tax) {
+      m_tax = tax;
+    }
     private BigDecimal m_invoiceAmountExclTax;
 
     public void setInvoiceAmountExclTax(BigDecimal invoiceAmountExclTax) {
@@ -63,6 +67,10 @@ public abstract class AbstractPaymentTablePageData extends AbstractTablePageData
 
     public Uid getBillingType() {
       return m_billingType;
+    }
+
+    public void setBillingType(Uid billingType) {
+      m_billingType = billingType;
     }
     private String m_font;
 

@@ -10,4 +10,8 @@ public class BusinessPaymentTablePageParam extends AbstractPaymentTablePageParam
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
 }

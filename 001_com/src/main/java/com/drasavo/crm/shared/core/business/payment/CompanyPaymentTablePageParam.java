@@ -10,4 +10,8 @@ public class CompanyPaymentTablePageParam extends AbstractPaymentTablePageParam 
   public CompanyKey getCompanyKey() {
     return m_companyKey;
   }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
 }

@@ -10,4 +10,8 @@ public class PersonPaymentTablePageParam extends AbstractPaymentTablePageParam {
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
 }

@@ -10,4 +10,8 @@ public class SubProductReportTablePageParam extends AbstractProductReportTablePa
   public Uid getParentProductUid() {
     return m_parentProductUid;
   }
+
+  public void setParentProductUid(Uid parentProductUid) {
+    m_parentProductUid = parentProductUid;
+  }
 }

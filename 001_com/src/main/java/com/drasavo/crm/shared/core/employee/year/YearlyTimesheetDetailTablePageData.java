@@ -48,6 +48,10 @@ public class YearlyTimesheetDetailTablePageData extends AbstractTablePageData {
       return m_employeeKey;
     }
 
+    public void setEmployeeKey(EmployeeKey employeeKey) {
+      m_employeeKey = employeeKey;
+    }
+
     public void setCourseCashUsed(BigDecimal courseCashUsed) {
       m_courseCashUsed = courseCashUsed;
     }

@@ -10,4 +10,8 @@ public class ActionChooseTablePageParam extends AbstractActionTablePageParam {
   public CampaignKey getCampaignKey() {
     return m_campaignKey;
   }
+
+  public void setCampaignKey(CampaignKey campaignKey) {
+    m_campaignKey = campaignKey;
+  }
 }

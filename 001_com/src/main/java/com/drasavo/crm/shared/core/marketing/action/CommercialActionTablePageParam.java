@@ -10,4 +10,8 @@ public class CommercialActionTablePageParam extends AbstractActionTablePageParam
   public Uid getCommercialUid() {
     return m_commercialUid;
   }
+
+  public void setCommercialUid(Uid commercialUid) {
+    m_commercialUid = commercialUid;
+  }
 }

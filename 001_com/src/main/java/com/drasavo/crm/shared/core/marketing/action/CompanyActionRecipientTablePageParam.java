@@ -10,4 +10,8 @@ public class CompanyActionRecipientTablePageParam extends AbstractActionRecipien
   public CompanyKey getCompanyKey() {
     return m_companyKey;
   }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
+  }
 }

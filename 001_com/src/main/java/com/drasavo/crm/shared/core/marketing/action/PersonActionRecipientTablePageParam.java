@@ -10,4 +10,8 @@ public class PersonActionRecipientTablePageParam extends AbstractActionRecipient
   public PersonKey getPersonKey() {
     return m_personKey;
   }
+
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
 }

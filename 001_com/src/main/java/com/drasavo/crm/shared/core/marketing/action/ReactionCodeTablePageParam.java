@@ -10,4 +10,8 @@ public class ReactionCodeTablePageParam implements Serializable {
   public Uid getGroupUid() {
     return m_groupUid;
   }
+
+  public void setGroupUid(Uid groupUid) {
+    m_groupUid = groupUid;
+  }
 }

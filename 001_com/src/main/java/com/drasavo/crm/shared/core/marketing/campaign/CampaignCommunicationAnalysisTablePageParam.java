@@ -9,4 +9,8 @@ public class CampaignCommunicationAnalysisTablePageParam extends AbstractCampaig
   public Uid getMessageChannelUid() {
     return m_messageChannelUid;
   }
+
+  public void setMessageChannelUid(Uid messageChannelUid) {
+    m_messageChannelUid = messageChannelUid;
+  }
 }

@@ -49,15 +49,27 @@ public class CampaignRecipientTablePageData extends AbstractTablePageData {
     public PersonKey getPersonKey() {
       return m_personKey;
     }
+
+    public void setPersonKey(PersonKey personKey) {
+      m_personKey = personKey;
+    }
     private CompanyKey m_companyKey;
 
     public CompanyKey getCompanyKey() {
       return m_companyKey;
     }
+
+    public void setCompanyKey(CompanyKey companyKey) {
+      m_companyKey = companyKey;
+    }
     private Uid m_roleUid;
 
     public Uid getRoleUid() {
       return m_roleUid;
+    }
+
+    public void setRoleUid(Uid roleUid) {
+      m_roleUid = roleUid;
     }
     private ActionRecipientKey[] m_actionRecipientKeys;
 

@@ -9,4 +9,8 @@ public class CampaignRecipientTablePageParam implements Serializable {
   public CampaignKey getCampaignKey() {
     return m_campaignKey;
   }
+
+  public void setCampaignKey(CampaignKey campaignKey) {
+    m_campaignKey = campaignKey;
+  }
 }

@@ -9,4 +9,8 @@ public class ActionCaseTablePageParam extends AbstractCaseTablePageParam {
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
 }

@@ -9,4 +9,8 @@ public class OwnCaseTablePageParam extends AbstractCaseTablePageParam {
   public UserKey getUserKey() {
     return m_userKey;
   }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
 }

@@ -9,4 +9,8 @@ public class PersonRelationCaseTablePageParam extends AbstractCaseTablePageParam
   public RelationKey getPersonRelationKey() {
     return m_personRelationKey;
   }
+
+  public void setPersonRelationKey(RelationKey personRelationKey) {
+    m_personRelationKey = personRelationKey;
+  }
 }

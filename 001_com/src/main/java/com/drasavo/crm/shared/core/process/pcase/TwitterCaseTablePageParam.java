@@ -9,4 +9,8 @@ public class TwitterCaseTablePageParam extends AbstractCaseTablePageParam {
   public JobRunKey getJobRunKey() {
     return m_jobRunKey;
   }
+
+  public void setJobRunKey(JobRunKey jobRunKey) {
+    m_jobRunKey = jobRunKey;
+  }
 }

@@ -10,4 +10,8 @@ public class ContactCenterInboxTablePageParam implements Serializable {
   public CaseFrameKey getCaseFrameKey() {
     return m_caseFrameKey;
   }
+
+  public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
+    m_caseFrameKey = caseFrameKey;
+  }
 }

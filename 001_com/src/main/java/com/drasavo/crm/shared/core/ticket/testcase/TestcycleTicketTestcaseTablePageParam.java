@@ -11,9 +11,17 @@ public class TestcycleTicketTestcaseTablePageParam extends AbstractTestcaseTable
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private TestcycleKey m_ticketTestcycleKey;
 
   public TestcycleKey getTicketTestcycleKey() {
     return m_ticketTestcycleKey;
+  }
+
+  public void setTicketTestcycleKey(TestcycleKey ticketTestcycleKey) {
+    m_ticketTestcycleKey = ticketTestcycleKey;
   }
 }

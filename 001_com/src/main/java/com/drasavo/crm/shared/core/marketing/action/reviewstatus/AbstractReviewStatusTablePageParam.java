@@ -12,14 +12,26 @@ public class AbstractReviewStatusTablePageParam implements Serializable {
   public Uid getActionTargetGroupTypeUid() {
     return m_actionTargetGroupTypeUid;
   }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
   private ActionKey m_actionKey;
 
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
   private ActionOutputType m_actionOutputType;
 
   public ActionOutputType getActionOutputType() {
     return m_actionOutputType;
+  }
+
+  public void setActionOutputType(ActionOutputType actionOutputType) {
+    m_actionOutputType = actionOutputType;
   }
 }

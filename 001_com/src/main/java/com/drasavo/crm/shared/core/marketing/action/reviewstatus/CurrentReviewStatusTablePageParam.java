@@ -12,14 +12,26 @@ public class CurrentReviewStatusTablePageParam extends AbstractReviewStatusTable
   public UserKey getUserKey() {
     return m_userKey;
   }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
   private Uid m_actionTargetGroupTypeUid;
 
   public Uid getActionTargetGroupTypeUid() {
     return m_actionTargetGroupTypeUid;
   }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
   private ActionKey m_actionKey;
 
   public ActionKey getActionKey() {
     return m_actionKey;
+  }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
   }
 }
