@@ -64,6 +64,8 @@ public class SelectElement extends AbstractText implements QL.ISelectElement {
     if (m_alias == null || m_alias.length() == 0) {
       return col;
     }
-    return col + " AS " + m_alias;
+    // a column alias is one name: a qualified one (an aliased property "emx_1.month") stands by its last part
+    String alias = m_alias.toString();
+    return col + " AS " + alias.substring(alias.lastIndexOf('.') + 1);
   }
 }

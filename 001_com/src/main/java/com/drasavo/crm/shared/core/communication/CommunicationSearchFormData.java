@@ -53,7 +53,7 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class SearchUserKeyProperty extends AbstractValueFieldData<String> {
+  public class SearchUserKeyProperty extends AbstractValueFieldData<UserKey> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -73,23 +73,11 @@ public class CommunicationSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private MyRole m_myRole;
-
   public MyRole getMyRole() {
-    return m_myRole;
+    return getFieldByClass(MyRole.class);
   }
-
-  public void setMyRole(MyRole myRole) {
-    m_myRole = myRole;
-  }
-
-  private SearchUserKeyProperty m_searchUserKeyProperty;
 
   public SearchUserKeyProperty getSearchUserKeyProperty() {
-    return m_searchUserKeyProperty;
-  }
-
-  public void setSearchUserKeyProperty(SearchUserKeyProperty searchUserKeyProperty) {
-    m_searchUserKeyProperty = searchUserKeyProperty;
+    return getFieldByClass(SearchUserKeyProperty.class);
   }
 }

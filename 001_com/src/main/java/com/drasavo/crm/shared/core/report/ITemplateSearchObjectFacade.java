@@ -4,7 +4,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 public interface ITemplateSearchObjectFacade {
-  void setActive(boolean active);
+  void setActive(Boolean active);
 
   IDomainKeyDescriptor getKeyDescriptor();
 
@@ -12,7 +12,10 @@ public interface ITemplateSearchObjectFacade {
 
   Uid getOwner();
 
-  boolean isActive();
+  /**
+   * @return the active filter, null for none (as the code search state it is copied to)
+   */
+  Boolean isActive();
 
   String getName();
 }

@@ -17,12 +17,26 @@ public class TemplateSearchFormData extends AbstractFormData {
     return getFieldByClass(Type.class);
   }
 
+  /**
+   * The type as the template search facade names it (TemplateTypeUid).
+   */
+  public Type getTemplateType() {
+    return getType();
+  }
+
   public static class Domain extends AbstractValueFieldData<IDomainKeyDescriptor> {
     private static final long serialVersionUID = 1L;
   }
 
   public Domain getDomain() {
     return getFieldByClass(Domain.class);
+  }
+
+  /**
+   * The entity as the template search facade names it (KeyDescriptor).
+   */
+  public Domain getKeyDescriptor() {
+    return getDomain();
   }
 
   public static class Owner extends AbstractValueFieldData<Uid> {

@@ -176,6 +176,13 @@ public class TicketSearchFormData extends AbstractFormData {
     return getFieldByClass(SearchUserKeyProperty.class);
   }
 
+  /**
+   * The search person as the ticket search facade names it (SearchPersonKey): the field the role search reads.
+   */
+  public SearchUserKeyProperty getSearchPersonKey() {
+    return getSearchUserKeyProperty();
+  }
+
   public static class SolvedInDelivery extends AbstractValueFieldData<DeliveryKey> {
     private static final long serialVersionUID = 1L;
   }

@@ -2,9 +2,12 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 public interface ICodeSearchObjectFacade {
 
-  boolean getState();
+  /**
+   * @return the state filter, null for none
+   */
+  Boolean getState();
 
-  void setState(boolean state);
+  void setState(Boolean state);
 
   String getName();
 

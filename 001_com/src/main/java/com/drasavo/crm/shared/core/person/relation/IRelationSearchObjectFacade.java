@@ -7,5 +7,8 @@ public interface IRelationSearchObjectFacade {
 
   Uid[] getRoleUids();
 
-  boolean isActive();
+  /**
+   * @return the active filter, null for none
+   */
+  Boolean isActive();
 }
