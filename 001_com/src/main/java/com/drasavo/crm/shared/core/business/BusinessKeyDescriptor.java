@@ -8,6 +8,6 @@ public final class BusinessKeyDescriptor extends DomainKeyDescriptor {
   public static final BusinessKeyDescriptor INSTANCE = new BusinessKeyDescriptor();
 
   private BusinessKeyDescriptor() {
-    super(BusinessKey.class, 1042973885L, "Business", "Businesses");
+    super(BusinessKey.class, 318595L, "Business", "Businesses");
   }
 }

@@ -8,6 +8,6 @@ public final class CommunicationKeyDescriptor extends DomainKeyDescriptor {
   public static final CommunicationKeyDescriptor INSTANCE = new CommunicationKeyDescriptor();
 
   private CommunicationKeyDescriptor() {
-    super(CommunicationKey.class, 163506541L, "Communication", "Communications");
+    super(CommunicationKey.class, 318597L, "Communication", "Communications");
   }
 }

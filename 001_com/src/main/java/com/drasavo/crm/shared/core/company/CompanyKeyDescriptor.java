@@ -8,6 +8,6 @@ public final class CompanyKeyDescriptor extends DomainKeyDescriptor {
   public static final CompanyKeyDescriptor INSTANCE = new CompanyKeyDescriptor();
 
   private CompanyKeyDescriptor() {
-    super(CompanyKey.class, 61895671L, "Company", "Companys");
+    super(CompanyKey.class, 318594L, "Company", "Companys");
   }
 }

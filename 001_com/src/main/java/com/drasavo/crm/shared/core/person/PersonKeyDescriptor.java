@@ -8,6 +8,6 @@ public final class PersonKeyDescriptor extends DomainKeyDescriptor {
   public static final PersonKeyDescriptor INSTANCE = new PersonKeyDescriptor();
 
   private PersonKeyDescriptor() {
-    super(PersonKey.class, 11301755L, "Person", "Persons");
+    super(PersonKey.class, 318596L, "Person", "Persons");
   }
 }

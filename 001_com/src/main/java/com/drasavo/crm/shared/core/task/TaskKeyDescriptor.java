@@ -11,6 +11,6 @@ public final class TaskKeyDescriptor extends DomainKeyDescriptor {
   public static final TaskKeyDescriptor INSTANCE = new TaskKeyDescriptor();
 
   private TaskKeyDescriptor() {
-    super(TaskKey.class, 973201639L, "Task", "Tasks");
+    super(TaskKey.class, 318598L, "Task", "Tasks");
   }
 }

@@ -11,6 +11,6 @@ public final class TicketKeyDescriptor extends DomainKeyDescriptor {
   public static final TicketKeyDescriptor INSTANCE = new TicketKeyDescriptor();
 
   private TicketKeyDescriptor() {
-    super(TicketKey.class, 868362670L, "Ticket", "Tickets");
+    super(TicketKey.class, 318599L, "Ticket", "Tickets");
   }
 }

@@ -1,12 +1,11 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
-import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class ActionKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ActionKey.class, 192996613L, "Action", "Actions");
+  public static final IDomainKeyDescriptor DESCRIPTOR = ActionKeyDescriptor.INSTANCE;
 
   private ActionKey(long value) {
     super(value);

@@ -11,6 +11,6 @@ public final class CaseKeyDescriptor extends DomainKeyDescriptor {
   public static final CaseKeyDescriptor INSTANCE = new CaseKeyDescriptor();
 
   private CaseKeyDescriptor() {
-    super(CaseKey.class, 638978956L, "Case", "Cases");
+    super(CaseKey.class, 108596L, "Case", "Cases");
   }
 }

@@ -11,6 +11,6 @@ public final class ServiceLineKeyDescriptor extends DomainKeyDescriptor {
   public static final ServiceLineKeyDescriptor INSTANCE = new ServiceLineKeyDescriptor();
 
   private ServiceLineKeyDescriptor() {
-    super(ServiceLineKey.class, 815082465L, "ServiceLine", "ServiceLines");
+    super(ServiceLineKey.class, 111828L, "ServiceLine", "ServiceLines");
   }
 }
