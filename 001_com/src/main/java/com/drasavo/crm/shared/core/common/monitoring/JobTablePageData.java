@@ -52,23 +52,23 @@ public class JobTablePageData extends AbstractTablePageData {
       m_jobKey = jobKey;
     }
 
-    private boolean m_showEditMenu;
+    private Boolean m_showEditMenu;
 
-    public boolean getShowEditMenu() {
+    public Boolean getShowEditMenu() {
       return m_showEditMenu;
     }
 
-    public void setShowEditMenu(boolean showEditMenu) {
+    public void setShowEditMenu(Boolean showEditMenu) {
       m_showEditMenu = showEditMenu;
     }
 
-    private boolean m_showRunJobNowMenu;
+    private Boolean m_showRunJobNowMenu;
 
-    public boolean getShowRunJobNowMenu() {
+    public Boolean getShowRunJobNowMenu() {
       return m_showRunJobNowMenu;
     }
 
-    public void setShowRunJobNowMenu(boolean showRunJobNowMenu) {
+    public void setShowRunJobNowMenu(Boolean showRunJobNowMenu) {
       m_showRunJobNowMenu = showRunJobNowMenu;
     }
   }

@@ -44,6 +44,10 @@ public abstract class AbstractReviewStatusTablePageData extends AbstractTablePag
     public AddressKey getAddressKey() {
       return m_addressKey;
     }
+
+    public void setAddressKey(AddressKey addressKey) {
+      m_addressKey = addressKey;
+    }
     private String m_addressUsage;
 
     public void setAddressUsage(String addressUsage) {

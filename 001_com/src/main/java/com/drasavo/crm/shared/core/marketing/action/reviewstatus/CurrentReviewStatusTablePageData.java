@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class CurrentReviewStatusTablePageData extends AbstractTablePageData {
+public class CurrentReviewStatusTablePageData extends AbstractReviewStatusTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class CurrentReviewStatusTablePageData extends AbstractTablePageData {
     return (CurrentReviewStatusTableRowData) super.rowAt(index);
   }
 
-  public static class CurrentReviewStatusTableRowData extends AbstractTableRowData {
+  public static class CurrentReviewStatusTableRowData extends AbstractReviewStatusTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }

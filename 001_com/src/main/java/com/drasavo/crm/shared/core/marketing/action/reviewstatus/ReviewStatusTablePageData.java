@@ -1,9 +1,8 @@
 package com.drasavo.crm.shared.core.marketing.action.reviewstatus;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
-public class ReviewStatusTablePageData extends AbstractTablePageData {
+public class ReviewStatusTablePageData extends AbstractReviewStatusTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -36,7 +35,7 @@ public class ReviewStatusTablePageData extends AbstractTablePageData {
     return (ReviewStatusTableRowData) super.rowAt(index);
   }
 
-  public static class ReviewStatusTableRowData extends AbstractTableRowData {
+  public static class ReviewStatusTableRowData extends AbstractReviewStatusTableRowData {
     private static final long serialVersionUID = 1L;
   }
 }
