@@ -27,25 +27,45 @@ public class BusinessFormParam implements Serializable {
   public Uid getStatusUid() {
     return m_statusUid;
   }
+
+  public void setStatusUid(Uid statusUid) {
+    m_statusUid = statusUid;
+  }
   private Date m_followUpDate;
 
   public Date getFollowUpDate() {
     return m_followUpDate;
+  }
+
+  public void setFollowUpDate(Date followUpDate) {
+    m_followUpDate = followUpDate;
   }
   private UserKey m_salesManagerKey;
 
   public UserKey getSalesManagerKey() {
     return m_salesManagerKey;
   }
+
+  public void setSalesManagerKey(UserKey salesManagerKey) {
+    m_salesManagerKey = salesManagerKey;
+  }
   private Uid m_currencyUid;
 
   public Uid getCurrencyUid() {
     return m_currencyUid;
   }
+
+  public void setCurrencyUid(Uid currencyUid) {
+    m_currencyUid = currencyUid;
+  }
   private BusinessKey m_mainBusinessKey;
 
   public BusinessKey getMainBusinessKey() {
     return m_mainBusinessKey;
+  }
+
+  public void setMainBusinessKey(BusinessKey mainBusinessKey) {
+    m_mainBusinessKey = mainBusinessKey;
   }
   private ILegalEntityKey m_customerKey;
 
@@ -60,6 +80,10 @@ public class BusinessFormParam implements Serializable {
 
   public Uid getPartitionUid() {
     return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
   }
 
   public void setBusinessKey(BusinessKey businessKey) {
@@ -78,5 +102,9 @@ public class BusinessFormParam implements Serializable {
 
   public boolean isChangeBusinessType() {
     return m_changeBusinessType;
+  }
+
+  public void setChangeBusinessType(boolean changeBusinessType) {
+    m_changeBusinessType = changeBusinessType;
   }
 }

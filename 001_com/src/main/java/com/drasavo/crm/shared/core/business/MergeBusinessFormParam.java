@@ -9,9 +9,17 @@ public class MergeBusinessFormParam implements Serializable {
   public BusinessKey getOldBusinessKey() {
     return m_oldBusinessKey;
   }
+
+  public void setOldBusinessKey(BusinessKey oldBusinessKey) {
+    m_oldBusinessKey = oldBusinessKey;
+  }
   private BusinessKey m_newBusinessKey;
 
   public BusinessKey getNewBusinessKey() {
     return m_newBusinessKey;
+  }
+
+  public void setNewBusinessKey(BusinessKey newBusinessKey) {
+    m_newBusinessKey = newBusinessKey;
   }
 }

@@ -9,4 +9,8 @@ public class MultiBusinessFormParam implements Serializable {
   public BusinessKey[] getBusinessKeys() {
     return m_businessKeys;
   }
+
+  public void setBusinessKeys(BusinessKey[] businessKeys) {
+    m_businessKeys = businessKeys;
+  }
 }

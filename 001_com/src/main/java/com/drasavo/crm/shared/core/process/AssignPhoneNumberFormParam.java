@@ -12,9 +12,17 @@ public class AssignPhoneNumberFormParam implements Serializable {
     return m_personKey;
   }
 
+  public void setPersonKey(PersonKey personKey) {
+    m_personKey = personKey;
+  }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {
     return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
   }
 }

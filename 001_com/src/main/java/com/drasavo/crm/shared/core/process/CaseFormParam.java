@@ -11,9 +11,17 @@ public class CaseFormParam implements Serializable {
     return m_caseKey;
   }
 
+  public void setCaseKey(CaseKey caseKey) {
+    m_caseKey = caseKey;
+  }
+
   private boolean m_acquireLock;
 
   public boolean isAcquireLock() {
     return m_acquireLock;
+  }
+
+  public void setAcquireLock(boolean acquireLock) {
+    m_acquireLock = acquireLock;
   }
 }

@@ -31,10 +31,18 @@ public class CaseParam implements Serializable {
     return m_emotionUid;
   }
 
+  public void setEmotionUid(Uid emotionUid) {
+    m_emotionUid = emotionUid;
+  }
+
   private Uid m_partitionUid;
 
   public Uid getPartitionUid() {
     return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
   }
 
   public void setProcessUid(Uid processUid) {

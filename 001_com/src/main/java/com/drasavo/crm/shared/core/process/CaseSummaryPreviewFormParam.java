@@ -11,9 +11,17 @@ public class CaseSummaryPreviewFormParam implements Serializable {
     return m_rootKey;
   }
 
+  public void setRootKey(IDomainKey rootKey) {
+    m_rootKey = rootKey;
+  }
+
   private Long m_filterType;
 
   public Long getFilterType() {
     return m_filterType;
+  }
+
+  public void setFilterType(Long filterType) {
+    m_filterType = filterType;
   }
 }

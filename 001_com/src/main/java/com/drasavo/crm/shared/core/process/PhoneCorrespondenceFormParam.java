@@ -10,4 +10,8 @@ public class PhoneCorrespondenceFormParam implements Serializable {
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
+
+  public void setCaseKey(CaseKey caseKey) {
+    m_caseKey = caseKey;
+  }
 }

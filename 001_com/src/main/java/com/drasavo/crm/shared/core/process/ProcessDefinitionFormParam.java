@@ -11,6 +11,10 @@ public class ProcessDefinitionFormParam implements Serializable {
     return m_partitionUid;
   }
 
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
+
   private Uid m_key;
 
   public Uid getKey() {
@@ -25,5 +29,9 @@ public class ProcessDefinitionFormParam implements Serializable {
 
   public Uid getParentUid() {
     return m_parentUid;
+  }
+
+  public void setParentUid(Uid parentUid) {
+    m_parentUid = parentUid;
   }
 }

@@ -10,4 +10,8 @@ public class ProcessInfoMappingFormParam implements Serializable {
   public Uid getInfoUid() {
     return m_infoUid;
   }
+
+  public void setInfoUid(Uid infoUid) {
+    m_infoUid = infoUid;
+  }
 }

@@ -11,10 +11,18 @@ public class ProcessStepDefinitionFormParam implements Serializable {
     return m_processUid;
   }
 
+  public void setProcessUid(Uid processUid) {
+    m_processUid = processUid;
+  }
+
   private ProcessStepInsertionPointBean m_processStepInsertionPointBean;
 
   public ProcessStepInsertionPointBean getProcessStepInsertionPointBean() {
     return m_processStepInsertionPointBean;
+  }
+
+  public void setProcessStepInsertionPointBean(ProcessStepInsertionPointBean processStepInsertionPointBean) {
+    m_processStepInsertionPointBean = processStepInsertionPointBean;
   }
 
   private ProcessStepDefinitionKey m_stepDefinitionKey;

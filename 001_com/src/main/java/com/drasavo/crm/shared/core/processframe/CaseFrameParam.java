@@ -101,6 +101,10 @@ public class CaseFrameParam implements Serializable {
     return m_roleUid;
   }
 
+  public void setRoleUid(Uid roleUid) {
+    m_roleUid = roleUid;
+  }
+
   private CaseFrameKey m_caseFrameKey;
 
   public CaseFrameKey getCaseFrameKey() {
@@ -111,6 +115,10 @@ public class CaseFrameParam implements Serializable {
 
   public SemaphoreToken getSemaphore() {
     return m_semaphore;
+  }
+
+  public void setSemaphore(SemaphoreToken semaphore) {
+    m_semaphore = semaphore;
   }
 
   public void setCaseFrameKey(CaseFrameKey caseFrameKey) {

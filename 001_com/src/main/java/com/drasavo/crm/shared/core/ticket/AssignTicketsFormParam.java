@@ -9,4 +9,8 @@ public class AssignTicketsFormParam implements Serializable {
   public TicketKey[] getTicketKeys() {
     return m_ticketKeys;
   }
+
+  public void setTicketKeys(TicketKey[] ticketKeys) {
+    m_ticketKeys = ticketKeys;
+  }
 }

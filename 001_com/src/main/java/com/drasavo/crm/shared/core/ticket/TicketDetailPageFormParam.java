@@ -9,4 +9,8 @@ public class TicketDetailPageFormParam implements Serializable {
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
+
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
 }

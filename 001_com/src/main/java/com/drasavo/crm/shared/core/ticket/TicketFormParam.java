@@ -20,6 +20,10 @@ public class TicketFormParam implements Serializable {
     return m_acquireLock;
   }
 
+  public void setAcquireLock(boolean acquireLock) {
+    m_acquireLock = acquireLock;
+  }
+
   public void setTicketKey(TicketKey ticketKey) {
     m_ticketKey = ticketKey;
   }
@@ -30,10 +34,18 @@ public class TicketFormParam implements Serializable {
     return m_testcaseKey;
   }
 
+  public void setTestcaseKey(TestcaseKey testcaseKey) {
+    m_testcaseKey = testcaseKey;
+  }
+
   private PersonKey m_reportedByKey;
 
   public PersonKey getReportedByKey() {
     return m_reportedByKey;
+  }
+
+  public void setReportedByKey(PersonKey reportedByKey) {
+    m_reportedByKey = reportedByKey;
   }
 
   private BusinessKey m_businessKey;
@@ -42,15 +54,27 @@ public class TicketFormParam implements Serializable {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private ProjectActivityKey m_projectActivityKey;
 
   public ProjectActivityKey getProjectActivityKey() {
     return m_projectActivityKey;
   }
 
+  public void setProjectActivityKey(ProjectActivityKey projectActivityKey) {
+    m_projectActivityKey = projectActivityKey;
+  }
+
   private boolean m_initializeAsScrumTicket;
 
   public boolean isInitializeAsScrumTicket() {
     return m_initializeAsScrumTicket;
+  }
+
+  public void setInitializeAsScrumTicket(boolean initializeAsScrumTicket) {
+    m_initializeAsScrumTicket = initializeAsScrumTicket;
   }
 }

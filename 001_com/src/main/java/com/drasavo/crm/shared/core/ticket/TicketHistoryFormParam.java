@@ -10,9 +10,17 @@ public class TicketHistoryFormParam implements Serializable {
     return m_ticketKey;
   }
 
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
+
   private TicketHistoryKey m_ticketHistoryKey;
 
   public TicketHistoryKey getTicketHistoryKey() {
     return m_ticketHistoryKey;
+  }
+
+  public void setTicketHistoryKey(TicketHistoryKey ticketHistoryKey) {
+    m_ticketHistoryKey = ticketHistoryKey;
   }
 }

@@ -17,6 +17,10 @@ public class TicketManagementFormParam implements Serializable {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   public void setLoadActiveAndInactive(boolean loadActiveAndInactive) {
     m_loadActiveAndInactive = loadActiveAndInactive;
   }

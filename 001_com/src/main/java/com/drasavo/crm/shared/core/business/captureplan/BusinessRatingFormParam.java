@@ -11,9 +11,17 @@ public class BusinessRatingFormParam implements Serializable {
   public Uid getCategoryUid() {
     return m_categoryUid;
   }
+
+  public void setCategoryUid(Uid categoryUid) {
+    m_categoryUid = categoryUid;
+  }
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
   }
 }

@@ -19,4 +19,8 @@ public class DeliveryFormParam implements Serializable {
   public BusinessKey getBusinessKey() {
     return m_businessKey;
   }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
 }

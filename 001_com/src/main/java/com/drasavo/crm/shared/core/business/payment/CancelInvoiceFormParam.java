@@ -9,4 +9,8 @@ public class CancelInvoiceFormParam implements Serializable {
   public PaymentKey getPaymentKey() {
     return m_paymentKey;
   }
+
+  public void setPaymentKey(PaymentKey paymentKey) {
+    m_paymentKey = paymentKey;
+  }
 }

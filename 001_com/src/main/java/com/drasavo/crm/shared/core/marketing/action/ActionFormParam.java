@@ -16,10 +16,18 @@ public class ActionFormParam extends AbstractActionFormParam {
   public ActionKey getTemplateActionKey() {
     return m_templateActionKey;
   }
+
+  public void setTemplateActionKey(ActionKey templateActionKey) {
+    m_templateActionKey = templateActionKey;
+  }
   private Uid m_partitionUid;
 
   public Uid getPartitionUid() {
     return m_partitionUid;
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
   }
   private ActionKey m_actionKey;
 

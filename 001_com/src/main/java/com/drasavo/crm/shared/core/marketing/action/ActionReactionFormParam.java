@@ -25,6 +25,10 @@ public class ActionReactionFormParam implements Serializable {
     return m_linkTypeUid;
   }
 
+  public void setLinkTypeUid(Uid linkTypeUid) {
+    m_linkTypeUid = linkTypeUid;
+  }
+
   public void setActionKey(ActionKey actionKey) {
     m_actionKey = actionKey;
   }

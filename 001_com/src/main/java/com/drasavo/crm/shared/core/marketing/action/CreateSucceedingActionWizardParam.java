@@ -10,9 +10,17 @@ public class CreateSucceedingActionWizardParam implements Serializable {
   public ActionFormData getActionFormData() {
     return m_actionFormData;
   }
+
+  public void setActionFormData(ActionFormData actionFormData) {
+    m_actionFormData = actionFormData;
+  }
   private SearchFilter m_actionAssignSearchFilter;
 
   public SearchFilter getActionAssignSearchFilter() {
     return m_actionAssignSearchFilter;
+  }
+
+  public void setActionAssignSearchFilter(SearchFilter actionAssignSearchFilter) {
+    m_actionAssignSearchFilter = actionAssignSearchFilter;
   }
 }

@@ -9,4 +9,8 @@ public class ExecuteActionFormParam extends AbstractActionFormParam {
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
 }

@@ -9,4 +9,8 @@ public class ImportReactionFormParam implements Serializable {
   public ActionKey getActionKey() {
     return m_actionKey;
   }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
+  }
 }

@@ -15,6 +15,10 @@ public class CampaignFormParam implements Serializable {
     return m_acquireLock;
   }
 
+  public void setAcquireLock(boolean acquireLock) {
+    m_acquireLock = acquireLock;
+  }
+
   public void setCampaignKey(CampaignKey campaignKey) {
     m_campaignKey = campaignKey;
   }

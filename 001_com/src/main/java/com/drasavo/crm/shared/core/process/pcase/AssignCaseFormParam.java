@@ -11,9 +11,17 @@ public class AssignCaseFormParam implements Serializable {
     return m_caseKeys;
   }
 
+  public void setCaseKeys(CaseKey[] caseKeys) {
+    m_caseKeys = caseKeys;
+  }
+
   private CaseFrameKey[] m_caseFrameKeys;
 
   public CaseFrameKey[] getCaseFrameKeys() {
     return m_caseFrameKeys;
+  }
+
+  public void setCaseFrameKeys(CaseFrameKey[] caseFrameKeys) {
+    m_caseFrameKeys = caseFrameKeys;
   }
 }

@@ -9,4 +9,8 @@ public class ServiceLineDetailPageFormParam implements Serializable {
   public ServiceLineKey getServiceLineKey() {
     return m_serviceLineKey;
   }
+
+  public void setServiceLineKey(ServiceLineKey serviceLineKey) {
+    m_serviceLineKey = serviceLineKey;
+  }
 }

@@ -20,4 +20,8 @@ public class ServiceLineFormParam implements Serializable {
   public Uid getPartitionUid() {
     return m_partitionUid;
   }
+
+  public void setPartitionUid(Uid partitionUid) {
+    m_partitionUid = partitionUid;
+  }
 }

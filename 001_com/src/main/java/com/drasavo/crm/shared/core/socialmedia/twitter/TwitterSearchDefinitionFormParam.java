@@ -9,4 +9,8 @@ public class TwitterSearchDefinitionFormParam implements Serializable {
   public TwitterSearchKey getTwitterJobKey() {
     return m_twitterJobKey;
   }
+
+  public void setTwitterJobKey(TwitterSearchKey twitterJobKey) {
+    m_twitterJobKey = twitterJobKey;
+  }
 }

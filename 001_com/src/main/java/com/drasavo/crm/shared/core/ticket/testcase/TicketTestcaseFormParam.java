@@ -12,15 +12,27 @@ public class TicketTestcaseFormParam implements Serializable {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private TestcaseKey m_testcaseKey;
 
   public TestcaseKey getTestcaseKey() {
     return m_testcaseKey;
   }
 
+  public void setTestcaseKey(TestcaseKey testcaseKey) {
+    m_testcaseKey = testcaseKey;
+  }
+
   private TestcycleKey m_testcycleKey;
 
   public TestcycleKey getTestcycleKey() {
     return m_testcycleKey;
+  }
+
+  public void setTestcycleKey(TestcycleKey testcycleKey) {
+    m_testcycleKey = testcycleKey;
   }
 }

@@ -12,9 +12,17 @@ public class ChooseTestcycleFormParam implements Serializable {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private CaseKey[] m_caseKeys;
 
   public CaseKey[] getCaseKeys() {
     return m_caseKeys;
+  }
+
+  public void setCaseKeys(CaseKey[] caseKeys) {
+    m_caseKeys = caseKeys;
   }
 }

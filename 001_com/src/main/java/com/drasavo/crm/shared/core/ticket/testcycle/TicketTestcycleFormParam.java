@@ -11,9 +11,17 @@ public class TicketTestcycleFormParam implements Serializable {
     return m_testcycleKey;
   }
 
+  public void setTestcycleKey(TestcycleKey testcycleKey) {
+    m_testcycleKey = testcycleKey;
+  }
+
   private BusinessKey m_businessKey;
 
   public BusinessKey getBusinessKey() {
     return m_businessKey;
+  }
+
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
   }
 }

@@ -12,14 +12,26 @@ public class ReallocateFormParam implements Serializable {
   public List<ActionRecipientKey> getActionRecipientKeys() {
     return m_actionRecipientKeys;
   }
+
+  public void setActionRecipientKeys(List<ActionRecipientKey> actionRecipientKeys) {
+    m_actionRecipientKeys = actionRecipientKeys;
+  }
   private ActionKey m_oldActionKey;
 
   public ActionKey getOldActionKey() {
     return m_oldActionKey;
   }
+
+  public void setOldActionKey(ActionKey oldActionKey) {
+    m_oldActionKey = oldActionKey;
+  }
   private CampaignKey m_campaignKey;
 
   public CampaignKey getCampaignKey() {
     return m_campaignKey;
+  }
+
+  public void setCampaignKey(CampaignKey campaignKey) {
+    m_campaignKey = campaignKey;
   }
 }
