@@ -44,6 +44,10 @@ import com.drasavo.crm.shared.core.business.product.BusinessProductKey;
 import com.drasavo.crm.shared.core.business.product.IBusinessProductProcessService;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
+import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
+import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
+import com.drasavo.crm.shared.core.common.security.PermissionDescriptor;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
@@ -143,6 +147,23 @@ public class ServerStartIT {
     // the exact search finds it again (no country: the column holds 0)
     Object found = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "8000", "Zurich", null, null);
     assertEquals(loaded.getCityKey(), found);
+  }
+
+  /**
+   * Admin may run every job: each permission the server registers (its inventory) is granted to admin at level 100 (all).
+   */
+  @Test
+  public void adminHoldsEveryRegisteredPermission() throws Exception {
+    PermissionDescriptor[] registered = (PermissionDescriptor[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IPermissionInventoryService.class, "getAllPermissionDescriptors", new Class<?>[0]);
+    assertTrue(registered.length > 0);
+    List<String> notGranted = new ArrayList<String>();
+    for (PermissionDescriptor permission : registered) {
+      IPermissionLevel level = (IPermissionLevel) ExampleClient.call(PROCESS_URL, "admin", "admin", ICoreAccessControlService.class, "getPermissionLevel", new Class<?>[]{String.class, Uid.class}, permission.getPermissionKey(), null);
+      if (level.getValue() != IPermissionLevel.ALL.getValue()) {
+        notGranted.add(permission.getPermissionKey());
+      }
+    }
+    assertEquals(new ArrayList<String>(), notGranted);
   }
 
   @Test
