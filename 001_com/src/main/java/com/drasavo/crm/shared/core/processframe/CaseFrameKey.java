@@ -7,7 +7,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 public final class CaseFrameKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
 
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CaseFrameKey.class, 120186206L, "CaseFrame", "CaseFrames");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CaseFrameKey.class, 109041L, "CaseFrame", "CaseFrames");
 
   private CaseFrameKey(long value) {
     super(value);

@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 
 public final class UserKey extends AbstractDomainRootKey implements IConvertibleToPersonKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UserKey.class, 389350932L, "User", "Users");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UserKey.class, 103380L, "User", "Users");
 
   private UserKey(long value) {
     super(value);

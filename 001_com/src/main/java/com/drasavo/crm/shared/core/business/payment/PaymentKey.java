@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class PaymentKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PaymentKey.class, 150646838L, "Payment", "Payments");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(PaymentKey.class, 472606L, "Payment", "Payments");
 
   private PaymentKey(long value) {
     super(value);

@@ -11,7 +11,7 @@ import java.util.Arrays;
  */
 public final class UcProductLanguageKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProductLanguageKey.class, 596929495L, "UcProductLanguage", "UcProductLanguages");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(UcProductLanguageKey.class, 106450L, "UcProductLanguage", "UcProductLanguages");
 
   private final Uid m_productUid;
   private final Uid m_languageUid;

@@ -13,7 +13,7 @@ import java.util.Arrays;
  */
 public final class BusinessCompanyKey implements IBusinessLegalEntityKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BusinessCompanyKey.class, 889561117L, "BusinessCompany", "BusinessCompanys");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BusinessCompanyKey.class, 106351L, "BusinessCompany", "BusinessCompanys");
 
   private final BusinessKey m_businessKey;
   private final CompanyKey m_companyKey;

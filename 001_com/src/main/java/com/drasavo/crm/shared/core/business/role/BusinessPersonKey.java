@@ -13,7 +13,7 @@ import java.util.Arrays;
  */
 public final class BusinessPersonKey implements IBusinessLegalEntityKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BusinessPersonKey.class, 876599188L, "BusinessPerson", "BusinessPersons");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BusinessPersonKey.class, 106352L, "BusinessPerson", "BusinessPersons");
 
   private final BusinessKey m_businessKey;
   private final PersonKey m_personKey;

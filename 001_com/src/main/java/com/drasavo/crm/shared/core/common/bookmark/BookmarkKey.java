@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
  */
 public final class BookmarkKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BookmarkKey.class, 899519785L, "Bookmark", "Bookmarks");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(BookmarkKey.class, 103914L, "Bookmark", "Bookmarks");
 
   private BookmarkKey(long value) {
     super(value);

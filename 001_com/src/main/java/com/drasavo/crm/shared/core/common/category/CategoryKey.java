@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
  */
 public final class CategoryKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CategoryKey.class, 205630049L, "Category", "Categorys");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CategoryKey.class, 103915L, "Category", "Categorys");
 
   private CategoryKey(long value) {
     super(value);

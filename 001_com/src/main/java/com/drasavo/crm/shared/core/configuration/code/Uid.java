@@ -18,7 +18,7 @@ import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 public final class Uid implements IDomainRootKey, Comparable<Uid> {
   private static final long serialVersionUID = 1L;
 
-  public static final long KEY_ID = 1L;
+  public static final long KEY_ID = 106064L;
 
   public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(Uid.class, KEY_ID, "Code", "Codes") {
     private static final long serialVersionUID = 1L;

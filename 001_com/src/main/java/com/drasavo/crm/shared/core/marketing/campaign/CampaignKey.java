@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 public final class CampaignKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CampaignKey.class, 137503141L, "Campaign", "Campaigns");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(CampaignKey.class, 359571L, "Campaign", "Campaigns");
 
   private CampaignKey(long value) {
     super(value);

@@ -12,7 +12,7 @@ import java.util.Arrays;
 public final class KnowledgeLanguageKey implements IDomainCompositeKey {
   private static final long serialVersionUID = 1L;
 
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(KnowledgeLanguageKey.class, 476268023L, "KnowledgeLanguage", "KnowledgeLanguages");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(KnowledgeLanguageKey.class, 111951L, "KnowledgeLanguage", "KnowledgeLanguages");
 
   private final KnowledgeKey m_knowledgeKey;
   private final Uid m_languageUid;
