@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.communication;
 
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -51,6 +52,30 @@ public abstract class AbstractReactionTableData extends AbstractTableFieldBeanDa
     public void setRegisteredOn(Date registeredOn) {
       m_registeredOn = registeredOn;
     }
+
+    private Uid m_linkType;
+
+    public Uid getLinkType() {
+      return m_linkType;
+    }
+
+    public void setLinkType(Uid linkType) {
+      m_linkType = linkType;
+    }
+
+    /**
+     * Marks the row as loaded, not changed.
+     */
+    public void markUnchanged() {
+      setRowState(STATUS_NON_CHANGED);
+    }
+  }
+
+  /**
+   * Appends a row of a reaction that is stored already (state non-changed).
+   */
+  public AbstractReactionTableRowData addExistingRow() {
+    return addRow(AbstractTableRowData.STATUS_NON_CHANGED);
   }
 
   @Override

@@ -1,8 +1,11 @@
 package com.drasavo.crm.shared.core.domain;
 
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 /**
  * Backs a facade interface with a data object (form data, table data, bean): a getter getX/isX returns
@@ -11,6 +14,12 @@ import java.lang.reflect.Method;
  * for its field X (e.g. getCountryUid for the field Country that holds the country's uid), so does a property X followed
  * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf), and a property X that
  * the data holds as a box XBox (getState for the field StateBox).
+ * <p>
+ * A getter of a facade type (or an array of one) returns a facade over the value: a property XItems stands for the
+ * table XTable, or for the items of a group box's table (TextblockSharingTemplateItems for the TemplateTable of the
+ * TextblockSharingGroupBox); the Items of a table are its rows. A method that names an item (addItem, removeItem,
+ * clearItems) is the data's method that names a row (addRow, removeRow, clearRows), a facade argument stands for its
+ * data.
  */
 class DataFacadeHandler implements InvocationHandler {
   private final Object m_data;
@@ -41,10 +50,11 @@ class DataFacadeHandler implements InvocationHandler {
         writeProperty(name.substring(3), args[0], method.getParameterTypes()[0]);
         return null;
       }
-      // any other method the data object has itself
-      Method m = findMethod(m_data.getClass(), name, argc);
-      if (m != null) {
-        return m.invoke(m_data, args);
+      // any other method the data object has itself, an item method (addItem) the table's row method (addRow)
+      for (Method m : m_data.getClass().getMethods()) {
+        if ((m.getName().equals(name) || m.getName().equals(name.replace("Item", "Row"))) && accepts(m.getParameterTypes(), args)) {
+          return toReturnType(m.invoke(m_data, dataOf(args)), method.getReturnType());
+        }
       }
     }
     catch (InvocationTargetException e) {
@@ -70,6 +80,18 @@ class DataFacadeHandler implements InvocationHandler {
     if (findMethod(m_data.getClass(), "get" + prop + "Box", 0) != null) {
       return readProperty(prop + "Box", type);
     }
+    if (prop.endsWith("Items")) {
+      String x = prop.substring(0, prop.length() - 5);
+      if (x.isEmpty() || findMethod(m_data.getClass(), "get" + x + "Table", 0) != null) {
+        return readProperty(x.isEmpty() ? "Rows" : x + "Table", type);
+      }
+      for (int i = 1; i < x.length(); i++) {
+        Method box = Character.isUpperCase(x.charAt(i)) ? findMethod(m_data.getClass(), "get" + x.substring(0, i) + "GroupBox", 0) : null;
+        if (box != null) {
+          return new DataFacadeHandler(box.invoke(m_data)).readProperty(prop.substring(i), type);
+        }
+      }
+    }
     String field = fieldOf(prop, type);
     if (field != null) {
       return readProperty(field, type);
@@ -79,20 +101,26 @@ class DataFacadeHandler implements InvocationHandler {
 
   /**
    * @return X for a property XUid or XKey or for a property X followed by the simple name of its value type (e.g.
-   *         InChargeOfPersonKey of a PersonKey for the field InChargeOf), else null
+   *         InChargeOfPersonKey of a PersonKey for the field InChargeOf), the first X that the data has a getter for
+   *         (AdvisorUserKey of a UserKey for the property AdvisorUser), else null
    */
-  private static String fieldOf(String prop, Class<?> type) {
+  private String fieldOf(String prop, Class<?> type) {
+    String first = null;
     for (String suffix : new String[]{type.getSimpleName(), "Uid", "Key"}) {
       if (prop.endsWith(suffix) && prop.length() > suffix.length()) {
-        return prop.substring(0, prop.length() - suffix.length());
+        String x = prop.substring(0, prop.length() - suffix.length());
+        if (findMethod(m_data.getClass(), "get" + x, 0) != null) {
+          return x;
+        }
+        first = first == null ? x : first;
       }
     }
-    return null;
+    return first;
   }
 
   private void writeProperty(String prop, Object value, Class<?> type) throws Exception {
     Method getter = findMethod(m_data.getClass(), "get" + prop, 0);
-    if (getter != null && findMethod(getter.getReturnType(), "setValue", 1) != null) {
+    if (getter != null && !getter.getReturnType().isAssignableFrom(type) && findMethod(getter.getReturnType(), "setValue", 1) != null) {
       Object holder = getter.invoke(m_data);
       findMethod(holder.getClass(), "setValue", 1).invoke(holder, value);
       return;
@@ -136,7 +164,20 @@ class DataFacadeHandler implements InvocationHandler {
     return NO_HOLDER;
   }
 
+  /**
+   * @return the value, as a facade (or array of facades) over it where the type is a facade (array) that it is not
+   */
   private static Object toReturnType(Object v, Class<?> type) {
+    if (v != null && !type.isInstance(v) && type.isInterface() && type.getSimpleName().endsWith("Facade")) {
+      return DomainRegistry.newObjectFacade(type, v);
+    }
+    if (v != null && !type.isInstance(v) && type.isArray() && v.getClass().isArray()) {
+      Object a = Array.newInstance(type.getComponentType(), Array.getLength(v));
+      for (int i = 0; i < Array.getLength(a); i++) {
+        Array.set(a, i, toReturnType(Array.get(v, i), type.getComponentType()));
+      }
+      return a;
+    }
     if (v == null && type == boolean.class) {
       return Boolean.FALSE;
     }
@@ -144,6 +185,32 @@ class DataFacadeHandler implements InvocationHandler {
       return type == long.class ? (Object) 0L : type == double.class ? (Object) 0d : (Object) 0;
     }
     return v;
+  }
+
+  /**
+   * @return the arguments, each facade replaced by the data it stands for
+   */
+  private static Object[] dataOf(Object[] args) {
+    Object[] a = args == null ? null : args.clone();
+    for (int i = 0; a != null && i < a.length; i++) {
+      if (a[i] != null && Proxy.isProxyClass(a[i].getClass()) && Proxy.getInvocationHandler(a[i]) instanceof DataFacadeHandler) {
+        a[i] = ((DataFacadeHandler) Proxy.getInvocationHandler(a[i])).m_data;
+      }
+    }
+    return a;
+  }
+
+  private static boolean accepts(Class<?>[] types, Object[] args) {
+    Object[] a = dataOf(args);
+    if (types.length != (a == null ? 0 : a.length)) {
+      return false;
+    }
+    for (int i = 0; i < types.length; i++) {
+      if (a[i] == null ? types[i].isPrimitive() : !MethodType.methodType(types[i]).wrap().returnType().isInstance(a[i])) {
+        return false;
+      }
+    }
+    return true;
   }
 
   private static Method findMethod(Class<?> c, String name, int argc) {

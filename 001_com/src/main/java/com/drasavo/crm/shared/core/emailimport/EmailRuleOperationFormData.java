@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.emailimport;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+import com.drasavo.crm.shared.core.report.AbstractTemplateSharingGroupBoxData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -165,5 +166,13 @@ public class EmailRuleOperationFormData extends AbstractFormData {
     public static class Process extends AbstractValueFieldData<Uid[]> {
       private static final long serialVersionUID = 1L;
     }
+  }
+
+  public TemplateSharingGroupBox getTemplateSharingGroupBox() {
+    return getFieldByClass(TemplateSharingGroupBox.class);
+  }
+
+  public static class TemplateSharingGroupBox extends AbstractTemplateSharingGroupBoxData {
+    private static final long serialVersionUID = 1L;
   }
 }

@@ -145,6 +145,13 @@ public class PersonFormData extends AbstractConfigurableFormData {
     return getFieldByClass(CompanyTable.class);
   }
 
+  /**
+   * The company table under the name of its facade's items (PersonCompanyItems).
+   */
+  public CompanyTable getPersonCompanyTable() {
+    return getCompanyTable();
+  }
+
   public FirstName getFirstName() {
     return getFieldByClass(FirstName.class);
   }

@@ -46,17 +46,59 @@ public abstract class AbstractTemplateSharingGroupBoxData extends AbstractFormFi
       private Boolean m_defaultSelection;
       private Uid m_templateRefKey;
       private Boolean m_shared;
+      private String m_name;
+      private String m_description;
+      private Integer m_sortCode;
 
       public Boolean getShared() {
         return m_shared;
+      }
+
+      public void setShared(Boolean shared) {
+        m_shared = shared;
       }
 
       public Uid getTemplateRefKey() {
         return m_templateRefKey;
       }
 
+      /**
+       * Sets the template that the row refers to (its template ref key).
+       */
+      public void setTemplateRefUid(Uid templateRefUid) {
+        m_templateRefKey = templateRefUid;
+      }
+
       public Boolean getDefaultSelection() {
         return m_defaultSelection;
+      }
+
+      public void setDefaultSelection(Boolean defaultSelection) {
+        m_defaultSelection = defaultSelection;
+      }
+
+      public String getName() {
+        return m_name;
+      }
+
+      public void setName(String name) {
+        m_name = name;
+      }
+
+      public String getDescription() {
+        return m_description;
+      }
+
+      public void setDescription(String description) {
+        m_description = description;
+      }
+
+      public Integer getSortCode() {
+        return m_sortCode;
+      }
+
+      public void setSortCode(Integer sortCode) {
+        m_sortCode = sortCode;
       }
     }
   }

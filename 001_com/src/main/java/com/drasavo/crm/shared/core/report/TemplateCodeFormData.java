@@ -219,6 +219,13 @@ public class TemplateCodeFormData extends AbstractFormData {
     return getFieldByClass(AppendixDocumentGroupBox.class);
   }
 
+  /**
+   * The appendix document group box under the name of its facade's items (AppendixSharingTemplateItems).
+   */
+  public AppendixDocumentGroupBox getAppendixSharingGroupBox() {
+    return getAppendixDocumentGroupBox();
+  }
+
   public static class AppendixDocumentGroupBox extends AbstractTemplateSharingGroupBoxData {
     private static final long serialVersionUID = 1L;
   }
