@@ -1,8 +1,10 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.io.Serializable;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class ProcessStepInsertionPointBean {
+public class ProcessStepInsertionPointBean implements Serializable {
+  private static final long serialVersionUID = 1L;
   private Uid m_insertBeforeStepUid;
 
   public Uid getInsertBeforeStepUid() {

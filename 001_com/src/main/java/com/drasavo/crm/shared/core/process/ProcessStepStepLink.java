@@ -1,9 +1,11 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.io.Serializable;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.common.text.MultiLanguageText;
 
-public class ProcessStepStepLink {
+public class ProcessStepStepLink implements Serializable {
+  private static final long serialVersionUID = 1L;
   private Uid m_stepUid;
 
   public void setStepUid(Uid stepUid) {

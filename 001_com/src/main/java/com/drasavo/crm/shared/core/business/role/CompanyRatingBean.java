@@ -1,7 +1,9 @@
 package com.drasavo.crm.shared.core.business.role;
 
+import java.io.Serializable;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-public class CompanyRatingBean {
+public class CompanyRatingBean implements Serializable {
+  private static final long serialVersionUID = 1L;
   private Uid m_categoryUid;
 
   public void setCategoryUid(Uid categoryUid) {

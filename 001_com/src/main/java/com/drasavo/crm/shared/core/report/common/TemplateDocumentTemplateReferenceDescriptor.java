@@ -43,4 +43,20 @@ public class TemplateDocumentTemplateReferenceDescriptor implements Serializable
   public void setPlaceholder(String placeholder) {
     m_placeholder = placeholder;
   }
+
+  public void setTemplateRefUid(Uid templateRefUid) {
+    m_templateRefUid = templateRefUid;
+  }
+
+  public void setName(String name) {
+    m_name = name;
+  }
+
+  public void setDescription(String description) {
+    m_description = description;
+  }
+
+  public void setSortIndex(Integer sortIndex) {
+    m_sortIndex = sortIndex;
+  }
 }
