@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -644,7 +645,7 @@ public class HQuery<T> extends AbstractQueryImpl {
 
   /**
    * A result set of one row, answering the getters by column name or by column index (1-based, in the order of the
-   * column aliases), and findColumn by name.
+   * column aliases), findColumn by name, and getMetaData with the count and the names (labels) of its columns.
    */
   private static final class RowResultSet implements InvocationHandler {
     private final Map<String, Object> m_values;
@@ -661,6 +662,17 @@ public class HQuery<T> extends AbstractQueryImpl {
       String name = method.getName();
       if ("wasNull".equals(name)) {
         return m_last == null;
+      }
+      if ("getMetaData".equals(name)) {
+        return Proxy.newProxyInstance(HQuery.class.getClassLoader(), new Class<?>[]{ResultSetMetaData.class}, (p, m, a) -> {
+          if ("getColumnCount".equals(m.getName())) {
+            return m_names.size();
+          }
+          if (("getColumnLabel".equals(m.getName()) || "getColumnName".equals(m.getName())) && (Integer) a[0] >= 1 && (Integer) a[0] <= m_names.size()) {
+            return m_names.get((Integer) a[0] - 1);
+          }
+          throw new SQLException("not supported: " + m);
+        });
       }
       if ("findColumn".equals(name) && args != null && args.length == 1 && args[0] instanceof String) {
         int index = m_names.indexOf(((String) args[0]).toUpperCase(Locale.US));

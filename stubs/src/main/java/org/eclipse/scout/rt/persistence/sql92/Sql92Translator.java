@@ -104,6 +104,8 @@ public class Sql92Translator {
     final Scope m_parent;
     final Map<String, AbstractEntityPersister> m_aliases = new HashMap<String, AbstractEntityPersister>();
     final List<AbstractEntityPersister> m_unaliased = new ArrayList<AbstractEntityPersister>();
+    /** selects in FROM or JOIN by their alias */
+    final Map<String, Grp> m_derived = new HashMap<String, Grp>();
     String m_kind;
 
     Scope(Scope parent) {
@@ -115,6 +117,16 @@ public class Sql92Translator {
         AbstractEntityPersister p = s.m_aliases.get(a.toUpperCase(Locale.US));
         if (p != null) {
           return p;
+        }
+      }
+      return null;
+    }
+
+    Grp derived(String a) {
+      for (Scope s = this; s != null; s = s.m_parent) {
+        Grp g = s.m_derived.get(a.toUpperCase(Locale.US));
+        if (g != null) {
+          return g;
         }
       }
       return null;
@@ -319,6 +331,14 @@ public class Sql92Translator {
       Object o = g.m_items.get(i);
       if (o instanceof Grp) {
         declare((Grp) o, cur);
+        // a select in FROM or JOIN with its alias
+        int k = nextSig((Grp) o, -1);
+        int b = prevSig(g, i);
+        String alias = aliasAfter(g, i);
+        if (alias != null && k >= 0 && ((Grp) o).m_items.get(k) instanceof Tok && ((Tok) ((Grp) o).m_items.get(k)).isWord("SELECT") && b >= 0 && g.m_items.get(b) instanceof Tok
+            && (((Tok) g.m_items.get(b)).isWord("FROM") || ((Tok) g.m_items.get(b)).isWord("JOIN") || ",".equals(((Tok) g.m_items.get(b)).m_text))) {
+          cur.m_derived.put(alias.toUpperCase(Locale.US), (Grp) o);
+        }
         continue;
       }
       Tok t = (Tok) o;
@@ -533,6 +553,9 @@ public class Sql92Translator {
       if (p != null) {
         return property(p, alias, ident.substring(dot + 1));
       }
+      if (scope.derived(alias) != null) {
+        return derivedColumn(scope.derived(alias), alias, ident.substring(dot + 1));
+      }
       // no alias in front: a path into a component of an unaliased entity (itemKey.key0), resolved below
     }
     if (KEYWORDS.contains(ident.toUpperCase(Locale.US))) {
@@ -547,6 +570,53 @@ public class Sql92Translator {
       }
     }
     return null;
+  }
+
+  /**
+   * alias.name, where alias is a select in FROM or JOIN: the column that select names name, typed as its value; a
+   * property of several columns stands in the columns name_0, name_1, ... that the select writes for it. Null for a
+   * column of unknown type.
+   */
+  private Ref derivedColumn(Grp sub, String alias, String name) {
+    int sel = nextSig(sub, -1);
+    int start = sel + 1;
+    int k = nextSig(sub, sel);
+    if (k >= 0 && sub.m_items.get(k) instanceof Tok && ((Tok) sub.m_items.get(k)).isWord("DISTINCT")) {
+      start = k + 1;
+    }
+    for (List<Object> raw : selectItems(sub, start, selectListEnd(sub, sel))) {
+      Grp expr = new Grp();
+      String a = selectItem(raw, expr);
+      Ref r = null;
+      if (expr.m_items.size() == 1 && expr.m_items.get(0) instanceof Tok && ((Tok) expr.m_items.get(0)).m_kind == IDENT) {
+        Tok t = (Tok) expr.m_items.get(0);
+        r = resolve(t.m_text, t.m_scope);
+        a = a == null && r != null ? innerName(t) : a;
+      }
+      if (a == null || !a.equalsIgnoreCase(name)) {
+        continue;
+      }
+      Type type = r != null ? r.m_type : valueType(expr);
+      if (type == null) {
+        return null;
+      }
+      String[] cols = new String[r != null ? r.m_columns.length : 1];
+      for (int c = 0; c < cols.length; c++) {
+        cols[c] = alias + "." + (cols.length > 1 ? name + "_" + c : aliasText(name));
+      }
+      return new Ref(cols, type);
+    }
+    return null;
+  }
+
+  /**
+   * The name a property column has in an inner select without alias: its property, or null.
+   */
+  private static String innerName(Tok t) {
+    int dot = t.m_text.indexOf('.');
+    String prefix = dot < 0 ? null : t.m_text.substring(0, dot);
+    String name = dot < 0 ? t.m_text : t.m_scope.alias(prefix) != null || t.m_scope.derived(prefix) != null ? t.m_text.substring(dot + 1) : null;
+    return name != null && name.indexOf('.') < 0 ? name : null;
   }
 
   private static Ref property(AbstractEntityPersister p, String alias, String path) {
@@ -571,6 +641,7 @@ public class Sql92Translator {
 
   private void emitGroup(Grp g, StringBuilder out, boolean top) {
     String lastWord = null;
+    int fromOut = -1;
     for (int i = 0; i < g.m_items.size(); i++) {
       Object o = g.m_items.get(i);
       if (o instanceof Grp) {
@@ -586,6 +657,7 @@ public class Sql92Translator {
       }
       String up = t.m_text.toUpperCase(Locale.US);
       if ("SELECT".equals(up)) {
+        fromOut = -1;
         out.append(t.m_text);
         i = emitSelectList(g, i, out, top && !m_firstSelectDone && "SELECT".equals(t.m_scope.m_kind));
         if (top) {
@@ -614,7 +686,14 @@ public class Sql92Translator {
         continue;
       }
       if (KEYWORDS.contains(up) || isFunctionCall(g, i)) {
+        int k = "FULL".equals(up) && fromOut >= 0 ? emitFullJoin(g, i, out, out.substring(fromOut).trim()) : -1;
+        if (k >= 0) {
+          i = k;
+          lastWord = null;
+          continue;
+        }
         out.append(t.m_text);
+        fromOut = "FROM".equals(up) ? out.length() : fromOut;
         lastWord = up;
         continue;
       }
@@ -684,6 +763,61 @@ public class Sql92Translator {
     }
   }
 
+  private static final Set<String> JOIN_END = new HashSet<String>(Arrays.asList(
+      "JOIN", "LEFT", "RIGHT", "INNER", "CROSS", "FULL", "WHERE", "GROUP", "HAVING", "ORDER", "UNION", "INTERSECT", "EXCEPT", "MINUS", "LIMIT", "OFFSET"));
+
+  /**
+   * FULL [OUTER] JOIN at i of an entity or implicit join to the tables before it (x), which the database lacks, as
+   * joins that give the same rows under the same aliases: x RIGHT JOIN a driver of two rows, the first taking each row
+   * of x, the second none; the table LEFT JOIN on the condition for the first, on "no row of x meets it" for the
+   * second; a last join drops the empty row a side has when it finds nothing (x empty, each row of the table met).
+   * Returns the index of the last item it covers, or -1 when the joined table is no entity.
+   */
+  private int emitFullJoin(Grp g, int i, StringBuilder out, String x) {
+    int k = nextSig(g, i);
+    k = k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("OUTER") ? nextSig(g, k) : k;
+    int t = k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("JOIN") ? nextSig(g, k) : -1;
+    if (t < 0 || !(g.m_items.get(t) instanceof Tok)) {
+      return -1;
+    }
+    Tok table = (Tok) g.m_items.get(t);
+    String alias = aliasAfter(g, t);
+    Join j = alias != null && table.m_text.indexOf('.') > 0 ? implicitJoin(table.m_text, table.m_scope) : null;
+    AbstractEntityPersister p = j != null ? j.m_target : entity(table.m_text);
+    if (p == null) {
+      return -1;
+    }
+    int a = alias == null ? t : nextSig(g, t);
+    a = alias != null && ((Tok) g.m_items.get(a)).isWord("AS") ? nextSig(g, a) : a;
+    int on = nextSig(g, a);
+    int end = a + 1;
+    List<String> cond = new ArrayList<String>();
+    if (j != null) {
+      cond.add(joinCondition(j, alias));
+    }
+    if (on >= 0 && g.m_items.get(on) instanceof Tok && ((Tok) g.m_items.get(on)).isWord("ON")) {
+      end = on + 1;
+      while (end < g.m_items.size() && !(g.m_items.get(end) instanceof Tok && !isFunctionCall(g, end)
+          && (JOIN_END.contains(((Tok) g.m_items.get(end)).m_text.toUpperCase(Locale.US)) || ",".equals(((Tok) g.m_items.get(end)).m_text)))) {
+        end++;
+      }
+      Grp c = new Grp();
+      c.m_items.addAll(g.m_items.subList(on + 1, end));
+      StringBuilder text = new StringBuilder();
+      emitGroup(c, text, false);
+      cond.add(text.toString().trim());
+    }
+    String on1 = cond.isEmpty() ? "1=1" : "(" + String.join(") AND (", cond) + ")";
+    String d = "fo__" + (++m_seq);
+    String key = (alias != null ? alias : p.getTableName()) + "." + p.getIdentifierColumnNames()[0];
+    out.append(" RIGHT JOIN (SELECT 1 AS S UNION ALL SELECT 2 AS S) ").append(d).append(" ON ").append(d).append(".S = 1 LEFT JOIN ");
+    emitTable(p, alias, table.m_scope, out);
+    out.append(alias != null ? " " + alias : "").append(" ON (").append(d).append(".S = 1 AND ").append(on1).append(") OR (").append(d).append(".S = 2 AND NOT EXISTS (SELECT 1 FROM ").append(x)
+        .append(" WHERE ").append(on1).append(")) JOIN (SELECT 1 AS S) ").append(d).append("_2 ON (").append(d).append(".S = 1 AND EXISTS (SELECT 1 FROM ").append(x).append(")) OR (").append(d)
+        .append(".S = 2 AND ").append(key).append(" IS NOT NULL) ");
+    return end - 1;
+  }
+
   /**
    * A custom type that keeps an object other than a number in one numeric column: a key.
    */
@@ -735,6 +869,22 @@ public class Sql92Translator {
    * CAST(expr AS T) where T is a Hibernate type name: writes (expr) and returns the type; null if T is an SQL type.
    */
   private Type emitTypingCast(Grp g, StringBuilder out, Scope scope) {
+    Type type = castType(g);
+    if (type == null) {
+      return null;
+    }
+    Grp inner = new Grp();
+    inner.m_items.addAll(g.m_items.subList(0, prevSig(g, prevSig(g, g.m_items.size()))));
+    out.append("(");
+    emitGroup(inner, out, false);
+    out.append(")");
+    return type;
+  }
+
+  /**
+   * The Hibernate type T of the arguments "expr AS T" of a CAST; null if T is an SQL type.
+   */
+  private Type castType(Grp g) {
     int last = -1;
     for (int k = g.m_items.size() - 1; k >= 0; k--) {
       Object o = g.m_items.get(k);
@@ -754,16 +904,7 @@ public class Sql92Translator {
     if (SQL_TYPES.contains(typeName.toUpperCase(Locale.US))) {
       return null;
     }
-    Type type = m_factory.getSessionFactoryImplementor().getTypeResolver().heuristicType(typeName);
-    if (type == null) {
-      return null;
-    }
-    Grp inner = new Grp();
-    inner.m_items.addAll(g.m_items.subList(0, as));
-    out.append("(");
-    emitGroup(inner, out, false);
-    out.append(")");
-    return type;
+    return m_factory.getSessionFactoryImplementor().getTypeResolver().heuristicType(typeName);
   }
 
   /**
@@ -772,7 +913,32 @@ public class Sql92Translator {
    */
   private int emitSelectList(Grp g, int i, StringBuilder out, boolean record) {
     int start = i + 1;
-    int end = start;
+    int end = selectListEnd(g, i);
+    // DISTINCT stays in front
+    int k = nextSig(g, i);
+    if (k >= 0 && k < end && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("DISTINCT")) {
+      for (int m = start; m <= k; m++) {
+        out.append(((Tok) g.m_items.get(m)).m_text);
+      }
+      start = k + 1;
+    }
+    List<List<Object>> items = selectItems(g, start, end);
+    out.append(" ");
+    for (int n = 0; n < items.size(); n++) {
+      if (n > 0) {
+        out.append(", ");
+      }
+      emitSelectItem(items.get(n), out, record, items.size());
+    }
+    out.append(" ");
+    return end - 1;
+  }
+
+  /**
+   * The end (exclusive) of the select list after SELECT at index i.
+   */
+  private static int selectListEnd(Grp g, int i) {
+    int end = i + 1;
     while (end < g.m_items.size()) {
       Object o = g.m_items.get(end);
       if (o instanceof Tok && ((Tok) o).m_kind == IDENT) {
@@ -784,14 +950,10 @@ public class Sql92Translator {
       }
       end++;
     }
-    // DISTINCT stays in front
-    int k = nextSig(g, i);
-    if (k >= 0 && k < end && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("DISTINCT")) {
-      for (int m = start; m <= k; m++) {
-        out.append(((Tok) g.m_items.get(m)).m_text);
-      }
-      start = k + 1;
-    }
+    return end;
+  }
+
+  private static List<List<Object>> selectItems(Grp g, int start, int end) {
     List<List<Object>> items = new ArrayList<List<Object>>();
     List<Object> cur = new ArrayList<Object>();
     for (int m = start; m < end; m++) {
@@ -805,18 +967,14 @@ public class Sql92Translator {
       }
     }
     items.add(cur);
-    out.append(" ");
-    for (int n = 0; n < items.size(); n++) {
-      if (n > 0) {
-        out.append(", ");
-      }
-      emitSelectItem(items.get(n), out, record, items.size());
-    }
-    out.append(" ");
-    return end - 1;
+    return items;
   }
 
-  private void emitSelectItem(List<Object> raw, StringBuilder out, boolean record, int itemCount) {
+  /**
+   * Puts the expression of a select item into expr, without the spaces around it; returns its alias ("... AS alias")
+   * or null.
+   */
+  private static String selectItem(List<Object> raw, Grp expr) {
     List<Object> item = new ArrayList<Object>();
     for (Object o : raw) {
       if (!(o instanceof Tok) || ((Tok) o).m_kind != WS || !item.isEmpty()) {
@@ -829,20 +987,50 @@ public class Sql92Translator {
     Grp g = new Grp();
     g.m_items.addAll(item);
     // trailing "AS alias"
-    String alias = null;
     int last = g.m_items.size() - 1;
     if (last >= 2 && g.m_items.get(last) instanceof Tok && ((Tok) g.m_items.get(last)).m_kind == IDENT) {
       int as = prevSig(g, last);
       if (as >= 0 && g.m_items.get(as) instanceof Tok && ((Tok) g.m_items.get(as)).isWord("AS")) {
-        alias = ((Tok) g.m_items.get(last)).m_text;
-        Grp expr = new Grp();
         expr.m_items.addAll(g.m_items.subList(0, as));
         while (!expr.m_items.isEmpty() && expr.m_items.get(expr.m_items.size() - 1) instanceof Tok && ((Tok) expr.m_items.get(expr.m_items.size() - 1)).m_kind == WS) {
           expr.m_items.remove(expr.m_items.size() - 1);
         }
-        g = expr;
+        return ((Tok) g.m_items.get(last)).m_text;
       }
     }
+    expr.m_items.addAll(item);
+    return null;
+  }
+
+  /**
+   * The type of a function value that the select types: a CAST to a Hibernate type, MIN, MAX or COALESCE of a property
+   * of one column. Null otherwise.
+   */
+  private Type valueType(Grp g) {
+    if (g.m_items.size() != 2 || !(g.m_items.get(0) instanceof Tok) || !(g.m_items.get(1) instanceof Grp)) {
+      return null;
+    }
+    String fn = ((Tok) g.m_items.get(0)).m_text.toUpperCase(Locale.US);
+    Grp args = (Grp) g.m_items.get(1);
+    if ("CAST".equals(fn)) {
+      return castType(args);
+    }
+    if ("MIN".equals(fn) || "MAX".equals(fn) || "COALESCE".equals(fn)) {
+      int k = nextSig(args, -1);
+      if (k >= 0 && args.m_items.get(k) instanceof Tok && ((Tok) args.m_items.get(k)).m_kind == IDENT) {
+        Tok a = (Tok) args.m_items.get(k);
+        Ref r = isFunctionCall(args, k) ? null : resolve(a.m_text, a.m_scope);
+        if (r != null && r.m_columns.length == 1) {
+          return r.m_type;
+        }
+      }
+    }
+    return null;
+  }
+
+  private void emitSelectItem(List<Object> raw, StringBuilder out, boolean record, int itemCount) {
+    Grp g = new Grp();
+    String alias = selectItem(raw, g);
     Type type = null;
     StringBuilder text = new StringBuilder();
     if (g.m_items.size() == 1 && g.m_items.get(0) instanceof Tok && "*".equals(((Tok) g.m_items.get(0)).m_text)) {
@@ -878,8 +1066,10 @@ public class Sql92Translator {
         return;
       }
       Ref r = resolve(t.m_text, t.m_scope);
+      // in an inner select a property column is named by its property (the outer select reads "Y.cityKey")
+      String name = record || alias != null || r == null ? alias : innerName(t);
       if (r != null && r.m_columns.length > 1) {
-        String a = alias != null ? alias : "c__" + (m_columns.size() + 1);
+        String a = name != null ? name : "c__" + (m_columns.size() + 1);
         String[] colAliases = new String[r.m_columns.length];
         for (int c = 0; c < colAliases.length; c++) {
           colAliases[c] = a + "_" + c;
@@ -892,12 +1082,7 @@ public class Sql92Translator {
       }
       if (r != null) {
         type = r.m_type;
-        // in an inner select a property column is named by its property (the outer select reads "Y.cityKey")
-        int dot = t.m_text.indexOf('.');
-        String name = dot < 0 ? t.m_text : t.m_scope.alias(t.m_text.substring(0, dot)) != null ? t.m_text.substring(dot + 1) : null;
-        if (!record && alias == null && name != null && name.indexOf('.') < 0) {
-          alias = name;
-        }
+        alias = name;
       }
     }
     else if (g.m_items.size() == 2 && g.m_items.get(0) instanceof Tok && g.m_items.get(1) instanceof Grp) {
@@ -908,19 +1093,7 @@ public class Sql92Translator {
         emitArrayColumns(args, alias, out, record);
         return;
       }
-      if ("CAST".equals(fn)) {
-        type = emitTypingCast(args, text, f.m_scope);
-      }
-      else if ("MIN".equals(fn) || "MAX".equals(fn) || "COALESCE".equals(fn)) {
-        int k = nextSig(args, -1);
-        if (k >= 0 && args.m_items.get(k) instanceof Tok && ((Tok) args.m_items.get(k)).m_kind == IDENT) {
-          Tok a = (Tok) args.m_items.get(k);
-          Ref r = isFunctionCall(args, k) ? null : resolve(a.m_text, a.m_scope);
-          if (r != null && r.m_columns.length == 1) {
-            type = r.m_type;
-          }
-        }
-      }
+      type = "CAST".equals(fn) ? emitTypingCast(args, text, f.m_scope) : valueType(g);
     }
     if (text.length() == 0) {
       emitGroup(g, text, false);
