@@ -1,11 +1,13 @@
 package com.drasavo.crm.shared.core.document;
 
+import java.io.Serializable;
 import java.util.Date;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class DocumentData {
+public class DocumentData implements Serializable {
+  private static final long serialVersionUID = 1L;
   private String m_description;
 
   public String getDescription() {

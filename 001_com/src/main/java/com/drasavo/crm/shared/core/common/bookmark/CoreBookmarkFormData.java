@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
+import com.drasavo.crm.shared.core.common.field.AbstractSharingTableData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -7,7 +8,6 @@ import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
-import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.services.common.bookmark.Bookmark;
 
 /**
@@ -87,7 +87,7 @@ public class CoreBookmarkFormData extends AbstractFormData {
     return getFieldByClass(Sharing.class);
   }
 
-  public class Sharing extends AbstractTableFieldBeanData {
+  public class Sharing extends AbstractSharingTableData {
     private static final long serialVersionUID = 1L;
 
     @Override
@@ -120,7 +120,7 @@ public class CoreBookmarkFormData extends AbstractFormData {
       return (SharingRowData) super.rowAt(index);
     }
 
-    public static class SharingRowData extends AbstractTableRowData {
+    public static class SharingRowData extends AbstractSharingTableData.AbstractSharingTableRowData {
       private static final long serialVersionUID = 1L;
     }
   }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.common.category;
 
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
+import com.drasavo.crm.shared.core.common.field.AbstractSharingTableData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -17,7 +18,6 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 public class CategoryFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
   private CategoryKey m_categoryKey;
-  private AbstractFormFieldData m_sharingTable;
   private SemaphoreToken m_semaphore;
   private FolderKey m_categoryRootFolderKey;
 
@@ -29,12 +29,8 @@ public class CategoryFormData extends AbstractFormData {
     m_categoryKey = categoryKey;
   }
 
-  public AbstractFormFieldData getSharingTable() {
-    return m_sharingTable;
-  }
-
-  public void setSharingTable(AbstractFormFieldData sharingTable) {
-    m_sharingTable = sharingTable;
+  public SharingTable getSharingTable() {
+    return getFieldByClass(SharingTable.class);
   }
 
   public SemaphoreToken getSemaphore() {
@@ -82,6 +78,10 @@ public class CategoryFormData extends AbstractFormData {
   }
 
   public class Name extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class SharingTable extends AbstractSharingTableData {
     private static final long serialVersionUID = 1L;
   }
 

@@ -7,6 +7,9 @@ import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
 import com.drasavo.crm.shared.core.advisor.AdvisorCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeFormData;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeFormData;
+import com.drasavo.crm.shared.core.common.bookmark.CoreBookmarkFormData;
+import com.drasavo.crm.shared.core.common.category.CategoryFormData;
+import com.drasavo.crm.shared.core.common.field.AbstractSharingTableData;
 import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCodeFormData;
 import com.drasavo.crm.shared.core.company.person.CompanyPersonRoleCodeType;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeDependentCodeFormData;
@@ -21,9 +24,11 @@ import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeFormData
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormData;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
+import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
 import com.drasavo.crm.shared.core.user.team.TeamCodeType;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.junit.Test;
 
 public class CodeFormDataTest {
@@ -55,5 +60,18 @@ public class CodeFormDataTest {
         DwhIndexCodeType.class}) {
       assertTrue(c.getSimpleName(), ICoreCodeTypeWithConfiguration.class.isAssignableFrom(c));
     }
+  }
+
+  /**
+   * The sharing service loads and stores the sharing field of a category and of a bookmark as sharing table data;
+   * the bookmark service reads the rows back as the bookmark's sharing rows.
+   */
+  @Test
+  public void testSharingFieldsAreSharingTableData() {
+    CoreBookmarkFormData bookmark = new CoreBookmarkFormData();
+    for (AbstractFormFieldData field : new AbstractFormFieldData[]{new CategoryFormData().getSharingTable(), bookmark.getSharing()}) {
+      ((AbstractSharingTableData) field).addRow().setRecipientKey(UserKey.create(3L));
+    }
+    assertEquals(UserKey.create(3L), bookmark.getSharing().getRows()[0].getRecipientKey());
   }
 }
