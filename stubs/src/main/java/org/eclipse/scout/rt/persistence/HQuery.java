@@ -346,7 +346,10 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   private Sql92Translator newTranslator() {
-    return new Sql92Translator(m_factory, m_rowLevelActive && m_rowLevelEnabled && !m_session.isSuperUserMode(), m_accessType, m_disabledAliases, m_aliasAccessTypes);
+    return new Sql92Translator(m_factory, m_rowLevelActive && m_rowLevelEnabled && !m_session.isSuperUserMode(), m_accessType, m_disabledAliases, m_aliasAccessTypes).setBindTypes(name -> {
+      Sql92Binds.Bind bind = parameter(name);
+      return bind != null ? bind.getType() : null;
+    });
   }
 
   private SQLQuery prepare(boolean transform) {

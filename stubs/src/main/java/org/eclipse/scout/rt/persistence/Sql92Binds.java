@@ -246,8 +246,10 @@ public class Sql92Binds implements Serializable {
   }
 
   /**
-   * A string expression: each %s is replaced by the corresponding argument expression, the text between them is bound
-   * as string; the parts are concatenated (null parts count as empty).
+   * A string expression: each %s is replaced by the corresponding argument expression, the text between them is written
+   * as string literal, so the expression holds no bind and stands in SQL text passed on as a value (an inner select),
+   * a colon as CHAR(58) (Hibernate takes a colon in native SQL for a parameter); the parts are concatenated (null
+   * parts count as empty).
    */
   public String printf(String format, Object... args) {
     List<String> parts = new ArrayList<String>();
@@ -256,8 +258,14 @@ public class Sql92Binds implements Serializable {
     while (true) {
       int i = format.indexOf("%s", pos);
       String literal = format.substring(pos, i < 0 ? format.length() : i);
-      if (literal.length() > 0) {
-        parts.add(setString(literal));
+      String[] pieces = literal.split(":", -1);
+      for (int k = 0; k < pieces.length; k++) {
+        if (k > 0) {
+          parts.add("CHAR(58)");
+        }
+        if (pieces[k].length() > 0) {
+          parts.add(SqlText.literal(pieces[k]));
+        }
       }
       if (i < 0) {
         break;
@@ -268,7 +276,7 @@ public class Sql92Binds implements Serializable {
       pos = i + 2;
     }
     if (parts.isEmpty()) {
-      return setString("");
+      return SqlText.literal("");
     }
     if (parts.size() == 1) {
       return parts.get(0);

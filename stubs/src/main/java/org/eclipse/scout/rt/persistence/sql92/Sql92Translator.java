@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import org.eclipse.scout.rt.persistence.RowLevelAccessType;
 import org.eclipse.scout.rt.persistence.annotation.MetaJoins;
@@ -23,9 +24,10 @@ import org.hibernate.type.Type;
 /**
  * Translates SQL92 text in entity terms into native SQL: entity names become tables, alias.property and bare property
  * names become columns (several columns become a row value), implicit joins "JOIN a.joinX AS x" get their table and ON
- * columns from the join annotations, comparisons of two properties go through the table column connection, casts to
- * Hibernate types are removed and type the column, and, when enabled, each entity table of a select is replaced by
- * the rows its row level constraint allows. Bind names (":name") stay as they are.
+ * columns from the join annotations, comparisons (=, <>, [NOT] IN a list bind) of a property with a property or with a
+ * one-column bind of known type go through the table column connection, casts to Hibernate types are removed and type the column, and,
+ * when enabled, each entity table of a select is replaced by the rows its row level constraint allows. Bind names
+ * (":name") stay as they are.
  */
 public class Sql92Translator {
   private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
@@ -171,6 +173,7 @@ public class Sql92Translator {
   private boolean m_star;
   private boolean m_firstSelectDone;
   private int m_seq;
+  private Function<String, Type> m_bindTypes;
 
   public Sql92Translator(ISql92SessionFactory factory, boolean rowLevel, RowLevelAccessType accessType, Set<String> disabledAliases) {
     this(factory, rowLevel, accessType, disabledAliases, null);
@@ -196,6 +199,14 @@ public class Sql92Translator {
         m_aliasAccessTypes.put(e.getKey().toUpperCase(Locale.US), e.getValue());
       }
     }
+  }
+
+  /**
+   * The types of the binds by name (without ":"), of its elements for a list bind; null for a bind without value.
+   */
+  public Sql92Translator setBindTypes(Function<String, Type> bindTypes) {
+    m_bindTypes = bindTypes;
+    return this;
   }
 
   /**
@@ -579,12 +590,7 @@ public class Sql92Translator {
    */
   private Ref derivedColumn(Grp sub, String alias, String name) {
     int sel = nextSig(sub, -1);
-    int start = sel + 1;
-    int k = nextSig(sub, sel);
-    if (k >= 0 && sub.m_items.get(k) instanceof Tok && ((Tok) sub.m_items.get(k)).isWord("DISTINCT")) {
-      start = k + 1;
-    }
-    for (List<Object> raw : selectItems(sub, start, selectListEnd(sub, sel))) {
+    for (List<Object> raw : selectItems(sub, listStart(sub, sel), selectListEnd(sub, sel))) {
       Grp expr = new Grp();
       String a = selectItem(raw, expr);
       Ref r = null;
@@ -642,6 +648,7 @@ public class Sql92Translator {
   private void emitGroup(Grp g, StringBuilder out, boolean top) {
     String lastWord = null;
     int fromOut = -1;
+    boolean inSet = false;
     for (int i = 0; i < g.m_items.size(); i++) {
       Object o = g.m_items.get(i);
       if (o instanceof Grp) {
@@ -652,7 +659,10 @@ public class Sql92Translator {
       }
       Tok t = (Tok) o;
       if (t.m_kind != IDENT) {
-        out.append(t.m_text);
+        int[] end = {i};
+        String c = t.m_kind == PARAM && !inSet ? connection(operand(g, i), g, i, end) : null;
+        out.append(c != null ? c : t.m_text);
+        i = end[0];
         continue;
       }
       String up = t.m_text.toUpperCase(Locale.US);
@@ -694,6 +704,8 @@ public class Sql92Translator {
         }
         out.append(t.m_text);
         fromOut = "FROM".equals(up) ? out.length() : fromOut;
+        // an update's assignments (SET a = :b) compare nothing
+        inSet = "SET".equals(up) || inSet && !"WHERE".equals(up);
         lastWord = up;
         continue;
       }
@@ -731,20 +743,14 @@ public class Sql92Translator {
         out.append(t.m_text);
         continue;
       }
-      // property = property: column connection
-      int eq = nextSig(g, i);
-      if (eq >= 0 && g.m_items.get(eq) instanceof Tok && "=".equals(((Tok) g.m_items.get(eq)).m_text)) {
-        int k = nextSig(g, eq);
-        if (k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).m_kind == IDENT) {
-          Tok t2 = (Tok) g.m_items.get(k);
-          Ref r2 = isFunctionCall(g, k) ? null : resolve(t2.m_text, t2.m_scope);
-          if (r2 != null) {
-            String c = m_factory.getTableColumnConnectionImplementor().connectColumnAndColumn(r.m_type, r.m_columns, r2.m_type, r2.m_columns);
-            out.append(c);
-            i = k;
-            continue;
-          }
-        }
+      // property = property or bind, property IN (list bind): column connection
+      int[] end = {i};
+      String conn = inSet ? null : connection(r, g, i, end);
+      conn = conn != null || inSet ? conn : inList(r, g, i, end);
+      if (conn != null) {
+        out.append(conn);
+        i = end[0];
+        continue;
       }
       // a key kept in one number column stores "no key" as 0: IS [NOT] NULL on it means 0 as well
       int is = nextSig(g, i);
@@ -761,6 +767,62 @@ public class Sql92Translator {
       }
       out.append(isInsertColumnList(g, t) ? join(r.m_columns) : r.text());
     }
+  }
+
+  /**
+   * The operand r at i, then "=" or "<>", then another operand: the comparison through the table column connection
+   * with the types of both (negated for "<>"); end[0] becomes the index of the second operand. Null otherwise.
+   */
+  private String connection(Ref r, Grp g, int i, int[] end) {
+    int op = nextSig(g, i);
+    if (r == null || op < 0 || !(g.m_items.get(op) instanceof Tok)) {
+      return null;
+    }
+    String o = ((Tok) g.m_items.get(op)).m_text;
+    boolean ne = "<".equals(o) && op + 1 < g.m_items.size() && g.m_items.get(op + 1) instanceof Tok && ">".equals(((Tok) g.m_items.get(op + 1)).m_text);
+    int k = ne || "=".equals(o) ? nextSig(g, ne ? op + 1 : op) : -1;
+    Ref r2 = k >= 0 ? operand(g, k) : null;
+    if (r2 == null) {
+      return null;
+    }
+    end[0] = k;
+    String c = m_factory.getTableColumnConnectionImplementor().connectColumnAndColumn(r.m_type, r.m_columns, r2.m_type, r2.m_columns);
+    return ne ? "NOT (" + c + ")" : c;
+  }
+
+  /**
+   * The property r at i, then [NOT] IN and a list bind in parentheses: the comparison with the list's element type
+   * through the table column connection, the column that meets the bind taking the list (IN); end[0] becomes the index
+   * of the parentheses. Null otherwise.
+   */
+  private String inList(Ref r, Grp g, int i, int[] end) {
+    int k = nextSig(g, i);
+    boolean not = k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("NOT");
+    k = not ? nextSig(g, k) : k;
+    int l = k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("IN") ? nextSig(g, k) : -1;
+    Grp list = l >= 0 && g.m_items.get(l) instanceof Grp ? (Grp) g.m_items.get(l) : null;
+    int b = list != null ? nextSig(list, -1) : -1;
+    Ref r2 = b >= 0 && nextSig(list, b) < 0 && list.m_items.get(b) instanceof Tok && ((Tok) list.m_items.get(b)).m_kind == PARAM ? operand(list, b) : null;
+    String c = r2 != null ? m_factory.getTableColumnConnectionImplementor().connectColumnAndColumn(r.m_type, r.m_columns, r2.m_type, r2.m_columns) : "";
+    String bind = r2 != null ? r2.m_columns[0] : null;
+    if (bind == null || !c.contains(" = " + bind)) {
+      return null;
+    }
+    end[0] = l;
+    c = c.replace(" = " + bind, " IN (" + bind + ")");
+    return not ? "NOT (" + c + ")" : c;
+  }
+
+  /**
+   * The property at k, or the bind at k when it has a type of one column (its one column is the bind); else null.
+   */
+  private Ref operand(Grp g, int k) {
+    Tok t = g.m_items.get(k) instanceof Tok ? (Tok) g.m_items.get(k) : null;
+    if (t != null && t.m_kind == IDENT) {
+      return isFunctionCall(g, k) ? null : resolve(t.m_text, t.m_scope);
+    }
+    Type type = t != null && t.m_kind == PARAM && m_bindTypes != null ? m_bindTypes.apply(t.m_text.substring(1)) : null;
+    return type != null && type.getColumnSpan(m_factory.getSessionFactoryImplementor()) == 1 ? new Ref(new String[]{t.m_text}, type) : null;
   }
 
   private static final Set<String> JOIN_END = new HashSet<String>(Arrays.asList(
@@ -1003,10 +1065,24 @@ public class Sql92Translator {
   }
 
   /**
-   * The type of a function value that the select types: a CAST to a Hibernate type, MIN, MAX or COALESCE of a property
-   * of one column. Null otherwise.
+   * The type of a value that the select types: a property of one column; a CAST to a Hibernate type; MIN, MAX or
+   * COALESCE of a property of one column; a CASE, by the type its typed results (THEN, ELSE) share; a select of one
+   * such value; any of them in parentheses. Null otherwise.
    */
   private Type valueType(Grp g) {
+    int first = nextSig(g, -1);
+    Object o = first >= 0 ? g.m_items.get(first) : null;
+    if (o != null && nextSig(g, first) < 0) {
+      if (o instanceof Grp) {
+        int sel = nextSig((Grp) o, -1);
+        return sel >= 0 && ((Grp) o).m_items.get(sel) instanceof Tok && ((Tok) ((Grp) o).m_items.get(sel)).isWord("SELECT") ? selectType((Grp) o, sel) : valueType((Grp) o);
+      }
+      Ref r = ((Tok) o).m_kind == IDENT ? resolve(((Tok) o).m_text, ((Tok) o).m_scope) : null;
+      return r != null && r.m_columns.length == 1 ? r.m_type : null;
+    }
+    if (o instanceof Tok && ((Tok) o).isWord("CASE")) {
+      return caseType(g, first);
+    }
     if (g.m_items.size() != 2 || !(g.m_items.get(0) instanceof Tok) || !(g.m_items.get(1) instanceof Grp)) {
       return null;
     }
@@ -1026,6 +1102,51 @@ public class Sql92Translator {
       }
     }
     return null;
+  }
+
+  /**
+   * The type the results of the CASE at k share; null if none is typed or two differ.
+   */
+  private Type caseType(Grp g, int k) {
+    Type type = null;
+    Grp result = null;
+    int depth = 0;
+    for (int m = k + 1; m < g.m_items.size(); m++) {
+      Object o = g.m_items.get(m);
+      Tok t = o instanceof Tok ? (Tok) o : null;
+      if (depth == 0 && t != null && (t.isWord("WHEN") || t.isWord("THEN") || t.isWord("ELSE") || t.isWord("END"))) {
+        Type r = result != null ? valueType(result) : null;
+        if (r != null && type != null && r.getReturnedClass() != type.getReturnedClass()) {
+          return null;
+        }
+        type = r != null ? r : type;
+        result = t.isWord("THEN") || t.isWord("ELSE") ? new Grp() : null;
+        continue;
+      }
+      depth += t != null && t.isWord("CASE") ? 1 : t != null && t.isWord("END") ? -1 : 0;
+      if (result != null) {
+        result.m_items.add(o);
+      }
+    }
+    return type;
+  }
+
+  /**
+   * The type of the one value that the select at sel gives; null for several.
+   */
+  private Type selectType(Grp sub, int sel) {
+    List<List<Object>> items = selectItems(sub, listStart(sub, sel), selectListEnd(sub, sel));
+    Grp expr = new Grp();
+    selectItem(items.get(0), expr);
+    return items.size() == 1 ? valueType(expr) : null;
+  }
+
+  /**
+   * The start of the select list after SELECT at sel, behind DISTINCT.
+   */
+  private static int listStart(Grp sub, int sel) {
+    int k = nextSig(sub, sel);
+    return k >= 0 && sub.m_items.get(k) instanceof Tok && ((Tok) sub.m_items.get(k)).isWord("DISTINCT") ? k + 1 : sel + 1;
   }
 
   private void emitSelectItem(List<Object> raw, StringBuilder out, boolean record, int itemCount) {
@@ -1094,6 +1215,9 @@ public class Sql92Translator {
         return;
       }
       type = "CAST".equals(fn) ? emitTypingCast(args, text, f.m_scope) : valueType(g);
+    }
+    else {
+      type = valueType(g);
     }
     if (text.length() == 0) {
       emitGroup(g, text, false);
