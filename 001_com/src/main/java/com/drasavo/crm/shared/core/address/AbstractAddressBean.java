@@ -28,7 +28,7 @@ public abstract class AbstractAddressBean implements Serializable {
     m_addressKey = addressKey;
   }
 
-  private Uid[] m_addressUsageUids;
+  private Uid[] m_addressUsageUids = new Uid[0];
 
   public Uid[] getAddressUsageUids() {
     return m_addressUsageUids;

@@ -26,7 +26,7 @@ public class AddressData implements Serializable {
     m_default = isDefault;
   }
 
-  private Uid[] m_usages;
+  private Uid[] m_usages = new Uid[0];
 
   public Uid[] getUsages() {
     return m_usages;

@@ -344,6 +344,21 @@ public class CompanyFormData extends AbstractConfigurableFormData {
     return getFieldByClass(Name.class);
   }
 
+  /**
+   * The name lines of the name box under the names of the company facade (Name1, Name2, Name3).
+   */
+  public Name.Name1 getName1() {
+    return getName().getName1();
+  }
+
+  public Name.Name2 getName2() {
+    return getName().getName2();
+  }
+
+  public Name.Name3 getName3() {
+    return getName().getName3();
+  }
+
   public class Name extends AbstractCompanyNameBoxData {
     private static final long serialVersionUID = 1L;
   }

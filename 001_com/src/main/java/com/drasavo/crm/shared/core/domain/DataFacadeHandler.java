@@ -13,13 +13,15 @@ import java.lang.reflect.Proxy;
  * data's own getX(); a setter setX sets it the same way. A property XUid or XKey that the data does not hold stands
  * for its field X (e.g. getCountryUid for the field Country that holds the country's uid), so does a property X followed
  * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf), and a property X that
- * the data holds as a box XBox (getState for the field StateBox).
+ * the data holds as a box XBox (getState for the field StateBox). A property OldX is the old value of the field X
+ * (setOldCustomerKey for the old value of the field Customer).
  * <p>
  * A getter of a facade type (or an array of one) returns a facade over the value: a property XItems stands for the
- * table XTable, or for the items of a group box's table (TextblockSharingTemplateItems for the TemplateTable of the
- * TextblockSharingGroupBox); the Items of a table are its rows. A method that names an item (addItem, removeItem,
- * clearItems) is the data's method that names a row (addRow, removeRow, clearRows), a facade argument stands for its
- * data.
+ * table XTable, for the items of a group box's table (TextblockSharingTemplateItems for the TemplateTable of the
+ * TextblockSharingGroupBox) or for the XTable of a box (AddressItems for the AddressTable of the AddressesBox); the
+ * Items of a table are its rows. A method that names an item (addItem, removeItem, clearItems) is the data's method
+ * that names a row (addRow, removeRow, clearRows), one that names the items of a property (clearTemplateReferenceItems)
+ * is that method of the property's table; a facade argument stands for its data.
  */
 class DataFacadeHandler implements InvocationHandler {
   private final Object m_data;
@@ -54,6 +56,16 @@ class DataFacadeHandler implements InvocationHandler {
       for (Method m : m_data.getClass().getMethods()) {
         if ((m.getName().equals(name) || m.getName().equals(name.replace("Item", "Row"))) && accepts(m.getParameterTypes(), args)) {
           return toReturnType(m.invoke(m_data, dataOf(args)), method.getReturnType());
+        }
+      }
+      // a method that names the items of a property (clearTemplateReferenceItems) is their item method (clearItems)
+      int at = name.length() - name.replaceFirst("^[a-z]+", "").length();
+      if (at > 0 && name.endsWith("Items") && name.length() > at + 5) {
+        Object items = readProperty(name.substring(at), Object.class);
+        for (Method m : items.getClass().getMethods()) {
+          if (m.getName().equals(name.substring(0, at) + "Rows") && accepts(m.getParameterTypes(), args)) {
+            return toReturnType(m.invoke(items, dataOf(args)), method.getReturnType());
+          }
         }
       }
     }
@@ -91,12 +103,34 @@ class DataFacadeHandler implements InvocationHandler {
           return new DataFacadeHandler(box.invoke(m_data)).readProperty(prop.substring(i), type);
         }
       }
+      for (Method box : m_data.getClass().getMethods()) {
+        if (box.getName().endsWith("Box") && box.getParameterTypes().length == 0 && findMethod(box.getReturnType(), "get" + x + "Table", 0) != null) {
+          return new DataFacadeHandler(box.invoke(m_data)).readProperty(prop, type);
+        }
+      }
+    }
+    Object old = oldValueHolder(prop, type);
+    if (old != null) {
+      return findMethod(old.getClass(), "getOldValue", 0).invoke(old);
     }
     String field = fieldOf(prop, type);
     if (field != null) {
       return readProperty(field, type);
     }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
+  }
+
+  /**
+   * @return the field data that holds the old value of a property OldX (OldCustomerKey: the field Customer), else null
+   */
+  private Object oldValueHolder(String prop, Class<?> type) throws Exception {
+    String x = prop.startsWith("Old") ? prop.substring(3) : "";
+    Method getter = x.isEmpty() ? null : findMethod(m_data.getClass(), "get" + x, 0);
+    if (getter == null && !x.isEmpty() && fieldOf(x, type) != null) {
+      getter = findMethod(m_data.getClass(), "get" + fieldOf(x, type), 0);
+    }
+    Object holder = getter != null ? getter.invoke(m_data) : null;
+    return holder != null && findMethod(holder.getClass(), "setOldValue", 1) != null ? holder : null;
   }
 
   /**
@@ -138,6 +172,11 @@ class DataFacadeHandler implements InvocationHandler {
     }
     if (findMethod(m_data.getClass(), "get" + prop + "Box", 0) != null) {
       writeProperty(prop + "Box", value, type);
+      return;
+    }
+    Object old = oldValueHolder(prop, type);
+    if (old != null) {
+      findMethod(old.getClass(), "setOldValue", 1).invoke(old, value);
       return;
     }
     String field = fieldOf(prop, type);

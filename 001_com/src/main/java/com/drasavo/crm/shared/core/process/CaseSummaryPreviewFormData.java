@@ -19,6 +19,12 @@ public class CaseSummaryPreviewFormData extends AbstractFormData {
     m_personKey = personKey;
   }
 
+  private IDomainKey m_rootKey;
+
+  public void setRootKey(IDomainKey rootKey) {
+    m_rootKey = rootKey;
+  }
+
   public static class CasesTable extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
 
@@ -155,14 +161,44 @@ public class CaseSummaryPreviewFormData extends AbstractFormData {
         m_sort = sort;
       }
 
-      private Uid m_status;
+      private String m_status;
 
-      public Uid getStatus() {
+      public String getStatus() {
         return m_status;
       }
 
-      public void setStatus(Uid status) {
+      public void setStatus(String status) {
         m_status = status;
+      }
+
+      private String m_iconCommunication;
+
+      public String getIconCommunication() {
+        return m_iconCommunication;
+      }
+
+      public void setIconCommunication(String iconCommunication) {
+        m_iconCommunication = iconCommunication;
+      }
+
+      private String m_subject;
+
+      public String getSubject() {
+        return m_subject;
+      }
+
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+
+      private Uid m_channel;
+
+      public Uid getChannel() {
+        return m_channel;
+      }
+
+      public void setChannel(Uid channel) {
+        m_channel = channel;
       }
 
       private String m_step;

@@ -73,6 +73,14 @@ public class SlaReportSearchFormData extends AbstractFormData {
     return getFieldByClass(StateProcessing.class);
   }
 
+  public static class DisplayGroup extends AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DisplayGroup getDisplayGroup() {
+    return getFieldByClass(DisplayGroup.class);
+  }
+
   public static class StateReaction extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }

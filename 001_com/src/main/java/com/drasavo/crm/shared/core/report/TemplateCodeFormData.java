@@ -110,6 +110,13 @@ public class TemplateCodeFormData extends AbstractFormData {
     return getFieldByClass(TemplateReferencesTable.class);
   }
 
+  /**
+   * The template references table under the name of its facade's items (TemplateReferenceItems).
+   */
+  public TemplateReferencesTable getTemplateReferenceTable() {
+    return getTemplateReferencesTable();
+  }
+
   public static class OverviewGroupBox extends AbstractTemplateOverviewGroupBoxData {
     private static final long serialVersionUID = 1L;
     private List<TemplateLanguageFormData> m_templateLanguages;
@@ -261,6 +268,20 @@ public class TemplateCodeFormData extends AbstractFormData {
 
     public void setWrappedTemplateBarFormData(AbstractFormData wrappedTemplateBarFormData) {
       m_wrappedTemplateBarFormData = wrappedTemplateBarFormData;
+    }
+
+    /**
+     * The table of the wrapped textblock bar under the name of its facade's items (TextblockBarTemplateItems).
+     */
+    public TemplateBarFormData.TemplateTable getTextblockBarTemplateTable() {
+      return ((TemplateBarFormData) m_wrappedTextblockBarFormData).getTemplateTable();
+    }
+
+    /**
+     * The table of the wrapped template bar under the name of its facade's items (TemplateBarTemplateItems).
+     */
+    public TemplateBarFormData.TemplateTable getTemplateBarTemplateTable() {
+      return ((TemplateBarFormData) m_wrappedTemplateBarFormData).getTemplateTable();
     }
   }
 

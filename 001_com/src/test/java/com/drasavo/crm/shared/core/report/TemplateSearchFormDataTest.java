@@ -24,4 +24,31 @@ public class TemplateSearchFormDataTest {
     formData.getType().setValue(Uid.create(5L, null));
     assertEquals(Uid.create(5L, null), facade.getTemplateTypeUid());
   }
+
+  /**
+   * The template export clears the references and the two wrapped bars' templates through the facade, and only those:
+   * the sharing templates stay.
+   */
+  @Test
+  public void testFacadeClearItemsClearTheNamedTables() {
+    TemplateCodeFormData formData = DomainRegistry.newFormData(TemplateCodeFormData.class);
+    TemplateBarFormData textblockBar = DomainRegistry.newFormData(TemplateBarFormData.class);
+    TemplateBarFormData templateBar = DomainRegistry.newFormData(TemplateBarFormData.class);
+    formData.getDocumentGroupBox().setWrappedTextblockBarFormData(textblockBar);
+    formData.getDocumentGroupBox().setWrappedTemplateBarFormData(templateBar);
+    formData.getTemplateReferencesTable().addRow();
+    textblockBar.getTemplateTable().addRow();
+    templateBar.getTemplateTable().addRow();
+    formData.getTextblockSharingGroupBox().getTemplateTable().addRow();
+    ITemplateCodeObjectFacade facade = DomainRegistry.newObjectFacade(ITemplateCodeObjectFacade.class, formData);
+
+    facade.clearTemplateReferenceItems();
+    facade.clearDocumentTextblockBarTemplateItems();
+    assertEquals(0, formData.getTemplateReferencesTable().getRowCount());
+    assertEquals(0, textblockBar.getTemplateTable().getRowCount());
+    assertEquals(1, templateBar.getTemplateTable().getRowCount());
+    facade.clearDocumentTemplateBarTemplateItems();
+    assertEquals(0, templateBar.getTemplateTable().getRowCount());
+    assertEquals(1, facade.getTextblockSharingTemplateItems().getItems().length);
+  }
 }

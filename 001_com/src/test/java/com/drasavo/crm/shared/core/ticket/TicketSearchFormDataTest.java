@@ -1,10 +1,20 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
+import com.drasavo.crm.shared.core.address.AddressDomainSupport;
+import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
+import com.drasavo.crm.shared.core.address.IAddressItemsFacade;
+import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleFormData;
+import com.drasavo.crm.shared.core.business.role.IBusinessRoleObjectFacade;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.facade.IPersonObjectFacade;
 
 import org.junit.Test;
 
@@ -34,5 +44,45 @@ public class TicketSearchFormDataTest {
 
     assertEquals(1, items.length);
     assertEquals(Uid.create(3L, null), items[0].getPhaseUid());
+  }
+
+  /**
+   * A person's address items (as quick capture and the company address adoption use them) are the rows of its addresses
+   * box table: a created default postal address is the default one, an electronic address without a value or equal to
+   * a live one is not added again.
+   */
+  @Test
+  public void testFacadeAddressItemsAreTheAddressesBoxTable() {
+    DomainRegistry.registerDomain(new AddressDomainSupport());
+    PersonFormData formData = DomainRegistry.newFormData(PersonFormData.class);
+    IAddressItemsFacade items = DomainRegistry.newObjectFacade(IPersonObjectFacade.class, formData).getAddressItems();
+    assertEquals(null, items.getDefaultPhysicalAddress());
+    items.createDefaultPhysicalAddress().getAddressBean().setStreet("Ring 3");
+    assertEquals("Ring 3", items.getDefaultPhysicalAddress().getAddressBean().getStreet());
+
+    items.createElectronicAddressPreventDuplicates(new ElectronicAddressBean());
+    ElectronicAddressBean phone = new ElectronicAddressBean();
+    phone.setChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    phone.setChannelValue("+41311234567");
+    items.createElectronicAddressPreventDuplicates(phone);
+    ElectronicAddressBean again = new ElectronicAddressBean();
+    again.setChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    again.setChannelValue("+41311234567");
+    items.createElectronicAddressPreventDuplicates(again);
+    assertEquals(2, formData.getAddressesBox().getAddressTable().getRowCount());
+    assertEquals(1, items.getElectronicAddressItems().length);
+    assertTrue(items.getElectronicAddressItems()[0].isPhoneAddress());
+  }
+
+  /**
+   * The business role store sets the role's previous business through the facade: OldX is the old value of the field X.
+   */
+  @Test
+  public void testFacadeOldPropertyIsTheFieldsOldValue() {
+    BusinessRoleFormData formData = DomainRegistry.newFormData(BusinessRoleFormData.class);
+    DomainRegistry.newObjectFacade(IBusinessRoleObjectFacade.class, formData).setOldBusinessKey(BusinessKey.create(4L));
+
+    assertEquals(BusinessKey.create(4L), formData.getBusiness().getOldValue());
+    assertEquals(null, formData.getBusiness().getValue());
   }
 }

@@ -1,7 +1,7 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
-import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 
-public class DocumentTableBoxData extends AbstractFormFieldData {
+public class DocumentTableBoxData extends AbstractDocumentTableBoxData {
   private static final long serialVersionUID = 1L;
 }

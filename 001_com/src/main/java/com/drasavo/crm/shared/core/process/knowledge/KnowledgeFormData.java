@@ -187,6 +187,18 @@ public class KnowledgeFormData extends AbstractFormData {
     return getFieldByClass(QuestionAnswerTable.class);
   }
 
+  /**
+   * @return the question of the first language that has one (the rows start with the default language)
+   */
+  public String getQuestion() {
+    for (QuestionAnswerTable.QuestionAnswerTableRowData row : getQuestionAnswerTable().getRows()) {
+      if (row.getQuestion() != null) {
+        return row.getQuestion();
+      }
+    }
+    return null;
+  }
+
   public static class LinkIdentifier extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
