@@ -1911,7 +1911,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
       if (customerKey instanceof IConvertibleToPersonKey) {
         PersonKey personKey = ((IConvertibleToPersonKey) customerKey).toPersonKey();
         roleFacade.setRatingUid(tbl.getPersonRating().get(personKey));
-        roleFacade.getInfluenceUid(tbl.getPersonInfluence().get(personKey));
+        roleFacade.setInfluenceUid(tbl.getPersonInfluence().get(personKey));
       }
       else if (customerKey instanceof CompanyKey) {
         CompanyRatingBean[] rt = tbl.getCompanyRating().get(customerKey);

@@ -23,7 +23,7 @@ public interface IBusinessRoleObjectFacade {
 
   void setRatingUid(Uid ratingUid);
 
-  void getInfluenceUid(Uid influenceUid);
+  void setInfluenceUid(Uid influenceUid);
 
   IBusinessRoleRatingItemsFacade getRatingItems();
 }
