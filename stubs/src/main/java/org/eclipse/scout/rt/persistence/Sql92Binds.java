@@ -102,7 +102,13 @@ public class Sql92Binds implements Serializable {
     return ":" + name;
   }
 
+  /**
+   * Binds a value of the given type; a collection of values of that type binds as list (IN list).
+   */
   public String setObject(Object value, Class<?> type) {
+    if (value instanceof Collection && type != null && !type.isInstance(value)) {
+      return setList(value, type);
+    }
     return add(new Bind(value, typeFor(type, value), false));
   }
 
