@@ -96,6 +96,8 @@ import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
+import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
+import com.drasavo.crm.shared.core.ticket.ITicketPageService;
 import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
 import com.drasavo.crm.shared.core.ticket.TicketFormData;
 import com.drasavo.crm.shared.core.ticket.TicketFormParam;
@@ -107,6 +109,7 @@ import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -406,6 +409,8 @@ public class ServerStartIT {
     PersonKey admin = PersonKey.create(2L);
     assertEquals(admin, ticket.getReportedBy().getValue());
     ticket.getBusiness().setValue(createdBusiness.getBusinessKey());
+    // as a client does when the business field changes: the ticket takes the business's currency and its rate date
+    ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "handleFieldChange", new Class<?>[]{AbstractFormData.class, Class.class}, ticket, TicketFormData.Business.class);
     ticket.getCodeName().setValue("Printer jams");
     ticket.getDescription().setValue("The printer jams on every page");
     ticket.getInChargeOf().setValue(admin);
@@ -426,6 +431,13 @@ public class ServerStartIT {
     // the first history entry carries the description as its comment
     assertEquals(1, loaded.getHistoryTable().getRowCount());
     assertEquals("The printer jams on every page", loaded.getHistoryTable().getRows()[0].getComment());
+
+    // the business's ticket list (amounts in the session's currency at the ticket's rate date) shows it
+    BusinessTicketTablePageParam listParam = new BusinessTicketTablePageParam();
+    listParam.setBusinessKey(createdBusiness.getBusinessKey());
+    AbstractTablePageData tickets = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketPageService.class, "getBusinessTicketTableData",
+        new Class<?>[]{BusinessTicketTablePageParam.class, AbstractFormData.class, List.class}, listParam, null, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, tickets.getRowCount());
   }
 
   @Test

@@ -250,12 +250,13 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   /**
-   * The single result, or null; more than one row is an error.
+   * The first row's result, or null: the callers order their rows so that the one they want comes first (the best
+   * ranked person of a business, the highest invoice number, the default address).
    */
-  @SuppressWarnings("unchecked")
   @Override
   public T uniqueResult() {
-    return (T) prepare(true).uniqueResult();
+    List<T> rows = list();
+    return rows.isEmpty() ? null : rows.get(0);
   }
 
   @Override
