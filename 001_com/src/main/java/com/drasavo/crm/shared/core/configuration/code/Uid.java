@@ -44,10 +44,22 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
 
   private final long m_id;
   private volatile Long m_codeTypeId;
+  /**
+   * set on the copies the configuration export writes (ConfigurationExportObjectReplacer): read back, such a copy stays
+   * itself instead of resolving to the uid of this id
+   */
+  private boolean m_suppressReadResolve;
 
   private Uid(long id, Long codeTypeId) {
     m_id = id;
     m_codeTypeId = codeTypeId;
+  }
+
+  /**
+   * a copy outside the one instance per id (the configuration export's)
+   */
+  private Uid(long id, Class<? extends ICodeType<?>> codeTypeClass) {
+    this(id, codeTypeClass != null ? CoreUtility.getCodeTypeId(codeTypeClass) : null);
   }
 
   /**
@@ -93,7 +105,7 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
   }
 
   private Object readResolve() {
-    return intern(m_id, m_codeTypeId);
+    return m_suppressReadResolve ? this : intern(m_id, m_codeTypeId);
   }
 
   /**
