@@ -7,14 +7,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+
 /**
  * Backs a facade interface with a data object (form data, table data, bean): a getter getX/isX returns
  * the value of the data's field or property X (getX().getValue(), getXProperty().getValue()) or the
  * data's own getX(); a setter setX sets it the same way. A property XUid or XKey that the data does not hold stands
  * for its field X (e.g. getCountryUid for the field Country that holds the country's uid), so does a property X followed
  * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf), and a property X that
- * the data holds as a box XBox (getState for the field StateBox). A property OldX is the old value of the field X
- * (setOldCustomerKey for the old value of the field Customer).
+ * the data holds as a box XBox (getState for the field StateBox) or in one of its boxes (setProcessUid for the field
+ * Process of the box Processes). A property OldX is the old value of the field X (setOldCustomerKey for the old value
+ * of the field Customer).
  * <p>
  * A getter of a facade type (or an array of one) returns a facade over the value: a property XItems stands for the
  * table XTable, for the items of a group box's table (TextblockSharingTemplateItems for the TemplateTable of the
@@ -117,7 +120,23 @@ class DataFacadeHandler implements InvocationHandler {
     if (field != null) {
       return readProperty(field, type);
     }
+    Object box = boxOf(prop);
+    if (box != null) {
+      return new DataFacadeHandler(box).readProperty(prop, type);
+    }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);
+  }
+
+  /**
+   * @return the box (field data) of the data that holds the field X (Processes for Process), else null
+   */
+  private Object boxOf(String prop) throws Exception {
+    for (Method m : m_data.getClass().getMethods()) {
+      if (m.getParameterTypes().length == 0 && AbstractFormFieldData.class.isAssignableFrom(m.getReturnType()) && findMethod(m.getReturnType(), "get" + prop, 0) != null) {
+        return m.invoke(m_data);
+      }
+    }
+    return null;
   }
 
   /**
@@ -182,6 +201,11 @@ class DataFacadeHandler implements InvocationHandler {
     String field = fieldOf(prop, type);
     if (field != null) {
       writeProperty(field, value, type);
+      return;
+    }
+    Object box = boxOf(prop);
+    if (box != null) {
+      new DataFacadeHandler(box).writeProperty(prop, value, type);
       return;
     }
     throw new UnsupportedOperationException(m_data.getClass().getName() + " has no field or property " + prop);

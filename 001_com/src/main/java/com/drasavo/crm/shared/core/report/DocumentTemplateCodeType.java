@@ -1,10 +1,14 @@
 package com.drasavo.crm.shared.core.report;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.ICoreRelationCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class DocumentTemplateCodeType extends AbstractCoreCodeType<ICoreCode> {
+/**
+ * Document templates (maintained in the code table), each with its description as child code.
+ */
+public class DocumentTemplateCodeType extends AbstractSqlCodeType<ICoreCode> implements ICoreRelationCodeType {
   private static final long serialVersionUID = 1L;
   public static final long ID = 103815L;
 

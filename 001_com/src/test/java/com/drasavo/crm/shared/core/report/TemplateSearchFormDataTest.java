@@ -26,8 +26,8 @@ public class TemplateSearchFormDataTest {
   }
 
   /**
-   * The template export clears the references and the two wrapped bars' templates through the facade, and only those:
-   * the sharing templates stay.
+   * The template export clears the references, the two wrapped bars' templates and the processes through the facade,
+   * and only those: the sharing templates stay.
    */
   @Test
   public void testFacadeClearItemsClearTheNamedTables() {
@@ -40,6 +40,7 @@ public class TemplateSearchFormDataTest {
     textblockBar.getTemplateTable().addRow();
     templateBar.getTemplateTable().addRow();
     formData.getTextblockSharingGroupBox().getTemplateTable().addRow();
+    formData.getProcesses().getProcess().setValue(new Uid[]{Uid.create(5L, null)});
     ITemplateCodeObjectFacade facade = DomainRegistry.newObjectFacade(ITemplateCodeObjectFacade.class, formData);
 
     facade.clearTemplateReferenceItems();
@@ -50,5 +51,7 @@ public class TemplateSearchFormDataTest {
     facade.clearDocumentTemplateBarTemplateItems();
     assertEquals(0, templateBar.getTemplateTable().getRowCount());
     assertEquals(1, facade.getTextblockSharingTemplateItems().getItems().length);
+    facade.setProcessUid(null);
+    assertNull(formData.getProcesses().getProcess().getValue());
   }
 }

@@ -28,6 +28,33 @@ public class CodeFormData extends AbstractFormData {
     m_codeUid = codeUid;
   }
 
+  /**
+   * The code's uid, its partition (the owner) and its value uid as the code facade names them.
+   */
+  public Uid getUid() {
+    return getCodeUid();
+  }
+
+  public void setUid(Uid uid) {
+    setCodeUid(uid);
+  }
+
+  public Uid getPartitionUid() {
+    return getOwner().getValue();
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    getOwner().setValue(partitionUid);
+  }
+
+  public Uid getValueUid() {
+    return getValueUidSmart().getValue();
+  }
+
+  public void setValueUid(Uid valueUid) {
+    getValueUidSmart().setValue(valueUid);
+  }
+
   public Class<? extends ICoreCodeTypeWithConfiguration<?>> getCodeTypeClass() {
     return m_codeTypeClass;
   }

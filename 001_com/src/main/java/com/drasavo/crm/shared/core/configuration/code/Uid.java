@@ -44,10 +44,19 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
 
   private final long m_id;
   private volatile Long m_codeTypeId;
+  /**
+   * set on the copy that a configuration export writes: read back, it stays a copy of its own (not the instance of its
+   * id), which the import maps to the key of its system
+   */
+  private boolean m_suppressReadResolve;
 
   private Uid(long id, Long codeTypeId) {
     m_id = id;
     m_codeTypeId = codeTypeId;
+  }
+
+  private Uid(long id, Class<? extends ICodeType<?>> codeTypeClass) {
+    this(id, codeTypeClass != null ? CoreUtility.getCodeTypeId(codeTypeClass) : null);
   }
 
   /**
@@ -93,7 +102,7 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
   }
 
   private Object readResolve() {
-    return intern(m_id, m_codeTypeId);
+    return m_suppressReadResolve ? this : intern(m_id, m_codeTypeId);
   }
 
   /**

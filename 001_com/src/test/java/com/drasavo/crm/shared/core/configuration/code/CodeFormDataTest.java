@@ -24,6 +24,7 @@ import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeFormData
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormData;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
+import com.drasavo.crm.shared.core.report.DocumentTemplateCodeType;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
 import com.drasavo.crm.shared.core.user.team.TeamCodeType;
@@ -57,9 +58,26 @@ public class CodeFormDataTest {
       assertEquals(c.getSimpleName(), partition, formData.getDependingOn().getValue()[0]);
     }
     for (Class<?> c : new Class<?>[]{AddressUsageCodeType.class, AdvisorCodeType.class, CompanyPersonRoleCodeType.class, ProjectActivityCodeType.class, TeamCodeType.class,
-        DwhIndexCodeType.class}) {
+        DwhIndexCodeType.class, DocumentTemplateCodeType.class}) {
       assertTrue(c.getSimpleName(), ICoreCodeTypeWithConfiguration.class.isAssignableFrom(c));
     }
+    assertTrue(ICoreRelationCodeType.class.isAssignableFrom(DocumentTemplateCodeType.class));
+  }
+
+  /**
+   * The template store writes the code through the code facade: its uid, its partition (the owner) and its value uid.
+   */
+  @Test
+  public void testCodeFacadeWritesTheCodeFields() {
+    CodeFormData formData = DomainRegistry.newFormData(CodeFormData.class);
+    ICodeObjectFacade facade = DomainRegistry.newObjectFacade(ICodeObjectFacade.class, formData);
+    Uid uid = Uid.create(7L, null);
+    facade.setUid(uid);
+    facade.setPartitionUid(uid);
+    facade.setValueUid(uid);
+    assertEquals(uid, formData.getCodeUid());
+    assertEquals(uid, formData.getOwner().getValue());
+    assertEquals(uid, formData.getValueUidSmart().getValue());
   }
 
   /**
