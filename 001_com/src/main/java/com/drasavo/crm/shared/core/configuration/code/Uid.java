@@ -45,8 +45,8 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
   private final long m_id;
   private volatile Long m_codeTypeId;
   /**
-   * set on the copies the configuration export writes (ConfigurationExportObjectReplacer): read back, such a copy stays
-   * itself instead of resolving to the uid of this id
+   * set on the copy that a configuration export writes: read back, it stays a copy of its own (not the instance of its
+   * id), which the import maps to the key of its system
    */
   private boolean m_suppressReadResolve;
 
@@ -55,9 +55,6 @@ public final class Uid implements IDomainRootKey, Comparable<Uid> {
     m_codeTypeId = codeTypeId;
   }
 
-  /**
-   * a copy outside the one instance per id (the configuration export's)
-   */
   private Uid(long id, Class<? extends ICodeType<?>> codeTypeClass) {
     this(id, codeTypeClass != null ? CoreUtility.getCodeTypeId(codeTypeClass) : null);
   }
