@@ -12,9 +12,10 @@ INSERT INTO BSI_PERSON (DTYPE, PERSON_NR, IS_ACTIVE, IS_ANONYMOUS, CIVIL_STATUS_
 -- Their persons belong to the master partition (BSI_PERSON_PARTITION, as PersonBaseService.addPersonToPartition adds a new
 -- person's), where the person reads and the advisor lists find them.
 INSERT INTO BSI_PERSON_PARTITION (DTYPE, PERSON_NR, PARTITION_UID, VERSION_ID) SELECT 0, PERSON_NR, 71064, 0 FROM BSI_PERSON;
--- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1).
-INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master');
-INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 555861326, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1);
+-- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1),
+-- with the global keys that the configuration export names them by.
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, GLOBAL_KEY) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master', 'partition.master');
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL, GLOBAL_KEY) VALUES (0, 555861326, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1, 'language.en');
 -- admin's role (RoleCodeType) and what it may do: every permission the server registers (DomainRegistry.registerPermission
 -- in the *DomainSupport classes of 001_com, one statement a class; CustomPermission, which has no fixed name, aside), at
 -- level 100 (all).

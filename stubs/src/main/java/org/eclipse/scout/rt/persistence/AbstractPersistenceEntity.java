@@ -99,6 +99,23 @@ public abstract class AbstractPersistenceEntity<K> implements IPersistenceEntity
     }
   }
 
+  /**
+   * Entities of one class are equal when they have the same key (a stored and a new entity of the same key match).
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    Object key = o != null && o.getClass() == getClass() ? getCompositeKey() : null;
+    return key != null && key.equals(((AbstractPersistenceEntity<?>) o).getCompositeKey());
+  }
+
+  @Override
+  public int hashCode() {
+    return getClass().hashCode();
+  }
+
   @Override
   public String toString() {
     return getClass().getSimpleName() + m_properties;

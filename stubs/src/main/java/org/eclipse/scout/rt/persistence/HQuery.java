@@ -41,6 +41,7 @@ import org.hibernate.internal.AbstractQueryImpl;
 import org.hibernate.internal.FilterImpl;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.transform.ResultTransformer;
+import org.hibernate.type.EntityType;
 import org.hibernate.type.Type;
 
 /**
@@ -377,6 +378,9 @@ public class HQuery<T> extends AbstractQueryImpl {
           for (String a : c.getColumnAliases()) {
             q.addScalar(a);
           }
+        }
+        else if (c.getType() instanceof EntityType) {
+          q.addEntity(c.getAlias(), ((EntityType) c.getType()).getAssociatedEntityName());
         }
         else if (c.getType() != null) {
           q.addScalar(c.getAlias(), c.getType());

@@ -1172,7 +1172,11 @@ public class Sql92Translator {
         out.append(t.m_text).append(".*");
         if (record) {
           m_entitySelect = p;
-          m_star = true;
+          // beside other values the entity is a column of the row, read from its own columns
+          m_star = itemCount == 1;
+          if (!m_star) {
+            m_columns.add(new SelectColumn(t.m_text, p.getEntityMetamodel().getEntityType(), null, null));
+          }
         }
         return;
       }
