@@ -12,13 +12,20 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
+import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
+import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
 import com.drasavo.crm.shared.core.address.CityFormData;
+import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
+import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormData;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormParam;
 import com.drasavo.crm.shared.core.bankconnection.IBankConnectionProcessService;
@@ -26,6 +33,9 @@ import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessFormParam;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.business.IBusinessProcessService;
+import com.drasavo.crm.shared.core.business.captureplan.BusinessCompanyCategoryCodeType;
+import com.drasavo.crm.shared.core.business.captureplan.BusinessPersonInfluenceCodeType;
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanSwotCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
@@ -42,7 +52,11 @@ import com.drasavo.crm.shared.core.business.product.BusinessProductFormData;
 import com.drasavo.crm.shared.core.business.product.BusinessProductFormParam;
 import com.drasavo.crm.shared.core.business.product.BusinessProductKey;
 import com.drasavo.crm.shared.core.business.product.IBusinessProductProcessService;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeFormData;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeType;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
+import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
+import com.drasavo.crm.shared.core.business.role.IBusinessRoleCodeProcessService;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
@@ -55,11 +69,15 @@ import com.drasavo.crm.shared.core.communication.CommunicationRoleCodeType;
 import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.ICompanyProcessService;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
 import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import com.drasavo.crm.shared.core.configuration.code.IBusinessProductCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.code.ICodeProcessService;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCodeTypeWithConfiguration;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
@@ -93,6 +111,10 @@ import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
+import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
+import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
+import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
+import com.drasavo.crm.shared.core.report.IBudgetPageService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
@@ -118,8 +140,8 @@ import org.junit.Test;
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
  * /process, runs the city (the example client's call), person, person relation, bank connection, company, task, business,
- * business product, payment, ticket, communication, campaign, marketing action, knowledge, employee and user jobs, and
- * asks the marketing portal servlets.
+ * business product, payment, budget list, ticket, communication, campaign, marketing action, knowledge, employee and user
+ * jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -187,16 +209,7 @@ public class ServerStartIT {
 
   @Test
   public void createsAndLoadsACompanyOfANewCompanyType() throws Exception {
-    CompanyTypeCodeFormData type = new CompanyTypeCodeFormData();
-    type.setCodeTypeClass(CompanyTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, "Customer");
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
-    type.getFinancialData().setValue(true);
-    Uid typeUid = ((CompanyTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    Uid typeUid = createCompanyType("Customer");
     assertNotNull(typeUid);
 
     CompanyFormParam param = new CompanyFormParam();
@@ -204,6 +217,22 @@ public class ServerStartIT {
     CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, param);
     company.getName().getName1().setValue("Acme AG");
     company.getShortName().setValue("ACME");
+    // its default postal address, e-mail and phone
+    CityFormData city = ExampleClient.createAndLoad(PROCESS_URL, "admin", "admin", "8001", "Zurich");
+    PhysicalAddressBean postal = new PhysicalAddressBean();
+    postal.setChannelUid(AddressChannelCodeType.AddressCode.UID);
+    postal.setStreet("Limmatquai 1");
+    postal.setCityKey(city.getCityKey());
+    ElectronicAddressBean email = new ElectronicAddressBean();
+    email.setChannelUid(AddressChannelCodeType.EmailCode.UID);
+    email.setChannelValue("Info@Acme.example");
+    ElectronicAddressBean phone = new ElectronicAddressBean();
+    phone.setChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    phone.setChannelValue("044 123 45 67");
+    for (AbstractAddressBean address : new AbstractAddressBean[]{postal, email, phone}) {
+      address.setDefaultAddress(true);
+      company.getAddressesBox().getAddressTable().addRow().setAddressBean(address);
+    }
     CompanyFormData created = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company);
     assertNotNull(created.getCompanyKey());
 
@@ -215,6 +244,22 @@ public class ServerStartIT {
     assertEquals("ACME", loaded.getShortName().getValue());
     assertEquals(typeUid, loaded.getCompanyType().getValue());
     assertEquals(Boolean.TRUE, loaded.getActive().getValue());
+    // the three addresses are stored (default ones first, in the order given): the e-mail lower-cased, the phone as its digits
+    AbstractAddressTableData.AbstractAddressTableRowData[] rows = loaded.getAddressesBox().getAddressTable().getRows();
+    assertEquals(3, rows.length);
+    assertEquals("Limmatquai 1", ((PhysicalAddressBean) rows[0].getAddressBean()).getStreet());
+    assertEquals(city.getCityKey(), ((PhysicalAddressBean) rows[0].getAddressBean()).getCityKey());
+    assertEquals("Zurich", ((PhysicalAddressBean) rows[0].getAddressBean()).getCity());
+    assertEquals("info@acme.example", ((ElectronicAddressBean) rows[1].getAddressBean()).getChannelValue());
+    assertEquals("0441234567", ((ElectronicAddressBean) rows[2].getAddressBean()).getChannelValue());
+
+    // a person prepared for the company works there and takes over its postal address
+    PersonFormParam personParam = new PersonFormParam();
+    personParam.setCompanyKey(created.getCompanyKey());
+    PersonFormData person = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "prepareCreate", new Class<?>[]{PersonFormParam.class}, personParam);
+    assertEquals(created.getCompanyKey(), person.getCompanyTable().getRows()[0].getCompany());
+    assertEquals(1, person.getAddressesBox().getAddressTable().getRowCount());
+    assertEquals("Limmatquai 1", ((PhysicalAddressBean) person.getAddressesBox().getAddressTable().getRows()[0].getAddressBean()).getStreet());
   }
 
   @Test
@@ -245,7 +290,7 @@ public class ServerStartIT {
   public void createsAndLoadsABusiness() throws Exception {
     PersonFormData customer = createPerson("Kunde", "Karl");
 
-    Uid typeUid = createBusinessType("Sale");
+    Uid typeUid = createBusinessType("Sale", BusinessRoleTypeCodeType.PersonCode.UID);
     assertNotNull(typeUid);
 
     BusinessFormParam param = new BusinessFormParam();
@@ -253,6 +298,45 @@ public class ServerStartIT {
     param.setCustomerKey(customer.getPersonKey());
     BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
     business.getSubject().setValue("Fleet renewal");
+    // a decision maker in a person role, rated and with an influence, and a competitor in a company role, rated in a category
+    PersonKey decider = createPerson("Entscheid", "Erna").getPersonKey();
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(createCompanyType("Competitor"));
+    CompanyFormData competitor = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+    competitor.getName().getName1().setValue("Konkurrenz AG");
+    competitor.getShortName().setValue("KONKURRENZ");
+    CompanyKey competitorKey = ((CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, competitor)).getCompanyKey();
+    // the two roles (for persons, for companies), the influence and the category are codes of their code types; a rating is a SWOT code
+    BusinessRoleCodeFormData personRole = new BusinessRoleCodeFormData();
+    personRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    BusinessRoleCodeFormData companyRole = new BusinessRoleCodeFormData();
+    companyRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.CompanyCode.UID);
+    CodeFormData[] codes = {personRole, companyRole, new CodeFormData(), new CodeFormData()};
+    List<Class<? extends ICoreCodeTypeWithConfiguration>> codeTypes = Arrays.asList(BusinessRoleCodeType.class, BusinessRoleCodeType.class, BusinessPersonInfluenceCodeType.class, BusinessCompanyCategoryCodeType.class);
+    Uid[] codeUids = new Uid[codes.length];
+    for (int i = 0; i < codes.length; i++) {
+      codes[i].setCodeTypeClass(codeTypes.get(i));
+      HashMap<Uid, String> names = new HashMap<Uid, String>();
+      names.put(ENGLISH, "Code " + i);
+      codes[i].setNames(names);
+      codes[i].setNamesRelation(new HashMap<Uid, String>());
+      codes[i].getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+      codes[i].setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+      codeUids[i] = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", i < 2 ? IBusinessRoleCodeProcessService.class : ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, codes[i])).getCodeUid();
+    }
+    BusinessFormData.RoleTable roles = business.getRoleTable();
+    BusinessFormData.RoleTable.RoleTableRowData role = roles.addRow();
+    role.setCustomer(decider);
+    role.setRole(codeUids[0]);
+    roles.getPersonRating().put(decider, CapturePlanSwotCodeType.StrengthsCode.UID);
+    roles.getPersonInfluence().put(decider, codeUids[2]);
+    role = roles.addRow();
+    role.setCustomer(competitorKey);
+    role.setRole(codeUids[1]);
+    CompanyRatingBean rating = new CompanyRatingBean();
+    rating.setCategoryUid(codeUids[3]);
+    rating.setRatingUid(CapturePlanSwotCodeType.ThreatsCode.UID);
+    roles.getCompanyRating().put(competitorKey, new CompanyRatingBean[]{rating});
     BusinessFormData created = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business);
     assertNotNull(created.getBusinessKey());
 
@@ -266,6 +350,17 @@ public class ServerStartIT {
     // the creating user, admin (user 2), is the sales manager; the business got a number of the year
     assertEquals(UserKey.create(2L), loaded.getSalesManager().getValue());
     assertNotNull(loaded.getBusinessNo().getValue());
+    // the person's role with its rating and influence, the company's role with its rating in the category
+    roles = loaded.getRoleTable();
+    assertEquals(2, roles.getRowCount());
+    assertEquals(decider, roles.getRows()[0].getCustomer());
+    assertEquals(codeUids[0], roles.getRows()[0].getRole());
+    assertEquals(CapturePlanSwotCodeType.StrengthsCode.UID, roles.getPersonRating().get(decider));
+    assertEquals(codeUids[2], roles.getPersonInfluence().get(decider));
+    assertEquals(competitorKey, roles.getRows()[1].getCustomer());
+    assertEquals(codeUids[1], roles.getRows()[1].getRole());
+    assertEquals(codeUids[3], roles.getCompanyRating().get(competitorKey)[0].getCategoryUid());
+    assertEquals(CapturePlanSwotCodeType.ThreatsCode.UID, roles.getCompanyRating().get(competitorKey)[0].getRatingUid());
   }
 
   @Test
@@ -395,7 +490,7 @@ public class ServerStartIT {
   public void createsAndLoadsATicket() throws Exception {
     // a ticket belongs to a business (its partition and read rights come from the business): a customer, a business type, a business
     PersonFormData customer = createPerson("Melder", "Maria");
-    Uid typeUid = createBusinessType("Support");
+    Uid typeUid = createBusinessType("Support", BusinessRoleTypeCodeType.PersonCode.UID);
     BusinessFormParam businessParam = new BusinessFormParam();
     businessParam.setBusinessTypeUid(typeUid);
     businessParam.setCustomerKey(customer.getPersonKey());
@@ -509,7 +604,7 @@ public class ServerStartIT {
   public void createsAndLoadsAPayment() throws Exception {
     PersonFormData customer = createPerson("Zahler", "Paul");
 
-    Uid typeUid = createBusinessType("Invoicing");
+    Uid typeUid = createBusinessType("Invoicing", BusinessRoleTypeCodeType.PersonCode.UID);
     BusinessFormParam businessParam = new BusinessFormParam();
     businessParam.setBusinessTypeUid(typeUid);
     businessParam.setCustomerKey(customer.getPersonKey());
@@ -555,6 +650,48 @@ public class ServerStartIT {
   }
 
   @Test
+  public void listsTheBudgetsOfTheYear() throws Exception {
+    // a company customer's business with an invoice of this year: 1100 with 10% tax
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(createCompanyType("Key account"));
+    CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+    company.getName().getName1().setValue("Budget AG");
+    company.getShortName().setValue("BUDGET");
+    CompanyKey companyKey = ((CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company)).getCompanyKey();
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(createBusinessType("Company sale", BusinessRoleTypeCodeType.CompanyCode.UID));
+    businessParam.setCustomerKey(companyKey);
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Yearly service");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    PaymentFormParam paymentParam = new PaymentFormParam();
+    paymentParam.setBusinessKey(businessKey);
+    PaymentFormData payment = (PaymentFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "prepareCreate", new Class<?>[]{PaymentFormParam.class}, paymentParam);
+    payment.getBillingType().setValue(PaymentTypeCodeType.InvoiceCode.UID);
+    payment.getCurrency().setValue(Uid.create(900101L, CurrencyCodeType.class));
+    payment.getExchangeDate().setValue(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-01"));
+    payment.getInvoiceDate().setValue(new Date());
+    payment.getInvoiceAmount().setValue(new BigDecimal("1100"));
+    payment.getTax().setValue(new BigDecimal("0.1"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, payment);
+
+    // the budgets of this year list the company with the invoice's amount without tax as its turnover, then the total
+    BudgetSearchFormData search = new BudgetSearchFormData();
+    Calendar day = Calendar.getInstance();
+    day.set(day.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
+    search.getDateFrom().setValue(day.getTime());
+    day.set(Calendar.MONTH, Calendar.DECEMBER);
+    day.set(Calendar.DAY_OF_MONTH, 31);
+    search.getDateTo().setValue(day.getTime());
+    AllBudgetTablePageData budgets = (AllBudgetTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBudgetPageService.class, "getAllBudgetTableData",
+        new Class<?>[]{AllBudgetTablePageParam.class, AbstractFormData.class, List.class}, new AllBudgetTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(2, budgets.getRowCount());
+    assertEquals(companyKey, budgets.getRows()[0].getCompanyKey());
+    assertEquals(0, new BigDecimal("1000").compareTo(budgets.getRows()[0].getTurnover()));
+    assertEquals(0, new BigDecimal("1000").compareTo(budgets.getRows()[1].getTurnover()));
+  }
+
+  @Test
   public void createsAndLoadsABankConnection() throws Exception {
     PersonKey personKey = createPerson("Konto", "Kurt").getPersonKey();
     CityFormData city = ExampleClient.createAndLoad(PROCESS_URL, "admin", "admin", "4051", "Basel");
@@ -594,7 +731,7 @@ public class ServerStartIT {
   public void createsAndLoadsABusinessProduct() throws Exception {
     PersonFormData customer = createPerson("Kaeufer", null);
 
-    Uid typeUid = createBusinessType("Product sale");
+    Uid typeUid = createBusinessType("Product sale", BusinessRoleTypeCodeType.PersonCode.UID);
     // the business is in the seeded currency (rate 1 of 2026-01-01), in which the product prices are shown
     Uid chf = Uid.create(900101L, CurrencyCodeType.class);
     BusinessFormParam businessParam = new BusinessFormParam();
@@ -734,9 +871,25 @@ public class ServerStartIT {
   }
 
   /**
-   * A business type for person customers, made through the code job.
+   * A company type with financial data, made through the code job.
    */
-  private static Uid createBusinessType(String name) throws Exception {
+  private static Uid createCompanyType(String name) throws Exception {
+    CompanyTypeCodeFormData type = new CompanyTypeCodeFormData();
+    type.setCodeTypeClass(CompanyTypeCodeType.class);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, name);
+    type.setNames(names);
+    type.setNamesRelation(new HashMap<Uid, String>());
+    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    type.getFinancialData().setValue(true);
+    return ((CompanyTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+  }
+
+  /**
+   * A business type for customers of the given role type (persons or companies), made through the code job.
+   */
+  private static Uid createBusinessType(String name, Uid customerRoleType) throws Exception {
     BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
     type.setCodeTypeClass(BusinessTypeCodeType.class);
     HashMap<Uid, String> names = new HashMap<Uid, String>();
@@ -745,7 +898,7 @@ public class ServerStartIT {
     type.setNamesRelation(new HashMap<Uid, String>());
     type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
     type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
-    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    type.getCustomer().setValue(customerRoleType);
     return ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
   }
 
