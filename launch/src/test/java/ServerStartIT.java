@@ -315,13 +315,7 @@ public class ServerStartIT {
     List<Class<? extends ICoreCodeTypeWithConfiguration>> codeTypes = Arrays.asList(BusinessRoleCodeType.class, BusinessRoleCodeType.class, BusinessPersonInfluenceCodeType.class, BusinessCompanyCategoryCodeType.class);
     Uid[] codeUids = new Uid[codes.length];
     for (int i = 0; i < codes.length; i++) {
-      codes[i].setCodeTypeClass(codeTypes.get(i));
-      HashMap<Uid, String> names = new HashMap<Uid, String>();
-      names.put(ENGLISH, "Code " + i);
-      codes[i].setNames(names);
-      codes[i].setNamesRelation(new HashMap<Uid, String>());
-      codes[i].getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-      codes[i].setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+      named(codes[i], codeTypes.get(i), "Code " + i);
       codeUids[i] = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", i < 2 ? IBusinessRoleCodeProcessService.class : ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, codes[i])).getCodeUid();
     }
     BusinessFormData.RoleTable roles = business.getRoleTable();
@@ -551,13 +545,7 @@ public class ServerStartIT {
     String[] codeNames = {"Family", "Member"};
     for (int i = 0; i < codeUids.length; i++) {
       RelationCodeFormData code = new RelationCodeFormData();
-      code.setCodeTypeClass(RelationCodeType.class);
-      HashMap<Uid, String> names = new HashMap<Uid, String>();
-      names.put(ENGLISH, codeNames[i]);
-      code.setNames(names);
-      code.setNamesRelation(new HashMap<Uid, String>());
-      code.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-      code.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+      named(code, RelationCodeType.class, codeNames[i]);
       if (i > 0) {
         code.setParentUid(codeUids[0]);
         code.getPersonSelection().setValue(RelationPersonTypeCodeType.AllPersonCode.UID);
@@ -746,13 +734,7 @@ public class ServerStartIT {
 
     // the product is a code of the business product code type, with its base price
     BusinessProductCodeFormData code = new BusinessProductCodeFormData();
-    code.setCodeTypeClass(BusinessProductCodeType.class);
-    HashMap<Uid, String> productNames = new HashMap<Uid, String>();
-    productNames.put(ENGLISH, "Truck");
-    code.setNames(productNames);
-    code.setNamesRelation(new HashMap<Uid, String>());
-    code.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    code.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    named(code, BusinessProductCodeType.class, "Truck");
     code.getBasePrice().setValue(new BigDecimal("1000"));
     Uid productUid = ((BusinessProductCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProductCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid();
     assertNotNull(productUid);
@@ -863,6 +845,19 @@ public class ServerStartIT {
     }
   }
 
+  /**
+   * Names the code in English and makes it active in the master partition, which owns it.
+   */
+  private static void named(CodeFormData code, Class<? extends ICoreCodeTypeWithConfiguration> codeTypeClass, String name) {
+    code.setCodeTypeClass(codeTypeClass);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, name);
+    code.setNames(names);
+    code.setNamesRelation(new HashMap<Uid, String>());
+    code.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    code.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+  }
+
   private static PersonFormData createPerson(String name, String firstName) throws Exception {
     PersonFormData person = new PersonFormData();
     person.getName().setValue(name);
@@ -875,13 +870,7 @@ public class ServerStartIT {
    */
   private static Uid createCompanyType(String name) throws Exception {
     CompanyTypeCodeFormData type = new CompanyTypeCodeFormData();
-    type.setCodeTypeClass(CompanyTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, name);
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    named(type, CompanyTypeCodeType.class, name);
     type.getFinancialData().setValue(true);
     return ((CompanyTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
   }
@@ -891,13 +880,7 @@ public class ServerStartIT {
    */
   private static Uid createBusinessType(String name, Uid customerRoleType) throws Exception {
     BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
-    type.setCodeTypeClass(BusinessTypeCodeType.class);
-    HashMap<Uid, String> names = new HashMap<Uid, String>();
-    names.put(ENGLISH, name);
-    type.setNames(names);
-    type.setNamesRelation(new HashMap<Uid, String>());
-    type.getOwner().setValue(PartitionCodeType.MasterPartitionCode.UID);
-    type.setActive(PartitionCodeType.MasterPartitionCode.UID, true);
+    named(type, BusinessTypeCodeType.class, name);
     type.getCustomer().setValue(customerRoleType);
     return ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
   }
