@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.eclipse.scout.commons.CompareUtility;
 import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 
@@ -39,7 +40,9 @@ public abstract class AbstractAddressTableData extends AbstractTableFieldBeanDat
   }
 
   @Override
-  public void createElectronicAddressPreventDuplicates(ElectronicAddressBean addressBean) {
+  public void createElectronicAddressPreventDuplicates(ElectronicAddressBean addressBean) throws ProcessingException {
+    // compared (and added) in the form the address store normalizes it to, as the live rows were stored
+    addressBean.setChannelValue(DomainRegistry.getDomain(IAddressDomain.class).normalizeChannelValue(addressBean.getChannelUid(), addressBean.getChannelValue(), null));
     addUnlessPresent(addressBean, StringUtility.hasText(addressBean.getChannelValue()));
   }
 
@@ -85,7 +88,8 @@ public abstract class AbstractAddressTableData extends AbstractTableFieldBeanDat
   }
 
   /**
-   * Adds an address that has a value unless a live row holds the same.
+   * Adds an address that has a value unless a live row holds the same; an added default address is the only default of
+   * its channel.
    */
   private void addUnlessPresent(AbstractAddressBean bean, boolean hasValue) {
     for (AbstractAddressTableRowData row : getRows()) {
@@ -94,6 +98,15 @@ public abstract class AbstractAddressTableData extends AbstractTableFieldBeanDat
       }
     }
     if (hasValue) {
+      for (AbstractAddressTableRowData row : getRows()) {
+        if (bean.isDefaultAddress() && row.getRowState() != AbstractTableRowData.STATUS_DELETED && row.getAddressBean().isDefaultAddress()
+            && CompareUtility.equals(row.getAddressBean().getChannelUid(), bean.getChannelUid())) {
+          row.getAddressBean().setDefaultAddress(false);
+          if (row.getRowState() == AbstractTableRowData.STATUS_NON_CHANGED) {
+            row.setRowState(AbstractTableRowData.STATUS_UPDATED);
+          }
+        }
+      }
       addAddress(bean);
     }
   }

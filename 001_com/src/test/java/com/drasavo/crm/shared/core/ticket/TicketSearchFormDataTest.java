@@ -1,12 +1,15 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
 import com.drasavo.crm.shared.core.address.AddressDomainSupport;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
+import com.drasavo.crm.shared.core.address.IAddressDomain;
 import com.drasavo.crm.shared.core.address.IAddressItemsFacade;
+import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleFormData;
 import com.drasavo.crm.shared.core.business.role.IBusinessRoleObjectFacade;
@@ -49,10 +52,10 @@ public class TicketSearchFormDataTest {
   /**
    * A person's address items (as quick capture and the company address adoption use them) are the rows of its addresses
    * box table: a created default postal address is the default one, an electronic address without a value or equal to
-   * a live one is not added again.
+   * a live one (as stored, normalized) is not added again, an added default address is the only default of its channel.
    */
   @Test
-  public void testFacadeAddressItemsAreTheAddressesBoxTable() {
+  public void testFacadeAddressItemsAreTheAddressesBoxTable() throws Exception {
     DomainRegistry.registerDomain(new AddressDomainSupport());
     PersonFormData formData = DomainRegistry.newFormData(PersonFormData.class);
     IAddressItemsFacade items = DomainRegistry.newObjectFacade(IPersonObjectFacade.class, formData).getAddressItems();
@@ -67,11 +70,19 @@ public class TicketSearchFormDataTest {
     items.createElectronicAddressPreventDuplicates(phone);
     ElectronicAddressBean again = new ElectronicAddressBean();
     again.setChannelUid(AddressChannelCodeType.PhoneCode.UID);
-    again.setChannelValue("+41311234567");
+    again.setChannelValue("0041 31 123 45 67");
     items.createElectronicAddressPreventDuplicates(again);
     assertEquals(2, formData.getAddressesBox().getAddressTable().getRowCount());
     assertEquals(1, items.getElectronicAddressItems().length);
     assertTrue(items.getElectronicAddressItems()[0].isPhoneAddress());
+
+    PhysicalAddressBean street = DomainRegistry.getDomain(IAddressDomain.class).createPhysicalAddressBean();
+    street.setStreet("Gasse 7");
+    street.setDefaultAddress(true);
+    items.createPhysicalAddressPreventDuplicates(street);
+    assertEquals(2, items.getPhysicalAddressItems().length);
+    assertEquals("Gasse 7", items.getDefaultPhysicalAddress().getAddressBean().getStreet());
+    assertFalse(items.getPhysicalAddressItems()[0].getAddressBean().isDefaultAddress());
   }
 
   /**
