@@ -81,63 +81,51 @@ public class PersonSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  private City m_city;
-
   public City getCity() {
-    return m_city;
+    return getFieldByClass(City.class);
   }
 
   public void setCity(City city) {
-    m_city = city;
+    setFieldByClass(City.class, city);
   }
 
-  private LastCommunicationFrom m_lastCommunicationFrom;
-
   public LastCommunicationFrom getLastCommunicationFrom() {
-    return m_lastCommunicationFrom;
+    return getFieldByClass(LastCommunicationFrom.class);
   }
 
   public void setLastCommunicationFrom(LastCommunicationFrom lastCommunicationFrom) {
-    m_lastCommunicationFrom = lastCommunicationFrom;
+    setFieldByClass(LastCommunicationFrom.class, lastCommunicationFrom);
   }
 
-  private LastCommunicationTo m_lastCommunicationTo;
-
   public LastCommunicationTo getLastCommunicationTo() {
-    return m_lastCommunicationTo;
+    return getFieldByClass(LastCommunicationTo.class);
   }
 
   public void setLastCommunicationTo(LastCommunicationTo lastCommunicationTo) {
-    m_lastCommunicationTo = lastCommunicationTo;
+    setFieldByClass(LastCommunicationTo.class, lastCommunicationTo);
   }
 
-  private LastTaskFrom m_lastTaskFrom;
-
   public LastTaskFrom getLastTaskFrom() {
-    return m_lastTaskFrom;
+    return getFieldByClass(LastTaskFrom.class);
   }
 
   public void setLastTaskFrom(LastTaskFrom lastTaskFrom) {
-    m_lastTaskFrom = lastTaskFrom;
+    setFieldByClass(LastTaskFrom.class, lastTaskFrom);
   }
 
-  private LastTaskTo m_lastTaskTo;
-
   public LastTaskTo getLastTaskTo() {
-    return m_lastTaskTo;
+    return getFieldByClass(LastTaskTo.class);
   }
 
   public void setLastTaskTo(LastTaskTo lastTaskTo) {
-    m_lastTaskTo = lastTaskTo;
+    setFieldByClass(LastTaskTo.class, lastTaskTo);
   }
 
-  private ZipCode m_zipCode;
-
   public ZipCode getZipCode() {
-    return m_zipCode;
+    return getFieldByClass(ZipCode.class);
   }
 
   public void setZipCode(ZipCode zipCode) {
-    m_zipCode = zipCode;
+    setFieldByClass(ZipCode.class, zipCode);
   }
 }
