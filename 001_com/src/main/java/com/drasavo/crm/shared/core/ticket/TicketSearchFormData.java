@@ -168,6 +168,17 @@ public class TicketSearchFormData extends AbstractFormData {
     return getFieldByClass(ReportedBy.class);
   }
 
+  /**
+   * The report date of the ticket control reports (the facade's SearchFromDate).
+   */
+  public static class SearchFrom extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public SearchFrom getSearchFrom() {
+    return getFieldByClass(SearchFrom.class);
+  }
+
   public static class SearchUserKeyProperty extends AbstractValueFieldData<PersonKey> {
     private static final long serialVersionUID = 1L;
   }

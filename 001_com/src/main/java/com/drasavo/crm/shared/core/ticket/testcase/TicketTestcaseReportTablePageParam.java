@@ -1,18 +1,17 @@
 package com.drasavo.crm.shared.core.ticket.testcase;
 
-import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
 
 public class TicketTestcaseReportTablePageParam implements Serializable {
   private static final long serialVersionUID = 1L;
-  private ICode<Uid>[] m_phaseSchemaUid;
+  private Uid m_phaseSchemaUid;
 
-  public ICode<Uid>[] getPhaseSchemaUid() {
+  public Uid getPhaseSchemaUid() {
     return m_phaseSchemaUid;
   }
 
-  public void setPhaseSchemaUid(ICode<Uid>[] phaseSchemaUid) {
+  public void setPhaseSchemaUid(Uid phaseSchemaUid) {
     m_phaseSchemaUid = phaseSchemaUid;
   }
 }
