@@ -1,10 +1,10 @@
 package com.drasavo.crm.shared.core.emailimport;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class EmailRuleCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class EmailRuleCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
   public static final long ID = 105870L;
 
