@@ -53,6 +53,13 @@ public class TargetPlanDetailFormData extends AbstractFormData {
     m_targetKey = targetKey;
   }
 
+  /**
+   * The target key under the name the detail object facade gives it ({@link ITargetPlanDetailObjectFacade}).
+   */
+  public void setTargetPlanKey(TargetPlanKey targetPlanKey) {
+    m_targetKey = targetPlanKey;
+  }
+
   public TimeFrom getTimeFrom() {
     return getFieldByClass(TimeFrom.class);
   }
