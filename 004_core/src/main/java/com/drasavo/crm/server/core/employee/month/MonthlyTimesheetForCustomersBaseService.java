@@ -38,12 +38,13 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.AbstractService;
 
 /**
  * Builds the data for a customer monthly report: a shared header, a work table, an expense table
  * and their totals, all from one business and one date range.
  */
-public class MonthlyTimesheetForCustomersBaseService implements IMonthlyTimesheetForCustomersBaseService {
+public class MonthlyTimesheetForCustomersBaseService extends AbstractService implements IMonthlyTimesheetForCustomersBaseService {
 
   @Override
   public void prepareCreate(MonthlyTimesheetForCustomersFormParam formParam, AbstractFormData FormData) throws ProcessingException {
