@@ -5,6 +5,7 @@
 package org.eclipse.scout.rt.shared.services.lookup;
 
 import java.io.Serializable;
+import java.lang.reflect.Method;
 
 import org.eclipse.scout.commons.TriState;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -85,7 +86,8 @@ public class LookupCall implements Cloneable, Serializable {
   }
 
   /**
-   * The key as a Long (a Number key converted, a String key parsed); null when there is no key.
+   * The key as a Long (a Number key converted, a key object's long through its no-argument unwrap(), a String key
+   * parsed); null when there is no key.
    */
   public Long getKeyAsLong() {
     if (m_key == null) {
@@ -93,6 +95,18 @@ public class LookupCall implements Cloneable, Serializable {
     }
     if (m_key instanceof Number) {
       return ((Number) m_key).longValue();
+    }
+    try {
+      Method unwrap = m_key.getClass().getMethod("unwrap");
+      if (unwrap.getReturnType() == long.class) {
+        return (Long) unwrap.invoke(m_key);
+      }
+    }
+    catch (NoSuchMethodException e) {
+      // not a key object: parsed below
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
     return Long.valueOf(m_key.toString().trim());
   }
