@@ -142,3 +142,6 @@ CREATE ALIAS bsiutl_getBirthDateInRange FOR "com.drasavo.crm.db.UtilityStoredPro
 CREATE ALIAS bsiutl_teamMemberOf FOR "com.drasavo.crm.db.UtilityStoredProcedure.teamMemberOf";
 -- TO_NUMBER, which the company figures query calls (CompanyBaseService.loadFiguresYtDTable: the current year) and H2 lacks.
 CREATE ALIAS TO_NUMBER FOR "java.lang.Long.parseLong(java.lang.String)";
+-- CONTAINS(column, query) > 0, the full-text match the searches write (QL.contains, QueryBuilderUtility, the city and zip
+-- code proposals) and H2 lacks: the query as toFullTextQuery builds it, matched against the column's own words.
+CREATE ALIAS CONTAINS FOR "com.drasavo.crm.db.UtilityStoredProcedure.contains";

@@ -15,13 +15,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The utility database functions (bsiutl_*), called in SQL through {@link bsiutl_}. Each function
- * gets the connection of the calling session as first parameter; functions return null for a null
- * main argument, flags are 1/0.
+ * The utility database functions (bsiutl_*), called in SQL through {@link bsiutl_}, and the full-text
+ * CONTAINS. Each function gets the connection of the calling session as first parameter; functions
+ * return null for a null main argument, flags are 1/0.
  */
 public final class UtilityStoredProcedure {
   private static final Pattern INNER_SELECT_PLACEHOLDER = Pattern.compile("\\$(joinNr|join2Nr|languageUid|partitionUid)\\b");
   private static final String DEFAULT_SEPARATOR = ", ";
+  private static final String WORD_CHAR = "[\\p{L}\\p{N}]";
 
   private UtilityStoredProcedure() {
   }
@@ -261,6 +262,55 @@ public final class UtilityStoredProcedure {
     }
     Object count = JdbcHelper.queryValue(conn, "SELECT COUNT(*) FROM BSI_TEAM_USER WHERE TEAM_UID = ? AND USER_NR = ? AND PARTITION_UID = ?", teamUid, userNr, partitionUid);
     return JdbcHelper.flag(JdbcHelper.toLong(count) > 0);
+  }
+
+  /**
+   * The full-text CONTAINS(text, query) that the searches call (a score above 0 is a match), as their full-text
+   * queries are built: terms joined by & (and) and | (or, binding last), each quoted or a single token; a term matches
+   * whole words of the text (words are runs of letters and digits, any other character between them separates),
+   * ignoring case, with % for any letters or digits within a word, _ for one, and a backslash making the next
+   * character plain.
+   *
+   * @return 100 if the text matches the query, else 0 (also for a null text or query)
+   */
+  public static Long contains(String text, String query) {
+    if (text == null || query == null) {
+      return 0L;
+    }
+    boolean or = false;
+    boolean and = true;
+    boolean quoted = false;
+    boolean separator = false;
+    StringBuilder term = new StringBuilder();
+    for (int i = 0; i <= query.length(); i++) {
+      char c = i < query.length() ? query.charAt(i) : '|';
+      boolean plain = c == '\\' && i + 1 < query.length();
+      if (plain) {
+        c = query.charAt(++i);
+      }
+      if (!plain && c == '"') {
+        quoted = !quoted;
+      }
+      else if (!plain && !quoted && (c == '&' || c == '|')) {
+        and &= term.length() > 0 && Pattern.compile("(?<!" + WORD_CHAR + ")" + term + "(?!" + WORD_CHAR + ")", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(text).find();
+        term.setLength(0);
+        if (c == '|') {
+          or |= and;
+          and = true;
+        }
+      }
+      else if (Character.isLetterOrDigit(c) || !plain && (c == '%' || c == '_')) {
+        if (separator && term.length() > 0) {
+          term.append("[^\\p{L}\\p{N}]+");
+        }
+        term.append(c == '%' ? WORD_CHAR + "*" : c == '_' ? WORD_CHAR : Pattern.quote(String.valueOf(c)));
+        separator = false;
+      }
+      else {
+        separator = true;
+      }
+    }
+    return or ? 100L : 0L;
   }
 
   private static LocalDate anniversary(LocalDate birth, int year) {

@@ -9,7 +9,8 @@ import org.junit.Test;
 
 /**
  * The database functions that compute without a connection: the value checks the CSV import and the
- * payment import run on every row, and the birthday the cockpit shows.
+ * payment import run on every row, the birthday the cockpit shows, and the full-text match of the
+ * searches.
  */
 public class UtilityStoredProcedureTest {
 
@@ -61,5 +62,25 @@ public class UtilityStoredProcedureTest {
     assertEquals(Date.valueOf("2025-01-02"), UtilityStoredProcedure.getBirthDateInRange(Date.valueOf("1990-01-02"), Date.valueOf("2024-12-30"), Date.valueOf("2025-01-06")));
     assertEquals(Date.valueOf("2024-03-10"), UtilityStoredProcedure.getBirthDateInRange(Date.valueOf("1990-03-10"), Date.valueOf("2024-03-10"), Date.valueOf("2024-03-17")));
     assertNull(UtilityStoredProcedure.getBirthDateInRange(null, Date.valueOf("2024-03-10"), Date.valueOf("2024-03-17")));
+  }
+
+  /**
+   * The full-text searches keep a row when CONTAINS scores it above 0: every and-term, or one
+   * or-term, must start a word of the text (a phrase: consecutive words), whatever the case.
+   */
+  @Test
+  public void fullTextContainsMatchesWordPrefixesWithAndOrAndPhrases() {
+    String text = "Call about the offer (Phone) - Meier, Anna";
+    assertEquals(Long.valueOf(100), UtilityStoredProcedure.contains(text, "\"mei%\" & \"ANNA%\""));
+    assertEquals(Long.valueOf(0), UtilityStoredProcedure.contains(text, "\"mei%\" & \"bob%\""));
+    assertEquals(Long.valueOf(100), UtilityStoredProcedure.contains(text, "\"bob%\" | \"off%\""));
+    // a term matches from a word's start only, and a phrase only words in a row
+    assertEquals(Long.valueOf(0), UtilityStoredProcedure.contains(text, "\"ffer%\""));
+    assertEquals(Long.valueOf(100), UtilityStoredProcedure.contains(text, "\"the offer%\""));
+    assertEquals(Long.valueOf(0), UtilityStoredProcedure.contains(text, "\"offer the%\""));
+    // the single token of an attribute search: every non-letter escaped, so plain text
+    assertEquals(Long.valueOf(100), UtilityStoredProcedure.contains("Meier-Annabelle", "Meier\\-Anna%"));
+    assertEquals(Long.valueOf(0), UtilityStoredProcedure.contains("Meier & Anna", "Meier\\|Bob"));
+    assertEquals(Long.valueOf(0), UtilityStoredProcedure.contains(null, "\"a%\""));
   }
 }

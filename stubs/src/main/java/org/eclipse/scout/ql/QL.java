@@ -555,10 +555,11 @@ public final class QL {
   }
 
   /**
-   * Full text match of query in expr as a score: 100 if expr contains the query text (case-insensitive), else 0.
+   * The database's full-text match of expr against a full-text query (terms, wildcards, and/or), as a score: above 0
+   * is a match.
    */
   public static String contains(Object expr, Object query) {
-    return "(CASE WHEN UPPER(" + QLText.operand(expr) + ") LIKE UPPER(CONCAT('%', " + QLText.operand(query) + ", '%')) THEN 100 ELSE 0 END)";
+    return QLText.function("CONTAINS", expr, query);
   }
 
   public static String containsWithScore(Object expr, Object query, int label) {
