@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCountryParameter;
@@ -16,12 +17,15 @@ import java.util.regex.Pattern;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the address domain: registers its keys, code types and permissions; creates, formats,
  * normalizes and compares addresses.
  */
 public class AddressDomainSupport implements IAddressDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(AddressDomainSupport.class);
   public static final int ID = 74879;
 
   @Override
@@ -51,7 +55,15 @@ public class AddressDomainSupport implements IAddressDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof CityKey) {
+      try {
+        return CoreUtility.getKeyLookupText(CityLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 
   @Override

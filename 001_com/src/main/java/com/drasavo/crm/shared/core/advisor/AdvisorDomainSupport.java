@@ -24,6 +24,6 @@ public class AdvisorDomainSupport implements IAdvisorDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

@@ -28,6 +28,6 @@ public class BankConnectionDomainSupport implements IBankConnectionDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

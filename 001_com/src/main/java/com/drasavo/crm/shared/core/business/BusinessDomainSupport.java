@@ -27,6 +27,7 @@ import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.delivery.CreateDeliveryPermission;
 import com.drasavo.crm.shared.core.business.delivery.DeleteDeliveryPermission;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
+import com.drasavo.crm.shared.core.business.delivery.DeliveryLookupCall;
 import com.drasavo.crm.shared.core.business.delivery.ReadDeliveryPermission;
 import com.drasavo.crm.shared.core.business.delivery.UpdateDeliveryPermission;
 import com.drasavo.crm.shared.core.business.product.BusinessProductAttributeCodeType;
@@ -44,15 +45,21 @@ import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeType;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.business.role.ReadBusinessRolePermission;
 import com.drasavo.crm.shared.core.business.role.UpdateBusinessRolePermission;
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.business.code.BusinessLinkingCodeType;
 import com.drasavo.crm.shared.services.code.SWOTPersonRatingCodeType;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+
 /**
  * Shared support of the Business domain: registers its keys, code types and permissions.
  */
 public class BusinessDomainSupport implements IBusinessDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(BusinessDomainSupport.class);
   public static final int ID = 71410;
 
   @Override
@@ -129,6 +136,17 @@ public class BusinessDomainSupport implements IBusinessDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    try {
+      if (key instanceof BusinessKey) {
+        return CoreUtility.getKeyLookupText(BusinessLookupCall.class, key);
+      }
+      if (key instanceof DeliveryKey) {
+        return CoreUtility.getKeyLookupText(DeliveryLookupCall.class, key);
+      }
+    }
+    catch (ProcessingException e) {
+      LOG.warn("no text for " + key, e);
+    }
+    return null;
   }
 }

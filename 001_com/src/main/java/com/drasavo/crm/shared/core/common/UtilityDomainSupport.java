@@ -13,7 +13,6 @@ import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternInstanceCod
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternKey;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternRecurrenceCodeType;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.report.placeholder.IPlaceholderParser;
 import com.drasavo.crm.shared.core.report.placeholder.PlaceholderFormatter;
@@ -89,6 +88,6 @@ public class UtilityDomainSupport implements IUtilityDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + DomainUtility.valueOf(key) : null;
+    return null;
   }
 }

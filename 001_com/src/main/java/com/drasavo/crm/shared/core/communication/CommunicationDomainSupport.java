@@ -1,15 +1,21 @@
 package com.drasavo.crm.shared.core.communication;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.sms.SMSResponseCodeType;
 import com.drasavo.crm.shared.core.sms.SMSStatusCodeType;
 import com.drasavo.crm.shared.core.sms.SMSTypeCodeType;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
  */
 public class CommunicationDomainSupport implements ICommunicationDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(CommunicationDomainSupport.class);
   public static final int ID = 79620;
 
   @Override
@@ -48,7 +54,18 @@ public class CommunicationDomainSupport implements ICommunicationDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    try {
+      if (key instanceof CommunicationKey) {
+        return CoreUtility.getKeyLookupText(CommunicationLookupCall.class, key);
+      }
+      if (key instanceof DistributorKey) {
+        return CoreUtility.getKeyLookupText(DistributorLookupCall.class, key);
+      }
+    }
+    catch (ProcessingException e) {
+      LOG.warn("no text for " + key, e);
+    }
+    return null;
   }
 
   /**

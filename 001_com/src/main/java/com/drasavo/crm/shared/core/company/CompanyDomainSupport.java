@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.company;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.company.advisor.ReadCompanyAdvisorPermission;
 import com.drasavo.crm.shared.core.company.advisor.UpdateCompanyAdvisorPermission;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
@@ -25,6 +26,7 @@ import com.drasavo.crm.shared.core.company.targetplan.TargetPlanAnalysisKey;
 import com.drasavo.crm.shared.core.company.targetplan.TargetPlanCompanyAttributeCodeType;
 import com.drasavo.crm.shared.core.company.targetplan.TargetPlanCompetitorKey;
 import com.drasavo.crm.shared.core.company.targetplan.TargetPlanKey;
+import com.drasavo.crm.shared.core.company.targetplan.TargetPlanLookupCall;
 import com.drasavo.crm.shared.core.company.targetplan.TargetPlanMatrixCodeType;
 import com.drasavo.crm.shared.core.company.targetplan.TargetPlanPersonKey;
 import com.drasavo.crm.shared.core.company.targetplan.TargetPlanRedFlagKey;
@@ -39,10 +41,15 @@ import com.drasavo.crm.shared.services.code.TargetingAnalysisCodeType;
 import com.drasavo.crm.shared.services.code.TargetingPersonRatingCodeType;
 import com.drasavo.crm.shared.services.code.TargetingPersonRoleCodeType;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+
 /**
  * Shared support of the company domain: registers its keys, code types and permissions; builds company names.
  */
 public class CompanyDomainSupport implements ICompanyDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(CompanyDomainSupport.class);
   public static final int ID = 35962;
 
   @Override
@@ -112,7 +119,18 @@ public class CompanyDomainSupport implements ICompanyDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    try {
+      if (key instanceof CompanyKey) {
+        return CoreUtility.getKeyLookupText(CompanyLookupCall.class, key);
+      }
+      if (key instanceof TargetPlanKey) {
+        return CoreUtility.getKeyLookupText(TargetPlanLookupCall.class, key);
+      }
+    }
+    catch (ProcessingException e) {
+      LOG.warn("no text for " + key, e);
+    }
+    return null;
   }
 
   /**

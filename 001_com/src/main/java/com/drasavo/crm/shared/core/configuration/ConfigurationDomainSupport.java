@@ -32,7 +32,6 @@ import com.drasavo.crm.shared.core.configuration.textsubstitution.UpdateTextSubs
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.DummyKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.timemachine.ReadTimemachinePermission;
@@ -91,6 +90,6 @@ public class ConfigurationDomainSupport implements IConfigurationDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + DomainUtility.valueOf(key) : null;
+    return null;
   }
 }

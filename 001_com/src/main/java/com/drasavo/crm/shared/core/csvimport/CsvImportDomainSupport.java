@@ -1,12 +1,18 @@
 package com.drasavo.crm.shared.core.csvimport;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the domain: registers its keys, code types, permissions and parameters.
  */
 public class CsvImportDomainSupport implements ICsvImportDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(CsvImportDomainSupport.class);
   public static final int ID = 95510;
 
   @Override
@@ -32,6 +38,14 @@ public class CsvImportDomainSupport implements ICsvImportDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof ImportMetaKey) {
+      try {
+        return CoreUtility.getKeyLookupText(ImportLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }

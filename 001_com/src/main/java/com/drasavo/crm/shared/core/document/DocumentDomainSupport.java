@@ -48,6 +48,6 @@ public class DocumentDomainSupport implements IDocumentDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

@@ -1,9 +1,11 @@
 package com.drasavo.crm.shared.core.emailimport;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.emailaccount.CreateEmailAccountPermission;
 import com.drasavo.crm.shared.core.emailaccount.DeleteEmailAccountPermission;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountLookupCall;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountProcessAsyncModeCodeType;
 import com.drasavo.crm.shared.core.emailaccount.ReadEmailAccountPermission;
 import com.drasavo.crm.shared.core.emailaccount.UpdateEmailAccountPermission;
@@ -34,12 +36,15 @@ import javax.mail.internet.MimeMessage;
 
 import org.eclipse.scout.commons.MailUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 /**
  * Shared support of the domain: registers its keys, code types, permissions and parameters.
  */
 public class EmailDomainSupport implements IEmailDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(EmailDomainSupport.class);
   public static final int ID = 45056;
 
   @Override
@@ -78,7 +83,15 @@ public class EmailDomainSupport implements IEmailDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof EmailAccountKey) {
+      try {
+        return CoreUtility.getKeyLookupText(EmailAccountLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 
   @Override

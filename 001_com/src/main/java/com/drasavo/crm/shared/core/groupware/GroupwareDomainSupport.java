@@ -35,7 +35,7 @@ public class GroupwareDomainSupport implements IGroupwareDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 
   @Override

@@ -37,6 +37,6 @@ public class InterfacesDomainSupport implements IInterfacesDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

@@ -25,6 +25,6 @@ public class ItemSummaryDomainSupport implements IItemSummaryDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

@@ -22,6 +22,6 @@ public class LegalEntityDomainSupport implements ILegalEntityDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.person.advisor.ReadPersonAdvisorPermission;
@@ -14,10 +15,15 @@ import com.drasavo.crm.shared.core.person.interest.UpdateMultiAssignmentOfIntere
 import com.drasavo.crm.shared.core.person.interest.UpdatePersonInterestPermission;
 import com.drasavo.crm.shared.services.code.PersonCivilStatusCodeType;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
  */
 public class PersonDomainSupport implements IPersonDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(PersonDomainSupport.class);
   public static final int ID = 69862;
 
   @Override
@@ -60,6 +66,14 @@ public class PersonDomainSupport implements IPersonDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof PersonKey) {
+      try {
+        return CoreUtility.getKeyLookupText(PersonLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.process.report.DefaultFaxGatewayEmailAddressParameter;
 import com.drasavo.crm.shared.core.process.report.DefaultFaxGatewayEmailSubjectParameter;
 import com.drasavo.crm.shared.core.process.report.AnonymEmailCorrespondencePersonParameter;
@@ -16,6 +17,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseSupport;
 import com.drasavo.crm.shared.core.process.pcase.ICaseSupport;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineLookupCall;
 import com.drasavo.crm.shared.core.report.BindData;
 import com.drasavo.crm.shared.core.report.ProcessTemplateData;
 import com.drasavo.crm.shared.core.process.pcase.AnonymiseCasePermission;
@@ -44,6 +46,9 @@ import com.drasavo.crm.shared.core.process.serviceline.UpdateServiceLinePermissi
 
 import java.net.URL;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
@@ -52,6 +57,7 @@ import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
  * the case and process data; case subjects look like "[Case#123]".
  */
 public class ProcessDomainSupport implements IProcessDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(ProcessDomainSupport.class);
   public static final int ID = 93333;
   private static final String CASE_SUBJECT_PREFIX = "[Case#";
   private static final String CASE_SUBJECT_DELIMITER = "]";
@@ -133,7 +139,15 @@ public class ProcessDomainSupport implements IProcessDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof ServiceLineKey) {
+      try {
+        return CoreUtility.getKeyLookupText(ServiceLineLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 
   @Override

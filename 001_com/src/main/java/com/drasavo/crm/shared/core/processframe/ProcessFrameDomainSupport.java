@@ -3,10 +3,16 @@ package com.drasavo.crm.shared.core.processframe;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.service.SERVICES;
+
 /**
  * Shared support of the process frame (contact center inbox) domain.
  */
 public class ProcessFrameDomainSupport implements IProcessFrameDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(ProcessFrameDomainSupport.class);
   public static final int ID = 37096;
 
   @Override
@@ -29,7 +35,15 @@ public class ProcessFrameDomainSupport implements IProcessFrameDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof CaseFrameKey) {
+      try {
+        return SERVICES.getService(ICaseFrameSupportService.class).getDisplayName((CaseFrameKey) key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 
   @Override

@@ -34,6 +34,6 @@ public class SocialMediaDomainSupport implements ISocialMediaDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

@@ -1,12 +1,18 @@
 package com.drasavo.crm.shared.core.task;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
  */
 public class TaskDomainSupport implements ITaskDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(TaskDomainSupport.class);
   public static final int ID = 52152;
 
   @Override
@@ -30,6 +36,14 @@ public class TaskDomainSupport implements ITaskDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof TaskKey) {
+      try {
+        return CoreUtility.getKeyLookupText(TaskLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }

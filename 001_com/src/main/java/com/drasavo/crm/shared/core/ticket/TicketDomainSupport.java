@@ -1,22 +1,30 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.ticket.testcase.CreateTicketTestcasePermission;
 import com.drasavo.crm.shared.core.ticket.testcase.ReadTicketTestcasePermission;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseTicketKey;
+import com.drasavo.crm.shared.core.ticket.testcase.TicketTestcaseLookupCall;
 import com.drasavo.crm.shared.core.ticket.testcase.UpdateTicketTestcasePermission;
 import com.drasavo.crm.shared.core.ticket.testcycle.CreateTicketTestcyclePermission;
 import com.drasavo.crm.shared.core.ticket.testcycle.ReadTicketTestcyclePermission;
 import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
+import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleLookupCall;
 import com.drasavo.crm.shared.core.ticket.testcycle.UpdateTicketTestcyclePermission;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseStatusCodeType;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
  */
 public class TicketDomainSupport implements ITicketDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(TicketDomainSupport.class);
   public static final int ID = 98480;
 
   @Override
@@ -60,6 +68,20 @@ public class TicketDomainSupport implements ITicketDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    try {
+      if (key instanceof TicketKey) {
+        return CoreUtility.getKeyLookupText(TicketLookupCall.class, key);
+      }
+      if (key instanceof TestcaseKey) {
+        return CoreUtility.getKeyLookupText(TicketTestcaseLookupCall.class, key);
+      }
+      if (key instanceof TestcycleKey) {
+        return CoreUtility.getKeyLookupText(TicketTestcycleLookupCall.class, key);
+      }
+    }
+    catch (ProcessingException e) {
+      LOG.warn("no text for " + key, e);
+    }
+    return null;
   }
 }

@@ -1,12 +1,18 @@
 package com.drasavo.crm.shared.core.business.payment;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the Payment domain: registers its keys, code types and permissions.
  */
 public class PaymentDomainSupport implements IPaymentDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(PaymentDomainSupport.class);
   public static final int ID = 71411;
 
   @Override
@@ -35,6 +41,14 @@ public class PaymentDomainSupport implements IPaymentDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof PaymentKey) {
+      try {
+        return CoreUtility.getKeyLookupText(PaymentLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }

@@ -1,13 +1,18 @@
 package com.drasavo.crm.shared.core.common.bookmark;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the bookmark domain: registers its keys, code types and permissions.
  */
 public class BookmarkDomainSupport implements IBookmarkDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(BookmarkDomainSupport.class);
   public static final int ID = 71005;
 
   @Override
@@ -28,6 +33,14 @@ public class BookmarkDomainSupport implements IBookmarkDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + DomainUtility.valueOf(key) : null;
+    if (key instanceof BookmarkKey) {
+      try {
+        return CoreUtility.getKeyLookupText(BookmarkLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }

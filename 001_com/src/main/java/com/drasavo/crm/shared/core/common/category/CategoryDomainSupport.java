@@ -1,13 +1,18 @@
 package com.drasavo.crm.shared.core.common.category;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the category domain: registers its keys, code types and permissions.
  */
 public class CategoryDomainSupport implements ICategoryDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(CategoryDomainSupport.class);
   public static final int ID = 71006;
 
   @Override
@@ -31,6 +36,14 @@ public class CategoryDomainSupport implements ICategoryDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + DomainUtility.valueOf(key) : null;
+    if (key instanceof CategoryKey) {
+      try {
+        return CoreUtility.getKeyLookupText(CategoryLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }

@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.common.monitoring;
 
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.scheduler.JobLogLevelCodeType;
 import com.drasavo.crm.shared.core.scheduler.JobNotificationTypeCodeType;
@@ -45,6 +44,6 @@ public class JobDomainSupport implements IJobDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + DomainUtility.valueOf(key) : null;
+    return null;
   }
 }

@@ -8,7 +8,6 @@ import com.drasavo.crm.shared.core.configuration.parameter.implementation.Defaul
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCurrencyParameter;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.MaxOutlineRowCountParameter;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.DomainUtility;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.ldap.LdapSyncAttributesParameter;
 import com.drasavo.crm.shared.core.ldap.LdapSyncDeactiveNotFoundPersonsParameter;
@@ -53,6 +52,6 @@ public class ParameterDomainSupport implements IParameterDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + DomainUtility.valueOf(key) : null;
+    return null;
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
@@ -22,12 +23,15 @@ import com.drasavo.crm.shared.core.task.TaskKey;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 import com.drasavo.crm.shared.services.code.RuleCodeType;
 
 /**
  * Shared support of the Action domain: registers its keys, code types and permissions.
  */
 public class ActionDomainSupport implements IActionDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(ActionDomainSupport.class);
   public static final int ID = 71412;
 
   @Override
@@ -73,7 +77,15 @@ public class ActionDomainSupport implements IActionDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof ActionKey) {
+      try {
+        return CoreUtility.getKeyLookupText(ActionLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 
   @Override

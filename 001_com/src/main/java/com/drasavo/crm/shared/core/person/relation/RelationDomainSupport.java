@@ -29,6 +29,6 @@ public class RelationDomainSupport implements IRelationDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    return null;
   }
 }

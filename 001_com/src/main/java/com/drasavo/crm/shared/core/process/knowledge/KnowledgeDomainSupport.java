@@ -1,12 +1,18 @@
 package com.drasavo.crm.shared.core.process.knowledge;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
  */
 public class KnowledgeDomainSupport implements IKnowledgeDomain {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(KnowledgeDomainSupport.class);
   public static final int ID = 37902;
 
   @Override
@@ -34,6 +40,14 @@ public class KnowledgeDomainSupport implements IKnowledgeDomain {
 
   @Override
   public String getDisplayName(IDomainKey key) {
-    return key != null ? key.getDescriptor().getName() + " " + key : null;
+    if (key instanceof KnowledgeKey) {
+      try {
+        return CoreUtility.getKeyLookupText(KnowledgeLookupCall.class, key);
+      }
+      catch (ProcessingException e) {
+        LOG.warn("no text for " + key, e);
+      }
+    }
+    return null;
   }
 }
