@@ -16,14 +16,26 @@ public class BusinessLookupCall extends AbstractDomainKeyLookupCall {
   public Uid[] getIgnoreStatusUids() {
     return m_ignoreStatusUids;
   }
+
+  public void setIgnoreStatusUids(Uid[] ignoreStatusUids) {
+    m_ignoreStatusUids = ignoreStatusUids;
+  }
   private BusinessKey[] m_ignoreBusinessKeys;
 
   public BusinessKey[] getIgnoreBusinessKeys() {
     return m_ignoreBusinessKeys;
   }
+
+  public void setIgnoreBusinessKeys(BusinessKey[] ignoreBusinessKeys) {
+    m_ignoreBusinessKeys = ignoreBusinessKeys;
+  }
   private Uid m_businessTypeUid;
 
   public Uid getBusinessTypeUid() {
     return m_businessTypeUid;
+  }
+
+  public void setBusinessTypeUid(Uid businessTypeUid) {
+    m_businessTypeUid = businessTypeUid;
   }
 }

@@ -15,4 +15,8 @@ public class CampaignAttributeLookupCall extends LookupCall {
   public boolean isCommunication() {
     return m_communication;
   }
+
+  public void setCommunication(boolean communication) {
+    m_communication = communication;
+  }
 }

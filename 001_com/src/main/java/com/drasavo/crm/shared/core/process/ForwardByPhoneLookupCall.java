@@ -19,15 +19,27 @@ public class ForwardByPhoneLookupCall extends LookupCall {
     return m_companyLookup;
   }
 
+  public void setCompanyLookup(boolean companyLookup) {
+    m_companyLookup = companyLookup;
+  }
+
   private CaseKey m_caseKey;
 
   public CaseKey getCaseKey() {
     return m_caseKey;
   }
 
+  public void setCaseKey(CaseKey caseKey) {
+    m_caseKey = caseKey;
+  }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {
     return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
   }
 }

@@ -23,10 +23,18 @@ public class TaskLookupCall extends LookupCall {
     return m_redFlagKey;
   }
 
+  public void setRedFlagKey(IDomainKey redFlagKey) {
+    m_redFlagKey = redFlagKey;
+  }
+
   private CompanyKey m_companyKey;
 
   public CompanyKey getCompanyKey() {
     return m_companyKey;
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    m_companyKey = companyKey;
   }
 
   private BusinessKey m_businessKey;
@@ -35,9 +43,17 @@ public class TaskLookupCall extends LookupCall {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private TaskKey[] m_ignoreTaskKeys;
 
   public TaskKey[] getIgnoreTaskKeys() {
     return m_ignoreTaskKeys;
+  }
+
+  public void setIgnoreTaskKeys(TaskKey[] ignoreTaskKeys) {
+    m_ignoreTaskKeys = ignoreTaskKeys;
   }
 }

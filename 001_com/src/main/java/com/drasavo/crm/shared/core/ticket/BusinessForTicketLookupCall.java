@@ -18,10 +18,18 @@ public class BusinessForTicketLookupCall extends LookupCall {
     return m_phaseSchemaUids;
   }
 
+  public void setPhaseSchemaUids(Uid[] phaseSchemaUids) {
+    m_phaseSchemaUids = phaseSchemaUids;
+  }
+
   private Uid m_classificationSchemaUid;
 
   public Uid getClassificationSchemaUid() {
     return m_classificationSchemaUid;
+  }
+
+  public void setClassificationSchemaUid(Uid classificationSchemaUid) {
+    m_classificationSchemaUid = classificationSchemaUid;
   }
 
   private Uid[] m_validBusinessStates;
@@ -30,9 +38,17 @@ public class BusinessForTicketLookupCall extends LookupCall {
     return m_validBusinessStates;
   }
 
+  public void setValidBusinessStates(Uid[] validBusinessStates) {
+    m_validBusinessStates = validBusinessStates;
+  }
+
   private boolean m_showAllBusinesses;
 
   public boolean isShowAllBusinesses() {
     return m_showAllBusinesses;
+  }
+
+  public void setShowAllBusinesses(boolean showAllBusinesses) {
+    m_showAllBusinesses = showAllBusinesses;
   }
 }

@@ -32,6 +32,10 @@ public class PersonForTicketLookupCall extends LookupCall {
     return m_businessKeys;
   }
 
+  public void setBusinessKeys(BusinessKey[] businessKeys) {
+    m_businessKeys = businessKeys;
+  }
+
   public void setValidatePersonKey(PersonKey validatePersonKey) {
     m_validatePersonKey = validatePersonKey;
   }

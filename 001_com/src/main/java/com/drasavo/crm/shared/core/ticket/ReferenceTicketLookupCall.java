@@ -16,4 +16,8 @@ public class ReferenceTicketLookupCall extends LookupCall {
   public TicketKey getTicketKey() {
     return m_ticketKey;
   }
+
+  public void setTicketKey(TicketKey ticketKey) {
+    m_ticketKey = ticketKey;
+  }
 }

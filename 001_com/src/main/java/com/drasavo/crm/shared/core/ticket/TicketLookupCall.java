@@ -19,15 +19,27 @@ public class TicketLookupCall extends LookupCall {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   private boolean m_onlyTicketsWithActivity;
 
   public boolean isOnlyTicketsWithActivity() {
     return m_onlyTicketsWithActivity;
   }
 
+  public void setOnlyTicketsWithActivity(boolean onlyTicketsWithActivity) {
+    m_onlyTicketsWithActivity = onlyTicketsWithActivity;
+  }
+
   private ProjectActivityKey m_activityKey;
 
   public ProjectActivityKey getActivityKey() {
     return m_activityKey;
+  }
+
+  public void setActivityKey(ProjectActivityKey activityKey) {
+    m_activityKey = activityKey;
   }
 }

@@ -16,9 +16,17 @@ public class BusinessCustomerLookupCall extends LookupCall {
   public Uid getCustomerUid() {
     return m_customerUid;
   }
+
+  public void setCustomerUid(Uid customerUid) {
+    m_customerUid = customerUid;
+  }
   private Uid m_roleUid;
 
   public Uid getRoleUid() {
     return m_roleUid;
+  }
+
+  public void setRoleUid(Uid roleUid) {
+    m_roleUid = roleUid;
   }
 }

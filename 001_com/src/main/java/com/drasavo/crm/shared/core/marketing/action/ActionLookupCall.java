@@ -16,14 +16,26 @@ public class ActionLookupCall extends LookupCall {
   public Uid[] getExcludedActionTargetGroupTypeUids() {
     return m_excludedActionTargetGroupTypeUids;
   }
+
+  public void setExcludedActionTargetGroupTypeUids(Uid[] excludedActionTargetGroupTypeUids) {
+    m_excludedActionTargetGroupTypeUids = excludedActionTargetGroupTypeUids;
+  }
   private Uid m_actionTargetGroupTypeUid;
 
   public Uid getActionTargetGroupTypeUid() {
     return m_actionTargetGroupTypeUid;
   }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
   private ActionKey[] m_excludedActionKeys;
 
   public ActionKey[] getExcludedActionKeys() {
     return m_excludedActionKeys;
+  }
+
+  public void setExcludedActionKeys(ActionKey[] excludedActionKeys) {
+    m_excludedActionKeys = excludedActionKeys;
   }
 }

@@ -16,4 +16,8 @@ public class DefaultReactionLookupCall extends LookupCall {
   public Uid[] getExcludeUids() {
     return m_excludeUids;
   }
+
+  public void setExcludeUids(Uid[] excludeUids) {
+    m_excludeUids = excludeUids;
+  }
 }

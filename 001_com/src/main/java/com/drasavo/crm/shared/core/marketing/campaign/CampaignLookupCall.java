@@ -16,4 +16,8 @@ public class CampaignLookupCall extends LookupCall {
   public Uid[] getExcludedActionTargetGroupTypeUids() {
     return m_excludedActionTargetGroupTypeUids;
   }
+
+  public void setExcludedActionTargetGroupTypeUids(Uid[] excludedActionTargetGroupTypeUids) {
+    m_excludedActionTargetGroupTypeUids = excludedActionTargetGroupTypeUids;
+  }
 }
