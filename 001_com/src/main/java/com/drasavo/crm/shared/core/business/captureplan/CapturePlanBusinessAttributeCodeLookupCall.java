@@ -6,18 +6,16 @@ import com.drasavo.crm.shared.core.configuration.code.dependent.AttributeDepende
 import com.drasavo.crm.shared.core.domain.IAttributeMappingDefinition;
 
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
-import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
-import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.CodeLookupCall;
 
 /**
  * The business attributes that a capture plan (SWOT) can rate.
  */
-public class CapturePlanBusinessAttributeCodeLookupCall extends LookupCall {
+public class CapturePlanBusinessAttributeCodeLookupCall extends CodeLookupCall {
   private static final long serialVersionUID = 1L;
 
-  @Override
-  public Class<? extends ILookupService> getConfiguredService() {
-    return ICapturePlanBusinessAttributeCodeLookupService.class;
+  public CapturePlanBusinessAttributeCodeLookupCall() {
+    super(CapturePlanBusinessAttributeCodeType.class);
   }
 
   /**
