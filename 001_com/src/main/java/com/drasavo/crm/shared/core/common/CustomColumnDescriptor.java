@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.common;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -11,7 +12,7 @@ import org.eclipse.scout.rt.shared.data.model.EntityPath;
  */
 public class CustomColumnDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
-  private List<CustomColumnUnit> m_columns;
+  private List<CustomColumnUnit> m_columns = new ArrayList<CustomColumnUnit>();
   private boolean m_multipleValues;
   private String m_name;
   private Integer m_maxPostFetchRows;
