@@ -57,6 +57,51 @@ final class JdbcHelper {
   }
 
   /**
+   * @return the columns of the first row, null if there is no row
+   */
+  static Object[] queryRow(Connection conn, String sql, Object... params) throws SQLException {
+    PreparedStatement ps = UDFCore.resolveConnection(conn).prepareStatement(sql);
+    try {
+      for (int i = 0; i < params.length; i++) {
+        ps.setObject(i + 1, params[i]);
+      }
+      ResultSet rs = ps.executeQuery();
+      try {
+        if (!rs.next()) {
+          return null;
+        }
+        Object[] row = new Object[rs.getMetaData().getColumnCount()];
+        for (int i = 0; i < row.length; i++) {
+          row[i] = rs.getObject(i + 1);
+        }
+        return row;
+      }
+      finally {
+        rs.close();
+      }
+    }
+    finally {
+      ps.close();
+    }
+  }
+
+  /**
+   * Runs an insert, update or delete with parameters.
+   */
+  static void update(Connection conn, String sql, Object... params) throws SQLException {
+    PreparedStatement ps = UDFCore.resolveConnection(conn).prepareStatement(sql);
+    try {
+      for (int i = 0; i < params.length; i++) {
+        ps.setObject(i + 1, params[i]);
+      }
+      ps.executeUpdate();
+    }
+    finally {
+      ps.close();
+    }
+  }
+
+  /**
    * Runs a statement without parameters (DDL); its identifiers must have been checked with
    * {@link #identifier(String)}.
    */
