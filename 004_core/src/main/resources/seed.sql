@@ -1,4 +1,5 @@
 -- Run once after Hibernate created the schema (config.ini: hibernate.hbm2ddl.import_files).
+-- The tables of the entities that are database views (@DatabaseView) become those views after it (ServerDomainService.installDatabaseViews).
 -- The triggers that keep the search tokens (BSI_*_TOKEN) of persons, companies, businesses, communications, tasks and
 -- tickets in step with the items' texts (TokenTrigger, TriggerStoredProcedure.updateToken), first, so the rows below get theirs.
 CREATE TRIGGER BSI_PERSON_TOKEN_TRG AFTER INSERT, UPDATE, DELETE ON BSI_PERSON FOR EACH ROW CALL "com.drasavo.crm.db.TokenTrigger";
@@ -7,10 +8,6 @@ CREATE TRIGGER BSI_BUSINESS_TOKEN_TRG AFTER INSERT, UPDATE, DELETE ON BSI_BUSINE
 CREATE TRIGGER BSI_COMMUNICATION_TOKEN_TRG AFTER INSERT, UPDATE, DELETE ON BSI_COMMUNICATION FOR EACH ROW CALL "com.drasavo.crm.db.TokenTrigger";
 CREATE TRIGGER BSI_TASK_TOKEN_TRG AFTER INSERT, UPDATE, DELETE ON BSI_TASK FOR EACH ROW CALL "com.drasavo.crm.db.TokenTrigger";
 CREATE TRIGGER BSI_TICKET_TOKEN_TRG AFTER INSERT, UPDATE, DELETE ON BSI_TICKET FOR EACH ROW CALL "com.drasavo.crm.db.TokenTrigger";
--- Person lookups search a person's tokens and those of its companies (a role used for the display name) in
--- BSI_PERSON_COMPAN_TOKEN_VIEW, the view of BsiPersonCompanyTokenView's @DatabaseView, which Hibernate created as a table.
-DROP TABLE BSI_PERSON_COMPAN_TOKEN_VIEW;
-CREATE VIEW BSI_PERSON_COMPAN_TOKEN_VIEW (DTYPE, ITEM_NR, TOKEN_CLEAN, TOKEN_PHONETIC) AS SELECT 0 DTYPE, PT.ITEM_NR AS ITEM_NR, PT.TOKEN_CLEAN, PT.TOKEN_PHONETIC FROM BSI_PERSON_TOKEN PT UNION ALL SELECT 0 DTYPE, P.PERSON_NR AS ITEM_NR, CT.TOKEN_CLEAN, CT.TOKEN_PHONETIC FROM BSI_COMPANY_TOKEN CT, BSI_COMPANY_PERSON CP, BSI_UC_COMPANY_PERSON_ROLE CPR, BSI_PERSON P WHERE CT.ITEM_NR = CP.COMPANY_NR AND CP.PERSON_NR = P.PERSON_NR AND CP.ROLE_UID = CPR.COMPANY_PERSON_ROLE_UID AND CPR.IS_USE_FOR_DISPLAY_NAME = 1;
 -- First the users
 -- the server cannot start or be logged into without. ORS is the super user that the server's own jobs run as
 -- (DefaultSuperUserJobFactory); admin is a first user to log in with (known to the user check, configuration/users.properties);

@@ -4,6 +4,7 @@ import com.drasavo.crm.db.AdminStoredProcedure;
 import com.drasavo.crm.db.TestStoredProcedure;
 import com.drasavo.crm.db.TriggerStoredProcedure;
 import com.drasavo.crm.db.UtilityStoredProcedure;
+import com.drasavo.crm.db.annotation.DatabaseView;
 import com.drasavo.crm.db.core.UDFCore;
 import com.drasavo.crm.db.export.StoredProcedureDefinition;
 import com.drasavo.crm.db.export.StoredProcedureDefinitionUtility;
@@ -31,12 +32,18 @@ import java.math.BigInteger;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.persistence.Table;
 
 import org.eclipse.scout.commons.annotations.Priority;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -302,6 +309,7 @@ public class ServerDomainService extends AbstractService implements IDomainServi
           // same connection and transaction. The finally block always unbinds it, even if a domain
           // throws.
           UDFCore.setConnectionInThread(SqlDialect.parse(dialect), conn, null);
+          installDatabaseViews(conn);
           for (IDomain domain : domains) {
             if (domain instanceof IServerDomain) {
               try {
@@ -326,6 +334,50 @@ public class ServerDomainService extends AbstractService implements IDomainServi
       session.getTransaction().commit();
     }
     session.close();
+  }
+
+  /**
+   * Hibernate made a table for each entity; those with a {@link DatabaseView} are views: their tables are dropped
+   * and the views created from the annotations. A view that reads another view is created in a later round, once
+   * that one stands; a view that still fails is logged.
+   */
+  protected void installDatabaseViews(Connection conn) throws SQLException {
+    Map<String, DatabaseView> views = new TreeMap<String, DatabaseView>();
+    for (Class<?> entityClass : ServerDomainRegistry.getAllJPAEntities()) {
+      DatabaseView view = entityClass.getAnnotation(DatabaseView.class);
+      if (view != null) {
+        views.put(entityClass.getAnnotation(Table.class).name(), view);
+      }
+    }
+    Map<String, SQLException> errors = new HashMap<String, SQLException>();
+    Statement stmt = conn.createStatement();
+    try {
+      for (String name : views.keySet()) {
+        stmt.execute("DROP TABLE " + name);
+      }
+      int pending;
+      do {
+        pending = views.size();
+        for (Iterator<Map.Entry<String, DatabaseView>> it = views.entrySet().iterator(); it.hasNext();) {
+          Map.Entry<String, DatabaseView> e = it.next();
+          try {
+            stmt.execute("CREATE VIEW " + e.getKey() + " (" + String.join(", ", e.getValue().columns()) + ") AS " + e.getValue().sqlSelect());
+            LOG.info("created view " + e.getKey());
+            it.remove();
+          }
+          catch (SQLException ex) {
+            errors.put(e.getKey(), ex);
+          }
+        }
+      }
+      while (!views.isEmpty() && views.size() < pending);
+    }
+    finally {
+      stmt.close();
+    }
+    for (String name : views.keySet()) {
+      LOG.error("Failed creating view " + name, errors.get(name));
+    }
   }
 
   protected void addAdditionalExceptionConverterDelegates() {
