@@ -21,6 +21,7 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
+import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import java.util.Date;
@@ -590,6 +591,18 @@ public class CommunicationFormData extends AbstractConfigurableFormData {
 
   public DocumentsBox getDocumentsBox() {
     return getFieldByClass(DocumentsBox.class);
+  }
+
+  /**
+   * Adds a document with this file name, document type and content to the documents box as an inserted row, as the
+   * communication facade adds an attachment.
+   */
+  public void addAttachment(String fileName, Uid documentTypeUid, byte[] content) {
+    DocumentData doc = new DocumentData();
+    doc.setName(fileName);
+    doc.setDocumentTypeUid(documentTypeUid);
+    doc.setContent(content);
+    getDocumentsBox().getDocumentTable().addRow(AbstractTableRowData.STATUS_INSERTED).setDocumentData(doc);
   }
 
   public class DocumentsBox extends AbstractDocumentTableBoxData {

@@ -12,7 +12,8 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 /**
  * Backs a facade interface with a data object (form data, table data, bean): a getter getX/isX returns
  * the value of the data's field or property X (getX().getValue(), getXProperty().getValue()) or the
- * data's own getX(); a setter setX sets it the same way. A property XUid or XKey that the data does not hold stands
+ * data's own getX() (as it is where it is of the getter's type, e.g. a key or bean with a value of its own); a setter
+ * setX sets it the same way. A property XUid or XKey (XUids) that the data does not hold stands
  * for its field X (e.g. getCountryUid for the field Country that holds the country's uid), so does a property X followed
  * by the name of its value type (setInChargeOfPersonKey(PersonKey) for the field InChargeOf), and a property X that
  * the data holds as a box XBox (getState for the field StateBox) or in one of its boxes (setProcessUid for the field
@@ -85,7 +86,7 @@ class DataFacadeHandler implements InvocationHandler {
     }
     if (getter != null) {
       Object v = getter.invoke(m_data);
-      Object holder = unwrapHolder(v);
+      Object holder = type.isInstance(v) ? NO_HOLDER : unwrapHolder(v);
       return holder != NO_HOLDER ? holder : v;
     }
     Method propGetter = findMethod(m_data.getClass(), "get" + prop + "Property", 0);
@@ -153,13 +154,14 @@ class DataFacadeHandler implements InvocationHandler {
   }
 
   /**
-   * @return X for a property XUid or XKey or for a property X followed by the simple name of its value type (e.g.
-   *         InChargeOfPersonKey of a PersonKey for the field InChargeOf), the first X that the data has a getter for
-   *         (AdvisorUserKey of a UserKey for the property AdvisorUser), else null
+   * @return X for a property XUid or XKey (XUids of a field that holds several uids) or for a property X followed
+   *         by the simple name of its value type (e.g. InChargeOfPersonKey of a PersonKey for the field InChargeOf),
+   *         the first X that the data has a getter for (AdvisorUserKey of a UserKey for the property AdvisorUser), else
+   *         null
    */
   private String fieldOf(String prop, Class<?> type) {
     String first = null;
-    for (String suffix : new String[]{type.getSimpleName(), "Uid", "Key"}) {
+    for (String suffix : new String[]{type.getSimpleName(), "Uid", "Key", "Uids"}) {
       if (prop.endsWith(suffix) && prop.length() > suffix.length()) {
         String x = prop.substring(0, prop.length() - suffix.length());
         if (findMethod(m_data.getClass(), "get" + x, 0) != null) {

@@ -1,7 +1,9 @@
 package com.drasavo.crm.shared.core.person;
 
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
 import com.drasavo.crm.shared.core.marketing.channel.AbstractMarketingChannelBoxData;
@@ -150,6 +152,19 @@ public class PersonFormData extends AbstractConfigurableFormData {
    */
   public CompanyTable getPersonCompanyTable() {
     return getCompanyTable();
+  }
+
+  /**
+   * @return the companies of the company table's rows that are not deleted, as the person facade reads them
+   */
+  public CompanyKey[] getCompanyKeys() {
+    List<CompanyKey> keys = new ArrayList<CompanyKey>();
+    for (CompanyTable.CompanyTableRowData row : getCompanyTable().getRows()) {
+      if (row.getRowState() != AbstractTableRowData.STATUS_DELETED) {
+        keys.add(row.getCompany());
+      }
+    }
+    return keys.toArray(new CompanyKey[keys.size()]);
   }
 
   public FirstName getFirstName() {

@@ -461,6 +461,13 @@ public class ProcessStepDefinitionFormData extends AbstractFormData {
     m_insertionPoint = insertionPoint;
   }
 
+  /**
+   * The insertion point as the step definition facade names it (InsertionPointBean).
+   */
+  public void setInsertionPointBean(ProcessStepInsertionPointBean insertionPoint) {
+    setInsertionPoint(insertionPoint);
+  }
+
   public void setStepDefinitionKey(ProcessStepDefinitionKey stepDefinitionKey) {
     m_stepDefinitionKey = stepDefinitionKey;
   }

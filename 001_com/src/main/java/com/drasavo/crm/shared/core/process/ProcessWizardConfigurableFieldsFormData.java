@@ -4,6 +4,7 @@ import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.util.HashMap;
 
 public class ProcessWizardConfigurableFieldsFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
@@ -23,5 +24,14 @@ public class ProcessWizardConfigurableFieldsFormData extends AbstractConfigurabl
 
   public void setAttributeBeans(AttributeBean[] attributeBeans) {
     m_attributeBeans = attributeBeans;
+  }
+
+  /**
+   * the process's attribute fields, each with whether it is mandatory
+   */
+  private HashMap<Uid, Boolean> m_attributeFieldVisibilityMapping;
+
+  public void setAttributeFieldVisibilityMapping(HashMap<Uid, Boolean> attributeFieldVisibilityMapping) {
+    m_attributeFieldVisibilityMapping = attributeFieldVisibilityMapping;
   }
 }

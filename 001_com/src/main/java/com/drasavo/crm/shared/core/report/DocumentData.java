@@ -3,7 +3,10 @@ package com.drasavo.crm.shared.core.report;
 import java.io.Serializable;
 import com.drasavo.crm.shared.core.user.UserKey;
 
-public class DocumentData implements Serializable {
+/**
+ * A document of a document bar: the document data of the document box (key, name, description, type).
+ */
+public class DocumentData extends com.drasavo.crm.shared.core.document.DocumentData implements Serializable {
   private static final long serialVersionUID = 1L;
   private UserKey m_registeredByUserKey;
   private UserKey m_changedByUserKey;

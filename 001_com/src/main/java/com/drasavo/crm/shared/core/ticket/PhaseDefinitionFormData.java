@@ -41,6 +41,18 @@ public class PhaseDefinitionFormData extends AbstractFormData {
     return m_phaseUid;
   }
 
+  public void setPhaseUid(Uid phaseUid) {
+    m_phaseUid = phaseUid;
+  }
+
+  public static class DefinitionText extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DefinitionText getDefinitionText() {
+    return getFieldByClass(DefinitionText.class);
+  }
+
   public static class FollowupPhase extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
   }
@@ -55,5 +67,25 @@ public class PhaseDefinitionFormData extends AbstractFormData {
 
   public void setResponsibleGroupKey(BusinessPhaseGroupKey responsibleGroupKey) {
     m_responsibleGroupKey = responsibleGroupKey;
+  }
+
+  /**
+   * The assignable and responsible group keys as the phase definition facade names them (AssignableBusinessPhaseGroupKey,
+   * ResponsibleBusinessPhaseGroupKey).
+   */
+  public BusinessPhaseGroupKey getAssignableBusinessPhaseGroupKey() {
+    return getAssignableGroupKey();
+  }
+
+  public void setAssignableBusinessPhaseGroupKey(BusinessPhaseGroupKey assignableGroupKey) {
+    setAssignableGroupKey(assignableGroupKey);
+  }
+
+  public BusinessPhaseGroupKey getResponsibleBusinessPhaseGroupKey() {
+    return getResponsibleGroupKey();
+  }
+
+  public void setResponsibleBusinessPhaseGroupKey(BusinessPhaseGroupKey responsibleGroupKey) {
+    setResponsibleGroupKey(responsibleGroupKey);
   }
 }

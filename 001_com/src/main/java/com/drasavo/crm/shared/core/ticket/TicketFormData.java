@@ -209,6 +209,13 @@ public class TicketFormData extends AbstractConfigurableFormData {
     return getFieldByClass(Activity.class);
   }
 
+  /**
+   * The activity as the ticket facade names it (ProjectActivityKey).
+   */
+  public Activity getProjectActivity() {
+    return getActivity();
+  }
+
   public static class VisibleForExternal extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
@@ -455,6 +462,14 @@ public class TicketFormData extends AbstractConfigurableFormData {
 
   public boolean isChangeResourceActivity() {
     return m_changeResourceActivity;
+  }
+
+  /**
+   * Whether the ticket's resources change to its activity (changeResourceActivity), as the ticket facade sets it; null
+   * for no.
+   */
+  public void setChangeResourceActivity(Boolean changeResourceActivity) {
+    m_changeResourceActivity = Boolean.TRUE.equals(changeResourceActivity);
   }
 
   public static class CodeName extends AbstractValueFieldData<String> {

@@ -4,6 +4,8 @@ import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.user.substitution.AbstractSubstitutionBoxData;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -144,6 +146,20 @@ public class UserFormData extends AbstractConfigurableFormData {
 
   public RoleTable getRoleTable() {
     return getFieldByClass(RoleTable.class);
+  }
+
+  /**
+   * The roles per partition as the user facade sets them: the role table holds a row per partition and role.
+   */
+  public void setRoleTree(Map<Uid, List<Uid>> roleTree) {
+    getRoleTable().clearRows();
+    for (Map.Entry<Uid, List<Uid>> partition : roleTree.entrySet()) {
+      for (Uid roleUid : partition.getValue()) {
+        RoleTable.RoleTableRowData row = getRoleTable().addRow();
+        row.setPartition(partition.getKey());
+        row.setRole(roleUid);
+      }
+    }
   }
 
   public static class PartitionTable extends AbstractTableFieldBeanData {

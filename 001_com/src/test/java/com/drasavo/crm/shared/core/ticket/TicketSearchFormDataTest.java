@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,10 @@ import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.address.IAddressDomain;
 import com.drasavo.crm.shared.core.address.IAddressItemsFacade;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
+import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleFormData;
+import com.drasavo.crm.shared.core.business.facade.IBusinessObjectFacade;
 import com.drasavo.crm.shared.core.business.role.IBusinessRoleObjectFacade;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
@@ -95,5 +98,31 @@ public class TicketSearchFormDataTest {
 
     assertEquals(BusinessKey.create(4L), formData.getBusiness().getOldValue());
     assertEquals(null, formData.getBusiness().getValue());
+  }
+
+  /**
+   * The phase definitions (as the ticket management loads and stores them) hold the follow-up phases in the field
+   * FollowupPhase that the facade names FollowupPhaseUids: XUids is the field X.
+   */
+  @Test
+  public void testFacadeUidsPropertyIsTheField() {
+    PhaseDefinitionFormData formData = DomainRegistry.newFormData(PhaseDefinitionFormData.class);
+    IPhaseDefinitionObjectFacade facade = DomainRegistry.newObjectFacade(IPhaseDefinitionObjectFacade.class, formData);
+    facade.setFollowupPhaseUids(new Uid[]{Uid.create(5L, null)});
+
+    assertArrayEquals(new Uid[]{Uid.create(5L, null)}, formData.getFollowupPhase().getValue());
+    assertArrayEquals(new Uid[]{Uid.create(5L, null)}, facade.getFollowupPhaseUids());
+  }
+
+  /**
+   * A business created through the facade (as an action executes) reads back its key: a property of the facade's
+   * type is returned as it is, though the key has a value of its own.
+   */
+  @Test
+  public void testFacadeGetterOfItsTypeIsNotUnwrapped() {
+    BusinessFormData formData = DomainRegistry.newFormData(BusinessFormData.class);
+    formData.setBusinessKey(BusinessKey.create(8L));
+
+    assertEquals(BusinessKey.create(8L), DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, formData).getBusinessKey());
   }
 }

@@ -45,6 +45,22 @@ public class OptionFormData extends AbstractFormData {
     return getFieldByClass(CockpitOrigin.class);
   }
 
+  /**
+   * The cockpit entities, channels and origins as the option facade names them (CockpitEntities, CockpitChannels,
+   * CockpitSources).
+   */
+  public CockpitEntity getCockpitEntities() {
+    return getCockpitEntity();
+  }
+
+  public CockpitChannel getCockpitChannels() {
+    return getCockpitChannel();
+  }
+
+  public CockpitOrigin getCockpitSources() {
+    return getCockpitOrigin();
+  }
+
   public Enabled getEnabled() {
     return getFieldByClass(Enabled.class);
   }

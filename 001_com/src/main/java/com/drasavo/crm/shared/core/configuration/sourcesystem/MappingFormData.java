@@ -43,6 +43,24 @@ public class MappingFormData extends AbstractFormData {
     return getFieldByClass(ItemKey.class);
   }
 
+  /**
+   * The mapped item as the mapping facade names it (ItemDomainKey).
+   */
+  public ItemKey getItemDomain() {
+    return getItemKey();
+  }
+
+  /**
+   * The source mapping key as the mapping facade names it.
+   */
+  public SourceMappingKey getUcSourceMappingKey() {
+    return getSourceMappingKey();
+  }
+
+  public void setUcSourceMappingKey(SourceMappingKey ucSourceMappingKey) {
+    setSourceMappingKey(ucSourceMappingKey);
+  }
+
   public ExtKey getExtKey() {
     return getFieldByClass(ExtKey.class);
   }

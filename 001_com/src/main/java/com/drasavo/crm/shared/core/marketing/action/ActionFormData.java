@@ -145,6 +145,24 @@ public class ActionFormData extends AbstractConfigurableFormData {
     return getFieldByClass(CompanyTypePersonRoleSmart.class);
   }
 
+  /**
+   * The company type of the target group as the action facade sets it: the uid the role of the
+   * CompanyTypePersonRoleSmart value depends on.
+   */
+  public void setTargetGroupCompanyTypeUid(Uid companyTypeUid) {
+    DependentUid v = getCompanyTypePersonRoleSmart().getValue();
+    getCompanyTypePersonRoleSmart().setValue(new DependentUid(v != null ? v.getUid() : null, companyTypeUid));
+  }
+
+  /**
+   * The person role of the target group as the action facade sets it: the uid of the
+   * CompanyTypePersonRoleSmart value.
+   */
+  public void setTargetGroupRoleUid(Uid roleUid) {
+    DependentUid v = getCompanyTypePersonRoleSmart().getValue();
+    getCompanyTypePersonRoleSmart().setValue(new DependentUid(roleUid, v != null ? v.getDependsOnUid() : null));
+  }
+
   public static class AddressSelectionType extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
@@ -249,6 +267,13 @@ public class ActionFormData extends AbstractConfigurableFormData {
 
   public ClosingDate getClosingDate() {
     return getFieldByClass(ClosingDate.class);
+  }
+
+  /**
+   * The closing date as the action facade names it (EndDate).
+   */
+  public ClosingDate getEndDate() {
+    return getClosingDate();
   }
 
   public static class Notes extends AbstractValueFieldData<String> {

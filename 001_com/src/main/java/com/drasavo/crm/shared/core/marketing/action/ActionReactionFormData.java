@@ -168,6 +168,14 @@ public class ActionReactionFormData extends AbstractFormData {
     return m_customReactionUid;
   }
 
+  /**
+   * The reaction as the action reaction facade reads it: the predefined reaction where the reaction has no link type
+   * and uses a predefined one (as create decides), else the custom reaction.
+   */
+  public Uid getReactionUid() {
+    return getLinkTypeUid() == null && Boolean.TRUE.equals(getUsePredefinedReaction().getValue()) ? getPredefinedReaction().getValue() : getCustomReactionUid();
+  }
+
   public static class FollowupAction extends AbstractValueFieldData<ActionKey> {
     private static final long serialVersionUID = 1L;
   }

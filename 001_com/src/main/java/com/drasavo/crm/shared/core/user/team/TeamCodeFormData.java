@@ -74,4 +74,15 @@ public class TeamCodeFormData extends CodeFormData {
   public TeamPartitionBox getTeamPartitionBox() {
     return getFieldByClass(TeamPartitionBox.class);
   }
+
+  /**
+   * Marks the rows of the team partition table, the team's members per partition, as inserted, so that the store
+   * writes them all (an imported team).
+   */
+  public Object markTeamMembersInserted() {
+    for (AbstractTableRowData row : getTeamPartitionBox().getTeamPartitionTable().getRows()) {
+      row.setRowState(AbstractTableRowData.STATUS_INSERTED);
+    }
+    return null;
+  }
 }
