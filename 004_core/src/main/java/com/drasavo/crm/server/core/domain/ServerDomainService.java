@@ -327,6 +327,50 @@ public class ServerDomainService extends AbstractService implements IDomainServi
           UDFCore.clearConnectionInThread();
         }
       }
+
+      /**
+       * Hibernate made a table for each entity; those with a {@link DatabaseView} are views: their tables are dropped
+       * and the views created from the annotations. A view that reads another view is created in a later round, once
+       * that one stands; a view that still fails is logged.
+       */
+      private void installDatabaseViews(Connection conn) throws SQLException {
+        Map<String, DatabaseView> views = new TreeMap<String, DatabaseView>();
+        for (Class<?> entityClass : ServerDomainRegistry.getAllJPAEntities()) {
+          DatabaseView view = entityClass.getAnnotation(DatabaseView.class);
+          if (view != null) {
+            views.put(entityClass.getAnnotation(Table.class).name(), view);
+          }
+        }
+        Map<String, SQLException> errors = new HashMap<String, SQLException>();
+        Statement stmt = conn.createStatement();
+        try {
+          for (String name : views.keySet()) {
+            stmt.execute("DROP TABLE " + name);
+          }
+          int pending;
+          do {
+            pending = views.size();
+            for (Iterator<Map.Entry<String, DatabaseView>> it = views.entrySet().iterator(); it.hasNext();) {
+              Map.Entry<String, DatabaseView> e = it.next();
+              try {
+                stmt.execute("CREATE VIEW " + e.getKey() + " (" + String.join(", ", e.getValue().columns()) + ") AS " + e.getValue().sqlSelect());
+                LOG.info("created view " + e.getKey());
+                it.remove();
+              }
+              catch (SQLException ex) {
+                errors.put(e.getKey(), ex);
+              }
+            }
+          }
+          while (!views.isEmpty() && views.size() < pending);
+        }
+        finally {
+          stmt.close();
+        }
+        for (String name : views.keySet()) {
+          LOG.error("Failed creating view " + name, errors.get(name));
+        }
+      }
     });
 
     // The commit happens only if the session is still open. close is called either way.
@@ -334,50 +378,6 @@ public class ServerDomainService extends AbstractService implements IDomainServi
       session.getTransaction().commit();
     }
     session.close();
-  }
-
-  /**
-   * Hibernate made a table for each entity; those with a {@link DatabaseView} are views: their tables are dropped
-   * and the views created from the annotations. A view that reads another view is created in a later round, once
-   * that one stands; a view that still fails is logged.
-   */
-  protected void installDatabaseViews(Connection conn) throws SQLException {
-    Map<String, DatabaseView> views = new TreeMap<String, DatabaseView>();
-    for (Class<?> entityClass : ServerDomainRegistry.getAllJPAEntities()) {
-      DatabaseView view = entityClass.getAnnotation(DatabaseView.class);
-      if (view != null) {
-        views.put(entityClass.getAnnotation(Table.class).name(), view);
-      }
-    }
-    Map<String, SQLException> errors = new HashMap<String, SQLException>();
-    Statement stmt = conn.createStatement();
-    try {
-      for (String name : views.keySet()) {
-        stmt.execute("DROP TABLE " + name);
-      }
-      int pending;
-      do {
-        pending = views.size();
-        for (Iterator<Map.Entry<String, DatabaseView>> it = views.entrySet().iterator(); it.hasNext();) {
-          Map.Entry<String, DatabaseView> e = it.next();
-          try {
-            stmt.execute("CREATE VIEW " + e.getKey() + " (" + String.join(", ", e.getValue().columns()) + ") AS " + e.getValue().sqlSelect());
-            LOG.info("created view " + e.getKey());
-            it.remove();
-          }
-          catch (SQLException ex) {
-            errors.put(e.getKey(), ex);
-          }
-        }
-      }
-      while (!views.isEmpty() && views.size() < pending);
-    }
-    finally {
-      stmt.close();
-    }
-    for (String name : views.keySet()) {
-      LOG.error("Failed creating view " + name, errors.get(name));
-    }
   }
 
   protected void addAdditionalExceptionConverterDelegates() {
