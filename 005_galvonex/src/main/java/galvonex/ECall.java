@@ -30,10 +30,10 @@ public class ECall extends Service {
     URL url = null;
     try {
       URL baseUrl;
-      // Resolves the WSDL against the classpath root, not the working directory. The relative path
-      // "WEB-INF/wsdl/consumer/ECallService.wsdl" is appended to that root.
-      baseUrl = ECall.class.getResource("/");
-      url = new URL(baseUrl, "WEB-INF/wsdl/consumer/ECallService.wsdl");
+      // Resolves the WSDL against its folder in this class's own jar or bundle, not the working directory
+      // (the class path root "/" may be another jar's).
+      baseUrl = ECall.class.getResource("/WEB-INF/wsdl/consumer/");
+      url = new URL(baseUrl, "ECallService.wsdl");
     }
     catch (MalformedURLException e) {
       // Only warnings are logged here. Class loading carries on and ECALL_WSDL_LOCATION ends up
