@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
@@ -17,6 +19,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
@@ -115,6 +119,7 @@ import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
 import com.drasavo.crm.shared.core.report.IBudgetPageService;
+import com.drasavo.crm.shared.core.sms.ISMSService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
@@ -130,12 +135,15 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import stubs.ecall.ECallGateway;
 
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
@@ -904,5 +912,50 @@ public class ServerStartIT {
       Thread.sleep(1000);
     }
     throw new AssertionError("not started after " + seconds + " s, see " + log);
+  }
+
+  /**
+   * A message through ISMSService.send reaches the eCall gateway with SMSService's settings from config.ini (account,
+   * password, sender name); a gateway that expects another password refuses it, and the refusal comes back as a
+   * VetoException. The test owns the gateway on config.ini's port: the one that start.sh started makes room.
+   */
+  @Test
+  public void sendsAnSmsThroughTheECallGateway() throws Exception {
+    Properties config = new Properties();
+    try (InputStream in = new FileInputStream("target/crm/configuration/config.ini")) {
+      config.load(in);
+    }
+    String sms = "com.drasavo.crm.server.core.sms.SMSService#";
+    int port = new URL(config.getProperty("com.drasavo.crm.server.core.webservice.consumer.GalvoNexClient#url")).getPort();
+    for (ProcessHandle started : s_server.descendants().filter(p -> p.info().commandLine().orElse("").contains(ECallGateway.class.getName())).toArray(ProcessHandle[]::new)) {
+      started.destroy();
+      started.onExit().get(30, TimeUnit.SECONDS);
+    }
+    ECallGateway gateway = new ECallGateway(config.getProperty(sms + "accountName"), config.getProperty(sms + "password"));
+    gateway.start(port);
+    try {
+      ExampleClient.call(PROCESS_URL, "admin", "admin", ISMSService.class, "send", new Class<?>[]{String.class, String.class}, "+41790000001", "Hello from CRM");
+      assertEquals(1, gateway.getJobs().size());
+      Map<String, String> job = gateway.getJobs().values().iterator().next();
+      assertEquals("+41790000001", job.get("Address"));
+      assertEquals("Hello from CRM", job.get("Message"));
+      assertEquals(config.getProperty(sms + "defaultSenderName"), job.get("SMSCallback"));
+    }
+    finally {
+      gateway.stop();
+    }
+    gateway = new ECallGateway(config.getProperty(sms + "accountName"), "another password");
+    gateway.start(port);
+    try {
+      ExampleClient.call(PROCESS_URL, "admin", "admin", ISMSService.class, "send", new Class<?>[]{String.class, String.class}, "+41790000001", "Hello from CRM");
+      fail("sent with a wrong password");
+    }
+    catch (IllegalStateException e) {
+      assertEquals(VetoException.class, e.getCause().getClass());
+      assertEquals("permission denied for account " + config.getProperty(sms + "accountName"), e.getCause().getMessage());
+    }
+    finally {
+      gateway.stop();
+    }
   }
 }

@@ -61,6 +61,13 @@ public class ECallGateway {
     m_server.stop(0);
   }
 
+  /**
+   * @return the accepted jobs by job ID, each with the fields its request sent and its type
+   */
+  public Map<String, Map<String, String>> getJobs() {
+    return m_jobs;
+  }
+
   private void handle(HttpExchange exchange) throws IOException {
     String answer;
     int status = 200;
