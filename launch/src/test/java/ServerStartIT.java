@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -39,6 +40,8 @@ import com.drasavo.crm.shared.core.business.captureplan.CapturePlanSwotCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
+import com.drasavo.crm.shared.core.business.delivery.DeliveryTablePageParam;
+import com.drasavo.crm.shared.core.business.delivery.IDeliveryPageService;
 import com.drasavo.crm.shared.core.business.payment.AbstractPaymentTablePageData;
 import com.drasavo.crm.shared.core.business.payment.BusinessPaymentTablePageParam;
 import com.drasavo.crm.shared.core.business.payment.IPaymentPageService;
@@ -130,6 +133,7 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -843,6 +847,17 @@ public class ServerStartIT {
     finally {
       page.delete();
     }
+  }
+
+  /**
+   * A refusal carries its text from the texts bundle: the deliveries of no business may not be seen.
+   */
+  @Test
+  public void aRefusalCarriesItsText() throws Exception {
+    IllegalStateException e = assertThrows(IllegalStateException.class, () -> ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryPageService.class, "getDeliveryTableData",
+        new Class<?>[]{DeliveryTablePageParam.class, AbstractFormData.class, List.class}, new DeliveryTablePageParam(), null, new ArrayList<CustomColumnDescriptor>()));
+    assertEquals(VetoException.class, e.getCause().getClass());
+    assertEquals("Not allowed to see this data", e.getCause().getMessage());
   }
 
   /**
