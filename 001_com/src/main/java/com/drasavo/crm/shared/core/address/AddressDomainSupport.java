@@ -1,11 +1,18 @@
 package com.drasavo.crm.shared.core.address;
 
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCountryParameter;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +26,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
  * Shared support of the address domain: registers its keys, code types and permissions; creates, formats,
@@ -51,6 +59,124 @@ public class AddressDomainSupport implements IAddressDomain {
     DomainRegistry.registerPermission(UpdateAddressPermission.class);
     DomainRegistry.registerPermission(UpdateCityPermission.class);
     DomainRegistry.registerPermission(UpdateMergeCityPermission.class);
+    DomainRegistry.registerDataModelEntity(null, AddressDataModelItems.PhysicalAddressEntity.class);
+    for (Class<? extends IDataModelEntity> variableAddressesEntity : Arrays.<Class<? extends IDataModelEntity>> asList(AddressDataModelItems.CompanyVariableAddressesEntity.class,
+        AddressDataModelItems.PersonVariableAddressesEntity.class)) {
+      DomainRegistry.registerDataModelEntity(variableAddressesEntity, AddressDataModelItems.VariableAddressesCompanyEntity.class);
+      DomainRegistry.registerDataModelEntity(variableAddressesEntity, AddressDataModelItems.VariableAddressesPhysicalAddressEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
+        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
+        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
+        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
+        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
+        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
+        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+      DomainRegistry.registerDataModelEntity(companyEntity, AddressDataModelItems.CompanyVariableAddressesEntity.class);
+      DomainRegistry.registerDataModelEntity(companyEntity, AddressDataModelItems.CompanyDefaultAddressesEntity.class);
+      DomainRegistry.registerDataModelEntity(companyEntity, AddressDataModelItems.CompanyElectronicAddressEntity.class);
+      DomainRegistry.registerDataModelEntity(companyEntity, AddressDataModelItems.CompanyPhysicalAddressEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
+        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
+        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
+        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
+        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
+        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
+        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
+        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
+        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
+        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
+        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
+        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
+        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
+        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
+        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
+        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
+        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+      DomainRegistry.registerDataModelEntity(personEntity, AddressDataModelItems.PersonVariableAddressesEntity.class);
+      DomainRegistry.registerDataModelEntity(personEntity, AddressDataModelItems.PersonDefaultAddressesEntity.class);
+      DomainRegistry.registerDataModelEntity(personEntity, AddressDataModelItems.PersonElectronicAddressEntity.class);
+      DomainRegistry.registerDataModelEntity(personEntity, AddressDataModelItems.PersonPhysicalAddressEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> legalEntityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(LegalEntityDataModelItems.LegalEntityEntity.class,
+        LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class)) {
+      DomainRegistry.registerDataModelEntity(legalEntityEntity, AddressDataModelItems.LegalEntityDefaultAddressesEntity.class);
+      DomainRegistry.registerDataModelEntity(legalEntityEntity, AddressDataModelItems.LegalEntityElectronicAddressEntity.class);
+      DomainRegistry.registerDataModelEntity(legalEntityEntity, AddressDataModelItems.LegalEntityPhysicalAddressEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> defaultAddressesEntity : Arrays.<Class<? extends IDataModelEntity>> asList(AddressDataModelItems.LegalEntityDefaultAddressesEntity.class,
+        AddressDataModelItems.CompanyDefaultAddressesEntity.class, AddressDataModelItems.PersonDefaultAddressesEntity.class)) {
+      DomainRegistry.registerDataModelEntity(defaultAddressesEntity, AddressDataModelItems.DefaultAddressesPhysicalAddressEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> specificAddressesEntity : Arrays.<Class<? extends IDataModelEntity>> asList(AddressDataModelItems.CompanyVariableAddressesEntity.class,
+        AddressDataModelItems.PersonVariableAddressesEntity.class, AddressDataModelItems.LegalEntityDefaultAddressesEntity.class,
+        AddressDataModelItems.CompanyDefaultAddressesEntity.class, AddressDataModelItems.PersonDefaultAddressesEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressTwitterAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressFacebookAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressXingAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressSkypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressWebsiteAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressEmailAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressMobileAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressFaxAttribute.class);
+      DomainRegistry.registerDataModelAttribute(specificAddressesEntity, AddressDataModelItems.SpecificAddressPhoneAttribute.class);
+    }
+    for (Class<? extends IDataModelEntity> physicalAddressEntity : Arrays.<Class<? extends IDataModelEntity>> asList(AddressDataModelItems.PhysicalAddressEntity.class,
+        ActionDataModelItems.ActionRecipientPhysicalAddressEntity.class, AddressDataModelItems.VariableAddressesPhysicalAddressEntity.class,
+        AddressDataModelItems.DefaultAddressesPhysicalAddressEntity.class, AddressDataModelItems.LegalEntityPhysicalAddressEntity.class,
+        AddressDataModelItems.CompanyPhysicalAddressEntity.class, AddressDataModelItems.PersonPhysicalAddressEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressBlockAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressCountryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressStateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressCityAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressZipCodeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressStreetAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressAdditionalLine2Attribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressAdditionalLine1Attribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressPoBoxAttribute.class);
+      DomainRegistry.registerDataModelAttribute(physicalAddressEntity, AddressDataModelItems.PhysicalAddressChannelUidAttribute.class);
+    }
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.LegalEntityElectronicAddressEntity.class, AddressDataModelItems.LegalEntityElectronicAddressCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.LegalEntityPhysicalAddressEntity.class, AddressDataModelItems.LegalEntityPhysicalAddressCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.CompanyElectronicAddressEntity.class, AddressDataModelItems.CompanyElectronicAddressCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.CompanyPhysicalAddressEntity.class, AddressDataModelItems.CompanyPhysicalAddressCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.PersonElectronicAddressEntity.class, AddressDataModelItems.PersonElectronicAddressCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.PersonPhysicalAddressEntity.class, AddressDataModelItems.PersonPhysicalAddressCountAttribute.class);
+    for (Class<? extends IDataModelEntity> electronicAddressEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ActionDataModelItems.ActionRecipientElectronicAddressEntity.class,
+        AddressDataModelItems.LegalEntityElectronicAddressEntity.class, AddressDataModelItems.CompanyElectronicAddressEntity.class,
+        AddressDataModelItems.PersonElectronicAddressEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressTwitterAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressFacebookAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressXingAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressSkypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressWebsiteAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressEmailAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressMobileAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressFaxAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressPhoneAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressChannelValueAttribute.class);
+      DomainRegistry.registerDataModelAttribute(electronicAddressEntity, AddressDataModelItems.ElectronicAddressChannelUidAttribute.class);
+    }
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.LegalEntityElectronicAddressEntity.class, AddressDataModelItems.LegalEntityElectronicAddressUsageAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.LegalEntityPhysicalAddressEntity.class, AddressDataModelItems.LegalEntityPhysicalAddressUsageAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.CompanyElectronicAddressEntity.class, AddressDataModelItems.CompanyElectronicAddressUsageAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.CompanyPhysicalAddressEntity.class, AddressDataModelItems.CompanyPhysicalAddressUsageAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.PersonElectronicAddressEntity.class, AddressDataModelItems.PersonElectronicAddressUsageAttribute.class);
+    DomainRegistry.registerDataModelAttribute(AddressDataModelItems.PersonPhysicalAddressEntity.class, AddressDataModelItems.PersonPhysicalAddressUsageAttribute.class);
+    for (Class<? extends IDataModelEntity> addressEntity : Arrays.<Class<? extends IDataModelEntity>> asList(AddressDataModelItems.PhysicalAddressEntity.class,
+        ActionDataModelItems.ActionRecipientElectronicAddressEntity.class, ActionDataModelItems.ActionRecipientPhysicalAddressEntity.class,
+        AddressDataModelItems.VariableAddressesPhysicalAddressEntity.class, AddressDataModelItems.DefaultAddressesPhysicalAddressEntity.class,
+        AddressDataModelItems.LegalEntityElectronicAddressEntity.class, AddressDataModelItems.LegalEntityPhysicalAddressEntity.class,
+        AddressDataModelItems.CompanyElectronicAddressEntity.class, AddressDataModelItems.CompanyPhysicalAddressEntity.class,
+        AddressDataModelItems.PersonElectronicAddressEntity.class, AddressDataModelItems.PersonPhysicalAddressEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(addressEntity, AddressDataModelItems.AddressDefaultAttribute.class);
+      DomainRegistry.registerDataModelAttribute(addressEntity, AddressDataModelItems.AddressCompanyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(addressEntity, AddressDataModelItems.AddressKeyAttribute.class);
+    }
   }
 
   @Override

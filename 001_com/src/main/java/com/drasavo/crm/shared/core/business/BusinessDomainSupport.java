@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessCompanyCategoryCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessPersonInfluenceCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.CapturePlanBusinessAttributeCodeType;
@@ -49,11 +51,27 @@ import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.business.code.BusinessLinkingCodeType;
+import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
+import com.drasavo.crm.shared.core.communication.CommunicationDataModelItems;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityDataModelItems;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
+import com.drasavo.crm.shared.core.process.SlaReportDataModelItems;
+import com.drasavo.crm.shared.core.process.pcase.CaseDataModelItems;
+import com.drasavo.crm.shared.core.task.TaskDataModelItems;
+import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
+import com.drasavo.crm.shared.core.user.EmployeeDataModelItems;
 import com.drasavo.crm.shared.services.code.SWOTPersonRatingCodeType;
+import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
  * Shared support of the Business domain: registers its keys, code types and permissions.
@@ -132,6 +150,134 @@ public class BusinessDomainSupport implements IBusinessDomain {
     DomainRegistry.registerPermission(DeleteBusinessProductPermission.class);
     DomainRegistry.registerPermission(ReadBusinessProductPermission.class);
     DomainRegistry.registerPermission(UpdateBusinessProductPermission.class);
+    DomainRegistry.registerDataModelEntity(null, BusinessDataModelItems.BusinessEntity.class);
+    DomainRegistry.registerDataModelEntity(null, BusinessDataModelItems.BusinessDeliveryEntity.class);
+    DomainRegistry.registerDataModelEntity(null, BusinessDataModelItems.BusinessProductsEntity.class);
+    for (Class<? extends IDataModelEntity> caseEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CaseDataModelItems.CaseEntity.class,
+        SlaReportDataModelItems.SlaCaseEntity.class, CaseDataModelItems.PersonCaseEntity.class)) {
+      DomainRegistry.registerDataModelEntity(caseEntity, BusinessDataModelItems.CaseLinkedBusinessesEntity.class);
+      DomainRegistry.registerDataModelEntity(caseEntity, BusinessDataModelItems.CaseLinkedBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessLinkedBusinessEntity.class);
+      DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class);
+      DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessDeliveryEntity.class);
+      DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessProductsEntity.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessCategoryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessLastModifiedByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessLastModifiedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessRegisteredByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessRegisteredOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessPortfolioAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.ProjectManagerAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessSalesManagerAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessNotesAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessVatPercentAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessTicketPhaseSchemaAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessTicketClassificationSchemaAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessStatusAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessStartDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessShortNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessReasonLostAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessProbabilityRealisationAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessProbabilityOwnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessOwnerAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessKeyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessPricePaymentFrequencyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessNetPriceAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessGrossPriceAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessFollowUpDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessEndDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessCurrencyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessBusinessNoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessReportDeliveryTimeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessReportOrderTimeAttribute.class);
+    }
+    for (Class<? extends IDataModelEntity> projectActivityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ProjectActivityDataModelItems.ProjectActivityEntity.class,
+        ProjectActivityDataModelItems.ResourceProjectActivityEntity.class, ProjectActivityDataModelItems.TicketProjectActivityEntity.class,
+        ProjectActivityDataModelItems.BusinessProjectActivityEntity.class)) {
+      DomainRegistry.registerDataModelEntity(projectActivityEntity, BusinessDataModelItems.ActivityBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
+        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
+        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+      DomainRegistry.registerDataModelEntity(paymentEntity, BusinessDataModelItems.PaymentBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
+        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+      DomainRegistry.registerDataModelEntity(employeeEntity, BusinessDataModelItems.EmployeeBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
+        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
+        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
+        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+      DomainRegistry.registerDataModelEntity(ticketEntity, BusinessDataModelItems.TicketBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
+        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
+        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+      DomainRegistry.registerDataModelEntity(communicationEntity, BusinessDataModelItems.CommunicationBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> taskEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TaskDataModelItems.TaskEntity.class,
+        TaskDataModelItems.BusinessTaskEntity.class, TaskDataModelItems.PersonTaskEntity.class, TaskDataModelItems.CompanyTaskEntity.class)) {
+      DomainRegistry.registerDataModelEntity(taskEntity, BusinessDataModelItems.TaskBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
+        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
+        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
+        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
+        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
+        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
+        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
+        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
+        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
+        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
+        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
+        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
+        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
+        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
+        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
+        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
+        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+      DomainRegistry.registerDataModelEntity(personEntity, BusinessDataModelItems.PersonBusinessEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
+        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
+        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
+        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
+        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
+        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
+        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+      DomainRegistry.registerDataModelEntity(companyEntity, BusinessDataModelItems.CompanyBusinessEntity.class);
+    }
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.PersonBusinessRoleAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.PersonBusinessCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.CompanyBusinessEntity.class, BusinessDataModelItems.CompanyBusinessRoleAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.CompanyBusinessEntity.class, BusinessDataModelItems.CompanyBusinessCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryActualAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryPlannedAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryGrossPriceAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryNetPriceAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryNotesAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryNameAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessDeliveryEntity.class, BusinessDataModelItems.BusinessDeliveryKeyAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessProductsEntity.class, BusinessDataModelItems.BusinessProductBasePriceAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessProductsEntity.class, BusinessDataModelItems.BusinessProductFinalPriceAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessProductsEntity.class, BusinessDataModelItems.BusinessProductDiscountPercentAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessProductsEntity.class, BusinessDataModelItems.BusinessProductQuantityAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessProductsEntity.class, BusinessDataModelItems.BusinessProductAttribute.class);
+    DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.BusinessProductsEntity.class, BusinessDataModelItems.BusinessProductCountAttribute.class);
   }
 
   @Override

@@ -1,5 +1,12 @@
 package com.drasavo.crm.shared.core.document;
 
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
+import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
+import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
+import com.drasavo.crm.shared.core.communication.CommunicationDataModelItems;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.report.ReadTQMPermission;
 import com.drasavo.crm.shared.core.report.ReadWIPPermission;
 import com.drasavo.crm.shared.core.report.UpdateTemplatePermission;
@@ -11,8 +18,15 @@ import com.drasavo.crm.shared.core.report.DeleteTemplatePermission;
 import com.drasavo.crm.shared.core.report.ReadBudgetPermission;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 import com.drasavo.crm.shared.core.report.DocumentTemplateCodeType;
 import com.drasavo.crm.shared.core.report.TemplateTypeCodeType;
+import com.drasavo.crm.shared.core.task.TaskDataModelItems;
+import java.util.Arrays;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
@@ -44,6 +58,88 @@ public class DocumentDomainSupport implements IDocumentDomain {
     DomainRegistry.registerPermission(UpdateTemplatePermission.class);
     DomainRegistry.registerPermission(ReadWIPPermission.class);
     DomainRegistry.registerPermission(ReadTQMPermission.class);
+    DomainRegistry.registerDataModelEntity(null, DocumentDataModelItems.DocumentEntity.class);
+    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
+        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
+        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+      DomainRegistry.registerDataModelEntity(paymentEntity, DocumentDataModelItems.PaymentDocumentEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> taskEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TaskDataModelItems.TaskEntity.class,
+        TaskDataModelItems.BusinessTaskEntity.class, TaskDataModelItems.PersonTaskEntity.class, TaskDataModelItems.CompanyTaskEntity.class)) {
+      DomainRegistry.registerDataModelEntity(taskEntity, DocumentDataModelItems.TaskDocumentEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
+        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
+        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+      DomainRegistry.registerDataModelEntity(communicationEntity, DocumentDataModelItems.CommunicationDocumentEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, DocumentDataModelItems.BusinessDocumentEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
+        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
+        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
+        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
+        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
+        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
+        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
+        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
+        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
+        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
+        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
+        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
+        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
+        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
+        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
+        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
+        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+      DomainRegistry.registerDataModelEntity(personEntity, DocumentDataModelItems.PersonDocumentEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
+        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
+        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
+        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
+        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
+        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
+        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+      DomainRegistry.registerDataModelEntity(companyEntity, DocumentDataModelItems.CompanyDocumentEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> documentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(DocumentDataModelItems.DocumentEntity.class,
+        DocumentDataModelItems.PaymentDocumentEntity.class, DocumentDataModelItems.TaskDocumentEntity.class,
+        DocumentDataModelItems.CommunicationDocumentEntity.class, DocumentDataModelItems.BusinessDocumentEntity.class,
+        DocumentDataModelItems.PersonDocumentEntity.class, DocumentDataModelItems.CompanyDocumentEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.PaymentDocumentCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.TaskDocumentCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.CommunicationDocumentCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.BusinessDocumentCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.PersonDocumentCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.CompanyDocumentCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentLastOpenedByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentLastOpenedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentModifiedByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentModifiedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentRegisteredByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentRegisteredOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentDescriptionAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentSizeInKBAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentContentAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentNotesAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentFullTextAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentLinkedWithAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentFileExtensionAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(documentEntity, DocumentDataModelItems.DocumentKeyAttribute.class);
+    }
   }
 
   @Override

@@ -79,6 +79,19 @@ public class EmailDomainSupport implements IEmailDomain {
     DomainRegistry.registerPermission(UpdateEmailAccountPermission.class);
     DomainRegistry.registerParameter(DefaultTeamParameter.class);
     DomainRegistry.registerParameter(MaxImapOperationJobRuntimeMinutes.class);
+    DomainRegistry.registerDataModelEntity(null, EmailDataModelItems.EmailEntity.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailRuleNameAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailDateTimeAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailSizeAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailImapAccountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailTypeAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailStatusAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailContentAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailSubjectAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailCcAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailToAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailFromAttribute.class);
+    DomainRegistry.registerDataModelAttribute(EmailDataModelItems.EmailEntity.class, EmailDataModelItems.EmailMessageKeyAttribute.class);
   }
 
   @Override

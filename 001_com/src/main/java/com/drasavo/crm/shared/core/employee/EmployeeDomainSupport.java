@@ -21,10 +21,14 @@ import com.drasavo.crm.shared.core.employee.year.UpdateYearlyTimesheetPermission
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import com.drasavo.crm.shared.core.employee.month.EmployeeMonthKey;
 import com.drasavo.crm.shared.core.employee.month.MonthlyWorkKey;
 import com.drasavo.crm.shared.core.employee.year.EmployeeYearKey;
+import com.drasavo.crm.shared.core.user.EmployeeDataModelItems;
+import com.drasavo.crm.shared.core.user.UserDataModelItems;
 import com.drasavo.crm.shared.services.code.UserWorkingPermitCodeType;
+import java.util.Arrays;
 
 /**
  * Shared part of the employee domain: registers its keys, code types and permissions.
@@ -72,6 +76,28 @@ public class EmployeeDomainSupport implements IEmployeeDomain {
     DomainRegistry.registerPermission(DeleteYearlyTimesheetPermission.class);
     DomainRegistry.registerPermission(ReadYearlyTimesheetPermission.class);
     DomainRegistry.registerPermission(UpdateYearlyTimesheetPermission.class);
+    DomainRegistry.registerDataModelEntity(null, EmployeeDataModelItems.EmployeeEntity.class);
+    for (Class<? extends IDataModelEntity> userEntity : Arrays.<Class<? extends IDataModelEntity>> asList(UserDataModelItems.UserEntity.class,
+        UserDataModelItems.EmployeeUserEntity.class)) {
+      DomainRegistry.registerDataModelEntity(userEntity, EmployeeDataModelItems.UserEmployeeEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
+        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeOASIDINoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeBankAccountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeCourseMoneyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeCourseDaysPAAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeVacationDaysPAAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeParttimeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeSalaryTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeEndDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeStartDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeCivilStatusAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeWorkingPermitAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeCitizenshipAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeCategoryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeKeyAttribute.class);
+    }
   }
 
   /**

@@ -1,7 +1,10 @@
 package com.drasavo.crm.shared.core.legalentity;
 
+import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import java.util.Arrays;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
@@ -18,6 +21,34 @@ public class LegalEntityDomainSupport implements ILegalEntityDomain {
   public void initialize() {
     DomainRegistry.registerDomainKeyDescriptor(DynamicLegalEntityKeyDescriptor.INSTANCE);
     DomainRegistry.registerDomainKeyDescriptor(LegalEntityChannelKey.DESCRIPTOR);
+    DomainRegistry.registerDataModelEntity(null, LegalEntityDataModelItems.LegalEntityEntity.class);
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class);
+      DomainRegistry.registerDataModelEntity(businessEntity, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> legalEntityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(LegalEntityDataModelItems.LegalEntityEntity.class,
+        LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class)) {
+      DomainRegistry.registerDataModelEntity(legalEntityEntity, LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityLastModifiedByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityLastModifiedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityRegisteredByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityRegisteredOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityCategoryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityAdvisorAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityActiveAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityNoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityKeyAttribute.class);
+    }
+    DomainRegistry.registerDataModelAttribute(LegalEntityDataModelItems.BusinessToLegalEntityEntity.class, LegalEntityDataModelItems.BusinessToLegalEntityRoleAttribute.class);
+    DomainRegistry.registerDataModelAttribute(LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, LegalEntityDataModelItems.LegalEntityToAdvisorPersonTypeAttribute.class);
+    DomainRegistry.registerDataModelAttribute(LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, LegalEntityDataModelItems.LegalEntityToAdvisorPersonCountAttribute.class);
   }
 
   @Override

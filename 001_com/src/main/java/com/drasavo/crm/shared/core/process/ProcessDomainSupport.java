@@ -1,6 +1,11 @@
 package com.drasavo.crm.shared.core.process;
 
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
+import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.process.report.DefaultFaxGatewayEmailAddressParameter;
 import com.drasavo.crm.shared.core.process.report.DefaultFaxGatewayEmailSubjectParameter;
 import com.drasavo.crm.shared.core.process.report.AnonymEmailCorrespondencePersonParameter;
@@ -14,6 +19,10 @@ import com.drasavo.crm.shared.core.process.pcase.DefaultCaseAnonymisationDaysPar
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseSupport;
 import com.drasavo.crm.shared.core.process.pcase.ICaseSupport;
@@ -21,6 +30,7 @@ import com.drasavo.crm.shared.core.process.serviceline.ServiceLineLookupCall;
 import com.drasavo.crm.shared.core.report.BindData;
 import com.drasavo.crm.shared.core.report.ProcessTemplateData;
 import com.drasavo.crm.shared.core.process.pcase.AnonymiseCasePermission;
+import com.drasavo.crm.shared.core.process.pcase.CaseDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseListKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
@@ -36,6 +46,7 @@ import com.drasavo.crm.shared.core.process.pcasestat.CaseStatisticsAxisCodeType;
 import com.drasavo.crm.shared.core.process.serviceline.CreateServiceLinePermission;
 import com.drasavo.crm.shared.core.process.serviceline.ReadServiceLinePermission;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineChannelStatusKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineDataModelItems;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineEmailAccountKey;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineProcessKey;
@@ -45,10 +56,12 @@ import com.drasavo.crm.shared.core.process.serviceline.ServiceLineWeekdayKey;
 import com.drasavo.crm.shared.core.process.serviceline.UpdateServiceLinePermission;
 
 import java.net.URL;
+import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
@@ -135,6 +148,88 @@ public class ProcessDomainSupport implements IProcessDomain {
     DomainRegistry.registerParameter(AnonymEmailCorrespondencePersonParameter.class);
     DomainRegistry.registerParameter(DefaultFaxGatewayEmailSubjectParameter.class);
     DomainRegistry.registerParameter(DefaultFaxGatewayEmailAddressParameter.class);
+    DomainRegistry.registerDataModelEntity(null, CaseDataModelItems.CaseEntity.class);
+    DomainRegistry.registerDataModelEntity(null, ServiceLineDataModelItems.ServiceLineEntity.class);
+    DomainRegistry.registerDataModelEntity(null, SlaReportDataModelItems.SlaCaseEntity.class);
+    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
+        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
+        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
+        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
+        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
+        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
+        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
+        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
+        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
+        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
+        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
+        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
+        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
+        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
+        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
+        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
+        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+      DomainRegistry.registerDataModelEntity(personEntity, CaseDataModelItems.PersonCaseEntity.class);
+      DomainRegistry.registerDataModelEntity(personEntity, ServiceLineDataModelItems.PersonServiceLineEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> caseEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CaseDataModelItems.CaseEntity.class,
+        SlaReportDataModelItems.SlaCaseEntity.class, CaseDataModelItems.PersonCaseEntity.class)) {
+      DomainRegistry.registerDataModelEntity(caseEntity, CaseDataModelItems.CaseStepEntity.class);
+      DomainRegistry.registerDataModelEntity(caseEntity, ServiceLineDataModelItems.CaseServiceLineEntity.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseCloseDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseReminderDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseOpenDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseStatusAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseResponsibleTeamRoleAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseResponsibleTeamAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseResponsibleAdvisorAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseResponsibleUserAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseResponsibleAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseCategoryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseExitChannelAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseInputChannelAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CasePrimaryProcessIdAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseNoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(caseEntity, CaseDataModelItems.CaseKeyAttribute.class);
+    }
+    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
+        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
+        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
+        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
+        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
+        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
+        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+      DomainRegistry.registerDataModelEntity(companyEntity, ServiceLineDataModelItems.CompanyServiceLineEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, ServiceLineDataModelItems.BusinessServiceLineEntity.class);
+    }
+    DomainRegistry.registerDataModelAttribute(CaseDataModelItems.CaseStepEntity.class, CaseDataModelItems.CaseStepEndAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CaseDataModelItems.CaseStepEntity.class, CaseDataModelItems.CaseStepStartAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CaseDataModelItems.CaseStepEntity.class, CaseDataModelItems.CaseStepResponsibleTeamAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CaseDataModelItems.CaseStepEntity.class, CaseDataModelItems.CaseStepResponsibleUserAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CaseDataModelItems.CaseStepEntity.class, CaseDataModelItems.CaseStepStatusAttribute.class);
+    for (Class<? extends IDataModelEntity> serviceLineEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ServiceLineDataModelItems.ServiceLineEntity.class,
+        ServiceLineDataModelItems.PersonServiceLineEntity.class, ServiceLineDataModelItems.CompanyServiceLineEntity.class,
+        ServiceLineDataModelItems.CaseServiceLineEntity.class, ServiceLineDataModelItems.BusinessServiceLineEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineRepresentativeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineCompanyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineBusinessAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineEmailAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineDescriptionAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineCountryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineShortNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(serviceLineEntity, ServiceLineDataModelItems.ServiceLineKeyAttribute.class);
+    }
   }
 
   @Override

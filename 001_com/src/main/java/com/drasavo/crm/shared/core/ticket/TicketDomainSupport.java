@@ -1,8 +1,20 @@
 package com.drasavo.crm.shared.core.ticket;
 
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
+import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.employee.resource.ResourceDataModelItems;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
+import com.drasavo.crm.shared.core.process.SlaReportDataModelItems;
+import com.drasavo.crm.shared.core.process.pcase.CaseDataModelItems;
 import com.drasavo.crm.shared.core.ticket.testcase.CreateTicketTestcasePermission;
 import com.drasavo.crm.shared.core.ticket.testcase.ReadTicketTestcasePermission;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
@@ -15,10 +27,12 @@ import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
 import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleLookupCall;
 import com.drasavo.crm.shared.core.ticket.testcycle.UpdateTicketTestcyclePermission;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseStatusCodeType;
+import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
  * Shared support of the domain: registers its keys, code types and permissions.
@@ -64,6 +78,97 @@ public class TicketDomainSupport implements ITicketDomain {
     DomainRegistry.registerPermission(CreateTicketTestcasePermission.class);
     DomainRegistry.registerPermission(ReadTicketTestcasePermission.class);
     DomainRegistry.registerPermission(UpdateTicketTestcasePermission.class);
+    DomainRegistry.registerDataModelEntity(null, TicketDataModelItems.TicketEntity.class);
+    for (Class<? extends IDataModelEntity> caseEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CaseDataModelItems.CaseEntity.class,
+        SlaReportDataModelItems.SlaCaseEntity.class, CaseDataModelItems.PersonCaseEntity.class)) {
+      DomainRegistry.registerDataModelEntity(caseEntity, TicketDataModelItems.CaseLinkedTicketsEntity.class);
+      DomainRegistry.registerDataModelEntity(caseEntity, TicketDataModelItems.CaseLinkedTicketEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, TicketDataModelItems.BusinessTicketEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> resourceEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ResourceDataModelItems.ResourceEntity.class,
+        ResourceDataModelItems.BusinessResourceEntity.class, ResourceDataModelItems.PaymentResourceEntity.class,
+        ResourceDataModelItems.EmployeeResourceEntity.class)) {
+      DomainRegistry.registerDataModelEntity(resourceEntity, TicketDataModelItems.ResourceTicketEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
+        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
+        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
+        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
+        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
+        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
+        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
+        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
+        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
+        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
+        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
+        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
+        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
+        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
+        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
+        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
+        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+      DomainRegistry.registerDataModelEntity(personEntity, TicketDataModelItems.PersonTicketEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
+        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
+        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
+        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
+        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
+        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
+        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+      DomainRegistry.registerDataModelEntity(companyEntity, TicketDataModelItems.CompanyTicketEntity.class);
+    }
+    DomainRegistry.registerDataModelAttribute(TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.BusinessTicketCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.PersonTicketCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(TicketDataModelItems.CompanyTicketEntity.class, TicketDataModelItems.CompanyTicketCountAttribute.class);
+    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
+        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
+        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
+        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.EffortEstimationAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketCurrencyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.CostEstimationOriginalCurrencyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.CostEstimationAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketLastModifiedByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketLastModifiedOnConstraintAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketLastModifiedOnColumnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketRegisteredByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketRegisteredOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketCategoryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketMaintenanceAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketVisibleForExternalsAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketCompletedAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketReferenceTicketAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketSolvedInDeliveryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketReportedInDeliveryAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketCodeNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketDescriptionAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketRemarkAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketReferenceTicketNoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketReferenceNoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketSprintAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketTicketNoAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketPriorityAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketPhaseAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketClassificationAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketAssignedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketClosedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TaskInChargeOfAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketReportedByAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketReportedOnAttribute.class);
+      DomainRegistry.registerDataModelAttribute(ticketEntity, TicketDataModelItems.TicketKeyAttribute.class);
+    }
   }
 
   @Override

@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import com.drasavo.crm.shared.core.user.role.CustomPermissionCodeType;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UcRolePermissionKey;
@@ -33,6 +34,7 @@ import com.drasavo.crm.shared.core.user.tickermessage.DeleteTickerPermission;
 import com.drasavo.crm.shared.core.user.tickermessage.ReadTickerPermission;
 import com.drasavo.crm.shared.core.user.tickermessage.ReadTickerUserPermission;
 import com.drasavo.crm.shared.core.user.tickermessage.UpdateTickerPermission;
+import java.util.Arrays;
 
 /**
  * Shared part of the user domain: registers its keys, code types and permissions.
@@ -88,6 +90,22 @@ public class UserDomainSupport implements IUserDomain {
     DomainRegistry.registerPermission(ReadTickerPermission.class);
     DomainRegistry.registerPermission(ReadTickerUserPermission.class);
     DomainRegistry.registerPermission(UpdateTickerPermission.class);
+    DomainRegistry.registerDataModelEntity(null, UserDataModelItems.UserEntity.class);
+    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
+        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+      DomainRegistry.registerDataModelEntity(employeeEntity, UserDataModelItems.EmployeeUserEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> userEntity : Arrays.<Class<? extends IDataModelEntity>> asList(UserDataModelItems.UserEntity.class,
+        UserDataModelItems.EmployeeUserEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserValidUntilAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserLockedAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserActiveAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserDepartmentAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserUsernameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserRoleAttribute.class);
+      DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserKeyAttribute.class);
+    }
   }
 
   /**

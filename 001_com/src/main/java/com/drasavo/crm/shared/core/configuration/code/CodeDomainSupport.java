@@ -45,6 +45,14 @@ public class CodeDomainSupport implements ICodeDomain {
     DomainRegistry.registerPermission(DeleteCodePermission.class);
     DomainRegistry.registerPermission(MergeCodePermission.class);
     DomainRegistry.registerPermission(UpdateMoveCodePermission.class);
+    DomainRegistry.registerDataModelEntity(null, CodeDataModelItems.CodeEntity.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeCalcValueAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeDescriptionAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeExtKeyAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeShortcutAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeProtectedAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeActiveAttribute.class);
+    DomainRegistry.registerDataModelAttribute(CodeDataModelItems.CodeEntity.class, CodeDataModelItems.CodeUidAttribute.class);
   }
 
   @Override

@@ -1,12 +1,17 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
+import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.employee.resource.ResourceDataModelItems;
+import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
+import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
  * Shared part of the projectactivity domain: registers its keys, code types and permissions.
@@ -34,6 +39,53 @@ public class ProjectActivityDomainSupport implements IProjectActivityDomain {
     DomainRegistry.registerPermission(UpdateMergeProjectActivityPermission.class);
     DomainRegistry.registerPermission(UpdateMoveProjectActivityPermission.class);
     DomainRegistry.registerPermission(UpdateProjectActivityPermission.class);
+    DomainRegistry.registerDataModelEntity(null, ProjectActivityDataModelItems.ProjectActivityEntity.class);
+    for (Class<? extends IDataModelEntity> resourceEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ResourceDataModelItems.ResourceEntity.class,
+        ResourceDataModelItems.BusinessResourceEntity.class, ResourceDataModelItems.PaymentResourceEntity.class,
+        ResourceDataModelItems.EmployeeResourceEntity.class)) {
+      DomainRegistry.registerDataModelEntity(resourceEntity, ProjectActivityDataModelItems.ResourceProjectActivityEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
+        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
+        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
+        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+      DomainRegistry.registerDataModelEntity(ticketEntity, ProjectActivityDataModelItems.TicketProjectActivityEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, ProjectActivityDataModelItems.BusinessProjectActivityEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> projectActivityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ProjectActivityDataModelItems.ProjectActivityEntity.class,
+        ProjectActivityDataModelItems.ResourceProjectActivityEntity.class, ProjectActivityDataModelItems.TicketProjectActivityEntity.class,
+        ProjectActivityDataModelItems.BusinessProjectActivityEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ResourceProjectActivityCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.TicketProjectActivityCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.BusinessProjectActivityCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityTotalCostsAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityMaterialAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityExpensesAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityLaborCostsAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityBusinessStatusPercentAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityWorkedHAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityNotesAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityCashOutAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityEndDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityStartDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityHourlyRateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityPlannedCostsAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityPlannedHoursAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityPlannedHoursInitialAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityPlannedHoursPredictedAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityBillableAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ActivityKeyAttribute.class);
+    }
   }
 
   /**

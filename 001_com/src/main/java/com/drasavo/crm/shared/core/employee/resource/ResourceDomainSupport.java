@@ -1,14 +1,19 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
+import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
+import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.user.EmployeeDataModelItems;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import com.drasavo.crm.shared.services.code.TimesheetExpenseTypeCodeType;
 import com.drasavo.crm.shared.services.code.TimesheetMaterialTypeCodeType;
+import java.util.Arrays;
 
 /**
  * Shared part of the resource domain: registers its keys, code types and permissions.
@@ -32,6 +37,44 @@ public class ResourceDomainSupport implements IResourceDomain {
     DomainRegistry.registerPermission(DeleteResourcePermission.class);
     DomainRegistry.registerPermission(ReadResourcePermission.class);
     DomainRegistry.registerPermission(UpdateResourcePermission.class);
+    DomainRegistry.registerDataModelEntity(null, ResourceDataModelItems.ResourceEntity.class);
+    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
+        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
+        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
+        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
+        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
+        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
+        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+      DomainRegistry.registerDataModelEntity(businessEntity, ResourceDataModelItems.BusinessResourceEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
+        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
+        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+      DomainRegistry.registerDataModelEntity(paymentEntity, ResourceDataModelItems.PaymentResourceEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
+        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+      DomainRegistry.registerDataModelEntity(employeeEntity, ResourceDataModelItems.EmployeeResourceEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> resourceEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ResourceDataModelItems.ResourceEntity.class,
+        ResourceDataModelItems.BusinessResourceEntity.class, ResourceDataModelItems.PaymentResourceEntity.class,
+        ResourceDataModelItems.EmployeeResourceEntity.class)) {
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.BusinessResourceCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.PaymentResourceCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.EmployeeResourceCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceBillableAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceExpenseAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceMaterialAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceKilometerAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceCostsAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourcePayoutAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourcePersonAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceLaborCostsAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceDurationAttribute.class);
+      DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.ResourceKeyAttribute.class);
+    }
   }
 
   /**

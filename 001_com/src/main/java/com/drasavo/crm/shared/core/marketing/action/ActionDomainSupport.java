@@ -1,12 +1,17 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
 import com.drasavo.crm.shared.core.marketing.MarketingPromotionalItemCodeType;
 import com.drasavo.crm.shared.core.marketing.ReadAnalysesPermission;
 import com.drasavo.crm.shared.core.marketing.ReadPromotionalItemPermission;
@@ -18,13 +23,17 @@ import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ReadReviewStatu
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.UpdateReallocatePermission;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.UpdateReviewStatusPermission;
 import com.drasavo.crm.shared.core.marketing.mailmerge.CreateExecuteActionPermission;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.task.TaskKey;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import com.drasavo.crm.shared.services.code.RuleCodeType;
 
 /**
@@ -73,6 +82,70 @@ public class ActionDomainSupport implements IActionDomain {
     DomainRegistry.registerPermission(ReadReviewStatusPermission.class);
     DomainRegistry.registerPermission(UpdateReallocatePermission.class);
     DomainRegistry.registerPermission(UpdateReviewStatusPermission.class);
+    DomainRegistry.registerDataModelEntity(null, ActionDataModelItems.ActionRecipientEntity.class);
+    for (Class<? extends IDataModelEntity> actionRecipientEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ActionDataModelItems.ActionRecipientEntity.class,
+        ActionDataModelItems.CompanyActionRecipientEntity.class, ActionDataModelItems.PersonActionRecipientEntity.class)) {
+      DomainRegistry.registerDataModelEntity(actionRecipientEntity, ActionDataModelItems.ActionRecipientElectronicAddressEntity.class);
+      DomainRegistry.registerDataModelEntity(actionRecipientEntity, ActionDataModelItems.ActionRecipientPhysicalAddressEntity.class);
+      DomainRegistry.registerDataModelEntity(actionRecipientEntity, ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class);
+      DomainRegistry.registerDataModelEntity(actionRecipientEntity, ActionDataModelItems.ActionRecipientCompanyEntity.class);
+      DomainRegistry.registerDataModelEntity(actionRecipientEntity, ActionDataModelItems.ActionRecipientPersonEntity.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.CompanyActionRecipientCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.PersonActionRecipientCountAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionRecipientDateOfExecutionAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionRecipientNumberPromotionalItemAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionRecipientStatusAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionResponsibleAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionEndDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionStartDateAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionActionStatusAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionPromotionalItemAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionNameAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionOutputTypeAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionCampaignStatusAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionCampaignAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionKeyAttribute.class);
+      DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionRecipientKeyAttribute.class);
+    }
+    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
+        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
+        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
+        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
+        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
+        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
+        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+      DomainRegistry.registerDataModelEntity(companyEntity, ActionDataModelItems.CompanyActionRecipientEntity.class);
+    }
+    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
+        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
+        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
+        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
+        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
+        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
+        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
+        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
+        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
+        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
+        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
+        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
+        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
+        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
+        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
+        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
+        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+      DomainRegistry.registerDataModelEntity(personEntity, ActionDataModelItems.PersonActionRecipientEntity.class);
+    }
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.ActionRecipientCommunicationReactionCountAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionValueDomainKeyAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionValueDateAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionValueTextOrNumberAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionValueBooleanAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionDateAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionAttributeUidAttribute.class);
+    DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.CommunicationReactionKeyAttribute.class);
   }
 
   @Override
