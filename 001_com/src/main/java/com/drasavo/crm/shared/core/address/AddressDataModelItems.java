@@ -3,6 +3,9 @@ package com.drasavo.crm.shared.core.address;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class AddressDataModelItems {
   public abstract static class AbstractAddressChannelUidAttribute extends AbstractCoreDataModelAttribute {
@@ -249,8 +252,18 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class PhysicalAddressEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return AddressKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(AddressKeyAttribute.class);
+    }
   }
 
   public static class PhysicalAddressPoBoxAttribute extends AbstractCoreDataModelAttribute {

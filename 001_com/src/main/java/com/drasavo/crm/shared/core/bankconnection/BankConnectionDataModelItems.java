@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.bankconnection;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class BankConnectionDataModelItems {
   public static class BankConnectionBankCodeAttribute extends AbstractCoreDataModelAttribute {
@@ -12,8 +15,18 @@ public class BankConnectionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BankConnectionEntity extends AbstractCoreDataModelEntity {
+  public static class BankConnectionEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return BankConnectionKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(BankConnectionKeyAttribute.class);
+    }
   }
 
   public static class BankConnectionFinanceInstituteAttribute extends AbstractCoreDataModelAttribute {

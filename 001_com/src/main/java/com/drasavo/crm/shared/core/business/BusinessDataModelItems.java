@@ -1,11 +1,15 @@
 package com.drasavo.crm.shared.core.business;
 
+import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class BusinessDataModelItems {
   public static class ActivityBusinessEntity extends AbstractCoreDataModelEntity {
@@ -28,8 +32,18 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return BusinessKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(BusinessKeyAttribute.class);
+    }
   }
 
   public static class BusinessFollowUpDateAttribute extends AbstractCoreDataModelAttribute {
@@ -196,8 +210,18 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessDeliveryEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessDeliveryEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return DeliveryKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(BusinessDeliveryKeyAttribute.class);
+    }
   }
 
   public static class BusinessDeliveryGrossPriceAttribute extends AbstractCoreDataModelAttribute {

@@ -6,6 +6,9 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class CommunicationDataModelItems {
   public static class BusinessCommunicationEntity extends AbstractCoreDataModelEntity {
@@ -40,8 +43,18 @@ public class CommunicationDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return CommunicationKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(CommunicationKeyAttribute.class);
+    }
   }
 
   public static class CommunicationIncomingAttribute extends AbstractCoreDataModelAttribute {

@@ -6,6 +6,9 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class CompanyDataModelItems {
   public static class BusinessCompanyCountAttribute extends AbstractCoreDataModelAttribute {
@@ -68,8 +71,18 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return CompanyKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(CompanyKeyAttribute.class);
+    }
   }
 
   public static class CompanyImportAttribute extends AbstractCoreDataModelAttribute {

@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.document;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class DocumentDataModelItems {
   public static class BusinessDocumentCountAttribute extends AbstractCoreDataModelAttribute {
@@ -36,8 +39,18 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class DocumentEntity extends AbstractCoreDataModelEntity {
+  public static class DocumentEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return DocumentKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(DocumentKeyAttribute.class);
+    }
   }
 
   public static class DocumentFileExtensionAttribute extends AbstractCoreDataModelAttribute {

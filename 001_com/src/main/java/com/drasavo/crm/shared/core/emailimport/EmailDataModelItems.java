@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.emailimport;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 /**
  * The entity and attributes of imported emails in the data model.
@@ -19,8 +22,18 @@ public class EmailDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmailEntity extends AbstractCoreDataModelEntity {
+  public static class EmailEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return EmailMessageKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(EmailMessageKeyAttribute.class);
+    }
   }
 
   public static class EmailFromAttribute extends AbstractCoreDataModelAttribute {

@@ -6,6 +6,9 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class PersonDataModelItems {
   public static class BusinessPersonCountAttribute extends AbstractCoreDataModelAttribute {
@@ -164,8 +167,18 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonEntity extends AbstractCoreDataModelEntity {
+  public static class PersonEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return PersonKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(PersonKeyAttribute.class);
+    }
   }
 
   public static class PersonFirstNameAttribute extends AbstractCoreDataModelAttribute {

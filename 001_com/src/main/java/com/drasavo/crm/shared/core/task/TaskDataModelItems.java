@@ -5,10 +5,23 @@ import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class TaskDataModelItems {
-  public static class TaskEntity extends AbstractCoreDataModelEntity {
+  public static class TaskEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return TaskKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(TaskKeyAttribute.class);
+    }
   }
 
   public static class TaskKeyAttribute extends AbstractCoreDataModelAttribute {

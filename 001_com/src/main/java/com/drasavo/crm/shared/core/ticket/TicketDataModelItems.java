@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class TicketDataModelItems {
   public static class BusinessTicketCountAttribute extends AbstractCoreDataModelAttribute {
@@ -88,8 +91,18 @@ public class TicketDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketEntity extends AbstractCoreDataModelEntity {
+  public static class TicketEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return TicketKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(TicketKeyAttribute.class);
+    }
   }
 
   public static class TicketKeyAttribute extends AbstractCoreDataModelAttribute {

@@ -2,6 +2,10 @@ package com.drasavo.crm.shared.core.user;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class EmployeeDataModelItems {
   public static class EmployeeBankAccountAttribute extends AbstractCoreDataModelAttribute {
@@ -32,8 +36,18 @@ public class EmployeeDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmployeeEntity extends AbstractCoreDataModelEntity {
+  public static class EmployeeEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return EmployeeKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(EmployeeKeyAttribute.class);
+    }
   }
 
   public static class EmployeeKeyAttribute extends AbstractCoreDataModelAttribute {

@@ -6,6 +6,9 @@ import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class PaymentDataModelItems {
   public static class BusinessPaymentEntity extends AbstractCoreDataModelEntity {
@@ -48,8 +51,18 @@ public class PaymentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentEntity extends AbstractCoreDataModelEntity {
+  public static class PaymentEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return PaymentKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(PaymentKeyAttribute.class);
+    }
   }
 
   public static class PaymentInvoiceAmountAttribute extends AbstractCoreDataModelAttribute {

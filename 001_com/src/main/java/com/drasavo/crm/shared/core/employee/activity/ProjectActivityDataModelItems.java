@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.employee.activity;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class ProjectActivityDataModelItems {
   public static class ActivityBillableAttribute extends AbstractCoreDataModelAttribute {
@@ -88,8 +91,18 @@ public class ProjectActivityDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ProjectActivityEntity extends AbstractCoreDataModelEntity {
+  public static class ProjectActivityEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return ProjectActivityKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(ActivityKeyAttribute.class);
+    }
   }
 
   public static class ResourceProjectActivityCountAttribute extends AbstractCoreDataModelAttribute {

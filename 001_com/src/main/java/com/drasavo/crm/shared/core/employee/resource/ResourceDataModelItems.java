@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.employee.resource;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class ResourceDataModelItems {
   public static class BusinessResourceCountAttribute extends AbstractCoreDataModelAttribute {
@@ -44,8 +47,18 @@ public class ResourceDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ResourceEntity extends AbstractCoreDataModelEntity {
+  public static class ResourceEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return ResourceKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(ResourceKeyAttribute.class);
+    }
   }
 
   public static class ResourceExpenseAttribute extends AbstractCoreDataModelAttribute {

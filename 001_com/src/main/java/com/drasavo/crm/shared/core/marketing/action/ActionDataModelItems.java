@@ -2,6 +2,10 @@ package com.drasavo.crm.shared.core.marketing.action;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 public class ActionDataModelItems {
   public static class ActionActionStatusAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
@@ -55,8 +59,18 @@ public class ActionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ActionRecipientEntity extends AbstractCoreDataModelEntity {
+  public static class ActionRecipientEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return ActionRecipientKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(ActionRecipientKeyAttribute.class);
+    }
   }
 
   public static class ActionRecipientKeyAttribute extends AbstractCoreDataModelAttribute {

@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class CaseDataModelItems {
   public static class CaseStepEntity extends AbstractCoreDataModelEntity {
@@ -28,8 +31,18 @@ public class CaseDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseEntity extends AbstractCoreDataModelEntity {
+  public static class CaseEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return CaseKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(CaseKeyAttribute.class);
+    }
   }
 
   public static class CaseKeyAttribute extends AbstractCoreDataModelAttribute {

@@ -2,10 +2,23 @@ package com.drasavo.crm.shared.core.process.serviceline;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class ServiceLineDataModelItems {
-  public static class ServiceLineEntity extends AbstractCoreDataModelEntity {
+  public static class ServiceLineEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainKeyDescriptor getDomainKeyDescriptor() {
+      return ServiceLineKey.DESCRIPTOR;
+    }
+
+    @Override
+    public IDataModelAttribute getPrimaryKeyAttribute() {
+      return getAttribute(ServiceLineKeyAttribute.class);
+    }
   }
 
   public static class ServiceLineKeyAttribute extends AbstractCoreDataModelAttribute {
