@@ -28,6 +28,7 @@ import com.drasavo.crm.shared.core.address.ICityProcessService;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormData;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormParam;
+import com.drasavo.crm.shared.core.bankconnection.BankConnectionKey;
 import com.drasavo.crm.shared.core.bankconnection.IBankConnectionProcessService;
 import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessFormParam;
@@ -83,6 +84,7 @@ import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -115,6 +117,7 @@ import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
 import com.drasavo.crm.shared.core.report.IBudgetPageService;
+import com.drasavo.crm.shared.core.report.IDocumentSupportService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
@@ -904,5 +907,14 @@ public class ServerStartIT {
       Thread.sleep(1000);
     }
     throw new AssertionError("not started after " + seconds + " s, see " + log);
+  }
+
+  /**
+   * A document names an item whose domain gives it no display name after the data model's entity of its key type.
+   */
+  @Test
+  public void namesAnItemWithoutDisplayNameByTheDataModelEntityOfItsKey() throws Exception {
+    Object name = ExampleClient.call(PROCESS_URL, "admin", "admin", IDocumentSupportService.class, "resolveEntityName", new Class<?>[]{IDomainKey.class}, BankConnectionKey.create(1L));
+    assertEquals("BankConnection", name);
   }
 }
