@@ -33,6 +33,7 @@ import com.drasavo.crm.shared.core.address.ICityProcessService;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormData;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormParam;
+import com.drasavo.crm.shared.core.bankconnection.BankConnectionKey;
 import com.drasavo.crm.shared.core.bankconnection.IBankConnectionProcessService;
 import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessFormParam;
@@ -90,6 +91,7 @@ import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -122,6 +124,7 @@ import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
 import com.drasavo.crm.shared.core.report.IBudgetPageService;
+import com.drasavo.crm.shared.core.report.IDocumentSupportService;
 import com.drasavo.crm.shared.core.sms.ISMSService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
@@ -971,5 +974,14 @@ public class ServerStartIT {
     finally {
       gateway.stop();
     }
+  }
+
+  /**
+   * A document names an item whose domain gives it no display name after the data model's entity of its key type.
+   */
+  @Test
+  public void namesAnItemWithoutDisplayNameByTheDataModelEntityOfItsKey() throws Exception {
+    Object name = ExampleClient.call(PROCESS_URL, "admin", "admin", IDocumentSupportService.class, "resolveEntityName", new Class<?>[]{IDomainKey.class}, BankConnectionKey.create(1L));
+    assertEquals("BankConnection", name);
   }
 }
