@@ -22,6 +22,9 @@ INSERT INTO BSI_PERSON (DTYPE, PERSON_NR, IS_ACTIVE, IS_ANONYMOUS, CIVIL_STATUS_
 -- Their persons belong to the master partition (BSI_PERSON_PARTITION, as PersonBaseService.addPersonToPartition adds a new
 -- person's), where the person reads and the advisor lists find them.
 INSERT INTO BSI_PERSON_PARTITION (DTYPE, PERSON_NR, PARTITION_UID, VERSION_ID) SELECT 0, PERSON_NR, 71064, 0 FROM BSI_PERSON;
+-- admin is an active employee (BSI_EMPLOYEE, the number of user and person, as EmployeeBaseService.createEmployee keys it):
+-- the session takes it as its employee (AbstractCoreServerSession), without which the user is a web user.
+INSERT INTO BSI_EMPLOYEE (DTYPE, EMPLOYEE_NR, IS_ACTIVE, CATEGORY_UID, OFFICE_COMPANY_NR, PARTITION_UID, SALARY_UID, VERSION_ID, WORK_PERMIT_UID) VALUES (0, 2, 1, 0, 0, 71064, 0, 0, 0);
 -- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1),
 -- with the global keys that the configuration export names them by.
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, GLOBAL_KEY) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master', 'partition.master');

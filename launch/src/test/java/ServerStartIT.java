@@ -88,6 +88,9 @@ import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.employee.EmployeeSalaryCodeType;
 import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
+import com.drasavo.crm.shared.core.employee.resource.IResourceProcessService;
+import com.drasavo.crm.shared.core.employee.resource.ResourceFormData;
+import com.drasavo.crm.shared.core.employee.resource.ResourceFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
@@ -140,8 +143,8 @@ import org.junit.Test;
 /**
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
  * /process, runs the city (the example client's call), person, person relation, bank connection, company, task, business,
- * business product, payment, budget list, ticket, communication, campaign, marketing action, knowledge, employee and user
- * jobs, and asks the marketing portal servlets.
+ * business product, payment, budget list, ticket, communication, campaign, marketing action, knowledge, employee, user
+ * and own resource jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -904,5 +907,16 @@ public class ServerStartIT {
       Thread.sleep(1000);
     }
     throw new AssertionError("not started after " + seconds + " s, see " + log);
+  }
+
+  /**
+   * Admin is an employee: he prepares a time or expense entry (resource) of his own without naming himself, in the
+   * default currency.
+   */
+  @Test
+  public void adminPreparesAResourceOfHisOwn() throws Exception {
+    ResourceFormData resource = (ResourceFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IResourceProcessService.class, "prepareCreate", new Class<?>[]{ResourceFormParam.class}, new ResourceFormParam());
+    assertEquals(Uid.create(900101L, CurrencyCodeType.class), resource.getExpenseCurrency().getValue());
+    assertEquals(Boolean.TRUE, resource.getExpensePayable().getValue());
   }
 }
