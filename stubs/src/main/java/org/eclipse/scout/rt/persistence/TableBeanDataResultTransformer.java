@@ -30,10 +30,17 @@ public class TableBeanDataResultTransformer implements ResultTransformer {
   }
 
   /**
-   * The row property a query alias fills: the alias itself.
+   * The column id a query alias stands for: the alias itself.
+   */
+  protected String queryAliasToId(String queryAlias) {
+    return queryAlias;
+  }
+
+  /**
+   * The row property a query alias fills: the column id of the alias.
    */
   protected String getColumnId(String alias) {
-    return alias;
+    return queryAliasToId(alias);
   }
 
   @Override

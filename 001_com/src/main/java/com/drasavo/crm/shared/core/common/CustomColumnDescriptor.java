@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.common;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -19,7 +20,7 @@ public class CustomColumnDescriptor implements Serializable {
   private String m_id;
   private Object m_format;
   private boolean m_useHtmlTable;
-  private Map<EntityPath,AbstractFormData> m_searchFormDataMap;
+  private Map<EntityPath,AbstractFormData> m_searchFormDataMap = new HashMap<EntityPath,AbstractFormData>();
   private boolean m_valid;
 
   public List<CustomColumnUnit> getColumns() {

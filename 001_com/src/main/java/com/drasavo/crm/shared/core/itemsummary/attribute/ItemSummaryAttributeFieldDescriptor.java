@@ -23,6 +23,10 @@ public class ItemSummaryAttributeFieldDescriptor extends AbstractItemSummaryFiel
     return m_colDesc;
   }
 
+  public void setColDesc(CustomColumnDescriptor colDesc) {
+    m_colDesc = colDesc;
+  }
+
   @Override
   public Integer getResultColumnIndex() {
     return m_resultColumnIndex;

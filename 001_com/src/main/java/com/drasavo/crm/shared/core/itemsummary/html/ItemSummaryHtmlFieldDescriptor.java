@@ -54,9 +54,17 @@ public class ItemSummaryHtmlFieldDescriptor extends AbstractItemSummaryFieldDesc
       return m_placeholderName;
     }
 
+    public void setPlaceholderName(String placeholderName) {
+      m_placeholderName = placeholderName;
+    }
+
     @Override
     public CustomColumnDescriptor getColDesc() {
       return m_colDesc;
+    }
+
+    public void setColDesc(CustomColumnDescriptor colDesc) {
+      m_colDesc = colDesc;
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.drasavo.crm.shared.core.itemsummary.AbstractItemSummaryFieldDescripto
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class ItemSummaryTableFieldDescriptor extends AbstractItemSummaryFieldDes
   private static final long serialVersionUID = 1L;
 
   private final List<ItemSummaryTableColumnDescriptor> m_columnDescriptors = new ArrayList<ItemSummaryTableColumnDescriptor>();
-  private Map<EntityPath, AbstractFormData> m_searchFormDataMap;
+  private final Map<EntityPath, AbstractFormData> m_searchFormDataMap = new HashMap<EntityPath, AbstractFormData>();
   private CustomColumnDescriptor m_customColumn;
 
   @Override
@@ -55,6 +56,10 @@ public class ItemSummaryTableFieldDescriptor extends AbstractItemSummaryFieldDes
 
     public String getAttributeExternalId() {
       return m_attributeExternalId;
+    }
+
+    public void setAttributeExternalId(String attributeExternalId) {
+      m_attributeExternalId = attributeExternalId;
     }
   }
 }
