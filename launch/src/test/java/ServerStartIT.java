@@ -66,6 +66,7 @@ import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
 import com.drasavo.crm.shared.core.business.role.IBusinessRoleCodeProcessService;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
@@ -97,6 +98,13 @@ import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.employee.EmployeeSalaryCodeType;
 import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
+import com.drasavo.crm.shared.core.itemsummary.IItemSummaryAdminProcessService;
+import com.drasavo.crm.shared.core.itemsummary.IItemSummaryService;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormData;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormParam;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData.DataLoadAmount;
+import com.drasavo.crm.shared.core.itemsummary.attribute.ItemSummaryAttributeFieldDescriptor;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
@@ -106,6 +114,8 @@ import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
+import com.drasavo.crm.shared.core.person.AllPersonTablePageParam;
+import com.drasavo.crm.shared.core.person.IPersonPageService;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
@@ -983,5 +993,55 @@ public class ServerStartIT {
   public void namesAnItemWithoutDisplayNameByTheDataModelEntityOfItsKey() throws Exception {
     Object name = ExampleClient.call(PROCESS_URL, "admin", "admin", IDocumentSupportService.class, "resolveEntityName", new Class<?>[]{IDomainKey.class}, BankConnectionKey.create(1L));
     assertEquals("BankConnection", name);
+  }
+
+  /**
+   * A list gives each custom column's value under the column's id, also for a column of a child entity (the person has
+   * no task, so that one is empty).
+   */
+  @Test
+  public void listsAPersonWithCustomColumns() throws Exception {
+    PersonFormData person = createPerson("Custom", "Carla");
+    AllPersonTablePageParam param = new AllPersonTablePageParam();
+    param.setPersonKey(person.getPersonKey());
+    List<CustomColumnDescriptor> columns = Arrays.asList(customColumn("firstName", "PersonEntity/PersonFirstNameAttribute"), customColumn("task", "PersonEntity/PersonTaskEntity/TaskSubjectAttribute"));
+    AbstractTablePageData list = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, param, null, columns);
+    assertEquals(1, list.getRowCount());
+    assertEquals("Carla", list.getRows()[0].getCustomColumnValue("firstName"));
+    assertEquals(null, list.getRows()[0].getCustomColumnValue("task"));
+  }
+
+  /**
+   * An item summary of persons with an attribute field, made through the admin job, shows a person's first name.
+   */
+  @Test
+  public void createsAnItemSummaryAndShowsItForAPerson() throws Exception {
+    ItemSummaryAdminFormParam param = new ItemSummaryAdminFormParam();
+    param.setDomainKeyDescriptor(PersonKey.DESCRIPTOR);
+    ItemSummaryAdminFormData summary = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "prepareCreate", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
+    summary.getName().setValue("Person summary");
+    ItemSummaryAttributeFieldDescriptor field = new ItemSummaryAttributeFieldDescriptor();
+    field.setColDesc(customColumn("firstName", "PersonEntity/PersonFirstNameAttribute"));
+    field.getColDesc().getColumns().get(0).setAggregationType(0);
+    summary.getDesc().getList().add(field);
+    summary = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, summary);
+    param.setItemSummaryKey(summary.getItemSummaryKey());
+    ItemSummaryAdminFormData loaded = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "load", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
+    assertEquals("Person summary", loaded.getName().getValue());
+
+    PersonFormData person = createPerson("Summary", "Sue");
+    ItemSummaryDescriptorWithData shown = (ItemSummaryDescriptorWithData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryService.class, "loadItemSummaryDescriptorWithData",
+        new Class<?>[]{IDomainKey.class, DataLoadAmount.class}, person.getPersonKey(), DataLoadAmount.ALL);
+    assertEquals("Sue", shown.getData().get(shown.getDescriptor().getList().get(0).getUuid()).getData());
+  }
+
+  private static CustomColumnDescriptor customColumn(String id, String attributeExternalId) {
+    CustomColumnDescriptor column = new CustomColumnDescriptor();
+    column.setId(id);
+    CustomColumnUnit unit = new CustomColumnUnit();
+    unit.setAttributeExternalId(attributeExternalId);
+    column.getColumns().add(unit);
+    return column;
   }
 }
