@@ -108,6 +108,8 @@ import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormParam;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData.DataLoadAmount;
 import com.drasavo.crm.shared.core.itemsummary.attribute.ItemSummaryAttributeFieldDescriptor;
+import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableData;
+import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableFieldDescriptor;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
@@ -1027,7 +1029,8 @@ public class ServerStartIT {
   }
 
   /**
-   * An item summary of persons with an attribute field, made through the admin job, shows a person's first name.
+   * An item summary of persons with an attribute field and a table of their tasks, made through the admin job, shows a
+   * person's first name and the subject of the task the person is contact of.
    */
   @Test
   public void createsAnItemSummaryAndShowsItForAPerson() throws Exception {
@@ -1039,15 +1042,27 @@ public class ServerStartIT {
     field.setColDesc(customColumn("firstName", "PersonEntity/PersonFirstNameAttribute"));
     field.getColDesc().getColumns().get(0).setAggregationType(0);
     summary.getDesc().getList().add(field);
+    ItemSummaryTableFieldDescriptor table = new ItemSummaryTableFieldDescriptor();
+    ItemSummaryTableFieldDescriptor.ItemSummaryTableColumnDescriptor subject = new ItemSummaryTableFieldDescriptor.ItemSummaryTableColumnDescriptor();
+    subject.setAttributeExternalId("PersonEntity/PersonTaskEntity/TaskSubjectAttribute");
+    table.getColumnDescriptors().add(subject);
+    summary.getDesc().getList().add(table);
     summary = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, summary);
     param.setItemSummaryKey(summary.getItemSummaryKey());
     ItemSummaryAdminFormData loaded = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "load", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
     assertEquals("Person summary", loaded.getName().getValue());
 
     PersonFormData person = createPerson("Summary", "Sue");
+    TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
+    task.getSubject().setValue("Call back");
+    task.getContactPerson().setValue(person.getPersonKey());
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task);
     ItemSummaryDescriptorWithData shown = (ItemSummaryDescriptorWithData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryService.class, "loadItemSummaryDescriptorWithData",
         new Class<?>[]{IDomainKey.class, DataLoadAmount.class}, person.getPersonKey(), DataLoadAmount.ALL);
     assertEquals("Sue", shown.getData().get(shown.getDescriptor().getList().get(0).getUuid()).getData());
+    ItemSummaryTableData tasks = (ItemSummaryTableData) shown.getData().get(shown.getDescriptor().getList().get(1).getUuid()).getData();
+    assertEquals(1, tasks.getRowCount());
+    assertEquals("Call back", tasks.getRows()[0].getCustomColumnValue("0"));
   }
 
   private static CustomColumnDescriptor customColumn(String id, String attributeExternalId) {

@@ -1048,9 +1048,9 @@ public class Sql92Translator {
     }
     Grp g = new Grp();
     g.m_items.addAll(item);
-    // trailing "AS alias"
+    // trailing "AS alias", a word or a number
     int last = g.m_items.size() - 1;
-    if (last >= 2 && g.m_items.get(last) instanceof Tok && ((Tok) g.m_items.get(last)).m_kind == IDENT) {
+    if (last >= 2 && g.m_items.get(last) instanceof Tok && (((Tok) g.m_items.get(last)).m_kind == IDENT || ((Tok) g.m_items.get(last)).m_text.matches("\\d+"))) {
       int as = prevSig(g, last);
       if (as >= 0 && g.m_items.get(as) instanceof Tok && ((Tok) g.m_items.get(as)).isWord("AS")) {
         expr.m_items.addAll(g.m_items.subList(0, as));
@@ -1238,11 +1238,11 @@ public class Sql92Translator {
   }
 
   /**
-   * A column alias that is a word of the SQL syntax ("order") stands quoted, in the upper case of unquoted names.
+   * A column alias that is a word of the SQL syntax ("order") or a number stands quoted, in the upper case of unquoted names.
    */
   private static String aliasText(String alias) {
     String up = alias.toUpperCase(Locale.US);
-    return KEYWORDS.contains(up) ? "\"" + up + "\"" : alias;
+    return KEYWORDS.contains(up) || Character.isDigit(up.charAt(0)) ? "\"" + up + "\"" : alias;
   }
 
   /**
