@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.core.chart;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.model.EntityPath;
@@ -20,7 +21,7 @@ public class CustomChartDescriptor implements Serializable {
   private boolean m_consolidated;
   private Integer m_yAxisMinimum;
   private Integer m_yAxisMaximum;
-  private Map<EntityPath,AbstractFormData> m_searchFormDataMap;
+  private Map<EntityPath,AbstractFormData> m_searchFormDataMap = new HashMap<EntityPath,AbstractFormData>();
   private boolean m_primaryKeyColumn;
   private CustomColumnDescriptor m_customColumn;
 

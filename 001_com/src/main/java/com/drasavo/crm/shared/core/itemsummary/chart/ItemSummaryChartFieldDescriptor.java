@@ -19,4 +19,8 @@ public class ItemSummaryChartFieldDescriptor extends AbstractItemSummaryFieldDes
   public CustomChartDescriptor getChartDesc() {
     return m_chartDesc;
   }
+
+  public void setChartDesc(CustomChartDescriptor chartDesc) {
+    m_chartDesc = chartDesc;
+  }
 }
