@@ -65,6 +65,9 @@ import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeType;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
 import com.drasavo.crm.shared.core.business.role.IBusinessRoleCodeProcessService;
+import com.drasavo.crm.shared.core.chart.ChartDataGroupingTypeCodeType;
+import com.drasavo.crm.shared.core.chart.CustomChartDescriptor;
+import com.drasavo.crm.shared.core.chart.LineChart;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
@@ -93,6 +96,7 @@ import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -108,6 +112,7 @@ import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormParam;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData.DataLoadAmount;
 import com.drasavo.crm.shared.core.itemsummary.attribute.ItemSummaryAttributeFieldDescriptor;
+import com.drasavo.crm.shared.core.itemsummary.chart.ICustomChartSupportService;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableData;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableFieldDescriptor;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
@@ -1072,5 +1077,38 @@ public class ServerStartIT {
     unit.setAttributeExternalId(attributeExternalId);
     column.getColumns().add(unit);
     return column;
+  }
+
+  /**
+   * A line chart of a person's task subjects per month of the due date: one line per subject, one row per month from
+   * the first to the last, the month without tasks included.
+   */
+  @Test
+  public void chartsThePersonsTaskSubjectsPerMonth() throws Exception {
+    PersonFormData person = createPerson("Chart", "Chuck");
+    Calendar cal = Calendar.getInstance();
+    cal.set(2024, Calendar.JANUARY, 10);
+    Date january = cal.getTime();
+    cal.set(2024, Calendar.MARCH, 5);
+    for (Object[] subjectAndDue : new Object[][]{{"Call back", january}, {"Call back", cal.getTime()}, {"Visit", cal.getTime()}}) {
+      TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
+      task.getSubject().setValue((String) subjectAndDue[0]);
+      task.getDueDate().setValue((Date) subjectAndDue[1]);
+      task.getContactPerson().setValue(person.getPersonKey());
+      ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task);
+    }
+    CustomChartDescriptor chart = new CustomChartDescriptor();
+    chart.setTypeClass(LineChart.class);
+    chart.setAggregationType(0);
+    chart.setYAxisAttributeExternalId("PersonEntity/PersonTaskEntity/TaskSubjectAttribute");
+    chart.setXAxisAttributeExternalId("PersonEntity/PersonTaskEntity/TaskDueDateAttribute");
+    chart.setDataGroupingTypeUid(ChartDataGroupingTypeCodeType.MonthCode.UID);
+    chart = (CustomChartDescriptor) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "buildRuntimeData", new Class<?>[]{CustomChartDescriptor.class, IDomainKeyDescriptor.class}, chart, PersonKey.DESCRIPTOR);
+    Object[][] data = (Object[][]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "loadDataForChart", new Class<?>[]{CustomChartDescriptor.class, IDomainKey.class}, chart, person.getPersonKey());
+    assertEquals(4, data.length);
+    assertEquals(Arrays.asList("Call back", "Visit"), Arrays.asList(data[0][1], data[0][2]));
+    assertEquals(Arrays.asList(1, 0), Arrays.asList(data[1][1], data[1][2]));
+    assertEquals(Arrays.asList(0, 0), Arrays.asList(data[2][1], data[2][2]));
+    assertEquals(Arrays.asList(1, 1), Arrays.asList(data[3][1], data[3][2]));
   }
 }
