@@ -3,8 +3,10 @@ package com.drasavo.crm.shared.core.address;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class AddressDataModelItems {
@@ -34,7 +36,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public abstract static class AbstractSpecificAddressesPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public abstract static class AbstractSpecificAddressesPhysicalAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -72,7 +74,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyElectronicAddressEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyElectronicAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -84,7 +86,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyPhysicalAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -176,7 +178,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityElectronicAddressEntity extends AbstractCoreDataModelEntity {
+  public static class LegalEntityElectronicAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -188,7 +190,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class LegalEntityPhysicalAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -204,7 +206,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonElectronicAddressEntity extends AbstractCoreDataModelEntity {
+  public static class PersonElectronicAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -216,7 +218,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class PersonPhysicalAddressEntity extends AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -263,6 +265,14 @@ public class AddressDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(AddressKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildAddressEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildAddressEntity() {
+      super(AddressKey.DESCRIPTOR, AddressKeyAttribute.class);
     }
   }
 
@@ -342,7 +352,7 @@ public class AddressDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class VariableAddressesCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class VariableAddressesCompanyEntity extends CompanyDataModelItems.AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 

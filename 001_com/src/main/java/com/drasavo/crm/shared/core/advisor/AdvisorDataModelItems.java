@@ -2,7 +2,7 @@ package com.drasavo.crm.shared.core.advisor;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
-import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
 
 public class AdvisorDataModelItems {
   public abstract static class AbstractAdvisorCodeAttribute extends AbstractCoreDataModelAttribute {
@@ -19,7 +19,7 @@ public class AdvisorDataModelItems {
     }
   }
 
-  public abstract static class AbstractAdvisorCodeEntity extends AbstractCoreDataModelEntity {
+  public abstract static class AbstractAdvisorCodeEntity extends PersonDataModelItems.AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
 
     private Uid m_advisorUid;

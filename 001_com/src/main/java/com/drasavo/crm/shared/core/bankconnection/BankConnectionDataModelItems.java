@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.bankconnection;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
@@ -29,6 +30,14 @@ public class BankConnectionDataModelItems {
     }
   }
 
+  public abstract static class AbstractChildBankConnectionEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildBankConnectionEntity() {
+      super(BankConnectionKey.DESCRIPTOR, BankConnectionKeyAttribute.class);
+    }
+  }
+
   public static class BankConnectionFinanceInstituteAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }
@@ -53,11 +62,11 @@ public class BankConnectionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyBankConnectionEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyBankConnectionEntity extends AbstractChildBankConnectionEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonBankConnectionEntity extends AbstractCoreDataModelEntity {
+  public static class PersonBankConnectionEntity extends AbstractChildBankConnectionEntity {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.business;
 
 import com.drasavo.crm.shared.core.business.delivery.DeliveryKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
@@ -12,7 +13,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class BusinessDataModelItems {
-  public static class ActivityBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class ActivityBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -46,6 +47,14 @@ public class BusinessDataModelItems {
     }
   }
 
+  public abstract static class AbstractChildBusinessEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildBusinessEntity() {
+      super(BusinessKey.DESCRIPTOR, BusinessKeyAttribute.class);
+    }
+  }
+
   public static class BusinessFollowUpDateAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }
@@ -66,11 +75,11 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessLinkedBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessLinkedBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessLinkedBusinessesEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessLinkedBusinessesEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -146,15 +155,15 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseLinkedBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class CaseLinkedBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseLinkedBusinessesEntity extends AbstractCoreDataModelEntity {
+  public static class CaseLinkedBusinessesEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -162,7 +171,7 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -170,11 +179,11 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmployeeBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class EmployeeBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class PaymentBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -182,7 +191,7 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class PersonBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -194,11 +203,11 @@ public class BusinessDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class TaskBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketBusinessEntity extends AbstractCoreDataModelEntity {
+  public static class TicketBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,11 +1,13 @@
 package com.drasavo.crm.shared.core.common;
 
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+
 public class TicketChangesDataModelItems {
-  public static class TicketChangesEditorEntity extends AbstractCoreDataModelEntity {
+  public static class TicketChangesEditorEntity extends PersonDataModelItems.AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketChangesInChargeOfEntity extends AbstractCoreDataModelEntity {
+  public static class TicketChangesInChargeOfEntity extends PersonDataModelItems.AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 

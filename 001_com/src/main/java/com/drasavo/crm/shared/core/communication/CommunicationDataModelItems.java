@@ -6,16 +6,17 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class CommunicationDataModelItems {
-  public static class BusinessCommunicationEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessCommunicationEntity extends AbstractChildCommunicationEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseEntryCommunicationEntity extends AbstractCoreDataModelEntity {
+  public static class CaseEntryCommunicationEntity extends AbstractChildCommunicationEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -54,6 +55,14 @@ public class CommunicationDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(CommunicationKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildCommunicationEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildCommunicationEntity() {
+      super(CommunicationKey.DESCRIPTOR, CommunicationKeyAttribute.class);
     }
   }
 
@@ -113,11 +122,11 @@ public class CommunicationDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyCommunicationEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyCommunicationEntity extends AbstractChildCommunicationEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonCommunicationEntity extends AbstractCoreDataModelEntity {
+  public static class PersonCommunicationEntity extends AbstractChildCommunicationEntity {
     private static final long serialVersionUID = 1L;
   }
 }

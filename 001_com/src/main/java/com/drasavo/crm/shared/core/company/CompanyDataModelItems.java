@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
@@ -15,11 +16,11 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessCompanyCustomerEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessCompanyCustomerEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -27,7 +28,7 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -51,7 +52,7 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -82,6 +83,14 @@ public class CompanyDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(CompanyKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildCompanyEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildCompanyEntity() {
+      super(CompanyKey.DESCRIPTOR, CompanyKeyAttribute.class);
     }
   }
 
@@ -157,11 +166,11 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class LegalEntityCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class PaymentCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -173,15 +182,15 @@ public class CompanyDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonRoleToCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class PersonRoleToCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class TaskCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class TicketCompanyEntity extends AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.document;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -11,7 +12,7 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessDocumentEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessDocumentEntity extends AbstractChildDocumentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -19,7 +20,7 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationDocumentEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationDocumentEntity extends AbstractChildDocumentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -27,7 +28,7 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyDocumentEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyDocumentEntity extends AbstractChildDocumentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -50,6 +51,14 @@ public class DocumentDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(DocumentKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildDocumentEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildDocumentEntity() {
+      super(DocumentKey.DESCRIPTOR, DocumentKeyAttribute.class);
     }
   }
 
@@ -113,7 +122,7 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentDocumentEntity extends AbstractCoreDataModelEntity {
+  public static class PaymentDocumentEntity extends AbstractChildDocumentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -121,7 +130,7 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonDocumentEntity extends AbstractCoreDataModelEntity {
+  public static class PersonDocumentEntity extends AbstractChildDocumentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -129,7 +138,7 @@ public class DocumentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskDocumentEntity extends AbstractCoreDataModelEntity {
+  public static class TaskDocumentEntity extends AbstractChildDocumentEntity {
     private static final long serialVersionUID = 1L;
   }
 }

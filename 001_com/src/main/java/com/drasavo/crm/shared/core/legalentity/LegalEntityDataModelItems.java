@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
 
 public class LegalEntityDataModelItems {
   public static class BusinessToCustomerLegalEntityEntity extends AbstractCoreDataModelEntity {
@@ -68,7 +69,7 @@ public class LegalEntityDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityToAdvisorPersonEntity extends AbstractCoreDataModelEntity {
+  public static class LegalEntityToAdvisorPersonEntity extends PersonDataModelItems.AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 

@@ -6,6 +6,7 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
@@ -15,11 +16,11 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessPersonCustomerEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessPersonCustomerEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessPersonEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -31,7 +32,7 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessProjectManagerEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessProjectManagerEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -39,23 +40,23 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessSalesManagerEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessSalesManagerEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseLinkedPersonEntity extends AbstractCoreDataModelEntity {
+  public static class CaseLinkedPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseLinkedPersonsEntity extends AbstractCoreDataModelEntity {
+  public static class CaseLinkedPersonsEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CasePersonEntity extends AbstractCoreDataModelEntity {
+  public static class CasePersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseResponsiblePersonEntity extends AbstractCoreDataModelEntity {
+  public static class CaseResponsiblePersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -63,11 +64,11 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationContactPersonEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationContactPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationPersonEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -83,7 +84,7 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CommunicationResponsibleEntity extends AbstractCoreDataModelEntity {
+  public static class CommunicationResponsibleEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -91,7 +92,7 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyAdvisorEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyAdvisorEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -107,23 +108,23 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyRolePersonEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyRolePersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmailIdentifiedPersonEntity extends AbstractCoreDataModelEntity {
+  public static class EmailIdentifiedPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmployeePersonEntity extends AbstractCoreDataModelEntity {
+  public static class EmployeePersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class LegalEntityPersonEntity extends AbstractCoreDataModelEntity {
+  public static class LegalEntityPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentPersonEntity extends AbstractCoreDataModelEntity {
+  public static class PaymentPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -139,7 +140,7 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonAdvisorEntity extends AbstractCoreDataModelEntity {
+  public static class PersonAdvisorEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -178,6 +179,14 @@ public class PersonDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(PersonKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildPersonEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildPersonEntity() {
+      super(PersonKey.DESCRIPTOR, PersonKeyAttribute.class);
     }
   }
 
@@ -273,7 +282,7 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class RelationPersonEntity extends AbstractCoreDataModelEntity {
+  public static class RelationPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -281,7 +290,7 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskContactPersonEntity extends AbstractCoreDataModelEntity {
+  public static class TaskContactPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -289,31 +298,31 @@ public class PersonDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskPersonEntity extends AbstractCoreDataModelEntity {
+  public static class TaskPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskRegisteredByEntity extends AbstractCoreDataModelEntity {
+  public static class TaskRegisteredByEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TaskResponsibleEntity extends AbstractCoreDataModelEntity {
+  public static class TaskResponsibleEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketInChargeOfEntity extends AbstractCoreDataModelEntity {
+  public static class TicketInChargeOfEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketPersonEntity extends AbstractCoreDataModelEntity {
+  public static class TicketPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketReportedByEntity extends AbstractCoreDataModelEntity {
+  public static class TicketReportedByEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class UserPersonEntity extends AbstractCoreDataModelEntity {
+  public static class UserPersonEntity extends AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 }

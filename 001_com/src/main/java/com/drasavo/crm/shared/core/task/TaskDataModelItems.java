@@ -4,6 +4,7 @@ import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -21,6 +22,14 @@ public class TaskDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(TaskKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildTaskEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildTaskEntity() {
+      super(TaskKey.DESCRIPTOR, TaskKeyAttribute.class);
     }
   }
 
@@ -80,15 +89,15 @@ public class TaskDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyTaskEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyTaskEntity extends AbstractChildTaskEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonTaskEntity extends AbstractCoreDataModelEntity {
+  public static class PersonTaskEntity extends AbstractChildTaskEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessTaskEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessTaskEntity extends AbstractChildTaskEntity {
     private static final long serialVersionUID = 1L;
   }
 }

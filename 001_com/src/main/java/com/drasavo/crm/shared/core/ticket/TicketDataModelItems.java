@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.ticket;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -11,15 +12,15 @@ public class TicketDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessTicketEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessTicketEntity extends AbstractChildTicketEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseLinkedTicketEntity extends AbstractCoreDataModelEntity {
+  public static class CaseLinkedTicketEntity extends AbstractChildTicketEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseLinkedTicketsEntity extends AbstractCoreDataModelEntity {
+  public static class CaseLinkedTicketsEntity extends AbstractChildTicketEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -27,7 +28,7 @@ public class TicketDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyTicketEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyTicketEntity extends AbstractChildTicketEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -47,11 +48,11 @@ public class TicketDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonTicketEntity extends AbstractCoreDataModelEntity {
+  public static class PersonTicketEntity extends AbstractChildTicketEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ResourceTicketEntity extends AbstractCoreDataModelEntity {
+  public static class ResourceTicketEntity extends AbstractChildTicketEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -102,6 +103,14 @@ public class TicketDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(TicketKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildTicketEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildTicketEntity() {
+      super(TicketKey.DESCRIPTOR, TicketKeyAttribute.class);
     }
   }
 

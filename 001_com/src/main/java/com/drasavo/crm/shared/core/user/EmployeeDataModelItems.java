@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.user;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -50,6 +51,14 @@ public class EmployeeDataModelItems {
     }
   }
 
+  public abstract static class AbstractChildEmployeeEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildEmployeeEntity() {
+      super(EmployeeKey.DESCRIPTOR, EmployeeKeyAttribute.class);
+    }
+  }
+
   public static class EmployeeKeyAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }
@@ -78,7 +87,7 @@ public class EmployeeDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class UserEmployeeEntity extends AbstractCoreDataModelEntity {
+  public static class UserEmployeeEntity extends AbstractChildEmployeeEntity {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.user;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -18,6 +19,14 @@ public class UserDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(UserKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildUserEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildUserEntity() {
+      super(UserKey.DESCRIPTOR, UserKeyAttribute.class);
     }
   }
 
@@ -53,7 +62,7 @@ public class UserDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmployeeUserEntity extends AbstractCoreDataModelEntity {
+  public static class EmployeeUserEntity extends AbstractChildUserEntity {
     private static final long serialVersionUID = 1L;
   }
 }

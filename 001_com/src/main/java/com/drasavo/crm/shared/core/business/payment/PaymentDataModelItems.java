@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.business.payment;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedByAttribute;
 import com.drasavo.crm.shared.core.common.AbstractLastModifiedOnAttribute;
@@ -11,7 +12,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 
 public class PaymentDataModelItems {
-  public static class BusinessPaymentEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessPaymentEntity extends AbstractChildPaymentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -19,7 +20,7 @@ public class PaymentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyPaymentEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyPaymentEntity extends AbstractChildPaymentEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -62,6 +63,14 @@ public class PaymentDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(PaymentKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildPaymentEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildPaymentEntity() {
+      super(PaymentKey.DESCRIPTOR, PaymentKeyAttribute.class);
     }
   }
 
@@ -121,7 +130,7 @@ public class PaymentDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonPaymentEntity extends AbstractCoreDataModelEntity {
+  public static class PersonPaymentEntity extends AbstractChildPaymentEntity {
     private static final long serialVersionUID = 1L;
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.employee.activity;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -87,7 +88,7 @@ public class ProjectActivityDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessProjectActivityEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessProjectActivityEntity extends AbstractChildProjectActivityEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -105,11 +106,19 @@ public class ProjectActivityDataModelItems {
     }
   }
 
+  public abstract static class AbstractChildProjectActivityEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildProjectActivityEntity() {
+      super(ProjectActivityKey.DESCRIPTOR, ActivityKeyAttribute.class);
+    }
+  }
+
   public static class ResourceProjectActivityCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ResourceProjectActivityEntity extends AbstractCoreDataModelEntity {
+  public static class ResourceProjectActivityEntity extends AbstractChildProjectActivityEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -117,7 +126,7 @@ public class ProjectActivityDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TicketProjectActivityEntity extends AbstractCoreDataModelEntity {
+  public static class TicketProjectActivityEntity extends AbstractChildProjectActivityEntity {
     private static final long serialVersionUID = 1L;
   }
 }

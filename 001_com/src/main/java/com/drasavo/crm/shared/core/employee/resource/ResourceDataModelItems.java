@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.employee.resource;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -11,7 +12,7 @@ public class ResourceDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessResourceEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessResourceEntity extends AbstractChildResourceEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -19,7 +20,7 @@ public class ResourceDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class EmployeeResourceEntity extends AbstractCoreDataModelEntity {
+  public static class EmployeeResourceEntity extends AbstractChildResourceEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -27,7 +28,7 @@ public class ResourceDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PaymentResourceEntity extends AbstractCoreDataModelEntity {
+  public static class PaymentResourceEntity extends AbstractChildResourceEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -58,6 +59,14 @@ public class ResourceDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(ResourceKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildResourceEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildResourceEntity() {
+      super(ResourceKey.DESCRIPTOR, ResourceKeyAttribute.class);
     }
   }
 

@@ -1,10 +1,14 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
 public class ActionDataModelItems {
   public static class ActionActionStatusAttribute extends AbstractCoreDataModelAttribute {
@@ -47,7 +51,7 @@ public class ActionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ActionRecipientCompanyEntity extends AbstractCoreDataModelEntity {
+  public static class ActionRecipientCompanyEntity extends CompanyDataModelItems.AbstractChildCompanyEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -55,7 +59,7 @@ public class ActionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ActionRecipientElectronicAddressEntity extends AbstractCoreDataModelEntity {
+  public static class ActionRecipientElectronicAddressEntity extends AddressDataModelItems.AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -73,6 +77,14 @@ public class ActionDataModelItems {
     }
   }
 
+  public abstract static class AbstractChildActionRecipientEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildActionRecipientEntity() {
+      super(ActionRecipientKey.DESCRIPTOR, ActionRecipientKeyAttribute.class);
+    }
+  }
+
   public static class ActionRecipientKeyAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }
@@ -81,11 +93,11 @@ public class ActionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ActionRecipientPersonEntity extends AbstractCoreDataModelEntity {
+  public static class ActionRecipientPersonEntity extends PersonDataModelItems.AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class ActionRecipientPhysicalAddressEntity extends AbstractCoreDataModelEntity {
+  public static class ActionRecipientPhysicalAddressEntity extends AddressDataModelItems.AbstractChildAddressEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -133,7 +145,7 @@ public class ActionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyActionRecipientEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyActionRecipientEntity extends AbstractChildActionRecipientEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -141,7 +153,7 @@ public class ActionDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonActionRecipientEntity extends AbstractCoreDataModelEntity {
+  public static class PersonActionRecipientEntity extends AbstractChildActionRecipientEntity {
     private static final long serialVersionUID = 1L;
   }
 }

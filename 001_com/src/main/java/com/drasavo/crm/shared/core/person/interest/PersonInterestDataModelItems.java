@@ -2,9 +2,10 @@ package com.drasavo.crm.shared.core.person.interest;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.person.PersonDataModelItems;
 
 public class PersonInterestDataModelItems {
-  public static class PersonInterestPersonEntity extends AbstractCoreDataModelEntity {
+  public static class PersonInterestPersonEntity extends PersonDataModelItems.AbstractChildPersonEntity {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.process.pcase;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -42,6 +43,14 @@ public class CaseDataModelItems {
     @Override
     public IDataModelAttribute getPrimaryKeyAttribute() {
       return getAttribute(CaseKeyAttribute.class);
+    }
+  }
+
+  public abstract static class AbstractChildCaseEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildCaseEntity() {
+      super(CaseKey.DESCRIPTOR, CaseKeyAttribute.class);
     }
   }
 
@@ -105,7 +114,7 @@ public class CaseDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonCaseEntity extends AbstractCoreDataModelEntity {
+  public static class PersonCaseEntity extends AbstractChildCaseEntity {
     private static final long serialVersionUID = 1L;
   }
 }

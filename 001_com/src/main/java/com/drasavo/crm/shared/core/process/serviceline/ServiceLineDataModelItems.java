@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.process.serviceline;
 
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -21,19 +22,27 @@ public class ServiceLineDataModelItems {
     }
   }
 
+  public abstract static class AbstractChildServiceLineEntity extends AbstractCoreDataModelEntityWithDomainKey {
+    private static final long serialVersionUID = 1L;
+
+    protected AbstractChildServiceLineEntity() {
+      super(ServiceLineKey.DESCRIPTOR, ServiceLineKeyAttribute.class);
+    }
+  }
+
   public static class ServiceLineKeyAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class BusinessServiceLineEntity extends AbstractCoreDataModelEntity {
+  public static class BusinessServiceLineEntity extends AbstractChildServiceLineEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CaseServiceLineEntity extends AbstractCoreDataModelEntity {
+  public static class CaseServiceLineEntity extends AbstractChildServiceLineEntity {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class CompanyServiceLineEntity extends AbstractCoreDataModelEntity {
+  public static class CompanyServiceLineEntity extends AbstractChildServiceLineEntity {
     private static final long serialVersionUID = 1L;
   }
 
@@ -69,7 +78,7 @@ public class ServiceLineDataModelItems {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class PersonServiceLineEntity extends AbstractCoreDataModelEntity {
+  public static class PersonServiceLineEntity extends AbstractChildServiceLineEntity {
     private static final long serialVersionUID = 1L;
   }
 }
