@@ -66,6 +66,7 @@ import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
 import com.drasavo.crm.shared.core.business.role.IBusinessRoleCodeProcessService;
 import com.drasavo.crm.shared.core.chart.ChartDataGroupingTypeCodeType;
+import com.drasavo.crm.shared.core.chart.ColumnChart;
 import com.drasavo.crm.shared.core.chart.CustomChartDescriptor;
 import com.drasavo.crm.shared.core.chart.LineChart;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
@@ -1110,5 +1111,28 @@ public class ServerStartIT {
     assertEquals(Arrays.asList(1, 0), Arrays.asList(data[1][1], data[1][2]));
     assertEquals(Arrays.asList(0, 0), Arrays.asList(data[2][1], data[2][2]));
     assertEquals(Arrays.asList(1, 1), Arrays.asList(data[3][1], data[3][2]));
+  }
+
+  /**
+   * A column chart of a person's task subjects counts each task: two tasks with the same subject count 2, as the key of
+   * the person's task is queried with the subject.
+   */
+  @Test
+  public void chartsTwoTasksOfTheSameSubjectAsTwo() throws Exception {
+    PersonFormData person = createPerson("Column", "Cleo");
+    for (int i = 0; i < 2; i++) {
+      TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
+      task.getSubject().setValue("Call back");
+      task.getContactPerson().setValue(person.getPersonKey());
+      ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task);
+    }
+    CustomChartDescriptor chart = new CustomChartDescriptor();
+    chart.setTypeClass(ColumnChart.class);
+    chart.setAggregationType(0);
+    chart.setYAxisAttributeExternalId("PersonEntity/PersonTaskEntity/TaskSubjectAttribute");
+    chart = (CustomChartDescriptor) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "buildRuntimeData", new Class<?>[]{CustomChartDescriptor.class, IDomainKeyDescriptor.class}, chart, PersonKey.DESCRIPTOR);
+    Object[][] data = (Object[][]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "loadDataForChart", new Class<?>[]{CustomChartDescriptor.class, IDomainKey.class}, chart, person.getPersonKey());
+    assertEquals(Arrays.asList("Call back", 2), Arrays.asList(data[0]));
+    assertEquals(1, data.length);
   }
 }
