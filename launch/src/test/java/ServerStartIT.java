@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -132,6 +133,9 @@ import com.drasavo.crm.shared.core.person.relation.RelationCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationFormParam;
 import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
+import com.drasavo.crm.shared.core.process.IProcessDefinitionProcessService;
+import com.drasavo.crm.shared.core.process.ProcessDefinitionFormData;
+import com.drasavo.crm.shared.core.process.ProcessDefinitionFormParam;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
@@ -157,6 +161,7 @@ import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 
 import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 
@@ -1072,5 +1077,28 @@ public class ServerStartIT {
     unit.setAttributeExternalId(attributeExternalId);
     column.getColumns().add(unit);
     return column;
+  }
+
+  /**
+   * A knowledge entry's process row is active while a version of its process is, and inactive once the process is
+   * deactivated by its primary process id.
+   */
+  @Test
+  public void marksAKnowledgeEntrysProcessActiveByItsPrimaryProcessId() throws Exception {
+    ProcessDefinitionFormData process = (ProcessDefinitionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "prepareCreate", new Class<?>[]{ProcessDefinitionFormParam.class}, new ProcessDefinitionFormParam());
+    String processId = "complaint-" + System.nanoTime();
+    process.getPrimaryProcessId().setValue(processId);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, process);
+    KnowledgeFormData entry = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "prepareCreate", new Class<?>[]{KnowledgeFormParam.class}, new KnowledgeFormParam());
+    entry.getProcessTable().addRow(AbstractTableRowData.STATUS_INSERTED).setPrimaryProcessId(processId);
+    KnowledgeFormParam param = new KnowledgeFormParam();
+    param.setKnowledgeKey(((KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry)).getKnowledgeKey());
+    KnowledgeFormData loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
+    assertEquals(processId, loaded.getProcessTable().getRows()[0].getPrimaryProcessId());
+    assertTrue(loaded.getProcessTable().getRows()[0].getActive());
+
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "setActiveByPrimaryProcessId", new Class<?>[]{boolean.class, String[].class}, false, new String[]{processId});
+    loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
+    assertFalse(loaded.getProcessTable().getRows()[0].getActive());
   }
 }
