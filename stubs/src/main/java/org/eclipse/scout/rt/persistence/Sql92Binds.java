@@ -247,7 +247,8 @@ public class Sql92Binds implements Serializable {
    * Puts a value under a name the statement text already uses (":name"); returns that bind text.
    */
   public String putNamedObject(String name, Object value, Class<?> type) {
-    m_binds.put(name, new Bind(value, typeFor(type, value), false));
+    boolean list = value instanceof Object[] || value instanceof Collection;
+    m_binds.put(name, list ? new Bind(toList(value), typeFor(type, null), true) : new Bind(value, typeFor(type, value), false));
     return ":" + name;
   }
 

@@ -9,14 +9,14 @@ public class DwhDataRangeCodeType extends AbstractCoreCodeType<ICoreCode> {
   public static final long ID = 195284818L;
 
   public static final class OwnCode {
-    public static final Uid UID = Uid.create(539365299L, DwhDataRangeCodeType.class);
+    public static final Uid UID = Uid.create(106219L, DwhDataRangeCodeType.class);
 
     private OwnCode() {
     }
   }
 
   public static final class TeamCode {
-    public static final Uid UID = Uid.create(475001711L, DwhDataRangeCodeType.class);
+    public static final Uid UID = Uid.create(106220L, DwhDataRangeCodeType.class);
 
     private TeamCode() {
     }

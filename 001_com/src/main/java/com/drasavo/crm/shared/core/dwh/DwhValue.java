@@ -10,6 +10,15 @@ public class DwhValue implements Serializable {
   private String m_displayText;
   private BigDecimal m_targetValue;
   private Integer m_rank;
+  private Number m_contributors;
+
+  public Number getContributors() {
+    return m_contributors;
+  }
+
+  public void setContributors(Number contributors) {
+    m_contributors = contributors;
+  }
 
   public BigDecimal getActualValue() {
     return m_actualValue;
