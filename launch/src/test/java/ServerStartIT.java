@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -70,6 +71,8 @@ import com.drasavo.crm.shared.core.chart.ChartDataGroupingTypeCodeType;
 import com.drasavo.crm.shared.core.chart.ColumnChart;
 import com.drasavo.crm.shared.core.chart.CustomChartDescriptor;
 import com.drasavo.crm.shared.core.chart.LineChart;
+import com.drasavo.crm.shared.core.cockpit.CockpitFormData;
+import com.drasavo.crm.shared.core.cockpit.ICockpitProcessService;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
@@ -1162,5 +1165,19 @@ public class ServerStartIT {
     ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "setActiveByPrimaryProcessId", new Class<?>[]{boolean.class, String[].class}, false, new String[]{processId});
     loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
     assertFalse(loaded.getProcessTable().getRows()[0].getActive());
+  }
+
+  /**
+   * The cockpit's score table of the calling user: a row per active dwh index over the year to date, then the total.
+   */
+  @Test
+  public void loadsTheCockpitScoreTable() throws Exception {
+    CockpitFormData cockpit = (CockpitFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICockpitProcessService.class, "loadCockpitScoreGroup", new Class<?>[0]);
+    CockpitFormData.ScoreTable.ScoreTableRowData[] rows = cockpit.getScoreTable().getRows();
+    assertTrue(rows.length > 1);
+    for (int i = 0; i < rows.length - 1; i++) {
+      assertNotNull(rows[i].getIndex());
+    }
+    assertNull(rows[rows.length - 1].getIndex());
   }
 }
