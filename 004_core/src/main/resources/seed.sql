@@ -120,6 +120,9 @@ CREATE SEQUENCE BSI_TICKET_NO_SEQ START WITH 1;
 -- The payment job reads a currency with its rate of the payment date and the dunning terms (code type 84019, days in
 -- VALUE_DECIMAL) from the code table.
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 900101, 1, 0, 71100, 0, 71064, 0, 0, 'CHF', 'Swiss Franc');
+-- A rate holds for a day (BsiUcCurrency.getCurrencyDate: TemporalType.DATE), so a rate made at some time of day is found
+-- by its day (business, delivery, project activity); Hibernate made the key column a timestamp.
+ALTER TABLE BSI_UC_CURRENCY ALTER COLUMN CURRENCY_DATE DATE NOT NULL;
 INSERT INTO BSI_UC_CURRENCY (DTYPE, CURRENCY_UID, CURRENCY_DATE, EXCHANGE_RATE, VERSION_ID) VALUES (0, 900101, DATE '2026-01-01', 1, 0);
 -- It is the default currency (default_currency, as CurrencyCodeBaseService sets for the first currency made), in which
 -- the session shows amounts: the payment lists join the rates of that currency.

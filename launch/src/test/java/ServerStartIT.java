@@ -45,8 +45,11 @@ import com.drasavo.crm.shared.core.business.captureplan.CapturePlanSwotCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
+import com.drasavo.crm.shared.core.business.delivery.DeliveryFormData;
+import com.drasavo.crm.shared.core.business.delivery.DeliveryFormParam;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryTablePageParam;
 import com.drasavo.crm.shared.core.business.delivery.IDeliveryPageService;
+import com.drasavo.crm.shared.core.business.delivery.IDeliveryProcessService;
 import com.drasavo.crm.shared.core.business.payment.AbstractPaymentTablePageData;
 import com.drasavo.crm.shared.core.business.payment.BusinessPaymentTablePageParam;
 import com.drasavo.crm.shared.core.business.payment.IPaymentPageService;
@@ -95,6 +98,9 @@ import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
+import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormData;
+import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormParam;
+import com.drasavo.crm.shared.core.configuration.currency.IExchangeRateProcessService;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
@@ -1110,5 +1116,32 @@ public class ServerStartIT {
     assertEquals(Arrays.asList(1, 0), Arrays.asList(data[1][1], data[1][2]));
     assertEquals(Arrays.asList(0, 0), Arrays.asList(data[2][1], data[2][2]));
     assertEquals(Arrays.asList(1, 1), Arrays.asList(data[3][1], data[3][2]));
+  }
+
+  /**
+   * A rate made through the exchange rate form holds for its day, whatever time of day the form proposes: a new business
+   * takes today's rate, and a delivery of the business finds it to convert its price.
+   */
+  @Test
+  public void aBusinessAndItsDeliveryTakeTheRateMadeTodayThroughTheExchangeRateForm() throws Exception {
+    ExchangeRateFormData rate = (ExchangeRateFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IExchangeRateProcessService.class, "prepareCreate", new Class<?>[]{ExchangeRateFormParam.class}, new ExchangeRateFormParam());
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IExchangeRateProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, rate);
+
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(createBusinessType("Service", BusinessRoleTypeCodeType.PersonCode.UID));
+    param.setCustomerKey(createPerson("Rate", "Rita").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+    assertEquals(day.format(new Date()), day.format(business.getExchangeDate().getValue()));
+    business.getSubject().setValue("Maintenance");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+
+    DeliveryFormParam deliveryParam = new DeliveryFormParam();
+    deliveryParam.setBusinessKey(businessKey);
+    DeliveryFormData delivery = (DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "prepareCreate", new Class<?>[]{DeliveryFormParam.class}, deliveryParam);
+    delivery.setBusinessKey(businessKey);
+    delivery.getSubject().setValue("First delivery");
+    delivery.getNetPrice().setValue(new BigDecimal("50"));
+    assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
   }
 }
