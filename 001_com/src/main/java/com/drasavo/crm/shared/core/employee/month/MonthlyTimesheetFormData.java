@@ -34,7 +34,7 @@ public class MonthlyTimesheetFormData extends AbstractFormData {
     return getFieldByClass(PlannedWorkHours.class);
   }
 
-  public static class Delivered extends AbstractValueFieldData<Object> {
+  public static class Delivered extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -42,7 +42,7 @@ public class MonthlyTimesheetFormData extends AbstractFormData {
     return getFieldByClass(Delivered.class);
   }
 
-  public static class OvertimePayOffH extends AbstractValueFieldData<Object> {
+  public static class OvertimePayOffH extends AbstractValueFieldData<BigDecimal> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -50,7 +50,7 @@ public class MonthlyTimesheetFormData extends AbstractFormData {
     return getFieldByClass(OvertimePayOffH.class);
   }
 
-  public static class Parttime extends AbstractValueFieldData<Object> {
+  public static class Parttime extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
