@@ -45,42 +45,42 @@ public class AddressChannelCodeType extends AbstractCoreCodeType<AddressChannelC
   }
 
   public static final class AddressCode {
-    public static final Uid UID = Uid.create(262039652L, AddressChannelCodeType.class);
+    public static final Uid UID = Uid.create(113688L, AddressChannelCodeType.class);
 
     private AddressCode() {
     }
   }
 
   public static final class EmailCode {
-    public static final Uid UID = Uid.create(339211123L, AddressChannelCodeType.class);
+    public static final Uid UID = Uid.create(113641L, AddressChannelCodeType.class);
 
     private EmailCode() {
     }
   }
 
   public static final class FaxCode {
-    public static final Uid UID = Uid.create(463735853L, AddressChannelCodeType.class);
+    public static final Uid UID = Uid.create(113639L, AddressChannelCodeType.class);
 
     private FaxCode() {
     }
   }
 
   public static final class InternalPhoneCode {
-    public static final Uid UID = Uid.create(31753379L, AddressChannelCodeType.class);
+    public static final Uid UID = Uid.create(114031L, AddressChannelCodeType.class);
 
     private InternalPhoneCode() {
     }
   }
 
   public static final class MobileCode {
-    public static final Uid UID = Uid.create(469735147L, AddressChannelCodeType.class);
+    public static final Uid UID = Uid.create(113640L, AddressChannelCodeType.class);
 
     private MobileCode() {
     }
   }
 
   public static final class PhoneCode {
-    public static final Uid UID = Uid.create(605630141L, AddressChannelCodeType.class);
+    public static final Uid UID = Uid.create(113638L, AddressChannelCodeType.class);
 
     private PhoneCode() {
     }

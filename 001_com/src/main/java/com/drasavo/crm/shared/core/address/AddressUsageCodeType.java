@@ -43,7 +43,7 @@ public class AddressUsageCodeType extends AbstractSqlCodeType<AddressUsageCode> 
   }
 
   public static final class PrivateCode {
-    public static final Uid UID = Uid.create(226376673L, AddressUsageCodeType.class);
+    public static final Uid UID = Uid.create(113501L, AddressUsageCodeType.class);
 
     private PrivateCode() {
     }

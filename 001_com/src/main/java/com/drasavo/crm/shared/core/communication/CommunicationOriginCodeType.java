@@ -9,7 +9,7 @@ public class CommunicationOriginCodeType extends AbstractCoreCodeType<ICoreCode>
   public static final long ID = 105354L;
 
   public static final class ContactCenterCode {
-    public static final Uid UID = Uid.create(329028635L, CommunicationOriginCodeType.class);
+    public static final Uid UID = Uid.create(105357L, CommunicationOriginCodeType.class);
 
     private ContactCenterCode() {
     }

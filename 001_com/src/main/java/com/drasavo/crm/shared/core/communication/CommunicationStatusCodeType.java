@@ -9,14 +9,14 @@ public class CommunicationStatusCodeType extends AbstractCoreCodeType<ICoreCode>
   public static final long ID = 75955L;
 
   public static final class DoneCode {
-    public static final Uid UID = Uid.create(853723819L, CommunicationStatusCodeType.class);
+    public static final Uid UID = Uid.create(3513L, CommunicationStatusCodeType.class);
 
     private DoneCode() {
     }
   }
 
   public static final class InboxCode {
-    public static final Uid UID = Uid.create(180433564L, CommunicationStatusCodeType.class);
+    public static final Uid UID = Uid.create(111957L, CommunicationStatusCodeType.class);
 
     private InboxCode() {
     }

@@ -17,77 +17,77 @@ public class DwhIndexCodeType extends AbstractSqlCodeType<ICoreCode> {
   public static final long ID = 105343L;
 
   public static final class BudgetCode {
-    public static final Uid UID = Uid.create(892107111L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106272L, DwhIndexCodeType.class);
 
     private BudgetCode() {
     }
   }
 
   public static final class BudgetPerCompanyCode {
-    public static final Uid UID = Uid.create(163434213L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106321L, DwhIndexCodeType.class);
 
     private BudgetPerCompanyCode() {
     }
   }
 
   public static final class BusinessPlusWIPVolumeCode {
-    public static final Uid UID = Uid.create(133554395L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106281L, DwhIndexCodeType.class);
 
     private BusinessPlusWIPVolumeCode() {
     }
   }
 
   public static final class BusinessWithStatusColorBlueCode {
-    public static final Uid UID = Uid.create(523962994L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106285L, DwhIndexCodeType.class);
 
     private BusinessWithStatusColorBlueCode() {
     }
   }
 
   public static final class BusinessWithStatusColorGrayCode {
-    public static final Uid UID = Uid.create(493738379L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106283L, DwhIndexCodeType.class);
 
     private BusinessWithStatusColorGrayCode() {
     }
   }
 
   public static final class BusinessWithStatusColorGreenCode {
-    public static final Uid UID = Uid.create(323849803L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106284L, DwhIndexCodeType.class);
 
     private BusinessWithStatusColorGreenCode() {
     }
   }
 
   public static final class BusinessWithStatusColorOthersCode {
-    public static final Uid UID = Uid.create(525350691L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106287L, DwhIndexCodeType.class);
 
     private BusinessWithStatusColorOthersCode() {
     }
   }
 
   public static final class BusinessWithStatusColorRedCode {
-    public static final Uid UID = Uid.create(323991967L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106286L, DwhIndexCodeType.class);
 
     private BusinessWithStatusColorRedCode() {
     }
   }
 
   public static final class BusinessWithStatusColorYellowCode {
-    public static final Uid UID = Uid.create(356609042L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106282L, DwhIndexCodeType.class);
 
     private BusinessWithStatusColorYellowCode() {
     }
   }
 
   public static final class TurnoverCode {
-    public static final Uid UID = Uid.create(611028255L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106290L, DwhIndexCodeType.class);
 
     private TurnoverCode() {
     }
   }
 
   public static final class TurnoverPerCompanyCode {
-    public static final Uid UID = Uid.create(29602024L, DwhIndexCodeType.class);
+    public static final Uid UID = Uid.create(106320L, DwhIndexCodeType.class);
 
     private TurnoverPerCompanyCode() {
     }

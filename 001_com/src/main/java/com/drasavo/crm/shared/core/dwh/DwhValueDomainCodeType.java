@@ -9,14 +9,14 @@ public class DwhValueDomainCodeType extends AbstractCoreCodeType<ICoreCode> {
   public static final long ID = 106217L;
 
   public static final class PositiveAndNegativeWithMaxIsBestCode {
-    public static final Uid UID = Uid.create(902145818L, DwhValueDomainCodeType.class);
+    public static final Uid UID = Uid.create(106227L, DwhValueDomainCodeType.class);
 
     private PositiveAndNegativeWithMaxIsBestCode() {
     }
   }
 
   public static final class PositiveOnlyWithMaxIsBestCode {
-    public static final Uid UID = Uid.create(388116916L, DwhValueDomainCodeType.class);
+    public static final Uid UID = Uid.create(106224L, DwhValueDomainCodeType.class);
 
     private PositiveOnlyWithMaxIsBestCode() {
     }

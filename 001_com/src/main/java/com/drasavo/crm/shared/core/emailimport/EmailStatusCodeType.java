@@ -16,7 +16,7 @@ public class EmailStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   }
 
   public static final class FailedCode {
-    public static final Uid UID = Uid.create(212346197L, EmailStatusCodeType.class);
+    public static final Uid UID = Uid.create(106691L, EmailStatusCodeType.class);
 
     private FailedCode() {
     }

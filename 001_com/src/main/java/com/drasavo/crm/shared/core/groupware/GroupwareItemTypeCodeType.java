@@ -9,7 +9,7 @@ public class GroupwareItemTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   public static final long ID = 113900L;
 
   public static final class AppointmentCode {
-    public static final Uid UID = Uid.create(374499797L, GroupwareItemTypeCodeType.class);
+    public static final Uid UID = Uid.create(113903L, GroupwareItemTypeCodeType.class);
 
     private AppointmentCode() {
     }
@@ -30,21 +30,21 @@ public class GroupwareItemTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   }
 
   public static final class MailCode {
-    public static final Uid UID = Uid.create(499029323L, GroupwareItemTypeCodeType.class);
+    public static final Uid UID = Uid.create(113901L, GroupwareItemTypeCodeType.class);
 
     private MailCode() {
     }
   }
 
   public static final class PersonCode {
-    public static final Uid UID = Uid.create(705940817L, GroupwareItemTypeCodeType.class);
+    public static final Uid UID = Uid.create(113904L, GroupwareItemTypeCodeType.class);
 
     private PersonCode() {
     }
   }
 
   public static final class TaskCode {
-    public static final Uid UID = Uid.create(48008678L, GroupwareItemTypeCodeType.class);
+    public static final Uid UID = Uid.create(113902L, GroupwareItemTypeCodeType.class);
 
     private TaskCode() {
     }

@@ -14,7 +14,7 @@ public class ForwardTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(10)
   public static class TelephonicCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 890524522L;
+    public static final long ID = 101706L;
     public static final Uid UID = Uid.create(ID, ForwardTypeCodeType.class);
 
     @Override

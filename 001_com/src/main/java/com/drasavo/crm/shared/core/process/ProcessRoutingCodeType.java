@@ -14,7 +14,7 @@ public class ProcessRoutingCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(10)
   public static class CompanyCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 339388929L;
+    public static final long ID = 101699L;
     public static final Uid UID = Uid.create(ID, ProcessRoutingCodeType.class);
 
     @Override
@@ -26,7 +26,7 @@ public class ProcessRoutingCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(20)
   public static class PersonCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 962631772L;
+    public static final long ID = 101698L;
     public static final Uid UID = Uid.create(ID, ProcessRoutingCodeType.class);
 
     @Override

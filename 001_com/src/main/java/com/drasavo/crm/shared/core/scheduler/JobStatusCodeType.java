@@ -53,7 +53,7 @@ public class JobStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Running.
    */
   public static final class RunningCode {
-    public static final long ID = 600027668L;
+    public static final long ID = 113889L;
     public static final Uid UID = Uid.create(ID, JobStatusCodeType.class);
 
     private RunningCode() {

@@ -102,7 +102,7 @@ public class BusinessRoleCodeType extends AbstractSqlCodeType<BusinessRoleCode> 
    * Customer.
    */
   public static final class CustomerCode {
-    public static final long ID = 1025710951L;
+    public static final long ID = 2380L;
     public static final Uid UID = Uid.create(ID, BusinessRoleCodeType.class);
 
     private CustomerCode() {
@@ -113,7 +113,7 @@ public class BusinessRoleCodeType extends AbstractSqlCodeType<BusinessRoleCode> 
    * Project Manager.
    */
   public static final class ProjectManagerCode {
-    public static final long ID = 193897697L;
+    public static final long ID = 2443L;
     public static final Uid UID = Uid.create(ID, BusinessRoleCodeType.class);
 
     private ProjectManagerCode() {
@@ -124,7 +124,7 @@ public class BusinessRoleCodeType extends AbstractSqlCodeType<BusinessRoleCode> 
    * Sales Manager.
    */
   public static final class SalesManagerCode {
-    public static final long ID = 727423300L;
+    public static final long ID = 2444L;
     public static final Uid UID = Uid.create(ID, BusinessRoleCodeType.class);
 
     private SalesManagerCode() {

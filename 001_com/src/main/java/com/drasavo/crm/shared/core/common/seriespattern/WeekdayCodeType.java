@@ -134,7 +134,7 @@ public class WeekdayCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Public Holiday.
    */
   public static final class PublicHolidayCode {
-    public static final long ID = 259553757L;
+    public static final long ID = 112170L;
     public static final Uid UID = Uid.create(ID, WeekdayCodeType.class);
 
     private PublicHolidayCode() {

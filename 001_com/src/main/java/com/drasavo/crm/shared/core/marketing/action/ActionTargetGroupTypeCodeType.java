@@ -78,7 +78,7 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
      * Company Direct.
      */
     public static final class CompanyDirectCode {
-      public static final long ID = 624862458L;
+      public static final long ID = 114674L;
       public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
 
       private CompanyDirectCode() {
@@ -89,7 +89,7 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
      * Company Personal Reduced.
      */
     public static final class CompanyPersonalReducedCode {
-      public static final long ID = 1058279990L;
+      public static final long ID = 114676L;
       public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
 
       private CompanyPersonalReducedCode() {
@@ -111,7 +111,7 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
      * Person Direct.
      */
     public static final class PersonDirectCode {
-      public static final long ID = 872101838L;
+      public static final long ID = 114670L;
       public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
 
       private PersonDirectCode() {
@@ -122,7 +122,7 @@ public class ActionTargetGroupTypeCodeType extends AbstractSqlCodeType<ICoreCode
      * Person In Company Reduced.
      */
     public static final class PersonInCompanyReducedCode {
-      public static final long ID = 68276641L;
+      public static final long ID = 114672L;
       public static final Uid UID = Uid.create(ID, ActionTargetGroupTypeCodeType.class);
 
       private PersonInCompanyReducedCode() {

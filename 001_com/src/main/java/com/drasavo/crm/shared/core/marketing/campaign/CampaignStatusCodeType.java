@@ -20,7 +20,7 @@ public class CampaignStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Active.
    */
   public static final class ActiveCode {
-    public static final long ID = 207334123L;
+    public static final long ID = 100897L;
     public static final Uid UID = Uid.create(ID, CampaignStatusCodeType.class);
 
     private ActiveCode() {

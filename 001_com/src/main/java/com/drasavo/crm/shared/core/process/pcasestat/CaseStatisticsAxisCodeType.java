@@ -24,7 +24,7 @@ public class CaseStatisticsAxisCodeType extends AbstractCoreCodeType<ICoreCode> 
 
     public static class StepCode extends AbstractCode<Uid> {
       private static final long serialVersionUID = 1L;
-      public static final long ID = 13638492L;
+      public static final long ID = 106245L;
       public static final Uid UID = Uid.create(ID, CaseStatisticsAxisCodeType.class);
 
       @Override
