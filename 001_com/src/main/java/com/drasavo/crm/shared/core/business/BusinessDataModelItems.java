@@ -11,8 +11,21 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class BusinessDataModelItems {
+  /**
+   * The entities with business parts (a business's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> BUSINESS_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      BusinessEntity.class, CaseLinkedBusinessesEntity.class, CaseLinkedBusinessEntity.class,
+      BusinessLinkedBusinessEntity.class, BusinessLinkedBusinessesEntity.class, ActivityBusinessEntity.class,
+      PaymentBusinessEntity.class, EmployeeBusinessEntity.class, TicketBusinessEntity.class,
+      CommunicationBusinessEntity.class, TaskBusinessEntity.class, PersonBusinessEntity.class,
+      CompanyBusinessEntity.class);
+
   public static class ActivityBusinessEntity extends AbstractChildBusinessEntity {
     private static final long serialVersionUID = 1L;
   }

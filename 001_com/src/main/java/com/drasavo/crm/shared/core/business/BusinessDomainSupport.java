@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.business;
 
-import com.drasavo.crm.shared.core.address.AddressDataModelItems;
-import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessCompanyCategoryCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessPersonInfluenceCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.CapturePlanBusinessAttributeCodeType;
@@ -52,21 +50,15 @@ import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.business.code.BusinessLinkingCodeType;
 import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
-import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
 import com.drasavo.crm.shared.core.communication.CommunicationDataModelItems;
 import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityDataModelItems;
-import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
-import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
 import com.drasavo.crm.shared.core.person.PersonDataModelItems;
-import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
-import com.drasavo.crm.shared.core.process.SlaReportDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseDataModelItems;
 import com.drasavo.crm.shared.core.task.TaskDataModelItems;
 import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
 import com.drasavo.crm.shared.core.user.EmployeeDataModelItems;
 import com.drasavo.crm.shared.services.code.SWOTPersonRatingCodeType;
-import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -153,18 +145,11 @@ public class BusinessDomainSupport implements IBusinessDomain {
     DomainRegistry.registerDataModelEntity(null, BusinessDataModelItems.BusinessEntity.class);
     DomainRegistry.registerDataModelEntity(null, BusinessDataModelItems.BusinessDeliveryEntity.class);
     DomainRegistry.registerDataModelEntity(null, BusinessDataModelItems.BusinessProductsEntity.class);
-    for (Class<? extends IDataModelEntity> caseEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CaseDataModelItems.CaseEntity.class,
-        SlaReportDataModelItems.SlaCaseEntity.class, CaseDataModelItems.PersonCaseEntity.class)) {
+    for (Class<? extends IDataModelEntity> caseEntity : CaseDataModelItems.CASE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(caseEntity, BusinessDataModelItems.CaseLinkedBusinessesEntity.class);
       DomainRegistry.registerDataModelEntity(caseEntity, BusinessDataModelItems.CaseLinkedBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessLinkedBusinessEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, BusinessDataModelItems.BusinessDeliveryEntity.class);
@@ -200,64 +185,28 @@ public class BusinessDomainSupport implements IBusinessDomain {
       DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessReportDeliveryTimeAttribute.class);
       DomainRegistry.registerDataModelAttribute(businessEntity, BusinessDataModelItems.BusinessReportOrderTimeAttribute.class);
     }
-    for (Class<? extends IDataModelEntity> projectActivityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ProjectActivityDataModelItems.ProjectActivityEntity.class,
-        ProjectActivityDataModelItems.ResourceProjectActivityEntity.class, ProjectActivityDataModelItems.TicketProjectActivityEntity.class,
-        ProjectActivityDataModelItems.BusinessProjectActivityEntity.class)) {
+    for (Class<? extends IDataModelEntity> projectActivityEntity : ProjectActivityDataModelItems.PROJECT_ACTIVITY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(projectActivityEntity, BusinessDataModelItems.ActivityBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
-        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
-        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+    for (Class<? extends IDataModelEntity> paymentEntity : PaymentDataModelItems.PAYMENT_ENTITIES) {
       DomainRegistry.registerDataModelEntity(paymentEntity, BusinessDataModelItems.PaymentBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
-        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+    for (Class<? extends IDataModelEntity> employeeEntity : EmployeeDataModelItems.EMPLOYEE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(employeeEntity, BusinessDataModelItems.EmployeeBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
-        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
-        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
-        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+    for (Class<? extends IDataModelEntity> ticketEntity : TicketDataModelItems.TICKET_ENTITIES) {
       DomainRegistry.registerDataModelEntity(ticketEntity, BusinessDataModelItems.TicketBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
-        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
-        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+    for (Class<? extends IDataModelEntity> communicationEntity : CommunicationDataModelItems.COMMUNICATION_ENTITIES) {
       DomainRegistry.registerDataModelEntity(communicationEntity, BusinessDataModelItems.CommunicationBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> taskEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TaskDataModelItems.TaskEntity.class,
-        TaskDataModelItems.BusinessTaskEntity.class, TaskDataModelItems.PersonTaskEntity.class, TaskDataModelItems.CompanyTaskEntity.class)) {
+    for (Class<? extends IDataModelEntity> taskEntity : TaskDataModelItems.TASK_ENTITIES) {
       DomainRegistry.registerDataModelEntity(taskEntity, BusinessDataModelItems.TaskBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
-        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
-        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
-        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
-        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
-        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
-        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
-        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
-        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
-        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
-        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
-        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
-        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
-        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
-        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
-        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
-        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
-        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
-        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
-        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+    for (Class<? extends IDataModelEntity> personEntity : PersonDataModelItems.PERSON_ENTITIES) {
       DomainRegistry.registerDataModelEntity(personEntity, BusinessDataModelItems.PersonBusinessEntity.class);
     }
-    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
-        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
-        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
-        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
-        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
-        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
-        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+    for (Class<? extends IDataModelEntity> companyEntity : CompanyDataModelItems.COMPANY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(companyEntity, BusinessDataModelItems.CompanyBusinessEntity.class);
     }
     DomainRegistry.registerDataModelAttribute(BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.PersonBusinessRoleAttribute.class);

@@ -1,7 +1,5 @@
 package com.drasavo.crm.shared.core.common;
 
-import com.drasavo.crm.shared.core.address.AddressDataModelItems;
-import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
 import com.drasavo.crm.shared.core.common.search.ExecuteAdvancedSearchPermission;
@@ -30,10 +28,7 @@ import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import com.drasavo.crm.shared.core.common.seriespattern.WeekdayCodeType;
 import com.drasavo.crm.shared.core.communication.CommunicationDataModelItems;
 import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
-import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
-import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
 import com.drasavo.crm.shared.core.person.PersonDataModelItems;
-import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 import com.drasavo.crm.shared.core.task.TaskDataModelItems;
 import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
 import com.drasavo.crm.shared.services.code.MonthNamesCodeType;
@@ -65,58 +60,22 @@ public class UtilityDomainSupport implements IUtilityDomain {
     DomainRegistry.registerPermission(SetMaxOutlineRowCountUnlimitedPermission.class);
     DomainRegistry.registerPermission(ChangeServerLogLevelPermission.class);
     DomainRegistry.registerPermission(ExecuteAdvancedSearchPermission.class);
-    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
-        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
-        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+    for (Class<? extends IDataModelEntity> paymentEntity : PaymentDataModelItems.PAYMENT_ENTITIES) {
       DomainRegistry.registerDataModelEntity(paymentEntity, ChangeDataModelItems.PaymentChangesEntity.class);
     }
-    for (Class<? extends IDataModelEntity> taskEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TaskDataModelItems.TaskEntity.class,
-        TaskDataModelItems.BusinessTaskEntity.class, TaskDataModelItems.PersonTaskEntity.class, TaskDataModelItems.CompanyTaskEntity.class)) {
+    for (Class<? extends IDataModelEntity> taskEntity : TaskDataModelItems.TASK_ENTITIES) {
       DomainRegistry.registerDataModelEntity(taskEntity, ChangeDataModelItems.TaskChangesEntity.class);
     }
-    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
-        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
-        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+    for (Class<? extends IDataModelEntity> communicationEntity : CommunicationDataModelItems.COMMUNICATION_ENTITIES) {
       DomainRegistry.registerDataModelEntity(communicationEntity, ChangeDataModelItems.CommunicationChangesEntity.class);
     }
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, ChangeDataModelItems.BusinessChangesEntity.class);
     }
-    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
-        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
-        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
-        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
-        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
-        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
-        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+    for (Class<? extends IDataModelEntity> companyEntity : CompanyDataModelItems.COMPANY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(companyEntity, ChangeDataModelItems.CompanyChangesEntity.class);
     }
-    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
-        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
-        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
-        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
-        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
-        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
-        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
-        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
-        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
-        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
-        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
-        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
-        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
-        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
-        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
-        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
-        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
-        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
-        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
-        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+    for (Class<? extends IDataModelEntity> personEntity : PersonDataModelItems.PERSON_ENTITIES) {
       DomainRegistry.registerDataModelEntity(personEntity, ChangeDataModelItems.PersonChangesEntity.class);
     }
     DomainRegistry.registerDataModelEntity(TicketChangesDataModelItems.TicketChangesEntity.class, TicketChangesDataModelItems.TicketChangesEditorEntity.class);
@@ -127,10 +86,7 @@ public class UtilityDomainSupport implements IUtilityDomain {
     DomainRegistry.registerDataModelAttribute(TicketChangesDataModelItems.TicketChangesEntity.class, TicketChangesDataModelItems.TicketChangesClassificationAttribute.class);
     DomainRegistry.registerDataModelAttribute(TicketChangesDataModelItems.TicketChangesEntity.class, TicketChangesDataModelItems.TicketChangesModifiedByAttribute.class);
     DomainRegistry.registerDataModelAttribute(TicketChangesDataModelItems.TicketChangesEntity.class, TicketChangesDataModelItems.TicketChangesModifiedOnAttribute.class);
-    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
-        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
-        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
-        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+    for (Class<? extends IDataModelEntity> ticketEntity : TicketDataModelItems.TICKET_ENTITIES) {
       DomainRegistry.registerDataModelEntity(ticketEntity, TicketChangesDataModelItems.TicketChangesEntity.class);
     }
     DomainRegistry.registerDataModelAttribute(ChangeDataModelItems.PersonChangesEntity.class, ChangeDataModelItems.ChangeCountAttribute.class);

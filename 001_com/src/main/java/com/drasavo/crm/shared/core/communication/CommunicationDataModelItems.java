@@ -10,8 +10,18 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainK
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class CommunicationDataModelItems {
+  /**
+   * The entities with communication parts (a communication's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> COMMUNICATION_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      CommunicationEntity.class, CaseEntryCommunicationEntity.class, BusinessCommunicationEntity.class,
+      PersonCommunicationEntity.class, CompanyCommunicationEntity.class);
+
   public static class BusinessCommunicationEntity extends AbstractChildCommunicationEntity {
     private static final long serialVersionUID = 1L;
   }

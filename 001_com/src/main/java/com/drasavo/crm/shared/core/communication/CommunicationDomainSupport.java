@@ -1,23 +1,15 @@
 package com.drasavo.crm.shared.core.communication;
 
-import com.drasavo.crm.shared.core.address.AddressDataModelItems;
-import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
 import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
-import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
 import com.drasavo.crm.shared.core.person.PersonDataModelItems;
-import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
-import com.drasavo.crm.shared.core.process.SlaReportDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseDataModelItems;
 import com.drasavo.crm.shared.core.sms.SMSResponseCodeType;
 import com.drasavo.crm.shared.core.sms.SMSStatusCodeType;
 import com.drasavo.crm.shared.core.sms.SMSTypeCodeType;
-import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -64,53 +56,19 @@ public class CommunicationDomainSupport implements ICommunicationDomain {
     DomainRegistry.registerPermission(UpdateCommunicationPermission.class);
     DomainRegistry.registerPermission(UpdateDistributorPermission.class);
     DomainRegistry.registerDataModelEntity(null, CommunicationDataModelItems.CommunicationEntity.class);
-    for (Class<? extends IDataModelEntity> caseEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CaseDataModelItems.CaseEntity.class,
-        SlaReportDataModelItems.SlaCaseEntity.class, CaseDataModelItems.PersonCaseEntity.class)) {
+    for (Class<? extends IDataModelEntity> caseEntity : CaseDataModelItems.CASE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(caseEntity, CommunicationDataModelItems.CaseEntryCommunicationEntity.class);
     }
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, CommunicationDataModelItems.BusinessCommunicationEntity.class);
     }
-    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
-        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
-        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
-        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
-        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
-        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
-        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
-        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
-        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
-        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
-        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
-        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
-        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
-        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
-        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
-        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
-        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
-        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
-        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
-        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+    for (Class<? extends IDataModelEntity> personEntity : PersonDataModelItems.PERSON_ENTITIES) {
       DomainRegistry.registerDataModelEntity(personEntity, CommunicationDataModelItems.PersonCommunicationEntity.class);
     }
-    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
-        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
-        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
-        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
-        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
-        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
-        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+    for (Class<? extends IDataModelEntity> companyEntity : CompanyDataModelItems.COMPANY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(companyEntity, CommunicationDataModelItems.CompanyCommunicationEntity.class);
     }
-    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
-        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
-        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+    for (Class<? extends IDataModelEntity> communicationEntity : CommunicationDataModelItems.COMMUNICATION_ENTITIES) {
       DomainRegistry.registerDataModelAttribute(communicationEntity, CommunicationDataModelItems.CommunicationLastModifiedByAttribute.class);
       DomainRegistry.registerDataModelAttribute(communicationEntity, CommunicationDataModelItems.CommunicationLastModifiedOnAttribute.class);
       DomainRegistry.registerDataModelAttribute(communicationEntity, CommunicationDataModelItems.CommunicationRegisteredByAttribute.class);

@@ -10,8 +10,23 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainK
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import com.drasavo.crm.shared.core.address.AddressDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class CompanyDataModelItems {
+  /**
+   * The entities with company parts (a company's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> COMPANY_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      CompanyEntity.class, ActionDataModelItems.ActionRecipientCompanyEntity.class,
+      AddressDataModelItems.VariableAddressesCompanyEntity.class, LegalEntityCompanyEntity.class,
+      PaymentCompanyEntity.class, TicketCompanyEntity.class, CommunicationCompanyEntity.class, TaskCompanyEntity.class,
+      BusinessCompanyCustomerEntity.class, BusinessCompanyEntity.class, CompanyCompanyEntity.class,
+      PersonRoleToCompanyEntity.class);
+
   public static class BusinessCompanyCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }

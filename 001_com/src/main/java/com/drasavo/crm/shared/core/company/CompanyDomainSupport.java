@@ -1,11 +1,8 @@
 package com.drasavo.crm.shared.core.company;
 
-import com.drasavo.crm.shared.core.address.AddressDataModelItems;
-import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
 import com.drasavo.crm.shared.core.communication.CommunicationDataModelItems;
 import com.drasavo.crm.shared.core.company.advisor.ReadCompanyAdvisorPermission;
 import com.drasavo.crm.shared.core.company.advisor.UpdateCompanyAdvisorPermission;
@@ -43,16 +40,13 @@ import com.drasavo.crm.shared.core.company.installedbase.InstalledBaseKey;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
-import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
 import com.drasavo.crm.shared.core.person.PersonDataModelItems;
-import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 import com.drasavo.crm.shared.core.task.TaskDataModelItems;
 import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
 import com.drasavo.crm.shared.services.code.MissingTargetAttributeCodeType;
 import com.drasavo.crm.shared.services.code.TargetingAnalysisCodeType;
 import com.drasavo.crm.shared.services.code.TargetingPersonRatingCodeType;
 import com.drasavo.crm.shared.services.code.TargetingPersonRoleCodeType;
-import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -131,47 +125,26 @@ public class CompanyDomainSupport implements ICompanyDomain {
     DomainRegistry.registerPermission(UpdateCompanyAdvisorPermission.class);
     DomainRegistry.registerDataModelEntity(null, CompanyDataModelItems.CompanyEntity.class);
     DomainRegistry.registerDataModelEntity(null, CompanyDataModelItems.CompanyInstalledBaseEntity.class);
-    for (Class<? extends IDataModelEntity> legalEntityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(LegalEntityDataModelItems.LegalEntityEntity.class,
-        LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class)) {
+    for (Class<? extends IDataModelEntity> legalEntityEntity : LegalEntityDataModelItems.LEGAL_ENTITY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(legalEntityEntity, CompanyDataModelItems.LegalEntityCompanyEntity.class);
     }
-    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
-        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
-        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+    for (Class<? extends IDataModelEntity> paymentEntity : PaymentDataModelItems.PAYMENT_ENTITIES) {
       DomainRegistry.registerDataModelEntity(paymentEntity, CompanyDataModelItems.PaymentCompanyEntity.class);
     }
-    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
-        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
-        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
-        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+    for (Class<? extends IDataModelEntity> ticketEntity : TicketDataModelItems.TICKET_ENTITIES) {
       DomainRegistry.registerDataModelEntity(ticketEntity, CompanyDataModelItems.TicketCompanyEntity.class);
     }
-    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
-        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
-        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+    for (Class<? extends IDataModelEntity> communicationEntity : CommunicationDataModelItems.COMMUNICATION_ENTITIES) {
       DomainRegistry.registerDataModelEntity(communicationEntity, CompanyDataModelItems.CommunicationCompanyEntity.class);
     }
-    for (Class<? extends IDataModelEntity> taskEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TaskDataModelItems.TaskEntity.class,
-        TaskDataModelItems.BusinessTaskEntity.class, TaskDataModelItems.PersonTaskEntity.class, TaskDataModelItems.CompanyTaskEntity.class)) {
+    for (Class<? extends IDataModelEntity> taskEntity : TaskDataModelItems.TASK_ENTITIES) {
       DomainRegistry.registerDataModelEntity(taskEntity, CompanyDataModelItems.TaskCompanyEntity.class);
     }
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, CompanyDataModelItems.BusinessCompanyCustomerEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, CompanyDataModelItems.BusinessCompanyEntity.class);
     }
-    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
-        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
-        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
-        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
-        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
-        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
-        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+    for (Class<? extends IDataModelEntity> companyEntity : CompanyDataModelItems.COMPANY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(companyEntity, CompanyDataModelItems.CompanyCompanyEntity.class);
       DomainRegistry.registerDataModelEntity(companyEntity, CompanyDataModelItems.CompanyFinancialFiguresEntity.class);
       DomainRegistry.registerDataModelEntity(companyEntity, CompanyDataModelItems.CompanyInstalledBaseEntity.class);
@@ -200,26 +173,7 @@ public class CompanyDomainSupport implements ICompanyDomain {
       DomainRegistry.registerDataModelAttribute(companyEntity, CompanyDataModelItems.CompanyKeyAttribute.class);
       DomainRegistry.registerDataModelAttribute(companyEntity, CompanyDataModelItems.CompanyCategoryAttribute.class);
     }
-    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
-        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
-        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
-        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
-        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
-        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
-        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
-        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
-        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
-        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
-        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
-        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
-        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
-        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
-        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
-        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
-        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
-        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
-        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
-        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+    for (Class<? extends IDataModelEntity> personEntity : PersonDataModelItems.PERSON_ENTITIES) {
       DomainRegistry.registerDataModelEntity(personEntity, CompanyDataModelItems.PersonRoleToCompanyEntity.class);
     }
     DomainRegistry.registerDataModelAttribute(CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.BusinessCompanyRoleAttribute.class);

@@ -28,7 +28,6 @@ import com.drasavo.crm.shared.core.employee.year.EmployeeYearKey;
 import com.drasavo.crm.shared.core.user.EmployeeDataModelItems;
 import com.drasavo.crm.shared.core.user.UserDataModelItems;
 import com.drasavo.crm.shared.services.code.UserWorkingPermitCodeType;
-import java.util.Arrays;
 
 /**
  * Shared part of the employee domain: registers its keys, code types and permissions.
@@ -77,12 +76,10 @@ public class EmployeeDomainSupport implements IEmployeeDomain {
     DomainRegistry.registerPermission(ReadYearlyTimesheetPermission.class);
     DomainRegistry.registerPermission(UpdateYearlyTimesheetPermission.class);
     DomainRegistry.registerDataModelEntity(null, EmployeeDataModelItems.EmployeeEntity.class);
-    for (Class<? extends IDataModelEntity> userEntity : Arrays.<Class<? extends IDataModelEntity>> asList(UserDataModelItems.UserEntity.class,
-        UserDataModelItems.EmployeeUserEntity.class)) {
+    for (Class<? extends IDataModelEntity> userEntity : UserDataModelItems.USER_ENTITIES) {
       DomainRegistry.registerDataModelEntity(userEntity, EmployeeDataModelItems.UserEmployeeEntity.class);
     }
-    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
-        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+    for (Class<? extends IDataModelEntity> employeeEntity : EmployeeDataModelItems.EMPLOYEE_ENTITIES) {
       DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeOASIDINoAttribute.class);
       DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeBankAccountAttribute.class);
       DomainRegistry.registerDataModelAttribute(employeeEntity, EmployeeDataModelItems.EmployeeCourseMoneyAttribute.class);

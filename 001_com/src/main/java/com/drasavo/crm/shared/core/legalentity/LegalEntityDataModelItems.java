@@ -7,8 +7,17 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 import com.drasavo.crm.shared.core.person.PersonDataModelItems;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class LegalEntityDataModelItems {
+  /**
+   * The entities with legal entity parts (a legal entity's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> LEGAL_ENTITY_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      LegalEntityEntity.class, BusinessToCustomerLegalEntityEntity.class, BusinessToLegalEntityEntity.class);
+
   public static class BusinessToCustomerLegalEntityEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;
   }

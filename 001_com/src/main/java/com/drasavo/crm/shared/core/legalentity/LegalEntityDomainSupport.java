@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.legalentity;
 import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-import java.util.Arrays;
 import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 /**
@@ -22,18 +21,11 @@ public class LegalEntityDomainSupport implements ILegalEntityDomain {
     DomainRegistry.registerDomainKeyDescriptor(DynamicLegalEntityKeyDescriptor.INSTANCE);
     DomainRegistry.registerDomainKeyDescriptor(LegalEntityChannelKey.DESCRIPTOR);
     DomainRegistry.registerDataModelEntity(null, LegalEntityDataModelItems.LegalEntityEntity.class);
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class);
     }
-    for (Class<? extends IDataModelEntity> legalEntityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(LegalEntityDataModelItems.LegalEntityEntity.class,
-        LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class)) {
+    for (Class<? extends IDataModelEntity> legalEntityEntity : LegalEntityDataModelItems.LEGAL_ENTITY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(legalEntityEntity, LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class);
       DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityLastModifiedByAttribute.class);
       DomainRegistry.registerDataModelAttribute(legalEntityEntity, LegalEntityDataModelItems.LegalEntityLastModifiedOnAttribute.class);

@@ -10,8 +10,38 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntityWithDomainK
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
+import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
+import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
+import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class PersonDataModelItems {
+  /**
+   * The entities with person parts (a person's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> PERSON_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      PersonEntity.class, PersonInterestDataModelItems.PersonInterestEntity.class,
+      ActionDataModelItems.ActionRecipientPersonEntity.class, AdvisorDataModelItems.PersonAdvisorCodeEntity.class,
+      AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
+      LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, LegalEntityPersonEntity.class,
+      RelationPersonEntity.class, CaseResponsiblePersonEntity.class, CasePersonEntity.class,
+      CaseLinkedPersonsEntity.class, CaseLinkedPersonEntity.class, UserPersonEntity.class,
+      TicketChangesDataModelItems.TicketChangesEditorEntity.class,
+      TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
+      PersonInterestDataModelItems.PersonInterestPersonEntity.class, PaymentPersonEntity.class,
+      EmployeePersonEntity.class, EmailIdentifiedPersonEntity.class, TicketPersonEntity.class,
+      TicketInChargeOfEntity.class, TicketReportedByEntity.class, TaskContactPersonEntity.class,
+      TaskRegisteredByEntity.class, TaskResponsibleEntity.class, TaskPersonEntity.class,
+      CommunicationResponsibleEntity.class, CommunicationContactPersonEntity.class, CommunicationPersonEntity.class,
+      BusinessSalesManagerEntity.class, BusinessProjectManagerEntity.class, CompanyRolePersonEntity.class,
+      CompanyAdvisorEntity.class, PersonAdvisorEntity.class, BusinessPersonCustomerEntity.class,
+      BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
+      PersonInterestDataModelItems.PersonPersonInterestEntity.class);
+
   public static class BusinessPersonCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }

@@ -1,18 +1,14 @@
 package com.drasavo.crm.shared.core.person;
 
-import com.drasavo.crm.shared.core.address.AddressDataModelItems;
-import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.BusinessDataModelItems;
 import com.drasavo.crm.shared.core.business.payment.PaymentDataModelItems;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
 import com.drasavo.crm.shared.core.communication.CommunicationDataModelItems;
 import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.emailimport.EmailDataModelItems;
 import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
-import com.drasavo.crm.shared.core.marketing.action.ActionDataModelItems;
 import com.drasavo.crm.shared.core.person.advisor.ReadPersonAdvisorPermission;
 import com.drasavo.crm.shared.core.person.advisor.UpdatePersonAdvisorPermission;
 import com.drasavo.crm.shared.core.person.interest.CreatePersonInterestPermission;
@@ -25,7 +21,6 @@ import com.drasavo.crm.shared.core.person.interest.ReadPersonInterestPermission;
 import com.drasavo.crm.shared.core.person.interest.UpdateMultiAssignmentOfInterestPermission;
 import com.drasavo.crm.shared.core.person.interest.UpdatePersonInterestPermission;
 import com.drasavo.crm.shared.core.person.relation.RelationDataModelItems;
-import com.drasavo.crm.shared.core.process.SlaReportDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseDataModelItems;
 import com.drasavo.crm.shared.core.task.TaskDataModelItems;
 import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
@@ -84,20 +79,17 @@ public class PersonDomainSupport implements IPersonDomain {
     DomainRegistry.registerPermission(UpdatePersonAdvisorPermission.class);
     DomainRegistry.registerDataModelEntity(null, PersonDataModelItems.PersonEntity.class);
     DomainRegistry.registerDataModelEntity(null, PersonInterestDataModelItems.PersonInterestEntity.class);
-    for (Class<? extends IDataModelEntity> legalEntityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(LegalEntityDataModelItems.LegalEntityEntity.class,
-        LegalEntityDataModelItems.BusinessToCustomerLegalEntityEntity.class, LegalEntityDataModelItems.BusinessToLegalEntityEntity.class)) {
+    for (Class<? extends IDataModelEntity> legalEntityEntity : LegalEntityDataModelItems.LEGAL_ENTITY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(legalEntityEntity, PersonDataModelItems.LegalEntityPersonEntity.class);
     }
     DomainRegistry.registerDataModelEntity(RelationDataModelItems.PersonRelationEntity.class, PersonDataModelItems.RelationPersonEntity.class);
-    for (Class<? extends IDataModelEntity> caseEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CaseDataModelItems.CaseEntity.class,
-        SlaReportDataModelItems.SlaCaseEntity.class, CaseDataModelItems.PersonCaseEntity.class)) {
+    for (Class<? extends IDataModelEntity> caseEntity : CaseDataModelItems.CASE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(caseEntity, PersonDataModelItems.CaseResponsiblePersonEntity.class);
       DomainRegistry.registerDataModelEntity(caseEntity, PersonDataModelItems.CasePersonEntity.class);
       DomainRegistry.registerDataModelEntity(caseEntity, PersonDataModelItems.CaseLinkedPersonsEntity.class);
       DomainRegistry.registerDataModelEntity(caseEntity, PersonDataModelItems.CaseLinkedPersonEntity.class);
     }
-    for (Class<? extends IDataModelEntity> userEntity : Arrays.<Class<? extends IDataModelEntity>> asList(UserDataModelItems.UserEntity.class,
-        UserDataModelItems.EmployeeUserEntity.class)) {
+    for (Class<? extends IDataModelEntity> userEntity : UserDataModelItems.USER_ENTITIES) {
       DomainRegistry.registerDataModelEntity(userEntity, PersonDataModelItems.UserPersonEntity.class);
     }
     for (Class<? extends IDataModelEntity> personInterestEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonInterestDataModelItems.PersonInterestEntity.class,
@@ -111,81 +103,41 @@ public class PersonDomainSupport implements IPersonDomain {
       DomainRegistry.registerDataModelAttribute(personInterestEntity, PersonInterestDataModelItems.PersonInterestTypeAttribute.class);
       DomainRegistry.registerDataModelAttribute(personInterestEntity, PersonInterestDataModelItems.PersonInterestCountAttribute.class);
     }
-    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
-        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
-        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+    for (Class<? extends IDataModelEntity> paymentEntity : PaymentDataModelItems.PAYMENT_ENTITIES) {
       DomainRegistry.registerDataModelEntity(paymentEntity, PersonDataModelItems.PaymentPersonEntity.class);
     }
-    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
-        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+    for (Class<? extends IDataModelEntity> employeeEntity : EmployeeDataModelItems.EMPLOYEE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(employeeEntity, PersonDataModelItems.EmployeePersonEntity.class);
     }
     DomainRegistry.registerDataModelEntity(EmailDataModelItems.EmailEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class);
-    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
-        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
-        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
-        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+    for (Class<? extends IDataModelEntity> ticketEntity : TicketDataModelItems.TICKET_ENTITIES) {
       DomainRegistry.registerDataModelEntity(ticketEntity, PersonDataModelItems.TicketPersonEntity.class);
       DomainRegistry.registerDataModelEntity(ticketEntity, PersonDataModelItems.TicketInChargeOfEntity.class);
       DomainRegistry.registerDataModelEntity(ticketEntity, PersonDataModelItems.TicketReportedByEntity.class);
     }
-    for (Class<? extends IDataModelEntity> taskEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TaskDataModelItems.TaskEntity.class,
-        TaskDataModelItems.BusinessTaskEntity.class, TaskDataModelItems.PersonTaskEntity.class, TaskDataModelItems.CompanyTaskEntity.class)) {
+    for (Class<? extends IDataModelEntity> taskEntity : TaskDataModelItems.TASK_ENTITIES) {
       DomainRegistry.registerDataModelEntity(taskEntity, PersonDataModelItems.TaskContactPersonEntity.class);
       DomainRegistry.registerDataModelEntity(taskEntity, PersonDataModelItems.TaskRegisteredByEntity.class);
       DomainRegistry.registerDataModelEntity(taskEntity, PersonDataModelItems.TaskResponsibleEntity.class);
       DomainRegistry.registerDataModelEntity(taskEntity, PersonDataModelItems.TaskPersonEntity.class);
     }
-    for (Class<? extends IDataModelEntity> communicationEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CommunicationDataModelItems.CommunicationEntity.class,
-        CommunicationDataModelItems.CaseEntryCommunicationEntity.class, CommunicationDataModelItems.BusinessCommunicationEntity.class,
-        CommunicationDataModelItems.PersonCommunicationEntity.class, CommunicationDataModelItems.CompanyCommunicationEntity.class)) {
+    for (Class<? extends IDataModelEntity> communicationEntity : CommunicationDataModelItems.COMMUNICATION_ENTITIES) {
       DomainRegistry.registerDataModelEntity(communicationEntity, PersonDataModelItems.CommunicationResponsibleEntity.class);
       DomainRegistry.registerDataModelEntity(communicationEntity, PersonDataModelItems.CommunicationContactPersonEntity.class);
       DomainRegistry.registerDataModelEntity(communicationEntity, PersonDataModelItems.CommunicationPersonEntity.class);
     }
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, PersonDataModelItems.BusinessSalesManagerEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, PersonDataModelItems.BusinessProjectManagerEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, PersonDataModelItems.BusinessPersonCustomerEntity.class);
       DomainRegistry.registerDataModelEntity(businessEntity, PersonDataModelItems.BusinessPersonEntity.class);
     }
-    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
-        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
-        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
-        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
-        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
-        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
-        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+    for (Class<? extends IDataModelEntity> companyEntity : CompanyDataModelItems.COMPANY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(companyEntity, PersonDataModelItems.CompanyRolePersonEntity.class);
       DomainRegistry.registerDataModelEntity(companyEntity, PersonDataModelItems.CompanyAdvisorEntity.class);
       DomainRegistry.registerDataModelEntity(companyEntity, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class);
     }
-    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
-        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
-        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
-        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
-        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
-        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
-        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
-        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
-        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
-        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
-        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
-        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
-        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
-        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
-        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
-        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
-        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
-        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
-        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
-        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+    for (Class<? extends IDataModelEntity> personEntity : PersonDataModelItems.PERSON_ENTITIES) {
       DomainRegistry.registerDataModelEntity(personEntity, PersonDataModelItems.PersonAdvisorEntity.class);
       DomainRegistry.registerDataModelEntity(personEntity, PersonInterestDataModelItems.PersonPersonInterestEntity.class);
       DomainRegistry.registerDataModelAttribute(personEntity, PersonDataModelItems.PersonLastModifiedByAttribute.class);

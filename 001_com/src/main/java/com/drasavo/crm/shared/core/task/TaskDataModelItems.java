@@ -9,8 +9,17 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class TaskDataModelItems {
+  /**
+   * The entities with task parts (a task's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> TASK_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      TaskEntity.class, BusinessTaskEntity.class, PersonTaskEntity.class, CompanyTaskEntity.class);
+
   public static class TaskEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
 

@@ -6,8 +6,18 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class TicketDataModelItems {
+  /**
+   * The entities with ticket parts (a ticket's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> TICKET_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      TicketEntity.class, CaseLinkedTicketsEntity.class, CaseLinkedTicketEntity.class, BusinessTicketEntity.class,
+      ResourceTicketEntity.class, PersonTicketEntity.class, CompanyTicketEntity.class);
+
   public static class BusinessTicketCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }

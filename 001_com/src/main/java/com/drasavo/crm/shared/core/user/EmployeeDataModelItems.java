@@ -7,8 +7,17 @@ import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class EmployeeDataModelItems {
+  /**
+   * The entities with employee parts (a employee's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> EMPLOYEE_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      EmployeeEntity.class, UserEmployeeEntity.class);
+
   public static class EmployeeBankAccountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }

@@ -6,8 +6,17 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class UserDataModelItems {
+  /**
+   * The entities with user parts (a user's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> USER_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      UserEntity.class, EmployeeUserEntity.class);
+
   public static class UserEntity extends AbstractCoreDataModelEntity implements ICoreDataModelEntityWithDomainKey {
     private static final long serialVersionUID = 1L;
 

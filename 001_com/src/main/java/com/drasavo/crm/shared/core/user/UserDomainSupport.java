@@ -34,7 +34,6 @@ import com.drasavo.crm.shared.core.user.tickermessage.DeleteTickerPermission;
 import com.drasavo.crm.shared.core.user.tickermessage.ReadTickerPermission;
 import com.drasavo.crm.shared.core.user.tickermessage.ReadTickerUserPermission;
 import com.drasavo.crm.shared.core.user.tickermessage.UpdateTickerPermission;
-import java.util.Arrays;
 
 /**
  * Shared part of the user domain: registers its keys, code types and permissions.
@@ -91,12 +90,10 @@ public class UserDomainSupport implements IUserDomain {
     DomainRegistry.registerPermission(ReadTickerUserPermission.class);
     DomainRegistry.registerPermission(UpdateTickerPermission.class);
     DomainRegistry.registerDataModelEntity(null, UserDataModelItems.UserEntity.class);
-    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
-        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+    for (Class<? extends IDataModelEntity> employeeEntity : EmployeeDataModelItems.EMPLOYEE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(employeeEntity, UserDataModelItems.EmployeeUserEntity.class);
     }
-    for (Class<? extends IDataModelEntity> userEntity : Arrays.<Class<? extends IDataModelEntity>> asList(UserDataModelItems.UserEntity.class,
-        UserDataModelItems.EmployeeUserEntity.class)) {
+    for (Class<? extends IDataModelEntity> userEntity : UserDataModelItems.USER_ENTITIES) {
       DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserTypeAttribute.class);
       DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserValidUntilAttribute.class);
       DomainRegistry.registerDataModelAttribute(userEntity, UserDataModelItems.UserLockedAttribute.class);

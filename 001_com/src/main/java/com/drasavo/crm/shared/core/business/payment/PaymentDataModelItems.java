@@ -10,8 +10,17 @@ import com.drasavo.crm.shared.core.common.AbstractRegisteredOnAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class PaymentDataModelItems {
+  /**
+   * The entities with payment parts (a payment's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> PAYMENT_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      PaymentEntity.class, BusinessPaymentEntity.class, PersonPaymentEntity.class, CompanyPaymentEntity.class);
+
   public static class BusinessPaymentEntity extends AbstractChildPaymentEntity {
     private static final long serialVersionUID = 1L;
   }

@@ -6,8 +6,18 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class ProjectActivityDataModelItems {
+  /**
+   * The entities with project activity parts (a project activity's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> PROJECT_ACTIVITY_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      ProjectActivityEntity.class, ResourceProjectActivityEntity.class, TicketProjectActivityEntity.class,
+      BusinessProjectActivityEntity.class);
+
   public static class ActivityBillableAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }

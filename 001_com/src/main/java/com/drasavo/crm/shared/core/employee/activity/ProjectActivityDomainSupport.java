@@ -6,7 +6,6 @@ import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.employee.resource.ResourceDataModelItems;
 import com.drasavo.crm.shared.core.ticket.TicketDataModelItems;
-import java.util.Arrays;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -40,29 +39,16 @@ public class ProjectActivityDomainSupport implements IProjectActivityDomain {
     DomainRegistry.registerPermission(UpdateMoveProjectActivityPermission.class);
     DomainRegistry.registerPermission(UpdateProjectActivityPermission.class);
     DomainRegistry.registerDataModelEntity(null, ProjectActivityDataModelItems.ProjectActivityEntity.class);
-    for (Class<? extends IDataModelEntity> resourceEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ResourceDataModelItems.ResourceEntity.class,
-        ResourceDataModelItems.BusinessResourceEntity.class, ResourceDataModelItems.PaymentResourceEntity.class,
-        ResourceDataModelItems.EmployeeResourceEntity.class)) {
+    for (Class<? extends IDataModelEntity> resourceEntity : ResourceDataModelItems.RESOURCE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(resourceEntity, ProjectActivityDataModelItems.ResourceProjectActivityEntity.class);
     }
-    for (Class<? extends IDataModelEntity> ticketEntity : Arrays.<Class<? extends IDataModelEntity>> asList(TicketDataModelItems.TicketEntity.class,
-        TicketDataModelItems.CaseLinkedTicketsEntity.class, TicketDataModelItems.CaseLinkedTicketEntity.class,
-        TicketDataModelItems.BusinessTicketEntity.class, TicketDataModelItems.ResourceTicketEntity.class,
-        TicketDataModelItems.PersonTicketEntity.class, TicketDataModelItems.CompanyTicketEntity.class)) {
+    for (Class<? extends IDataModelEntity> ticketEntity : TicketDataModelItems.TICKET_ENTITIES) {
       DomainRegistry.registerDataModelEntity(ticketEntity, ProjectActivityDataModelItems.TicketProjectActivityEntity.class);
     }
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, ProjectActivityDataModelItems.BusinessProjectActivityEntity.class);
     }
-    for (Class<? extends IDataModelEntity> projectActivityEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ProjectActivityDataModelItems.ProjectActivityEntity.class,
-        ProjectActivityDataModelItems.ResourceProjectActivityEntity.class, ProjectActivityDataModelItems.TicketProjectActivityEntity.class,
-        ProjectActivityDataModelItems.BusinessProjectActivityEntity.class)) {
+    for (Class<? extends IDataModelEntity> projectActivityEntity : ProjectActivityDataModelItems.PROJECT_ACTIVITY_ENTITIES) {
       DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.ResourceProjectActivityCountAttribute.class);
       DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.TicketProjectActivityCountAttribute.class);
       DomainRegistry.registerDataModelAttribute(projectActivityEntity, ProjectActivityDataModelItems.BusinessProjectActivityCountAttribute.class);

@@ -6,8 +6,17 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class ResourceDataModelItems {
+  /**
+   * The entities with resource parts (a resource's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> RESOURCE_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      ResourceEntity.class, BusinessResourceEntity.class, PaymentResourceEntity.class, EmployeeResourceEntity.class);
+
   public static class BusinessResourceCountAttribute extends AbstractCoreDataModelAttribute {
     private static final long serialVersionUID = 1L;
   }

@@ -13,7 +13,6 @@ import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 import com.drasavo.crm.shared.services.code.TimesheetExpenseTypeCodeType;
 import com.drasavo.crm.shared.services.code.TimesheetMaterialTypeCodeType;
-import java.util.Arrays;
 
 /**
  * Shared part of the resource domain: registers its keys, code types and permissions.
@@ -38,27 +37,16 @@ public class ResourceDomainSupport implements IResourceDomain {
     DomainRegistry.registerPermission(ReadResourcePermission.class);
     DomainRegistry.registerPermission(UpdateResourcePermission.class);
     DomainRegistry.registerDataModelEntity(null, ResourceDataModelItems.ResourceEntity.class);
-    for (Class<? extends IDataModelEntity> businessEntity : Arrays.<Class<? extends IDataModelEntity>> asList(BusinessDataModelItems.BusinessEntity.class,
-        BusinessDataModelItems.CaseLinkedBusinessesEntity.class, BusinessDataModelItems.CaseLinkedBusinessEntity.class,
-        BusinessDataModelItems.BusinessLinkedBusinessEntity.class, BusinessDataModelItems.BusinessLinkedBusinessesEntity.class,
-        BusinessDataModelItems.ActivityBusinessEntity.class, BusinessDataModelItems.PaymentBusinessEntity.class,
-        BusinessDataModelItems.EmployeeBusinessEntity.class, BusinessDataModelItems.TicketBusinessEntity.class,
-        BusinessDataModelItems.CommunicationBusinessEntity.class, BusinessDataModelItems.TaskBusinessEntity.class,
-        BusinessDataModelItems.PersonBusinessEntity.class, BusinessDataModelItems.CompanyBusinessEntity.class)) {
+    for (Class<? extends IDataModelEntity> businessEntity : BusinessDataModelItems.BUSINESS_ENTITIES) {
       DomainRegistry.registerDataModelEntity(businessEntity, ResourceDataModelItems.BusinessResourceEntity.class);
     }
-    for (Class<? extends IDataModelEntity> paymentEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PaymentDataModelItems.PaymentEntity.class,
-        PaymentDataModelItems.BusinessPaymentEntity.class, PaymentDataModelItems.PersonPaymentEntity.class,
-        PaymentDataModelItems.CompanyPaymentEntity.class)) {
+    for (Class<? extends IDataModelEntity> paymentEntity : PaymentDataModelItems.PAYMENT_ENTITIES) {
       DomainRegistry.registerDataModelEntity(paymentEntity, ResourceDataModelItems.PaymentResourceEntity.class);
     }
-    for (Class<? extends IDataModelEntity> employeeEntity : Arrays.<Class<? extends IDataModelEntity>> asList(EmployeeDataModelItems.EmployeeEntity.class,
-        EmployeeDataModelItems.UserEmployeeEntity.class)) {
+    for (Class<? extends IDataModelEntity> employeeEntity : EmployeeDataModelItems.EMPLOYEE_ENTITIES) {
       DomainRegistry.registerDataModelEntity(employeeEntity, ResourceDataModelItems.EmployeeResourceEntity.class);
     }
-    for (Class<? extends IDataModelEntity> resourceEntity : Arrays.<Class<? extends IDataModelEntity>> asList(ResourceDataModelItems.ResourceEntity.class,
-        ResourceDataModelItems.BusinessResourceEntity.class, ResourceDataModelItems.PaymentResourceEntity.class,
-        ResourceDataModelItems.EmployeeResourceEntity.class)) {
+    for (Class<? extends IDataModelEntity> resourceEntity : ResourceDataModelItems.RESOURCE_ENTITIES) {
       DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.BusinessResourceCountAttribute.class);
       DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.PaymentResourceCountAttribute.class);
       DomainRegistry.registerDataModelAttribute(resourceEntity, ResourceDataModelItems.EmployeeResourceCountAttribute.class);

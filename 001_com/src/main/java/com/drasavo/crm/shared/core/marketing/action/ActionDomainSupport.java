@@ -1,17 +1,13 @@
 package com.drasavo.crm.shared.core.marketing.action;
 
-import com.drasavo.crm.shared.core.address.AddressDataModelItems;
-import com.drasavo.crm.shared.core.advisor.AdvisorDataModelItems;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.common.TicketChangesDataModelItems;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
 import com.drasavo.crm.shared.core.company.CompanyDataModelItems;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-import com.drasavo.crm.shared.core.legalentity.LegalEntityDataModelItems;
 import com.drasavo.crm.shared.core.marketing.MarketingPromotionalItemCodeType;
 import com.drasavo.crm.shared.core.marketing.ReadAnalysesPermission;
 import com.drasavo.crm.shared.core.marketing.ReadPromotionalItemPermission;
@@ -24,7 +20,6 @@ import com.drasavo.crm.shared.core.marketing.action.reviewstatus.UpdateReallocat
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.UpdateReviewStatusPermission;
 import com.drasavo.crm.shared.core.marketing.mailmerge.CreateExecuteActionPermission;
 import com.drasavo.crm.shared.core.person.PersonDataModelItems;
-import com.drasavo.crm.shared.core.person.interest.PersonInterestDataModelItems;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.task.TaskKey;
 import java.util.Arrays;
@@ -107,35 +102,10 @@ public class ActionDomainSupport implements IActionDomain {
       DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionKeyAttribute.class);
       DomainRegistry.registerDataModelAttribute(actionRecipientEntity, ActionDataModelItems.ActionRecipientKeyAttribute.class);
     }
-    for (Class<? extends IDataModelEntity> companyEntity : Arrays.<Class<? extends IDataModelEntity>> asList(CompanyDataModelItems.CompanyEntity.class,
-        ActionDataModelItems.ActionRecipientCompanyEntity.class, AddressDataModelItems.VariableAddressesCompanyEntity.class,
-        CompanyDataModelItems.LegalEntityCompanyEntity.class, CompanyDataModelItems.PaymentCompanyEntity.class,
-        CompanyDataModelItems.TicketCompanyEntity.class, CompanyDataModelItems.CommunicationCompanyEntity.class,
-        CompanyDataModelItems.TaskCompanyEntity.class, CompanyDataModelItems.BusinessCompanyCustomerEntity.class,
-        CompanyDataModelItems.BusinessCompanyEntity.class, CompanyDataModelItems.CompanyCompanyEntity.class,
-        CompanyDataModelItems.PersonRoleToCompanyEntity.class)) {
+    for (Class<? extends IDataModelEntity> companyEntity : CompanyDataModelItems.COMPANY_ENTITIES) {
       DomainRegistry.registerDataModelEntity(companyEntity, ActionDataModelItems.CompanyActionRecipientEntity.class);
     }
-    for (Class<? extends IDataModelEntity> personEntity : Arrays.<Class<? extends IDataModelEntity>> asList(PersonDataModelItems.PersonEntity.class,
-        PersonInterestDataModelItems.PersonInterestEntity.class, ActionDataModelItems.ActionRecipientPersonEntity.class,
-        AdvisorDataModelItems.PersonAdvisorCodeEntity.class, AdvisorDataModelItems.CompanyAdvisorCodeEntity.class,
-        LegalEntityDataModelItems.LegalEntityToAdvisorPersonEntity.class, PersonDataModelItems.LegalEntityPersonEntity.class,
-        PersonDataModelItems.RelationPersonEntity.class, PersonDataModelItems.CaseResponsiblePersonEntity.class,
-        PersonDataModelItems.CasePersonEntity.class, PersonDataModelItems.CaseLinkedPersonsEntity.class,
-        PersonDataModelItems.CaseLinkedPersonEntity.class, PersonDataModelItems.UserPersonEntity.class,
-        TicketChangesDataModelItems.TicketChangesEditorEntity.class, TicketChangesDataModelItems.TicketChangesInChargeOfEntity.class,
-        PersonInterestDataModelItems.PersonInterestPersonEntity.class, PersonDataModelItems.PaymentPersonEntity.class,
-        PersonDataModelItems.EmployeePersonEntity.class, PersonDataModelItems.EmailIdentifiedPersonEntity.class,
-        PersonDataModelItems.TicketPersonEntity.class, PersonDataModelItems.TicketInChargeOfEntity.class,
-        PersonDataModelItems.TicketReportedByEntity.class, PersonDataModelItems.TaskContactPersonEntity.class,
-        PersonDataModelItems.TaskRegisteredByEntity.class, PersonDataModelItems.TaskResponsibleEntity.class,
-        PersonDataModelItems.TaskPersonEntity.class, PersonDataModelItems.CommunicationResponsibleEntity.class,
-        PersonDataModelItems.CommunicationContactPersonEntity.class, PersonDataModelItems.CommunicationPersonEntity.class,
-        PersonDataModelItems.BusinessSalesManagerEntity.class, PersonDataModelItems.BusinessProjectManagerEntity.class,
-        PersonDataModelItems.CompanyRolePersonEntity.class, PersonDataModelItems.CompanyAdvisorEntity.class,
-        PersonDataModelItems.PersonAdvisorEntity.class, PersonDataModelItems.BusinessPersonCustomerEntity.class,
-        PersonDataModelItems.BusinessPersonEntity.class, PersonInterestDataModelItems.CompanyContactPersonInterestEntity.class,
-        PersonInterestDataModelItems.PersonPersonInterestEntity.class)) {
+    for (Class<? extends IDataModelEntity> personEntity : PersonDataModelItems.PERSON_ENTITIES) {
       DomainRegistry.registerDataModelEntity(personEntity, ActionDataModelItems.PersonActionRecipientEntity.class);
     }
     DomainRegistry.registerDataModelAttribute(ActionDataModelItems.ActionRecipientCommunicationReactionEntity.class, ActionDataModelItems.ActionRecipientCommunicationReactionCountAttribute.class);

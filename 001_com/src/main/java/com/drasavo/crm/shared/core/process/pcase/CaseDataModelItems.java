@@ -6,8 +6,18 @@ import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.ICoreDataModelEntityWithDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
+import com.drasavo.crm.shared.core.process.SlaReportDataModelItems;
+import java.util.Arrays;
+import java.util.List;
+import org.eclipse.scout.rt.shared.data.model.IDataModelEntity;
 
 public class CaseDataModelItems {
+  /**
+   * The entities with case parts (a case's own items are registered under each).
+   */
+  public static final List<Class<? extends IDataModelEntity>> CASE_ENTITIES = Arrays.<Class<? extends IDataModelEntity>> asList(
+      CaseEntity.class, SlaReportDataModelItems.SlaCaseEntity.class, PersonCaseEntity.class);
+
   public static class CaseStepEntity extends AbstractCoreDataModelEntity {
     private static final long serialVersionUID = 1L;
   }
