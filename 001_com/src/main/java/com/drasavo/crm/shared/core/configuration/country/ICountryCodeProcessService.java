@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.core.configuration.country;
 import com.drasavo.crm.shared.core.address.CountryBean;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
+import com.drasavo.crm.shared.core.configuration.text.IGlobalTextCodeProcessService;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
@@ -10,7 +11,7 @@ import org.eclipse.scout.service.IService;
 /**
  * Service of the country code process (implemented by CountryCodeProcessService).
  */
-public interface ICountryCodeProcessService extends IService {
+public interface ICountryCodeProcessService extends IService, IGlobalTextCodeProcessService {
   AbstractFormData prepareCreate(CountryCodeFormParam formParam) throws ProcessingException;
 
   AbstractFormData create(AbstractFormData formData) throws ProcessingException;

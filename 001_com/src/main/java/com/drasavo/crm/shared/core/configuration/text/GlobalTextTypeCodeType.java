@@ -4,6 +4,7 @@ import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.country.ICountryCodeProcessService;
 
 /**
  * Global Text Type codes.
@@ -19,7 +20,12 @@ public class GlobalTextTypeCodeType extends AbstractSqlCodeType<AbstractGlobalTe
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {
-    return new AbstractGlobalTextTypeCode(row);
+    AbstractGlobalTextTypeCode code = new AbstractGlobalTextTypeCode(row);
+    // the po box names are removable where no country uses them
+    if (PoBoxNameCode.UID.equals(row.getKey())) {
+      code.setProcessServiceInterfaceForRemoveCheck(ICountryCodeProcessService.class);
+    }
+    return code;
   }
 
   /**

@@ -400,6 +400,7 @@ public class CustomColumnCodeBaseService extends AbstractService implements ICus
     boolean reload = false;
     for (AttributePath attributePath : missingAttributePaths) {
       CustomColumnCodeFormParam param = DomainRegistry.newFormParam(CustomColumnCodeFormParam.class, PartitionUid.get());
+      param.setCodeTypeClass(CustomColumnCodeType.class);
       param.setKeyDesc(keyDesc);
       param.setCustomTableUid(customTableUid);
 
