@@ -106,6 +106,16 @@ import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormData;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormParam;
 import com.drasavo.crm.shared.core.configuration.currency.IExchangeRateProcessService;
+import com.drasavo.crm.shared.core.configuration.customcolumn.ICustomColumnCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeFormData;
+import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeType;
+import com.drasavo.crm.shared.core.configuration.customtable.GlobalCustomTableDescriptor;
+import com.drasavo.crm.shared.core.configuration.customtable.ICustomTableCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormData;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormParam;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.text.IGlobalTextProcessService;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
@@ -1212,5 +1222,36 @@ public class ServerStartIT {
     delivery.getSubject().setValue("First delivery");
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
+  }
+
+  /**
+   * A po box name that no country uses is removed through the global text job: its type code names the country code
+   * service that checks the countries.
+   */
+  @Test
+  public void removesAPoBoxNameThatNoCountryUses() throws Exception {
+    GlobalTextFormParam param = new GlobalTextFormParam();
+    param.setTypeUid(GlobalTextTypeCodeType.PoBoxNameCode.UID);
+    GlobalTextFormData text = (GlobalTextFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "prepareCreate", new Class<?>[]{GlobalTextFormParam.class}, param);
+    text.setTypeUid(GlobalTextTypeCodeType.PoBoxNameCode.UID);
+    text.getText().setValue("Post box");
+    GlobalTextKey key = ((GlobalTextFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, text)).getKey();
+    assertEquals(1, ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "remove", new Class<?>[]{GlobalTextKey[].class}, (Object) new GlobalTextKey[]{key}));
+  }
+
+  /**
+   * A custom table of persons gets a column for each visible person attribute it lacks, each 120 wide.
+   */
+  @Test
+  public void aCustomTableGetsTheMissingColumnsOfItsItems() throws Exception {
+    CustomTableCodeFormData table = new CustomTableCodeFormData();
+    named(table, CustomTableCodeType.class, "Person report");
+    table.getRequired().setValue(false);
+    table.getReportKeyDescriptor().setValue(PersonKey.DESCRIPTOR);
+    Uid tableUid = ((CustomTableCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomTableCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, table)).getCodeUid();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomColumnCodeProcessService.class, "addMissingAttributes", new Class<?>[]{IDomainKeyDescriptor.class, Uid.class}, PersonKey.DESCRIPTOR, tableUid);
+    GlobalCustomTableDescriptor descriptor = (GlobalCustomTableDescriptor) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomTableCodeProcessService.class, "getGlobalCustomTableDescriptor", new Class<?>[]{Uid.class}, tableUid);
+    assertTrue(descriptor.getColumnDescriptors().length > 0);
+    assertEquals(Integer.valueOf(120), descriptor.getColumnDescriptors()[0].getWidth());
   }
 }

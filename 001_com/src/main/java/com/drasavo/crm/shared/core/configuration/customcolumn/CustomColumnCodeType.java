@@ -14,4 +14,12 @@ public class CustomColumnCodeType extends AbstractSqlCodeType<ICoreCode> {
   public String getConfiguredText() {
     return "Custom Column";
   }
+
+  /**
+   * The value of a custom column code is the column's width.
+   */
+  @Override
+  public CalcValueType getCalcValueType() {
+    return CalcValueType.LONG;
+  }
 }
