@@ -1,6 +1,10 @@
 package com.drasavo.crm.shared.core.dwh;
 
-public class ValuePerEntityFilter {
+import java.io.Serializable;
+
+public class ValuePerEntityFilter implements Serializable {
+  private static final long serialVersionUID = 1L;
+
   private Long m_entityKey;
   private boolean m_excludeInternalPersons;
 

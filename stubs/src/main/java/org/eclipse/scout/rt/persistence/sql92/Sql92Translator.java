@@ -542,7 +542,8 @@ public class Sql92Translator {
     for (int i = 0; i < j.m_toColumns.length; i++) {
       String from = j.m_fromColumns[Math.min(i, j.m_fromColumns.length - 1)];
       String left = isNumber(from) ? from : j.m_fromAlias + "." + from;
-      buf.append(i > 0 ? " AND " : "").append(left).append(" = ").append(toAlias).append(".").append(j.m_toColumns[i]);
+      String right = isNumber(j.m_toColumns[i]) ? j.m_toColumns[i] : toAlias + "." + j.m_toColumns[i];
+      buf.append(i > 0 ? " AND " : "").append(left).append(" = ").append(right);
     }
     return buf.toString();
   }

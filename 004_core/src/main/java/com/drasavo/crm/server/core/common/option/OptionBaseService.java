@@ -7,6 +7,7 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.user.BsiUser;
 import com.drasavo.crm.shared.core.cockpit.CockpitReminderCodeType;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.common.option.IOptionProcessService;
 import com.drasavo.crm.shared.core.common.option.OptionFormData;
 import com.drasavo.crm.shared.core.common.option.OptionFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationOriginCodeType;
@@ -37,7 +38,7 @@ import org.eclipse.scout.service.SERVICES;
 
 public class OptionBaseService
   extends AbstractService
-  implements IOptionBaseService
+  implements IOptionBaseService, IOptionProcessService
 {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(OptionBaseService.class);
   protected static final String SEPARATOR = ";";
@@ -74,6 +75,17 @@ public class OptionBaseService
 	OptionFormData f = OptionFormData.class.cast(formData);
     // user: nur angehaengte Daten laden
 		loadUser(f, null);
+  }
+
+  /**
+   * @return the session user's options (the cockpit reads its entities, channels and origins from them)
+   */
+  @Override
+  public Object getCachedData() throws ProcessingException
+  {
+    OptionFormData formData = new OptionFormData();
+    load(new OptionFormParam(), formData);
+    return formData;
   }
 
   /**
