@@ -179,6 +179,7 @@ import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.services.common.calendar.ICalendarItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -1212,5 +1213,47 @@ public class ServerStartIT {
     delivery.getSubject().setValue("First delivery");
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
+  }
+
+  /**
+   * The cockpit's calendar shows a business of the user's to follow up, with its customer (the business's customer is a
+   * company or a person by its type id), and a communication of the day, in the channels the user's options choose.
+   */
+  @Test
+  public void theCockpitCalendarShowsABusinessToFollowUpWithItsCustomer() throws Exception {
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(createBusinessType("Follow-up", BusinessRoleTypeCodeType.PersonCode.UID));
+    param.setCustomerKey(createPerson("Folger", "Fritz").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getSubject().setValue("Follow me");
+    business.getFollowUpDate().setValue(new Date());
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    Date from = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+    Date to = new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2));
+    ICalendarItem[] items = (ICalendarItem[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICockpitProcessService.class, "getCalendarBusinessItems", new Class<?>[]{Date.class, Date.class}, from, to);
+    ICalendarItem found = null;
+    for (ICalendarItem item : items) {
+      found = businessKey.equals(item.getItemId()) ? item : found;
+    }
+    assertNotNull(found);
+    assertTrue(found.getBody(), found.getBody().contains("Folger"));
+  }
+
+  @Test
+  public void theCockpitCalendarShowsACommunicationOfTheDay() throws Exception {
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setPersonKey(createPerson("Kalender", "Karin").getPersonKey());
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    param.setSubject("Cockpit call");
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    CommunicationFormData created = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication);
+    Date from = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+    Date to = new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2));
+    ICalendarItem[] items = (ICalendarItem[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICockpitProcessService.class, "getCalendarCommunicationItems", new Class<?>[]{Date.class, Date.class}, from, to);
+    List<Object> ids = new ArrayList<Object>();
+    for (ICalendarItem item : items) {
+      ids.add(item.getItemId());
+    }
+    assertTrue(ids.toString(), ids.contains(created.getCommunicationKey()));
   }
 }
