@@ -166,11 +166,11 @@ public abstract class AbstractDatabaseManager implements IDatabaseManager {
   }
 
   /**
-   * The call text as native query, e.g. "{call PROC(?)}" or "SELECT FN(?) FROM ...".
+   * The call of a stored procedure, e.g. "PROC(?)", as native query "CALL PROC(?)".
    */
   @Override
   public SQLQuery createStoredProcedureCall(CharSequence call) {
-    return hibernateSession().createSQLQuery(call.toString());
+    return hibernateSession().createSQLQuery("CALL " + call);
   }
 
   @Override

@@ -5,6 +5,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.drasavo.crm.shared.core.configuration.attribute.ConfigurationDataModelInjector;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 
 import org.eclipse.scout.rt.shared.data.model.IDataModelAttribute;
@@ -48,8 +49,8 @@ public class AbstractCoreDataModelEntity implements IDataModelEntity, Serializab
   }
 
   /**
-   * The child entities the domains registered for this entity class (DomainRegistry.registerDataModelEntity), created
-   * on first use.
+   * The child entities the domains registered for this entity class (DomainRegistry.registerDataModelEntity) and, for
+   * an entity of items with a key, the folders of their configured fields, created on first use.
    */
   @Override
   public IDataModelEntity[] getEntities() {
@@ -61,6 +62,9 @@ public class AbstractCoreDataModelEntity implements IDataModelEntity, Serializab
           ((AbstractCoreDataModelEntity) e).setParentEntity(this);
         }
         list.add(e);
+      }
+      if (this instanceof ICoreDataModelEntityWithDomainKey) {
+        list.addAll(ConfigurationDataModelInjector.createFolderEntities(this, ((ICoreDataModelEntityWithDomainKey) this).getDomainKeyDescriptor()));
       }
       m_entities = list.toArray(new IDataModelEntity[list.size()]);
     }

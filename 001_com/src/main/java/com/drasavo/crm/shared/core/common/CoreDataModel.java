@@ -50,8 +50,8 @@ public class CoreDataModel implements IDataModel, Serializable {
   }
 
   /**
-   * The attribute uid of the configuration field whose attribute definition has the given global key, or null. Each
-   * entity class is searched once.
+   * The attribute uid of the configuration field or group whose attribute definition has the given encoded global key,
+   * or null. Each entity class is searched once.
    */
   public Uid getUidByEncodedGlobalKey(String globalKeyEncoded) {
     if (globalKeyEncoded == null) {
@@ -62,13 +62,19 @@ public class CoreDataModel implements IDataModel, Serializable {
 
   private static Uid findUidByGlobalKey(IDataModelEntity[] entities, String globalKey, Set<Class<?>> visited) {
     for (IDataModelEntity e : entities) {
-      if (!visited.add(e.getClass())) {
+      if (e instanceof ConfigurationDataModelInjector.ConfigurationFolderEntity) {
+        AttributeDefinition group = ((ConfigurationDataModelInjector.ConfigurationFolderEntity) e).getGroup();
+        if (group != null && globalKey.equals(ConfigurationDataModelInjector.encodeGlobalKey(group.getGlobalKey()))) {
+          return group.getAttributeUid();
+        }
+      }
+      else if (!visited.add(e.getClass())) {
         continue;
       }
       for (IDataModelAttribute a : e.getAttributes()) {
         if (a instanceof ConfigurationDataModelInjector.ConfigurationFieldAttribute) {
           AttributeDefinition def = ((ConfigurationDataModelInjector.ConfigurationFieldAttribute) a).getAttributeDefinition();
-          if (def != null && globalKey.equals(def.getGlobalKey())) {
+          if (def != null && globalKey.equals(ConfigurationDataModelInjector.encodeGlobalKey(def.getGlobalKey()))) {
             return def.getAttributeUid();
           }
         }

@@ -16,6 +16,8 @@ import org.eclipse.scout.rt.persistence.annotation.MetaJoins;
 import org.eclipse.scout.rt.persistence.annotation.MetaManyToOne;
 import org.eclipse.scout.rt.persistence.annotation.MetaOneToMany;
 import org.hibernate.QueryException;
+import org.hibernate.dialect.function.SQLFunction;
+import org.hibernate.dialect.function.StandardSQLFunction;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.type.CustomType;
 import org.hibernate.type.EntityType;
@@ -25,8 +27,9 @@ import org.hibernate.type.Type;
  * Translates SQL92 text in entity terms into native SQL: entity names become tables, alias.property and bare property
  * names become columns (several columns become a row value), implicit joins "JOIN a.joinX AS x" get their table and ON
  * columns from the join annotations, comparisons (=, <>, [NOT] IN a list bind) of a property with a property or with a
- * one-column bind of known type go through the table column connection, casts to Hibernate types are removed and type the column, and,
- * when enabled, each entity table of a select is replaced by the rows its row level constraint allows. Bind names
+ * one-column bind of known type go through the table column connection, casts to Hibernate types are removed and type the column, a
+ * function that the configuration added and that renders more than its call (e.g. a column named by its arguments) is
+ * rendered by it, and, when enabled, each entity table of a select is replaced by the rows its row level constraint allows. Bind names
  * (":name") stay as they are.
  */
 public class Sql92Translator {
@@ -693,6 +696,19 @@ public class Sql92Translator {
           }
           i = k;
         }
+        continue;
+      }
+      SQLFunction function = isFunctionCall(g, i) ? m_factory.getSessionFactoryImplementor().getSqlFunctionRegistry().findSQLFunction(up) : null;
+      if (function != null && !(function instanceof StandardSQLFunction) && !m_factory.getSessionFactoryImplementor().getDialect().getFunctions().containsKey(up.toLowerCase(Locale.US))) {
+        int k = nextSig(g, i);
+        StringBuilder args = new StringBuilder();
+        emitGroup((Grp) g.m_items.get(k), args, false);
+        List<String> argList = new ArrayList<String>();
+        for (String a : args.toString().split(",(?=(?:[^']*'[^']*')*[^']*$)")) {
+          argList.add(a.trim());
+        }
+        out.append(function.render(null, argList, m_factory.getSessionFactoryImplementor()));
+        i = k;
         continue;
       }
       if (KEYWORDS.contains(up) || isFunctionCall(g, i)) {

@@ -4,6 +4,9 @@ import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKeyAdapter;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
@@ -24,6 +27,20 @@ public abstract class AbstractAttributeCodeType extends AbstractSqlCodeType<IAtt
     }
     List<AttributeCodeRow> rows = svc.loadAttributeCodeRows(CoreUtility.getCodeTypeId(getClass()), AttributeCodeRow.class);
     return rows.toArray(new CoreCodeRow[rows.size()]);
+  }
+
+  /**
+   * The key type of the items whose attribute adapter (DomainRegistry.registerAdapter) holds this code type.
+   */
+  @Override
+  public IDomainKeyDescriptor getDomainKeyDescriptor() {
+    for (IAttributeDomainAdapter adapter : DomainRegistry.getAdapters(IAttributeDomainAdapter.class)) {
+      IAttributeCodeType codeType = adapter.getAttributeCodeType();
+      if (codeType != null && codeType.getClass() == getClass()) {
+        return ((IDomainKeyAdapter) adapter).getDomainKeyDescriptor();
+      }
+    }
+    return super.getDomainKeyDescriptor();
   }
 
   @Override

@@ -255,6 +255,19 @@ public class AttributeDefinition implements Serializable {
     return children;
   }
 
+  /**
+   * Definitions of the same attribute are equal, wherever they were read (e.g. one sent by a client and the code type's).
+   */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof AttributeDefinition && m_attributeUid != null && m_attributeUid.equals(((AttributeDefinition) o).m_attributeUid);
+  }
+
+  @Override
+  public int hashCode() {
+    return m_attributeUid != null ? m_attributeUid.hashCode() : 0;
+  }
+
   public LookupCall getLookupCall() {
     return m_lookupCall;
   }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the framework's data model helpers, written from the project's callers. An external id names a path
  * from the data model root: the simple class names of its entities and, for an attribute path, of the attribute,
- * joined by '/' (e.g. "PersonEntity/CompanyEntity/NameAttribute").
+ * joined by '/' (e.g. "PersonEntity/CompanyEntity/NameAttribute"); an item that stands under its class more than once
+ * adds its meta data after a ';' (e.g. "PersonEntity/FolderEntity;group=KEY").
  */
 package org.eclipse.scout.rt.shared.data.model;
 
@@ -15,7 +16,8 @@ public final class DataModelUtility {
   }
 
   private static String idOf(Object o) {
-    return o.getClass().getSimpleName();
+    String meta = o instanceof IDataModelEntity ? ((IDataModelEntity) o).getMetaData() : ((IDataModelAttribute) o).getMetaData();
+    return meta == null ? o.getClass().getSimpleName() : o.getClass().getSimpleName() + ";" + meta;
   }
 
   public static String entityPathToExternalId(IDataModel dm, EntityPath path) {

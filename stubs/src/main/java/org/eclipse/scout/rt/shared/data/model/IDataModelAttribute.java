@@ -18,4 +18,12 @@ public interface IDataModelAttribute {
   void setVisible(boolean visible);
 
   String formatValue(Object value);
+
+  /**
+   * @return "key=value" that tells this attribute apart from the others of its class in an external id, null if it is the
+   *         only one
+   */
+  default String getMetaData() {
+    return null;
+  }
 }

@@ -39,4 +39,12 @@ public interface IDataModelEntity {
   boolean isVisible();
 
   void setVisible(boolean visible);
+
+  /**
+   * @return "key=value" that tells this entity apart from the others of its class in an external id, null if it is the
+   *         only one
+   */
+  default String getMetaData() {
+    return null;
+  }
 }
