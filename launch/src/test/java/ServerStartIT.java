@@ -94,6 +94,12 @@ import com.drasavo.crm.shared.core.company.ICompanyProcessService;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
 import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeCodeFormData;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeCodeRow;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeFieldTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.attribute.ConfigurationDataModelInjector;
+import com.drasavo.crm.shared.core.configuration.attribute.IAttributeCodeProcessService;
 import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import com.drasavo.crm.shared.core.configuration.code.IBusinessProductCodeProcessService;
 import com.drasavo.crm.shared.core.configuration.code.ICodeProcessService;
@@ -138,6 +144,7 @@ import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageParam;
 import com.drasavo.crm.shared.core.person.IPersonPageService;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
+import com.drasavo.crm.shared.core.person.PersonAttributeCodeType;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -1212,5 +1219,35 @@ public class ServerStartIT {
     delivery.getSubject().setValue("First delivery");
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
+  }
+
+  /**
+   * A text field configured for persons through the attribute code job gets its own column; a person's value of it is
+   * stored and listed in a custom column that names the field in the data model by its global key.
+   */
+  @Test
+  public void listsAPersonWithACustomColumnOnAConfiguredField() throws Exception {
+    AttributeCodeFormData field = new AttributeCodeFormData();
+    named(field, PersonAttributeCodeType.class, "Colour");
+    field.getValueUidSmart().setValue(AttributeFieldTypeCodeType.StringSingleLineCode.UID);
+    field.getAttributeName().setValue("Y_COLOUR" + System.nanoTime() % 1000000);
+    Uid fieldUid = ((AttributeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, field)).getCodeUid();
+    AttributeCodeRow row = null;
+    for (AttributeCodeRow r : (List<AttributeCodeRow>) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "loadAttributeCodeRows", new Class<?>[]{long.class, Class.class}, PersonAttributeCodeType.ID, AttributeCodeRow.class)) {
+      row = r.getKey().equals(fieldUid) ? r : row;
+    }
+    AttributeBean colour = new AttributeBean(row.getAttributeDefinition());
+    colour.setValue("blue");
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Configured");
+    person.getFirstName().setValue("Cora");
+    person.setAttributeBeans(new AttributeBean[]{colour});
+    person = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person);
+    AllPersonTablePageParam param = new AllPersonTablePageParam();
+    param.setPersonKey(person.getPersonKey());
+    List<CustomColumnDescriptor> columns = Arrays.asList(customColumn("colour", "PersonEntity/ConfigurationFolderEntity/ConfigurationFieldAttribute;info=" + ConfigurationDataModelInjector.encodeGlobalKey(row.getGlobalKey())));
+    AbstractTablePageData list = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, param, null, columns);
+    assertEquals("blue", list.getRows()[0].getCustomColumnValue("colour"));
   }
 }
