@@ -25,7 +25,8 @@ public abstract class AbstractFormData implements Serializable, Cloneable {
 
   @SuppressWarnings("unchecked")
   public <T extends AbstractFormFieldData> T getFieldByClass(Class<T> c) {
-    return (T) m_fieldMap.get(c);
+    T f = (T) m_fieldMap.get(c);
+    return f != null ? f : FieldDataSupport.findNested(getFields(), c);
   }
 
   @SuppressWarnings("unchecked")

@@ -40,6 +40,22 @@ public final class FieldDataSupport {
   }
 
   /**
+   * The first field of the given class below the given fields (a field of a box), depth first; null if there is none.
+   */
+  public static <T extends AbstractFormFieldData> T findNested(AbstractFormFieldData[] fields, Class<T> c) {
+    for (AbstractFormFieldData f : fields) {
+      T found = f.getFieldByClass(c);
+      if (found == null) {
+        found = findNested(f.getFields(), c);
+      }
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /**
    * Adds the given fields as the next container to result, then the containers below them.
    */
   public static void collect(AbstractFormFieldData[] fields, Map<Integer, Map<String, AbstractFormFieldData>> result) {
