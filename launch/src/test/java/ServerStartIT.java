@@ -1213,4 +1213,19 @@ public class ServerStartIT {
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
   }
+
+  /**
+   * A person marked for no interactions shows the mark in the marketing box of the person form; marking again changes
+   * nothing.
+   */
+  @Test
+  public void marksAPersonForNoInteractions() throws Exception {
+    PersonKey personKey = createPerson("Still", "Stefan").getPersonKey();
+    assertEquals(Boolean.TRUE, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "setNoInteractionFlagOnPerson", new Class<?>[]{PersonKey.class}, personKey));
+    assertEquals(Boolean.FALSE, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "setNoInteractionFlagOnPerson", new Class<?>[]{PersonKey.class}, personKey));
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(personKey);
+    PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(Boolean.TRUE, loaded.getMarketingBox().getNoInteractions().getValue());
+  }
 }
