@@ -141,6 +141,11 @@ import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.interest.IMultiAssignmentOfInterestProcessService;
+import com.drasavo.crm.shared.core.person.interest.IPersonInterestProcessService;
+import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormData;
+import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormParam;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestCodeType;
 import com.drasavo.crm.shared.core.person.relation.IRelationCodeProcessService;
 import com.drasavo.crm.shared.core.person.relation.IRelationProcessService;
 import com.drasavo.crm.shared.core.person.relation.RelationCodeFormData;
@@ -1227,5 +1232,36 @@ public class ServerStartIT {
     param.setPersonKey(personKey);
     PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
     assertEquals(Boolean.TRUE, loaded.getMarketingBox().getNoInteractions().getValue());
+  }
+
+  /**
+   * Interests are codes made through the code form, an interest below its group. An interest assigned to a person by
+   * another person (admin) shows in the person's interest assignment form as assigned by marketing.
+   */
+  @Test
+  public void assignsAnInterestMadeThroughTheCodeForm() throws Exception {
+    CodeFormData group = new CodeFormData();
+    named(group, PersonInterestCodeType.class, "Sports");
+    Uid groupUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, group)).getCodeUid();
+    CodeFormData golf = new CodeFormData();
+    named(golf, PersonInterestCodeType.class, "Golf");
+    golf.setParentUid(groupUid);
+    Uid golfUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, golf)).getCodeUid();
+    PersonKey personKey = createPerson("Golfer", "Gina").getPersonKey();
+    assertEquals(1, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonInterestProcessService.class, "assignInterest", new Class<?>[]{Uid.class, PersonKey[].class}, golfUid, new PersonKey[]{personKey}));
+
+    MultiAssignmentOfInterestFormParam param = new MultiAssignmentOfInterestFormParam();
+    param.setPersonKey(personKey);
+    MultiAssignmentOfInterestFormData form = (MultiAssignmentOfInterestFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMultiAssignmentOfInterestProcessService.class, "load", new Class<?>[]{MultiAssignmentOfInterestFormParam.class}, param);
+    MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData golfRow = null;
+    for (MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData row : form.getInterestTable().getRows()) {
+      if (golfUid.equals(row.getInterest())) {
+        golfRow = row;
+      }
+    }
+    assertNotNull(golfRow);
+    assertFalse(golfRow.getIsGroup());
+    assertTrue(golfRow.getMarketingAssigned());
+    assertFalse(golfRow.getSelfAssigned());
   }
 }
