@@ -179,6 +179,12 @@ import com.drasavo.crm.shared.core.user.UserFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
+import com.drasavo.crm.shared.core.user.team.ITeamCodeProcessService;
+import com.drasavo.crm.shared.core.user.team.ITeamPageService;
+import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
+import com.drasavo.crm.shared.core.user.team.TeamCodeFormParam;
+import com.drasavo.crm.shared.core.user.team.TeamCodeType;
+import com.drasavo.crm.shared.core.user.team.TeamUserBean;
 
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -1263,5 +1269,27 @@ public class ServerStartIT {
     assertFalse(golfRow.getIsGroup());
     assertTrue(golfRow.getMarketingAssigned());
     assertFalse(golfRow.getSelfAssigned());
+  }
+
+  /**
+   * A team made through the team code form with a member in the master partition: the member's teams hold it, and the
+   * team's members are the member.
+   */
+  @Test
+  public void listsTheMembersAndTeamsOfATeamMadeThroughTheTeamCodeForm() throws Exception {
+    UserKey admin = UserKey.create(2L);
+    TeamCodeFormParam param = new TeamCodeFormParam();
+    param.setCodeTypeClass(TeamCodeType.class);
+    TeamCodeFormData team = (TeamCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamCodeProcessService.class, "prepareCreate", new Class<?>[]{TeamCodeFormParam.class}, param);
+    named(team, TeamCodeType.class, "Sales");
+    TeamCodeFormData.TeamPartitionBox.TeamPartitionTable.TeamPartitionTableRowData row = team.getTeamPartitionBox().getTeamPartitionTable().addRow();
+    row.setPartition(PartitionCodeType.MasterPartitionCode.UID);
+    TeamUserBean member = new TeamUserBean();
+    member.setUserKey(admin);
+    row.setTeamUserBean(new TeamUserBean[]{member});
+    Uid teamUid = ((TeamCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, team)).getCodeUid();
+
+    assertTrue(Arrays.asList((Uid[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamPageService.class, "getUserTeamUids", new Class<?>[]{UserKey.class}, admin)).contains(teamUid));
+    assertEquals(Arrays.asList(admin), Arrays.asList((UserKey[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamPageService.class, "getTeamMemberKeys", new Class<?>[]{Uid.class}, teamUid)));
   }
 }

@@ -56,6 +56,10 @@ public class TeamCodeFormData extends CodeFormData {
           return m_partition;
         }
 
+        public void setPartition(Uid partition) {
+          m_partition = partition;
+        }
+
         public void setTeamUserBean(TeamUserBean[] teamUserBean) {
           m_teamUserBean = teamUserBean;
         }
