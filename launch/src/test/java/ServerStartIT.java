@@ -158,6 +158,11 @@ import com.drasavo.crm.shared.core.person.PersonAttributeCodeType;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.interest.IMultiAssignmentOfInterestProcessService;
+import com.drasavo.crm.shared.core.person.interest.IPersonInterestProcessService;
+import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormData;
+import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormParam;
+import com.drasavo.crm.shared.core.person.interest.PersonInterestCodeType;
 import com.drasavo.crm.shared.core.person.relation.IRelationCodeProcessService;
 import com.drasavo.crm.shared.core.person.relation.IRelationProcessService;
 import com.drasavo.crm.shared.core.person.relation.RelationCodeFormData;
@@ -191,6 +196,12 @@ import com.drasavo.crm.shared.core.user.UserFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
+import com.drasavo.crm.shared.core.user.team.ITeamCodeProcessService;
+import com.drasavo.crm.shared.core.user.team.ITeamPageService;
+import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
+import com.drasavo.crm.shared.core.user.team.TeamCodeFormParam;
+import com.drasavo.crm.shared.core.user.team.TeamCodeType;
+import com.drasavo.crm.shared.core.user.team.TeamUserBean;
 
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -1333,5 +1344,73 @@ public class ServerStartIT {
     AbstractTablePageData list = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
         new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, param, null, columns);
     assertEquals("blue", list.getRows()[0].getCustomColumnValue("colour"));
+  }
+
+  /**
+   * A person marked for no interactions shows the mark in the marketing box of the person form; marking again changes
+   * nothing.
+   */
+  @Test
+  public void marksAPersonForNoInteractions() throws Exception {
+    PersonKey personKey = createPerson("Still", "Stefan").getPersonKey();
+    assertEquals(Boolean.TRUE, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "setNoInteractionFlagOnPerson", new Class<?>[]{PersonKey.class}, personKey));
+    assertEquals(Boolean.FALSE, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "setNoInteractionFlagOnPerson", new Class<?>[]{PersonKey.class}, personKey));
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(personKey);
+    PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(Boolean.TRUE, loaded.getMarketingBox().getNoInteractions().getValue());
+  }
+
+  /**
+   * Interests are codes made through the code form, an interest below its group. An interest assigned to a person by
+   * another person (admin) shows in the person's interest assignment form as assigned by marketing.
+   */
+  @Test
+  public void assignsAnInterestMadeThroughTheCodeForm() throws Exception {
+    CodeFormData group = new CodeFormData();
+    named(group, PersonInterestCodeType.class, "Sports");
+    Uid groupUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, group)).getCodeUid();
+    CodeFormData golf = new CodeFormData();
+    named(golf, PersonInterestCodeType.class, "Golf");
+    golf.setParentUid(groupUid);
+    Uid golfUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, golf)).getCodeUid();
+    PersonKey personKey = createPerson("Golfer", "Gina").getPersonKey();
+    assertEquals(1, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonInterestProcessService.class, "assignInterest", new Class<?>[]{Uid.class, PersonKey[].class}, golfUid, new PersonKey[]{personKey}));
+
+    MultiAssignmentOfInterestFormParam param = new MultiAssignmentOfInterestFormParam();
+    param.setPersonKey(personKey);
+    MultiAssignmentOfInterestFormData form = (MultiAssignmentOfInterestFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMultiAssignmentOfInterestProcessService.class, "load", new Class<?>[]{MultiAssignmentOfInterestFormParam.class}, param);
+    MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData golfRow = null;
+    for (MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData row : form.getInterestTable().getRows()) {
+      if (golfUid.equals(row.getInterest())) {
+        golfRow = row;
+      }
+    }
+    assertNotNull(golfRow);
+    assertFalse(golfRow.getIsGroup());
+    assertTrue(golfRow.getMarketingAssigned());
+    assertFalse(golfRow.getSelfAssigned());
+  }
+
+  /**
+   * A team made through the team code form with a member in the master partition: the member's teams hold it, and the
+   * team's members are the member.
+   */
+  @Test
+  public void listsTheMembersAndTeamsOfATeamMadeThroughTheTeamCodeForm() throws Exception {
+    UserKey admin = UserKey.create(2L);
+    TeamCodeFormParam param = new TeamCodeFormParam();
+    param.setCodeTypeClass(TeamCodeType.class);
+    TeamCodeFormData team = (TeamCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamCodeProcessService.class, "prepareCreate", new Class<?>[]{TeamCodeFormParam.class}, param);
+    named(team, TeamCodeType.class, "Sales");
+    TeamCodeFormData.TeamPartitionBox.TeamPartitionTable.TeamPartitionTableRowData row = team.getTeamPartitionBox().getTeamPartitionTable().addRow();
+    row.setPartition(PartitionCodeType.MasterPartitionCode.UID);
+    TeamUserBean member = new TeamUserBean();
+    member.setUserKey(admin);
+    row.setTeamUserBean(new TeamUserBean[]{member});
+    Uid teamUid = ((TeamCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, team)).getCodeUid();
+
+    assertTrue(Arrays.asList((Uid[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamPageService.class, "getUserTeamUids", new Class<?>[]{UserKey.class}, admin)).contains(teamUid));
+    assertEquals(Arrays.asList(admin), Arrays.asList((UserKey[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamPageService.class, "getTeamMemberKeys", new Class<?>[]{Uid.class}, teamUid)));
   }
 }
