@@ -7,9 +7,10 @@ import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
+import com.drasavo.crm.shared.core.configuration.text.IGlobalTextCodeProcessService;
 import org.eclipse.scout.service.IService;
 
-public interface IPersonProcessService extends IService {
+public interface IPersonProcessService extends IService, IGlobalTextCodeProcessService {
   AbstractFormData prepareCreate(PersonFormParam param) throws ProcessingException;
 
   AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;

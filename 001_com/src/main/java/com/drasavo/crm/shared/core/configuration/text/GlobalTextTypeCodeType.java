@@ -5,6 +5,7 @@ import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.country.ICountryCodeProcessService;
+import com.drasavo.crm.shared.core.person.IPersonProcessService;
 
 /**
  * Global Text Type codes.
@@ -21,9 +22,12 @@ public class GlobalTextTypeCodeType extends AbstractSqlCodeType<AbstractGlobalTe
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {
     AbstractGlobalTextTypeCode code = new AbstractGlobalTextTypeCode(row);
-    // the po box names are removable where no country uses them
+    // the po box names are removable where no country uses them, the person titles where the person service allows it
     if (PoBoxNameCode.UID.equals(row.getKey())) {
       code.setProcessServiceInterfaceForRemoveCheck(ICountryCodeProcessService.class);
+    }
+    else if (PersonTitleCode.UID.equals(row.getKey())) {
+      code.setProcessServiceInterfaceForRemoveCheck(IPersonProcessService.class);
     }
     return code;
   }
