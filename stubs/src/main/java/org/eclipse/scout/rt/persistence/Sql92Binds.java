@@ -206,7 +206,7 @@ public class Sql92Binds implements Serializable {
         break;
       }
     }
-    return add(new Bind(list, c != null ? typeFor(c, null) : StandardBasicTypes.LONG, true));
+    return "(" + add(new Bind(list, c != null ? typeFor(c, null) : StandardBasicTypes.LONG, true)) + ")";
   }
 
   public String setList(Object values, Class<?> elementType) {
@@ -218,7 +218,7 @@ public class Sql92Binds implements Serializable {
         break;
       }
     }
-    return add(new Bind(list, typeFor(elementType, sample), true));
+    return "(" + add(new Bind(list, typeFor(elementType, sample), true)) + ")";
   }
 
   private static List<Object> toList(Object values) {

@@ -1,6 +1,9 @@
 package com.drasavo.crm.shared.core.ticket;
 
-public class ScrumStoryCardReportData {
+import java.io.Serializable;
+
+public class ScrumStoryCardReportData implements Serializable {
+  private static final long serialVersionUID = 1L;
   private Object[][] m_docBookmarks;
 
   public void setDocBookmarks(Object[][] docBookmarks) {

@@ -3,21 +3,10 @@ package com.drasavo.crm.shared.core.ticket;
 import com.drasavo.crm.shared.core.business.BusinessPhaseGroupKey;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 
-public class TicketPhaseCodeFormData extends AbstractFormData {
+public class TicketPhaseCodeFormData extends CodeFormData {
   private static final long serialVersionUID = 1L;
-  private Uid m_parentUid;
-
-  public Uid getParentUid() {
-    return m_parentUid;
-  }
-
-  private Uid m_codeUid;
-
-  public Uid getCodeUid() {
-    return m_codeUid;
-  }
 
   public static class Assignable extends AbstractValueFieldData<Uid[]> {
     private static final long serialVersionUID = 1L;
@@ -69,9 +58,5 @@ public class TicketPhaseCodeFormData extends AbstractFormData {
 
   public void setResponsibleGroupKey(BusinessPhaseGroupKey responsibleGroupKey) {
     m_responsibleGroupKey = responsibleGroupKey;
-  }
-
-  public void setCodeUid(Uid codeUid) {
-    m_codeUid = codeUid;
   }
 }

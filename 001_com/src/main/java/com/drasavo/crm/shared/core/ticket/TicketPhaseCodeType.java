@@ -1,12 +1,12 @@
 package com.drasavo.crm.shared.core.ticket;
 
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.commons.annotations.Order;
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
-public class TicketPhaseCodeType extends AbstractCoreCodeType<ICoreCode> {
+public class TicketPhaseCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
   public static final long ID = 71088L;

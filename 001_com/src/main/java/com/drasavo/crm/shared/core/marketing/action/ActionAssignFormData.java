@@ -140,6 +140,10 @@ public class ActionAssignFormData extends AbstractFormData {
     return m_filter;
   }
 
+  public void setFilter(SearchFilter filter) {
+    m_filter = filter;
+  }
+
   public static class CompanyRatingChart extends AbstractValueFieldData<Object[][]> {
     private static final long serialVersionUID = 1L;
   }
