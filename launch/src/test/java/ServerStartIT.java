@@ -126,10 +126,14 @@ import com.drasavo.crm.shared.core.itemsummary.attribute.ItemSummaryAttributeFie
 import com.drasavo.crm.shared.core.itemsummary.chart.ICustomChartSupportService;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableData;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableFieldDescriptor;
+import com.drasavo.crm.shared.core.marketing.action.ActionAssignFormData;
+import com.drasavo.crm.shared.core.marketing.action.ActionAssignFormParam;
+import com.drasavo.crm.shared.core.marketing.action.ActionAssignSearchFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
+import com.drasavo.crm.shared.core.marketing.action.IActionAssignProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionProcessService;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
@@ -164,10 +168,24 @@ import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
 import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
+import com.drasavo.crm.shared.core.ticket.ITicketManagementProcessService;
 import com.drasavo.crm.shared.core.ticket.ITicketPageService;
 import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
+import com.drasavo.crm.shared.core.ticket.ScrumStoryCardReportData;
 import com.drasavo.crm.shared.core.ticket.TicketFormData;
 import com.drasavo.crm.shared.core.ticket.TicketFormParam;
+import com.drasavo.crm.shared.core.ticket.TicketKey;
+import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormData;
+import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormParam;
+import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeType;
+import com.drasavo.crm.shared.core.ticket.testcase.ITicketTestcaseProcessService;
+import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
+import com.drasavo.crm.shared.core.ticket.testcase.TicketTestcaseFormData;
+import com.drasavo.crm.shared.core.ticket.testcase.TicketTestcaseFormParam;
+import com.drasavo.crm.shared.core.ticket.testcycle.ITicketTestcycleProcessService;
+import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
+import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleFormData;
+import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleFormParam;
 import com.drasavo.crm.shared.core.user.IUserProcessService;
 import com.drasavo.crm.shared.core.user.UserFormData;
 import com.drasavo.crm.shared.core.user.UserFormParam;
@@ -179,6 +197,7 @@ import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -1212,5 +1231,100 @@ public class ServerStartIT {
     delivery.getSubject().setValue("First delivery");
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
+  }
+
+  /**
+   * A client adds a test case of a business to a test cycle of the business and takes it out again.
+   */
+  @Test
+  public void addsATestcaseToATestcycleAndTakesItOut() throws Exception {
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(createBusinessType("Testing", BusinessRoleTypeCodeType.PersonCode.UID));
+    businessParam.setCustomerKey(createPerson("Tester", "Tina").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Release test");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    TicketTestcycleFormParam cycleParam = new TicketTestcycleFormParam();
+    cycleParam.setBusinessKey(businessKey);
+    TicketTestcycleFormData cycle = (TicketTestcycleFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcycleProcessService.class, "prepareCreate", new Class<?>[]{TicketTestcycleFormParam.class}, cycleParam);
+    cycle.getBusiness().setValue(businessKey);
+    cycle.getName().setValue("Cycle 1");
+    TestcycleKey cycleKey = ((TicketTestcycleFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcycleProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, cycle)).getTicketTestcycleKey();
+    TicketTestcaseFormParam caseParam = new TicketTestcaseFormParam();
+    caseParam.setBusinessKey(businessKey);
+    TicketTestcaseFormData testcase = (TicketTestcaseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcaseProcessService.class, "prepareCreate", new Class<?>[]{TicketTestcaseFormParam.class}, caseParam);
+    testcase.getBusiness().setValue(businessKey);
+    testcase.getName().setValue("Login works");
+    caseParam.setTestcaseKey(((TicketTestcaseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcaseProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, testcase)).getTicketTestcaseKey());
+
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcaseProcessService.class, "addTestcaseToTestcycle", new Class<?>[]{TestcycleKey.class, TestcaseKey[].class}, cycleKey, new TestcaseKey[]{caseParam.getTestcaseKey()});
+    testcase = (TicketTestcaseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcaseProcessService.class, "load", new Class<?>[]{TicketTestcaseFormParam.class}, caseParam);
+    assertEquals(cycleKey, testcase.getTestcycle().getValue());
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcaseProcessService.class, "removeTestcaseFromTestcycle", new Class<?>[]{TestcaseKey[].class}, (Object) new TestcaseKey[]{caseParam.getTestcaseKey()});
+    testcase = (TicketTestcaseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketTestcaseProcessService.class, "load", new Class<?>[]{TicketTestcaseFormParam.class}, caseParam);
+    assertNull(testcase.getTestcycle().getValue());
+  }
+
+  /**
+   * A phase made through the ticket management's phase code form belongs to its phase schema and loads with its name.
+   */
+  @Test
+  public void createsAndLoadsATicketPhaseCode() throws Exception {
+    TicketPhaseCodeFormParam param = new TicketPhaseCodeFormParam();
+    param.setCodeTypeClass(TicketPhaseCodeType.class);
+    TicketPhaseCodeFormData phase = (TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "prepareCreateTicketPhaseCode", new Class<?>[]{TicketPhaseCodeFormParam.class}, param);
+    named(phase, TicketPhaseCodeType.class, "Review");
+    phase.setParentUid(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID);
+    param.setKey(((TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "createTicketPhaseCode", new Class<?>[]{AbstractFormData.class}, phase)).getCodeUid());
+    assertNotNull(param.getKey());
+
+    TicketPhaseCodeFormData loaded = (TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "loadTicketPhaseCode", new Class<?>[]{TicketPhaseCodeFormParam.class}, param);
+    assertEquals(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID, loaded.getParentUid());
+    assertEquals("Review", loaded.getNames().get(ENGLISH));
+  }
+
+  /**
+   * The story card report of a ticket carries its bookmarks back to the client, one report per ticket.
+   */
+  @Test
+  public void reportsTheStoryCardOfATicket() throws Exception {
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(createBusinessType("Scrum", BusinessRoleTypeCodeType.PersonCode.UID));
+    businessParam.setCustomerKey(createPerson("Owner", "Olga").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Sprint 1");
+    TicketFormData ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "prepareCreate", new Class<?>[]{TicketFormParam.class}, new TicketFormParam());
+    ticket.getBusiness().setValue(((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey());
+    ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "handleFieldChange", new Class<?>[]{AbstractFormData.class, Class.class}, ticket, TicketFormData.Business.class);
+    ticket.getCodeName().setValue("Story");
+    ticket.getInChargeOf().setValue(PersonKey.create(2L));
+    TicketKey ticketKey = ((TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, ticket)).getTicketKey();
+
+    ScrumStoryCardReportData[] cards = (ScrumStoryCardReportData[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "reportStoryCard", new Class<?>[]{TicketKey[].class}, (Object) new TicketKey[]{ticketKey});
+    assertEquals(1, cards.length);
+  }
+
+  /**
+   * The action assign form lists the recipients its search filter (as the client sets it) selects for an action.
+   */
+  @Test
+  public void theActionAssignFormListsTheRecipientsOfItsFilter() throws Exception {
+    createPerson("Empfang", "Emil");
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Winter mailing");
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Winter e-mail");
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.EmailCode.UID));
+    ActionAssignFormParam param = new ActionAssignFormParam();
+    param.setActionKey(((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey());
+
+    ActionAssignFormData assign = (ActionAssignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionAssignProcessService.class, "load", new Class<?>[]{ActionAssignFormParam.class}, param);
+    SearchFilter filter = new SearchFilter();
+    filter.setFormData(new ActionAssignSearchFormData());
+    assign.setFilter(filter);
+    assign = (ActionAssignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionAssignProcessService.class, "loadResultTable", new Class<?>[]{AbstractFormData.class}, assign);
+    assertTrue(assign.getResultTable().getRowCount() > 0);
   }
 }
