@@ -862,7 +862,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
             JPA.createSQL92Query(
                 BsiBusiness.class,
                 QL.select(
-                    business.actionKey)
+                    business.ALIAS)
                     .from(business.TABLE)
                     .where(
                         QL.eq(

@@ -134,6 +134,10 @@ public class ActionAssignFormData extends AbstractFormData {
   public Uid getActionTargetGroupTypeUid() {
     return m_actionTargetGroupTypeUid;
   }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
   private SearchFilter m_filter;
 
   public SearchFilter getFilter() {
