@@ -133,6 +133,7 @@ import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
+import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.IActionAssignProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionProcessService;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
@@ -1305,7 +1306,8 @@ public class ServerStartIT {
   }
 
   /**
-   * The action assign form lists the recipients its search filter (as the client sets it) selects for an action.
+   * The action assign form lists the persons its search filter selects for an action to persons (the client sets the filter and the
+   * action's target group type).
    */
   @Test
   public void theActionAssignFormListsTheRecipientsOfItsFilter() throws Exception {
@@ -1317,6 +1319,7 @@ public class ServerStartIT {
     ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
     action.getName().setValue("Winter e-mail");
     action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.EmailCode.UID));
+    action.getTargetGroupType().setValue(ActionTargetGroupTypeCodeType.PersonCode.PersonDirectCode.UID);
     ActionAssignFormParam param = new ActionAssignFormParam();
     param.setActionKey(((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey());
 
@@ -1324,7 +1327,35 @@ public class ServerStartIT {
     SearchFilter filter = new SearchFilter();
     filter.setFormData(new ActionAssignSearchFormData());
     assign.setFilter(filter);
+    assign.setActionTargetGroupTypeUid(ActionTargetGroupTypeCodeType.PersonCode.PersonDirectCode.UID);
     assign = (ActionAssignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionAssignProcessService.class, "loadResultTable", new Class<?>[]{AbstractFormData.class}, assign);
     assertTrue(assign.getResultTable().getRowCount() > 0);
+  }
+
+  /**
+   * A new type for a business with a variant: the variant is detached from its main business, the business takes the type.
+   */
+  @Test
+  public void aNewTypeOfABusinessDetachesItsVariants() throws Exception {
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(createBusinessType("Project", BusinessRoleTypeCodeType.PersonCode.UID));
+    param.setCustomerKey(createPerson("Variante", "Vera").getPersonKey());
+    BusinessFormData main = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    main.getSubject().setValue("Main project");
+    BusinessKey mainKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, main)).getBusinessKey();
+    BusinessFormData variant = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    variant.getSubject().setValue("Variant project");
+    variant.getMainBusiness().setValue(mainKey);
+    BusinessKey variantKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, variant)).getBusinessKey();
+
+    param = new BusinessFormParam();
+    param.setBusinessKey(mainKey);
+    main = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "load", new Class<?>[]{BusinessFormParam.class}, param);
+    Uid newType = createBusinessType("Programme", BusinessRoleTypeCodeType.PersonCode.UID);
+    main.getBusinessType().setValue(newType);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "storeNewType", new Class<?>[]{AbstractFormData.class}, main);
+    assertEquals(newType, ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "getBusinessTypeUid", new Class<?>[]{BusinessKey.class}, mainKey));
+    param.setBusinessKey(variantKey);
+    assertNull(((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "load", new Class<?>[]{BusinessFormParam.class}, param)).getMainBusiness().getValue());
   }
 }
