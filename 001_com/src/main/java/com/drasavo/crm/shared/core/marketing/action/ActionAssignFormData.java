@@ -134,10 +134,18 @@ public class ActionAssignFormData extends AbstractFormData {
   public Uid getActionTargetGroupTypeUid() {
     return m_actionTargetGroupTypeUid;
   }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
   private SearchFilter m_filter;
 
   public SearchFilter getFilter() {
     return m_filter;
+  }
+
+  public void setFilter(SearchFilter filter) {
+    m_filter = filter;
   }
 
   public static class CompanyRatingChart extends AbstractValueFieldData<Object[][]> {

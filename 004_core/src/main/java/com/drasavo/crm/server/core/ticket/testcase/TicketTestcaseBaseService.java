@@ -96,8 +96,8 @@ public class TicketTestcaseBaseService extends AbstractService implements ITicke
           .append(" ")
           .append("WHERE ")
           .append("  TC.").append("key")
-          .append(" in ").append(binds.setList(testcaseKey))
-          .append(" ");
+          .append(" in (").append(binds.setList(testcaseKey))
+          .append(") ");
 
       binds.applyQueryParameters(JPA.createSQL92Query(sql.toString())).executeUpdate();
     }
