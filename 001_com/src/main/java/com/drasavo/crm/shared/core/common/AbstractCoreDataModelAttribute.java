@@ -13,7 +13,7 @@ public class AbstractCoreDataModelAttribute implements IDataModelAttribute, Seri
   private IDataModelEntity m_parentEntity;
   private boolean m_visible = true;
   private boolean m_aggregatedValue;
-  private boolean m_columnClause;
+  private boolean m_columnClause = true;
 
   public boolean isAggregatedValue() {
     return m_aggregatedValue;

@@ -20,7 +20,7 @@ public class AbstractCoreDataModelEntity implements IDataModelEntity, Serializab
   private boolean m_visible = true;
   private IDataModelEntity[] m_entities;
   private IDataModelAttribute[] m_attributes;
-  private boolean m_columnClause;
+  private boolean m_columnClause = true;
 
   public boolean isColumnClause() {
     return m_columnClause;
