@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
@@ -182,6 +183,10 @@ import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
+import com.drasavo.crm.shared.core.report.BindData;
+import com.drasavo.crm.shared.core.report.IReportingSupportService;
+import com.drasavo.crm.shared.core.report.PlaceholderValue;
+import com.drasavo.crm.shared.core.report.common.IVariableDescriptorNode;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
 import com.drasavo.crm.shared.core.report.IBudgetPageService;
@@ -1557,5 +1562,27 @@ public class ServerStartIT {
     assertEquals(newType, ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "getBusinessTypeUid", new Class<?>[]{BusinessKey.class}, mainKey));
     param.setBusinessKey(variantKey);
     assertNull(((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "load", new Class<?>[]{BusinessFormParam.class}, param)).getMainBusiness().getValue());
+  }
+
+  /**
+   * A letter to a person offers the person's attributes as report variables, named by their data model path, and fills
+   * them with the person's values.
+   */
+  @Test
+  public void offersAPersonsAttributesAsReportVariablesAndFillsThem() throws Exception {
+    BindData bindData = new BindData();
+    bindData.setDomainKeyDescriptor(PersonKey.DESCRIPTOR);
+    bindData.setDomainKey(createPerson("Letter", "Lena").getPersonKey());
+    bindData.setLanguageUid(ENGLISH);
+    IVariableDescriptorNode root = (IVariableDescriptorNode) ExampleClient.call(PROCESS_URL, "admin", "admin", IReportingSupportService.class, "getContributedVariables", new Class<?>[]{BindData.class, boolean.class}, bindData, true);
+    List<String> names = new ArrayList<String>();
+    for (IVariableDescriptorNode group : root.getChildNodes()) {
+      for (IVariableDescriptorNode node : group.getChildNodes()) {
+        names.add(node.getPlaceholderName());
+      }
+    }
+    assertTrue(names.toString(), names.contains(".PersonEntity/PersonFirstNameAttribute"));
+    Map<?, ?> values = (Map<?, ?>) ExampleClient.call(PROCESS_URL, "admin", "admin", IReportingSupportService.class, "getContributedVariableValues", new Class<?>[]{Set.class, BindData.class}, new HashSet<String>(Arrays.asList(".PersonEntity/PersonFirstNameAttribute")), bindData);
+    assertEquals("Lena", ((PlaceholderValue) values.get(".PersonEntity/PersonFirstNameAttribute")).getDisplayText());
   }
 }

@@ -36,7 +36,7 @@ public final class ReportingPlaceholderUtility {
   }
 
   /**
-   * @return the name with only letters, digits, '.' and '_' kept (null for null)
+   * @return the name with only letters, digits, '.', '_' and '/' (the data model's path separator) kept (null for null)
    */
   public static String cleanPlaceholder(String placeholder) {
     if (placeholder == null) {
@@ -44,7 +44,7 @@ public final class ReportingPlaceholderUtility {
     }
     StringBuilder b = new StringBuilder();
     for (char c : placeholder.toCharArray()) {
-      if (Character.isLetterOrDigit(c) || c == '.' || c == '_') {
+      if (Character.isLetterOrDigit(c) || c == '.' || c == '_' || c == '/') {
         b.append(c);
       }
     }
