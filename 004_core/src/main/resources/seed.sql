@@ -117,6 +117,8 @@ INSERT INTO BSI_USER_ACL (DTYPE, USER_NR, PARTITION_UID, PERMISSION_NAME, PERMIS
 INSERT INTO BSI_DUAL (DTYPE, DUMMY) VALUES (0, 0);
 CREATE SEQUENCE BSI_PERSON_NO_SEQ START WITH 1;
 CREATE SEQUENCE BSI_TICKET_NO_SEQ START WITH 1;
+-- The case numbers (ProcessWizardSupportService.store).
+CREATE SEQUENCE BSI_CASE_NO_SEQ START WITH 1;
 -- The payment job reads a currency with its rate of the payment date and the dunning terms (code type 84019, days in
 -- VALUE_DECIMAL) from the code table.
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 900101, 1, 0, 71100, 0, 71064, 0, 0, 'CHF', 'Swiss Franc');
@@ -134,6 +136,14 @@ INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID,
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL) VALUES (0, 84034, 1, 1, 84019, 0, 71064, 0, 0, 'dunning3', 'Dunning 3', 50);
 -- knowhow_max_validity_period: the months a new knowledge base entry is valid, which its prepareCreate reads.
 INSERT INTO BSI_PARAMETER (DTYPE, PARAMETER_NO, VALUE_INTEGER, VERSION_ID) VALUES (0, 'knowhow_max_validity_period', 12, 0);
+-- case_creation_before_knowledge_invalidity_days: the knowledge validity check opens a review case this many days before
+-- an entry expires.
+INSERT INTO BSI_PARAMETER (DTYPE, PARAMETER_NO, VALUE_INTEGER, VERSION_ID) VALUES (0, 'case_creation_before_knowledge_invalidity_days', 14, 0);
+-- The default country (default_country, DefaultCountryParameter) by whose public holidays a case's SLA dates are counted
+-- (SlaService.calcSlaDate, through its ISO code) when the service line names none: Switzerland.
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 1000588, 1, 0, 71078, 0, 71064, 0, 0, 'CH', 'Switzerland');
+INSERT INTO BSI_UC_COUNTRY (DTYPE, COUNTRY_UID, DEFAULT_PO_BOX_GLOBA_TEXT_NR, IS_FORMATTING_LOCALE, ISO_CODE, VERSION_ID) VALUES (0, 1000588, 0, 0, 'CH', 0);
+INSERT INTO BSI_PARAMETER (DTYPE, PARAMETER_NO, VALUE_INTEGER, VERSION_ID) VALUES (0, 'default_country', 1000588, 0);
 -- Row level reads of partitioned items (tasks, businesses) also need the user in the item's partition: admin in master.
 INSERT INTO BSI_USER_PARTITION (DTYPE, USER_NR, PARTITION_UID, VERSION_ID) VALUES (0, 2, 71064, 0);
 -- The database functions the queries call (com.drasavo.crm.db.*StoredProcedure), as Java functions of H2.

@@ -360,7 +360,9 @@ public class Contribution extends AbstractText implements IContribution<Contribu
       buf.append("DISTINCT ");
     }
     if (m_selectParts.isEmpty()) {
-      buf.append("1");
+      // no columns named: "1" in a union (its other parts name theirs), else the rows of the tables (the entity of the
+      // query's result type)
+      buf.append(next() == null && m_unionType == null ? "*" : "1");
     }
     else {
       for (int i = 0; i < m_selectParts.size(); i++) {

@@ -369,6 +369,10 @@ public class HQuery<T> extends AbstractQueryImpl {
     addTableSpaces(q, nativeSql);
     AbstractEntityPersister entity = translator.getEntitySelect();
     List<Sql92Translator.SelectColumn> columns = translator.getSelectColumns();
+    if (entity == null && translator.isStarSelect() && m_resultType != null && m_factory.getSessionFactoryImplementor().getClassMetadata(m_resultType) instanceof AbstractEntityPersister) {
+      // "*" over a join reads the entity of the result type from its columns (its table comes first)
+      entity = (AbstractEntityPersister) m_factory.getSessionFactoryImplementor().getClassMetadata(m_resultType);
+    }
     if (entity != null && m_resultType != null && m_resultType != Object.class && m_resultType != Object[].class && m_resultType.isAssignableFrom(entity.getMappedClass())) {
       q.addEntity(entity.getEntityName());
     }

@@ -26,7 +26,7 @@ public class CaseData implements Serializable {
   private final List<CommunicationFormParam> m_communicationsToStore = new ArrayList<CommunicationFormParam>();
   private IProcessData m_processData;
 
-  private List<IProcessStepData> m_forecastStepList;
+  private List<IProcessStepData> m_forecastStepList = new ArrayList<IProcessStepData>();
 
   public List<IProcessStepData> getForecastStepList() {
     return m_forecastStepList;

@@ -1,10 +1,12 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.io.Serializable;
 import java.util.Date;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
-public class CommunicationHistoryTableBean {
+public class CommunicationHistoryTableBean implements Serializable {
+  private static final long serialVersionUID = 1L;
   private CommunicationKey m_communicationKey;
 
   public void setCommunicationKey(CommunicationKey communicationKey) {

@@ -1,10 +1,12 @@
 package com.drasavo.crm.shared.core.process;
 
+import java.io.Serializable;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import java.util.List;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
-public class ProcessDefinitionBean {
+public class ProcessDefinitionBean implements Serializable {
+  private static final long serialVersionUID = 1L;
   private String m_version;
 
   public String getVersion() {

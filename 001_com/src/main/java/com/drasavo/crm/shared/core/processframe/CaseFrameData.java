@@ -391,9 +391,9 @@ public class CaseFrameData implements Serializable {
     return m_overdueTeamRoleUid;
   }
 
-  private Long m_activeTimingInMilliSeconds;
+  private long m_activeTimingInMilliSeconds;
 
-  public Long getActiveTimingInMilliSeconds() {
+  public long getActiveTimingInMilliSeconds() {
     return m_activeTimingInMilliSeconds;
   }
 

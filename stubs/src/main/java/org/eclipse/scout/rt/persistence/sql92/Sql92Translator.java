@@ -1181,6 +1181,13 @@ public class Sql92Translator {
         return;
       }
       if (t.m_text.endsWith(".*")) {
+        AbstractEntityPersister e = record && itemCount > 1 && t.m_scope != null ? t.m_scope.alias(t.m_text.substring(0, t.m_text.length() - 2)) : null;
+        if (e != null) {
+          // beside other values "a.*" is the entity as a column of the row, its columns under aliases of their own
+          out.append('{').append(t.m_text).append('}');
+          m_columns.add(new SelectColumn(t.m_text.substring(0, t.m_text.length() - 2), e.getEntityMetamodel().getEntityType(), null, null));
+          return;
+        }
         out.append(t.m_text);
         if (record) {
           m_star = true;
