@@ -148,12 +148,34 @@ import com.drasavo.crm.shared.core.person.relation.RelationCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationFormParam;
 import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
+import com.drasavo.crm.shared.core.process.CaseData;
+import com.drasavo.crm.shared.core.process.CaseParam;
+import com.drasavo.crm.shared.core.process.HtmlContentStepData;
 import com.drasavo.crm.shared.core.process.IProcessDefinitionProcessService;
+import com.drasavo.crm.shared.core.process.IProcessPageService;
+import com.drasavo.crm.shared.core.process.IProcessStepConfigurationSupportService;
+import com.drasavo.crm.shared.core.process.IProcessStepDefinitionProcessService;
+import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
+import com.drasavo.crm.shared.core.process.ProcessDecideBySearch;
+import com.drasavo.crm.shared.core.process.ProcessDecideBySearchSettings;
+import com.drasavo.crm.shared.core.process.ProcessDecisionConfiguration;
+import com.drasavo.crm.shared.core.process.ProcessDefinitionBean;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionFormParam;
+import com.drasavo.crm.shared.core.process.ProcessSearchPersonStepData;
+import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormData;
+import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormParam;
+import com.drasavo.crm.shared.core.process.ProcessStepParameterSource;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.ICaseProcessService;
+import com.drasavo.crm.shared.core.processframe.CaseFrameData;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameParam;
+import com.drasavo.crm.shared.core.processframe.ICaseFramePageService;
+import com.drasavo.crm.shared.core.processframe.ICaseFrameSupportService;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
@@ -1212,5 +1234,100 @@ public class ServerStartIT {
     delivery.getSubject().setValue("First delivery");
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
+  }
+
+  /**
+   * A case frame opened for a phone call through the case frame support exists and is open.
+   */
+  @Test
+  public void opensACaseFrameForAPhoneCall() throws Exception {
+    CaseFrameParam param = new CaseFrameParam();
+    param.setChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    CaseFrameKey key = ((CaseFrameData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICaseFrameSupportService.class, "create", new Class<?>[]{CaseFrameParam.class}, param)).getCaseFrameKey();
+    assertEquals(Boolean.TRUE, ExampleClient.call(PROCESS_URL, "admin", "admin", ICaseFrameSupportService.class, "doesCaseFrameExist", new Class<?>[]{CaseFrameKey.class}, key));
+    assertEquals(Boolean.FALSE, ExampleClient.call(PROCESS_URL, "admin", "admin", ICaseFrameSupportService.class, "isCaseFrameFinished", new Class<?>[]{CaseFrameKey.class}, key));
+  }
+
+  /**
+   * A case of a process for a person gets a number it is found by and starts at the process's first step, whose
+   * summary preview the case frame page shows.
+   */
+  @Test
+  public void startsACaseOfAProcessAtItsFirstStep() throws Exception {
+    Uid[] process = createProcessWithStep("Complaint");
+    CaseParam param = new CaseParam();
+    param.setProcessUid(process[0]);
+    param.setPersonKey(createPerson("Case", "Carla").getPersonKey());
+    CaseData created = (CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param);
+    assertEquals(created.getCaseKey(), ExampleClient.call(PROCESS_URL, "admin", "admin", ICaseProcessService.class, "getCaseKeyForCaseNo", new Class<?>[]{String.class}, created.getCaseNo()));
+    CaseData loaded = (CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "loadAndLock", new Class<?>[]{CaseKey.class}, created.getCaseKey());
+    assertEquals(process[0], loaded.getProcessUid());
+    assertEquals(process[1], loaded.getCaseStepList().get(0).getStepData().getStepUid());
+    assertNotNull(ExampleClient.call(PROCESS_URL, "admin", "admin", ICaseFramePageService.class, "getHtmlPreviewForCaseSummaryEntry", new Class<?>[]{IDomainKey.class}, created.getCaseKey()));
+  }
+
+  /**
+   * A case without a process starts with the search of its person.
+   */
+  @Test
+  public void startsACaseWithoutProcessWithThePersonSearch() throws Exception {
+    CaseData created = (CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createDefaultCase", new Class<?>[]{CaseParam.class}, new CaseParam());
+    assertNotNull(created.getCaseKey());
+    assertTrue(created.getCaseStepList().get(0).getStepData() instanceof ProcessSearchPersonStepData);
+  }
+
+  /**
+   * The process page describes a process by its name and version.
+   */
+  @Test
+  public void describesAProcessWithItsSteps() throws Exception {
+    Uid[] process = createProcessWithStep("Order");
+    ProcessDefinitionBean bean = (ProcessDefinitionBean) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessPageService.class, "getProcessDefinitionBean", new Class<?>[]{Uid.class}, process[0]);
+    assertEquals("Order", bean.getProcessName());
+    assertEquals("1.0.0", bean.getVersion());
+  }
+
+  /**
+   * A decision step's configuration holds a transition per option of its decision type, and its search settings.
+   */
+  @Test
+  public void configuresADecisionByASearch() throws Exception {
+    Uid step = createProcessWithStep("Check")[1];
+    ProcessDecisionConfiguration config = new ProcessDecisionConfiguration();
+    config.setDecisionTypeKey(ProcessDecideBySearch.DECISION_TYPE_KEY);
+    config.setDecisionSettings(new ProcessDecideBySearchSettings(PersonKey.DESCRIPTOR, ProcessStepParameterSource.createFromProcess(0, PersonKey.DESCRIPTOR, "Person"), null));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessStepConfigurationSupportService.class, "createDecisionStepConfiguration", new Class<?>[]{Uid.class, ProcessDecisionConfiguration.class}, step, config);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessStepConfigurationSupportService.class, "storeDecisionStepConfiguration", new Class<?>[]{Uid.class, ProcessDecisionConfiguration.class}, step, config);
+    ProcessDecisionConfiguration loaded = (ProcessDecisionConfiguration) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessStepConfigurationSupportService.class, "loadDecisionStepConfiguration", new Class<?>[]{Uid.class}, step);
+    assertEquals(ProcessDecideBySearch.DECISION_TYPE_KEY, loaded.getDecisionTypeKey());
+    assertEquals(2, loaded.getTransitionStepUids().size());
+    assertEquals(PersonKey.DESCRIPTOR, ((ProcessDecideBySearchSettings) loaded.getDecisionSettings()).getDomainKeyDescriptor());
+  }
+
+  /**
+   * The knowledge validity check runs with the days before expiry at which it opens a review case.
+   */
+  @Test
+  public void checksTheValidityOfKnowledgeEntries() throws Exception {
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "checkKnowledgeValidity", new Class<?>[0]);
+  }
+
+  /**
+   * A process made through the process definition form, named in English, with one html step made through the step
+   * form: its uid and the step's.
+   */
+  private static Uid[] createProcessWithStep(String name) throws Exception {
+    ProcessDefinitionFormData process = (ProcessDefinitionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "prepareCreate", new Class<?>[]{ProcessDefinitionFormParam.class}, new ProcessDefinitionFormParam());
+    for (ProcessDefinitionFormData.ProcessTextsTable.ProcessTextsTableRowData row : process.getProcessTextsTable().getRows()) {
+      row.getLanguageEntryBean().setProcessName(name);
+    }
+    ProcessStepDefinitionFormParam param = new ProcessStepDefinitionFormParam();
+    param.setProcessUid(((ProcessDefinitionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, process)).getProcessUid());
+    param.setStepDefinitionKey(HtmlContentStepData.DEFINITION_KEY);
+    ProcessStepDefinitionFormData step = (ProcessStepDefinitionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessStepDefinitionProcessService.class, "prepareCreate", new Class<?>[]{ProcessStepDefinitionFormParam.class}, param);
+    step.setStepDefinitionKey(param.getStepDefinitionKey());
+    step.getHideBackButton().setValue(false);
+    step.getHideNextButton().setValue(false);
+    return new Uid[]{param.getProcessUid(), (Uid) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessStepDefinitionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, step)};
   }
 }

@@ -513,6 +513,7 @@ public class CaseData implements Serializable {
 
   public void setProcessData(IProcessData processData) {
     m_processData = processData;
+    m_processUid = processData != null ? processData.getProcessUid() : null;
   }
 
   public ProcessAuthorityDescriptor getProcessEscalationAuthority() {

@@ -3,6 +3,8 @@ package com.drasavo.crm.shared.core.process;
 import com.drasavo.crm.shared.core.configuration.code.CoreCode;
 import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.SERVICES;
 
 /**
  * A step of a process in {@link ProcessCodeType}; its value is the key of its step type.
@@ -19,10 +21,10 @@ public class ProcessStepCode extends CoreCode {
   }
 
   /**
-   * @return a new step data of the step's type
+   * @return the step data of this step (its type's, with its uid), null if the step is unknown
    */
-  public IProcessStepData getStepData() {
-    return ProcessUtility.getProcessStepData(getStepDefinitionKey());
+  public IProcessStepData getStepData() throws ProcessingException {
+    return SERVICES.getService(IProcessStepService.class).getProcessStepData(getId());
   }
 
   public ProcessCode getProcessCode() {
