@@ -26,7 +26,7 @@ public class CaseData implements Serializable {
   private final List<CommunicationFormParam> m_communicationsToStore = new ArrayList<CommunicationFormParam>();
   private IProcessData m_processData;
 
-  private List<IProcessStepData> m_forecastStepList;
+  private List<IProcessStepData> m_forecastStepList = new ArrayList<IProcessStepData>();
 
   public List<IProcessStepData> getForecastStepList() {
     return m_forecastStepList;
@@ -513,6 +513,7 @@ public class CaseData implements Serializable {
 
   public void setProcessData(IProcessData processData) {
     m_processData = processData;
+    m_processUid = processData != null ? processData.getProcessUid() : null;
   }
 
   public ProcessAuthorityDescriptor getProcessEscalationAuthority() {
