@@ -108,6 +108,9 @@ import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormParam;
 import com.drasavo.crm.shared.core.configuration.currency.IExchangeRateProcessService;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormParam;
+import com.drasavo.crm.shared.core.emailaccount.IEmailAccountProcessService;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -1212,5 +1215,23 @@ public class ServerStartIT {
     delivery.getSubject().setValue("First delivery");
     delivery.getNetPrice().setValue(new BigDecimal("50"));
     assertNotNull(((DeliveryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDeliveryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, delivery)).getDeliveryKey());
+  }
+
+  /**
+   * An email account's password is stored encrypted with config.ini's key and comes back readable when the account is
+   * loaded in the same runtime.
+   */
+  @Test
+  public void storesAnEmailAccountsPasswordEncryptedAndLoadsItBack() throws Exception {
+    EmailAccountFormData account = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "prepareCreate", new Class<?>[]{EmailAccountFormParam.class}, new EmailAccountFormParam());
+    account.getHost().setValue("imap.example.org");
+    account.getUser().setValue("support");
+    account.getPassword().setValue("s3cret");
+    account.getImaps().setValue(false);
+    EmailAccountFormParam param = new EmailAccountFormParam();
+    param.setEmailAccountKey(((EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, account)).getEmailAccountKey());
+    EmailAccountFormData loaded = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "load", new Class<?>[]{EmailAccountFormParam.class}, param);
+    assertTrue(loaded.isVerifiedForCurrentRuntimeEnvironment());
+    assertEquals("s3cret", loaded.getPassword().getValue());
   }
 }
