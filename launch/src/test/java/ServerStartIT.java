@@ -102,10 +102,12 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormData;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormParam;
 import com.drasavo.crm.shared.core.configuration.currency.IExchangeRateProcessService;
+import com.drasavo.crm.shared.core.configuration.sourcesystem.SourceSystemCodeType;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
@@ -119,6 +121,9 @@ import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
 import com.drasavo.crm.shared.core.employee.resource.IResourceProcessService;
 import com.drasavo.crm.shared.core.employee.resource.ResourceFormData;
 import com.drasavo.crm.shared.core.employee.resource.ResourceFormParam;
+import com.drasavo.crm.shared.core.interfaces.IInterfacesProcessService;
+import com.drasavo.crm.shared.core.interfaces.InterfacesFormData;
+import com.drasavo.crm.shared.core.interfaces.InterfacesFormParam;
 import com.drasavo.crm.shared.core.itemsummary.IItemSummaryAdminProcessService;
 import com.drasavo.crm.shared.core.itemsummary.IItemSummaryService;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormData;
@@ -1233,5 +1238,33 @@ public class ServerStartIT {
     EmailAccountFormData loaded = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "load", new Class<?>[]{EmailAccountFormParam.class}, param);
     assertTrue(loaded.isVerifiedForCurrentRuntimeEnvironment());
     assertEquals("s3cret", loaded.getPassword().getValue());
+  }
+
+  /**
+   * A city file stored in the city interface's settings is imported when the interface runs: the city is found afterwards,
+   * in the country the import gives its cities.
+   */
+  @Test
+  public void importsTheCitiesOfAFileThroughTheCityInterface() throws Exception {
+    Uid cityInterface = SourceSystemCodeType.ImportFileCode.ImportCityInterfaceCode.UID;
+    InterfacesFormParam param = new InterfacesFormParam();
+    param.setInterfacesProcessorUid(cityInterface);
+    InterfacesFormData settings = (InterfacesFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IInterfacesProcessService.class, "load", new Class<?>[]{InterfacesFormParam.class}, param);
+    settings.setInterfacesProcessorUid(cityInterface);
+    settings.getFileDisplayName().setValue("cities.csv");
+    settings.getColumnDelimiter().setValue(";");
+    settings.getTextDelimiter().setValue("\"");
+    settings.getFileEncoding().setValue("UTF-8");
+    settings.getHeaderLines().setValue(1);
+    settings.setFileContent("no;-;zip;-;-;city;state\nC-7;;6003;;;Lucerne;LU\n".getBytes(StandardCharsets.UTF_8));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IInterfacesProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, settings);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IInterfacesProcessService.class, "runInterfacesProcessors", new Class<?>[]{Uid[].class}, (Object) new Uid[]{cityInterface});
+    // the interface runs in the background
+    Object city = null;
+    for (int i = 0; i < 60 && city == null; i++) {
+      Thread.sleep(500);
+      city = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "6003", "Lucerne", null, Uid.create(1000307L, CountryCodeType.class));
+    }
+    assertNotNull(city);
   }
 }

@@ -284,11 +284,12 @@ public class HQuery<T> extends AbstractQueryImpl {
   }
 
   /**
-   * Rows as Object[] of the columns; decorators and transformer do not apply.
+   * Rows as Object[] of the columns; decorators and transformer apply only where the caller set a result transformer,
+   * whose value each row then holds.
    */
   @Override
   public ScrollableResults scroll() {
-    return prepare(false).scroll();
+    return prepare(m_resultTransformer != null).scroll();
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
  */
 public final class ImportDataKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ImportDataKey.class, 470663166L, "Import Data", "Import Datas");
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(ImportDataKey.class, 106367L, "Import Data", "Import Datas");
 
   private ImportDataKey(long value) {
     super(value);
