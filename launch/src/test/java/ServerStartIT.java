@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -103,11 +104,28 @@ import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
+import com.drasavo.crm.shared.core.configuration.country.ICountryCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormData;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormParam;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormData;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormParam;
 import com.drasavo.crm.shared.core.configuration.currency.IExchangeRateProcessService;
 import com.drasavo.crm.shared.core.configuration.sourcesystem.SourceSystemCodeType;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormData;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormParam;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.text.IGlobalTextProcessService;
+import com.drasavo.crm.shared.core.csvimport.CSVImportFormData;
+import com.drasavo.crm.shared.core.csvimport.CSVImportFormParam;
+import com.drasavo.crm.shared.core.csvimport.ICSVImportProcessService;
+import com.drasavo.crm.shared.core.csvimport.IImportPageService;
+import com.drasavo.crm.shared.core.csvimport.ImportColumnCodeType;
+import com.drasavo.crm.shared.core.csvimport.ImportDataSearchFormData;
+import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageData;
+import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageParam;
+import com.drasavo.crm.shared.core.csvimport.ImportMetaKey;
+import com.drasavo.crm.shared.core.csvimport.ImportTypeCodeType;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
@@ -187,6 +205,7 @@ import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -1266,5 +1285,57 @@ public class ServerStartIT {
       city = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "6003", "Lucerne", null, Uid.create(1000307L, CountryCodeType.class));
     }
     assertNotNull(city);
+  }
+
+  /**
+   * A person import whose rows give a last name and an email address (no company columns) passes the import's check:
+   * once transferred, its row is listed as valid. A new import needs a default country; the country is made with its
+   * default po box name.
+   */
+  @Test
+  public void transfersThePersonRowsOfACsvImport() throws Exception {
+    GlobalTextFormParam textParam = new GlobalTextFormParam();
+    textParam.setTypeUid(GlobalTextTypeCodeType.PoBoxNameCode.UID);
+    GlobalTextFormData poBox = (GlobalTextFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "prepareCreate", new Class<?>[]{GlobalTextFormParam.class}, textParam);
+    poBox.setTypeUid(GlobalTextTypeCodeType.PoBoxNameCode.UID);
+    poBox.getText().setValue("P.O. Box");
+    poBox.getLanguage().setValue(ENGLISH);
+    poBox = (GlobalTextFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, poBox);
+    CountryCodeFormParam countryParam = new CountryCodeFormParam();
+    countryParam.setCodeTypeClass(CountryCodeType.class);
+    CountryCodeFormData country = (CountryCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICountryCodeProcessService.class, "prepareCreate", new Class<?>[]{CountryCodeFormParam.class}, countryParam);
+    named(country, CountryCodeType.class, "Austria");
+    country.getISOCountryCode().setValue("AT");
+    country.getIsFormattingLocale().setValue(false);
+    CountryCodeFormData.PoBoxNameTable.PoBoxNameTableRowData poBoxRow = country.getPoBoxNameTable().addRow(AbstractTableRowData.STATUS_INSERTED);
+    poBoxRow.setDefault(true);
+    poBoxRow.setPoBox(poBox.getKey());
+    Uid austria = ((CountryCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICountryCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, country)).getCodeUid();
+
+    CSVImportFormData csv = (CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "prepareCreate", new Class<?>[]{CSVImportFormParam.class}, new CSVImportFormParam());
+    csv.getName().setValue("Newsletter readers");
+    csv.getSourceSystem().setValue(SourceSystemCodeType.ImportFileCode.UID);
+    csv.getType().setValue(ImportTypeCodeType.PersonCode.UID);
+    csv.getDefaultCountrySmart().setValue(austria);
+    csv.getFileEncoding().setValue("UTF-8");
+    RemoteFile file = new RemoteFile("readers.csv", System.currentTimeMillis());
+    file.readData(new ByteArrayInputStream("Name;Mail\nHuber;anna.huber@example.org\n".getBytes(StandardCharsets.UTF_8)));
+    csv.setRemoteFile(file);
+    Uid[] columns = {ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.EmailCode.UID};
+    for (int i = 0; i < columns.length; i++) {
+      CSVImportFormData.ImportColumnTable.ImportColumnTableRowData column = csv.getImportColumnTable().addRow(AbstractTableRowData.STATUS_INSERTED);
+      column.setNumber((long) i + 1);
+      column.setMapping(columns[i]);
+    }
+    ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+
+    ImportDataTablePageParam param = new ImportDataTablePageParam();
+    param.setImportKey(importKey);
+    ImportDataTablePageData rows = (ImportDataTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IImportPageService.class, "getImportDataTableData",
+        new Class<?>[]{ImportDataTablePageParam.class, AbstractFormData.class, List.class}, param, new ImportDataSearchFormData(), new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, rows.getRowCount());
+    assertEquals("Huber", rows.getRows()[0].getCustomColumnValue("lastName"));
+    assertEquals("1", String.valueOf(rows.getRows()[0].getCustomColumnValue("valid")));
   }
 }

@@ -214,7 +214,7 @@ public class CompanyDomainSupport implements ICompanyDomain {
   }
 
   /**
-   * @return the name parts on separate lines, trailing blanks removed
+   * @return the name parts on separate lines, trailing blanks removed; null if no part has text
    */
   @Override
   public String getCompanyNameMultiLined(String... names) {
@@ -222,7 +222,7 @@ public class CompanyDomainSupport implements ICompanyDomain {
   }
 
   /**
-   * @return the name parts separated by a blank, trailing blanks removed
+   * @return the name parts separated by a blank, trailing blanks removed; null if no part has text
    */
   @Override
   public String getCompanyNameSingleLined(String... names) {
@@ -252,6 +252,6 @@ public class CompanyDomainSupport implements ICompanyDomain {
     while (end > 0 && Character.isWhitespace(b.charAt(end - 1))) {
       end--;
     }
-    return b.substring(0, end);
+    return end > 0 ? b.substring(0, end) : null;
   }
 }
