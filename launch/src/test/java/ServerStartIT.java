@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -109,6 +110,10 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
+import com.drasavo.crm.shared.core.configuration.country.ICountryCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormData;
+import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormParam;
 import com.drasavo.crm.shared.core.configuration.currency.CurrencyCodeType;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormData;
 import com.drasavo.crm.shared.core.configuration.currency.ExchangeRateFormParam;
@@ -118,13 +123,27 @@ import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeForm
 import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeType;
 import com.drasavo.crm.shared.core.configuration.customtable.GlobalCustomTableDescriptor;
 import com.drasavo.crm.shared.core.configuration.customtable.ICustomTableCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.sourcesystem.SourceSystemCodeType;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormData;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormParam;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextTypeCodeType;
 import com.drasavo.crm.shared.core.configuration.text.IGlobalTextProcessService;
+import com.drasavo.crm.shared.core.csvimport.CSVImportFormData;
+import com.drasavo.crm.shared.core.csvimport.CSVImportFormParam;
+import com.drasavo.crm.shared.core.csvimport.ICSVImportProcessService;
+import com.drasavo.crm.shared.core.csvimport.IImportPageService;
+import com.drasavo.crm.shared.core.csvimport.ImportColumnCodeType;
+import com.drasavo.crm.shared.core.csvimport.ImportDataSearchFormData;
+import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageData;
+import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageParam;
+import com.drasavo.crm.shared.core.csvimport.ImportMetaKey;
+import com.drasavo.crm.shared.core.csvimport.ImportTypeCodeType;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormParam;
+import com.drasavo.crm.shared.core.emailaccount.IEmailAccountProcessService;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -133,6 +152,9 @@ import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
 import com.drasavo.crm.shared.core.employee.resource.IResourceProcessService;
 import com.drasavo.crm.shared.core.employee.resource.ResourceFormData;
 import com.drasavo.crm.shared.core.employee.resource.ResourceFormParam;
+import com.drasavo.crm.shared.core.interfaces.IInterfacesProcessService;
+import com.drasavo.crm.shared.core.interfaces.InterfacesFormData;
+import com.drasavo.crm.shared.core.interfaces.InterfacesFormParam;
 import com.drasavo.crm.shared.core.itemsummary.IItemSummaryAdminProcessService;
 import com.drasavo.crm.shared.core.itemsummary.IItemSummaryService;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormData;
@@ -254,6 +276,7 @@ import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.common.calendar.ICalendarItem;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
 
 import org.junit.AfterClass;
@@ -1701,5 +1724,103 @@ public class ServerStartIT {
     step.getHideBackButton().setValue(false);
     step.getHideNextButton().setValue(false);
     return new Uid[]{param.getProcessUid(), (Uid) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessStepDefinitionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, step)};
+  }
+
+  /**
+   * An email account's password is stored encrypted with config.ini's key and comes back readable when the account is
+   * loaded in the same runtime.
+   */
+  @Test
+  public void storesAnEmailAccountsPasswordEncryptedAndLoadsItBack() throws Exception {
+    EmailAccountFormData account = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "prepareCreate", new Class<?>[]{EmailAccountFormParam.class}, new EmailAccountFormParam());
+    account.getHost().setValue("imap.example.org");
+    account.getUser().setValue("support");
+    account.getPassword().setValue("s3cret");
+    account.getImaps().setValue(false);
+    EmailAccountFormParam param = new EmailAccountFormParam();
+    param.setEmailAccountKey(((EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, account)).getEmailAccountKey());
+    EmailAccountFormData loaded = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "load", new Class<?>[]{EmailAccountFormParam.class}, param);
+    assertTrue(loaded.isVerifiedForCurrentRuntimeEnvironment());
+    assertEquals("s3cret", loaded.getPassword().getValue());
+  }
+
+  /**
+   * A city file stored in the city interface's settings is imported when the interface runs: the city is found afterwards,
+   * in the country the import gives its cities.
+   */
+  @Test
+  public void importsTheCitiesOfAFileThroughTheCityInterface() throws Exception {
+    Uid cityInterface = SourceSystemCodeType.ImportFileCode.ImportCityInterfaceCode.UID;
+    InterfacesFormParam param = new InterfacesFormParam();
+    param.setInterfacesProcessorUid(cityInterface);
+    InterfacesFormData settings = (InterfacesFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IInterfacesProcessService.class, "load", new Class<?>[]{InterfacesFormParam.class}, param);
+    settings.setInterfacesProcessorUid(cityInterface);
+    settings.getFileDisplayName().setValue("cities.csv");
+    settings.getColumnDelimiter().setValue(";");
+    settings.getTextDelimiter().setValue("\"");
+    settings.getFileEncoding().setValue("UTF-8");
+    settings.getHeaderLines().setValue(1);
+    settings.setFileContent("no;-;zip;-;-;city;state\nC-7;;6003;;;Lucerne;LU\n".getBytes(StandardCharsets.UTF_8));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IInterfacesProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, settings);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IInterfacesProcessService.class, "runInterfacesProcessors", new Class<?>[]{Uid[].class}, (Object) new Uid[]{cityInterface});
+    // the interface runs in the background
+    Object city = null;
+    for (int i = 0; i < 60 && city == null; i++) {
+      Thread.sleep(500);
+      city = ExampleClient.call(PROCESS_URL, "admin", "admin", ICityProcessService.class, "findCityKey", new Class<?>[]{String.class, String.class, String.class, Uid.class}, "6003", "Lucerne", null, Uid.create(1000307L, CountryCodeType.class));
+    }
+    assertNotNull(city);
+  }
+
+  /**
+   * A person import whose rows give a last name and an email address (no company columns) passes the import's check:
+   * once transferred, its row is listed as valid. A new import needs a default country; the country is made with its
+   * default po box name.
+   */
+  @Test
+  public void transfersThePersonRowsOfACsvImport() throws Exception {
+    GlobalTextFormParam textParam = new GlobalTextFormParam();
+    textParam.setTypeUid(GlobalTextTypeCodeType.PoBoxNameCode.UID);
+    GlobalTextFormData poBox = (GlobalTextFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "prepareCreate", new Class<?>[]{GlobalTextFormParam.class}, textParam);
+    poBox.setTypeUid(GlobalTextTypeCodeType.PoBoxNameCode.UID);
+    poBox.getText().setValue("P.O. Box");
+    poBox.getLanguage().setValue(ENGLISH);
+    poBox = (GlobalTextFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IGlobalTextProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, poBox);
+    CountryCodeFormParam countryParam = new CountryCodeFormParam();
+    countryParam.setCodeTypeClass(CountryCodeType.class);
+    CountryCodeFormData country = (CountryCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICountryCodeProcessService.class, "prepareCreate", new Class<?>[]{CountryCodeFormParam.class}, countryParam);
+    named(country, CountryCodeType.class, "Austria");
+    country.getISOCountryCode().setValue("AT");
+    country.getIsFormattingLocale().setValue(false);
+    CountryCodeFormData.PoBoxNameTable.PoBoxNameTableRowData poBoxRow = country.getPoBoxNameTable().addRow(AbstractTableRowData.STATUS_INSERTED);
+    poBoxRow.setDefault(true);
+    poBoxRow.setPoBox(poBox.getKey());
+    Uid austria = ((CountryCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICountryCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, country)).getCodeUid();
+
+    CSVImportFormData csv = (CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "prepareCreate", new Class<?>[]{CSVImportFormParam.class}, new CSVImportFormParam());
+    csv.getName().setValue("Newsletter readers");
+    csv.getSourceSystem().setValue(SourceSystemCodeType.ImportFileCode.UID);
+    csv.getType().setValue(ImportTypeCodeType.PersonCode.UID);
+    csv.getDefaultCountrySmart().setValue(austria);
+    csv.getFileEncoding().setValue("UTF-8");
+    RemoteFile file = new RemoteFile("readers.csv", System.currentTimeMillis());
+    file.readData(new ByteArrayInputStream("Name;Mail\nHuber;anna.huber@example.org\n".getBytes(StandardCharsets.UTF_8)));
+    csv.setRemoteFile(file);
+    Uid[] columns = {ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.EmailCode.UID};
+    for (int i = 0; i < columns.length; i++) {
+      CSVImportFormData.ImportColumnTable.ImportColumnTableRowData column = csv.getImportColumnTable().addRow(AbstractTableRowData.STATUS_INSERTED);
+      column.setNumber((long) i + 1);
+      column.setMapping(columns[i]);
+    }
+    ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+
+    ImportDataTablePageParam param = new ImportDataTablePageParam();
+    param.setImportKey(importKey);
+    ImportDataTablePageData rows = (ImportDataTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IImportPageService.class, "getImportDataTableData",
+        new Class<?>[]{ImportDataTablePageParam.class, AbstractFormData.class, List.class}, param, new ImportDataSearchFormData(), new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, rows.getRowCount());
+    assertEquals("Huber", rows.getRows()[0].getCustomColumnValue("lastName"));
+    assertEquals("1", String.valueOf(rows.getRows()[0].getCustomColumnValue("valid")));
   }
 }
