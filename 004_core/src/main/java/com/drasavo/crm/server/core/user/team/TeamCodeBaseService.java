@@ -6,6 +6,7 @@ import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.ProcessingInstructions;
+import com.drasavo.crm.shared.core.configuration.code.AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData;
 import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.team.TeamCodeFormData;
@@ -51,6 +52,10 @@ public class TeamCodeBaseService extends AbstractService implements ITeamCodeBas
 	@Override
 	public void loadTeamTable(AbstractFormData formData) throws ProcessingException {
 		TeamCodeFormData data = (TeamCodeFormData) formData;
+		// One row per partition of the code's partition table, which the code's load filled.
+		for (PartitionTableRowData partitionRow : data.getPartitionBox().getPartitionTable().getRows()) {
+			data.getTeamPartitionBox().getTeamPartitionTable().addRow().setPartition(partitionRow.getPartition());
+		}
 		for (TeamCodeFormData.TeamPartitionBox.TeamPartitionTable.TeamPartitionTableRowData row : data.getTeamPartitionBox().getTeamPartitionTable().getRows()) {
 			List<TeamUserBean> beanList = new ArrayList<>();
 			// Null role and user match any, so this loads all members of the row's partition for
