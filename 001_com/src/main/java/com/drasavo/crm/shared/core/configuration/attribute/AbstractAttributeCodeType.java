@@ -53,6 +53,9 @@ public abstract class AbstractAttributeCodeType extends AbstractSqlCodeType<IAtt
       r.setActive(row.isActive());
       return new AttributeCode(r);
     }
+    if (((AttributeCodeRow) row).getAttributeDefinition() != null) {
+      ((AttributeCodeRow) row).getAttributeDefinition().setCodeType(this);
+    }
     return new AttributeCode((AttributeCodeRow) row);
   }
 

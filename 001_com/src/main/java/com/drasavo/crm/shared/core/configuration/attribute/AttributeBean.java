@@ -1,11 +1,13 @@
 package com.drasavo.crm.shared.core.configuration.attribute;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import org.eclipse.scout.commons.TypeCastUtility;
 
 /**
  * Attribute bean.
@@ -93,14 +95,62 @@ public class AttributeBean implements Serializable {
 
   /**
    * @return the raw attribute value: a number, text or date of a single value attribute, the {@link Uid}[] of a
-   *         multi value attribute
+   *         multi value attribute; the typed value of the attribute's field type (e.g. {@link #getValueLong()} of a
+   *         checkbox, {@link #getValueListAttributeValueKey()} of a listbox)
    */
   public Object getValue() {
-    return m_value;
+    switch (getFieldTypeId()) {
+      case 103279: // checkbox
+      case 103283: // long
+        return m_valueLong;
+      case 103280: // date
+      case 103281: // timestamp
+        return m_valueDate;
+      case 103282: // decimal
+        return m_valueDecimal;
+      case 103284: // listbox
+        return m_valueListAttributeValueKey;
+      case 103286: // smartfield
+        return m_valueDomainKey;
+      case 103288: // string single line
+      case 103289: // string multi line
+        return m_valueString;
+      default:
+        return m_value;
+    }
   }
 
   public void setValue(Object value) {
-    m_value = value;
+    switch (getFieldTypeId()) {
+      case 103279:
+      case 103283:
+        setValueLong(TypeCastUtility.castValue(value, Long.class));
+        break;
+      case 103280:
+      case 103281:
+        setValueDate((Date) value);
+        break;
+      case 103282:
+        setValueDecimal(TypeCastUtility.castValue(value, BigDecimal.class));
+        break;
+      case 103284:
+        setValueListAttributeValueKey((Uid[]) value);
+        break;
+      case 103286:
+        // a number read from the item's column is the key of the mapping's item
+        setValueDomainKey(value instanceof Number ? m_attributeDefinition.getAttributeMappingDefinition().createDomainKey(AttributeValueKey.create(((Number) value).longValue())) : (IDomainKey) value);
+        break;
+      case 103288:
+      case 103289:
+        setValueString((String) value);
+        break;
+      default:
+        m_value = value;
+    }
+  }
+
+  private int getFieldTypeId() {
+    return m_attributeDefinition != null ? Uid.intValue(m_attributeDefinition.getFieldTypeUid()) : 0;
   }
 
   public String getDisplayText() {

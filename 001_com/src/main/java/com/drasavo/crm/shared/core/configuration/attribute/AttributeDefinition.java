@@ -268,8 +268,11 @@ public class AttributeDefinition implements Serializable {
     return m_attributeUid != null ? m_attributeUid.hashCode() : 0;
   }
 
+  /**
+   * @return the lookup call set here, else the one of the mapping (the values of a listbox or smartfield)
+   */
   public LookupCall getLookupCall() {
-    return m_lookupCall;
+    return m_lookupCall == null && m_attributeMappingDefinition != null ? m_attributeMappingDefinition.getLookupCall() : m_lookupCall;
   }
 
   public void setLookupCall(LookupCall lookupCall) {
