@@ -83,9 +83,13 @@ import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
 import com.drasavo.crm.shared.core.common.security.PermissionDescriptor;
+import com.drasavo.crm.shared.core.communication.AssignReactionFormData;
+import com.drasavo.crm.shared.core.communication.AssignReactionFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
+import com.drasavo.crm.shared.core.communication.CommunicationOriginCodeType;
 import com.drasavo.crm.shared.core.communication.CommunicationRoleCodeType;
 import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
@@ -123,6 +127,7 @@ import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormParam;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextTypeCodeType;
 import com.drasavo.crm.shared.core.configuration.text.IGlobalTextProcessService;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
@@ -143,16 +148,24 @@ import com.drasavo.crm.shared.core.itemsummary.attribute.ItemSummaryAttributeFie
 import com.drasavo.crm.shared.core.itemsummary.chart.ICustomChartSupportService;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableData;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableFieldDescriptor;
+import com.drasavo.crm.shared.core.marketing.action.ActionAddressSelectionSegment;
+import com.drasavo.crm.shared.core.marketing.action.ActionAddressSelectionTypeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionAssignFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionAssignFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionAssignSearchFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
+import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeType;
+import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.IActionAssignProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionProcessService;
+import com.drasavo.crm.shared.core.marketing.action.IActionReactionProcessService;
+import com.drasavo.crm.shared.core.marketing.action.IAssignReactionProcessService;
+import com.drasavo.crm.shared.core.marketing.action.IReactionCodeProcessService;
+import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
@@ -1584,5 +1597,102 @@ public class ServerStartIT {
     assertTrue(names.toString(), names.contains(".PersonEntity/PersonFirstNameAttribute"));
     Map<?, ?> values = (Map<?, ?>) ExampleClient.call(PROCESS_URL, "admin", "admin", IReportingSupportService.class, "getContributedVariableValues", new Class<?>[]{Set.class, BindData.class}, new HashSet<String>(Arrays.asList(".PersonEntity/PersonFirstNameAttribute")), bindData);
     assertEquals("Lena", ((PlaceholderValue) values.get(".PersonEntity/PersonFirstNameAttribute")).getDisplayText());
+  }
+
+  /**
+   * A team opened through the team code form shows its members in its partition.
+   */
+  @Test
+  public void aLoadedTeamShowsItsMembers() throws Exception {
+    TeamCodeFormData team = new TeamCodeFormData();
+    named(team, TeamCodeType.class, "Support");
+    TeamCodeFormData.TeamPartitionBox.TeamPartitionTable.TeamPartitionTableRowData row = team.getTeamPartitionBox().getTeamPartitionTable().addRow();
+    row.setPartition(PartitionCodeType.MasterPartitionCode.UID);
+    TeamUserBean member = new TeamUserBean();
+    member.setUserKey(UserKey.create(2L));
+    row.setTeamUserBean(new TeamUserBean[]{member});
+    TeamCodeFormParam param = new TeamCodeFormParam();
+    param.setKey(((TeamCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, team)).getCodeUid());
+    TeamCodeFormData loaded = (TeamCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITeamCodeProcessService.class, "load", new Class<?>[]{TeamCodeFormParam.class}, param);
+    row = loaded.getTeamPartitionBox().getTeamPartitionTable().getRows()[0];
+    assertEquals(PartitionCodeType.MasterPartitionCode.UID, row.getPartition());
+    assertEquals(UserKey.create(2L), row.getTeamUserBean()[0].getUserKey());
+  }
+
+  /**
+   * A reaction made through the reaction code form is a reaction of a phone action; assigned to the action's
+   * communication with a person, it shows in the communication until it is removed.
+   */
+  @Test
+  public void assignsAReactionOfAnActionAndRemovesIt() throws Exception {
+    ReactionCodeFormData code = new ReactionCodeFormData();
+    named(code, CommunicationReactionAttributeCodeType.class, "Interested");
+    code.getValueUidSmart().setValue(AttributeFieldTypeCodeType.CheckboxCode.UID);
+    ActionReactionFormParam reactionParam = new ActionReactionFormParam();
+    reactionParam.setReactionUid(((ReactionCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IReactionCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid());
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Phone survey");
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Survey call");
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.PhoneCode.UID));
+    // a recipient is reached at a default address
+    action.getAddressSelectionType().setValue(ActionAddressSelectionTypeCodeType.ManualCode.UID);
+    action.getManualAddressSelectionPriority().setValue(new ActionAddressSelectionSegment[]{new ActionAddressSelectionSegment(null, true, false, false)});
+    action.getReactionsTable().addRow(AbstractTableRowData.STATUS_INSERTED).setFormData((AbstractFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionReactionProcessService.class, "prepareCreate", new Class<?>[]{ActionReactionFormParam.class}, reactionParam));
+    CommunicationFormParam communicationParam = new CommunicationFormParam();
+    communicationParam.setActionKey(((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey());
+    communicationParam.setPersonKey(createPerson("Reagier", "Rita").getPersonKey());
+    communicationParam.setOriginUid(CommunicationOriginCodeType.MarketingCode.UID);
+    communicationParam.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, communicationParam);
+    AssignReactionFormParam param = new AssignReactionFormParam();
+    param.setActionKey(communicationParam.getActionKey());
+    param.setCommunicationKeys(new CommunicationKey[]{((CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication)).getCommunicationKey()});
+    AssignReactionFormData assign = (AssignReactionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IAssignReactionProcessService.class, "loadAssignReactionForm", new Class<?>[]{AssignReactionFormParam.class}, param);
+    assign.getReactionTable().getRows()[0].setHasReaction(true);
+    communicationParam = new CommunicationFormParam();
+    communicationParam.setCommunicationKey(param.getCommunicationKeys()[0]);
+    assertEquals(1, ExampleClient.call(PROCESS_URL, "admin", "admin", IAssignReactionProcessService.class, "assignReaction", new Class<?>[]{AbstractFormData.class}, assign));
+    assertEquals(Boolean.TRUE, ((CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, communicationParam)).getReactionTable().getRows()[0].getHasReaction());
+    assertEquals(1, ExampleClient.call(PROCESS_URL, "admin", "admin", IAssignReactionProcessService.class, "removeReaction", new Class<?>[]{AbstractFormData.class}, assign));
+    assertNull(((CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, communicationParam)).getReactionTable().getRows()[0].getHasReaction());
+  }
+
+  /**
+   * A listbox field configured for persons with the languages as its values: a person's selection is stored, loaded
+   * with the person and listed in a custom column.
+   */
+  @Test
+  public void listsAPersonWithACustomColumnOnAConfiguredListbox() throws Exception {
+    AttributeCodeFormData field = new AttributeCodeFormData();
+    named(field, PersonAttributeCodeType.class, "Languages");
+    field.getValueUidSmart().setValue(AttributeFieldTypeCodeType.ListboxCode.UID);
+    field.getMappingId().setValue(AttributeMappingKey.create(LanguageCodeType.ID));
+    Uid fieldUid = ((AttributeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, field)).getCodeUid();
+    AttributeCodeRow row = null;
+    for (AttributeCodeRow r : (List<AttributeCodeRow>) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "loadAttributeCodeRows", new Class<?>[]{long.class, Class.class}, PersonAttributeCodeType.ID, AttributeCodeRow.class)) {
+      row = r.getKey().equals(fieldUid) ? r : row;
+    }
+    AttributeBean languages = new AttributeBean(row.getAttributeDefinition());
+    languages.setValueListAttributeValueKey(new Uid[]{ENGLISH});
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Polyglot");
+    person.setAttributeBeans(new AttributeBean[]{languages});
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey());
+    Uid[] loaded = null;
+    for (AttributeBean bean : ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param)).getAttributeBeans()) {
+      loaded = bean.getAttributeDefinition().getAttributeUid().equals(fieldUid) ? bean.getValueListAttributeValueKey() : loaded;
+    }
+    assertEquals(Arrays.asList(ENGLISH), Arrays.asList(loaded));
+    AllPersonTablePageParam pageParam = new AllPersonTablePageParam();
+    pageParam.setPersonKey(param.getPersonKey());
+    List<CustomColumnDescriptor> columns = Arrays.asList(customColumn("languages", "PersonEntity/ConfigurationFolderEntity/ConfigurationFieldAttribute;info=" + ConfigurationDataModelInjector.encodeGlobalKey(row.getGlobalKey())));
+    AbstractTablePageData list = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, pageParam, null, columns);
+    // the values of the person's rows of the listbox, each the key of a language
+    assertEquals("[[" + ENGLISH.unwrap() + "]]", Arrays.deepToString((Object[]) list.getRows()[0].getCustomColumnValue("languages")));
   }
 }
