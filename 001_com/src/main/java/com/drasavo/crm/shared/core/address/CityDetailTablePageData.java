@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.address;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 
 public class CityDetailTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,24 @@ public class CityDetailTablePageData extends AbstractTablePageData {
 
   public static class CityDetailTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private CompanyKey m_id;
+
+    public CompanyKey getId() {
+      return m_id;
+    }
+
+    public void setId(CompanyKey id) {
+      m_id = id;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
   }
 }

@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.core.address;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import java.math.BigDecimal;
 
 public class CityTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -88,6 +89,24 @@ public class CityTablePageData extends AbstractTablePageData {
 
     public void setZipCode(String zipCode) {
       m_zipCode = zipCode;
+    }
+    private String m_display;
+
+    public String getDisplay() {
+      return m_display;
+    }
+
+    public void setDisplay(String display) {
+      m_display = display;
+    }
+    private BigDecimal m_quantity;
+
+    public BigDecimal getQuantity() {
+      return m_quantity;
+    }
+
+    public void setQuantity(BigDecimal quantity) {
+      m_quantity = quantity;
     }
   }
 }

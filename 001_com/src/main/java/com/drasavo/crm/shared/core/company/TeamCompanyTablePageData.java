@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.Date;
 
 public class TeamCompanyTablePageData extends AbstractCompanyTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,15 @@ public class TeamCompanyTablePageData extends AbstractCompanyTablePageData {
 
   public static class TeamCompanyTableRowData extends AbstractCompanyTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Date m_lastCommunicationDate;
+
+    public Date getLastCommunicationDate() {
+      return m_lastCommunicationDate;
+    }
+
+    public void setLastCommunicationDate(Date lastCommunicationDate) {
+      m_lastCommunicationDate = lastCommunicationDate;
+    }
   }
 }

@@ -240,5 +240,14 @@ public class PrivateAddressTablePageData extends AbstractTablePageData {
     public void setCompanyEmail(String companyEmail) {
       m_companyEmail = companyEmail;
     }
+    private String m_address;
+
+    public String getAddress() {
+      return m_address;
+    }
+
+    public void setAddress(String address) {
+      m_address = address;
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.person;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.Date;
 
 public class TeamPersonTablePageData extends AbstractPersonTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,15 @@ public class TeamPersonTablePageData extends AbstractPersonTablePageData {
 
   public static class TeamPersonTableRowData extends AbstractPersonTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Date m_lastCommunicationDate;
+
+    public Date getLastCommunicationDate() {
+      return m_lastCommunicationDate;
+    }
+
+    public void setLastCommunicationDate(Date lastCommunicationDate) {
+      m_lastCommunicationDate = lastCommunicationDate;
+    }
   }
 }

@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+import java.util.Date;
 
 public abstract class AbstractPaymentTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -79,8 +81,84 @@ public abstract class AbstractPaymentTablePageData extends AbstractTablePageData
     }
     private String m_invoiceNo;
 
+    public String getInvoiceNo() {
+      return m_invoiceNo;
+    }
+
     public void setInvoiceNo(String invoiceNo) {
       m_invoiceNo = invoiceNo;
+    }
+    private String m_business;
+
+    public String getBusiness() {
+      return m_business;
+    }
+
+    public void setBusiness(String business) {
+      m_business = business;
+    }
+    private IDomainRootKey m_customer;
+
+    public IDomainRootKey getCustomer() {
+      return m_customer;
+    }
+
+    public void setCustomer(IDomainRootKey customer) {
+      m_customer = customer;
+    }
+    private Date m_dunningDue;
+
+    public Date getDunningDue() {
+      return m_dunningDue;
+    }
+
+    public void setDunningDue(Date dunningDue) {
+      m_dunningDue = dunningDue;
+    }
+    private Date m_invoiceDate;
+
+    public Date getInvoiceDate() {
+      return m_invoiceDate;
+    }
+
+    public void setInvoiceDate(Date invoiceDate) {
+      m_invoiceDate = invoiceDate;
+    }
+    private String m_notes;
+
+    public String getNotes() {
+      return m_notes;
+    }
+
+    public void setNotes(String notes) {
+      m_notes = notes;
+    }
+    private Date m_paymentDate;
+
+    public Date getPaymentDate() {
+      return m_paymentDate;
+    }
+
+    public void setPaymentDate(Date paymentDate) {
+      m_paymentDate = paymentDate;
+    }
+    private PaymentKey m_paymentKey;
+
+    public PaymentKey getPaymentKey() {
+      return m_paymentKey;
+    }
+
+    public void setPaymentKey(PaymentKey paymentKey) {
+      m_paymentKey = paymentKey;
+    }
+    private Date m_sentDate;
+
+    public Date getSentDate() {
+      return m_sentDate;
+    }
+
+    public void setSentDate(Date sentDate) {
+      m_sentDate = sentDate;
     }
   }
 }

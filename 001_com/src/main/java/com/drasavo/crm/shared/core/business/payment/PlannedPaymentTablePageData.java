@@ -38,5 +38,6 @@ public class PlannedPaymentTablePageData extends AbstractPaymentTablePageData {
 
   public static class PlannedPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
+
   }
 }

@@ -3,6 +3,9 @@ package com.drasavo.crm.shared.core.configuration.customtable;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 
 /**
  * Rows of the CustomTableCode table page.
@@ -51,6 +54,87 @@ public class CustomTableCodeTablePageData extends AbstractTablePageData {
 
     public void setCodeUid(Uid codeUid) {
       m_codeUid = codeUid;
+    }
+    private Boolean m_protected;
+
+    public Boolean getProtected() {
+      return m_protected;
+    }
+
+    public void setProtected(Boolean isProtected) {
+      m_protected = isProtected;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+    private String m_description;
+
+    public String getDescription() {
+      return m_description;
+    }
+
+    public void setDescription(String description) {
+      m_description = description;
+    }
+    private Integer m_orderBy;
+
+    public Integer getOrderBy() {
+      return m_orderBy;
+    }
+
+    public void setOrderBy(Integer orderBy) {
+      m_orderBy = orderBy;
+    }
+    private String m_extKey;
+
+    public String getExtKey() {
+      return m_extKey;
+    }
+
+    public void setExtKey(String extKey) {
+      m_extKey = extKey;
+    }
+    private BigDecimal m_calcValue;
+
+    public BigDecimal getCalcValue() {
+      return m_calcValue;
+    }
+
+    public void setCalcValue(BigDecimal calcValue) {
+      m_calcValue = calcValue;
+    }
+    private Uid m_calcSmart;
+
+    public Uid getCalcSmart() {
+      return m_calcSmart;
+    }
+
+    public void setCalcSmart(Uid calcSmart) {
+      m_calcSmart = calcSmart;
+    }
+    private BigInteger m_active;
+
+    public BigInteger getActive() {
+      return m_active;
+    }
+
+    public void setActive(BigInteger active) {
+      m_active = active;
+    }
+    private IDomainKeyDescriptor m_domainDescriptorKey;
+
+    public IDomainKeyDescriptor getDomainDescriptorKey() {
+      return m_domainDescriptorKey;
+    }
+
+    public void setDomainDescriptorKey(IDomainKeyDescriptor domainDescriptorKey) {
+      m_domainDescriptorKey = domainDescriptorKey;
     }
   }
 }

@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.configuration.customtable;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 
 /**
  * Rows of the Custom table page.
@@ -41,5 +43,33 @@ public class CustomTablePageData extends AbstractTablePageData {
 
   public static class CustomTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_customTableUid;
+
+    public Uid getCustomTableUid() {
+      return m_customTableUid;
+    }
+
+    public void setCustomTableUid(Uid customTableUid) {
+      m_customTableUid = customTableUid;
+    }
+    private IDomainKeyDescriptor m_joinDomainKeyDescriptor;
+
+    public IDomainKeyDescriptor getJoinDomainKeyDescriptor() {
+      return m_joinDomainKeyDescriptor;
+    }
+
+    public void setJoinDomainKeyDescriptor(IDomainKeyDescriptor joinDomainKeyDescriptor) {
+      m_joinDomainKeyDescriptor = joinDomainKeyDescriptor;
+    }
+    private Integer m_orderBy;
+
+    public Integer getOrderBy() {
+      return m_orderBy;
+    }
+
+    public void setOrderBy(Integer orderBy) {
+      m_orderBy = orderBy;
+    }
   }
 }

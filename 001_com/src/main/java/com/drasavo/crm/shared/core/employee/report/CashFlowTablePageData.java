@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.employee.report;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import java.math.BigDecimal;
 
 public class CashFlowTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -47,6 +48,24 @@ public class CashFlowTablePageData extends AbstractTablePageData {
 
     public void setMonth(Object month) {
       m_month = month;
+    }
+    private Double m_invoiceAmount;
+
+    public Double getInvoiceAmount() {
+      return m_invoiceAmount;
+    }
+
+    public void setInvoiceAmount(Double invoiceAmount) {
+      m_invoiceAmount = invoiceAmount;
+    }
+    private BigDecimal m_paymentAmount;
+
+    public BigDecimal getPaymentAmount() {
+      return m_paymentAmount;
+    }
+
+    public void setPaymentAmount(BigDecimal paymentAmount) {
+      m_paymentAmount = paymentAmount;
     }
   }
 }

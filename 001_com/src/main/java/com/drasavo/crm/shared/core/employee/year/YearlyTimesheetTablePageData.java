@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.employee.year;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import java.math.BigInteger;
 
 public class YearlyTimesheetTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,24 @@ public class YearlyTimesheetTablePageData extends AbstractTablePageData {
 
   public static class YearlyTimesheetTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Long m_year;
+
+    public Long getYear() {
+      return m_year;
+    }
+
+    public void setYear(Long year) {
+      m_year = year;
+    }
+    private BigInteger m_employee;
+
+    public BigInteger getEmployee() {
+      return m_employee;
+    }
+
+    public void setEmployee(BigInteger employee) {
+      m_employee = employee;
+    }
   }
 }

@@ -6,6 +6,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 public class ActionAssignFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
@@ -191,6 +192,34 @@ public class ActionAssignFormData extends AbstractFormData {
 
     public static class ResultTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private PersonKey m_personKey;
+
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
+
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
+      private String m_person;
+
+      public String getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(String person) {
+        m_person = person;
+      }
+      private Uid m_language;
+
+      public Uid getLanguage() {
+        return m_language;
+      }
+
+      public void setLanguage(Uid language) {
+        m_language = language;
+      }
     }
   }
 

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.person.interest;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class InterestGroupTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,15 @@ public class InterestGroupTablePageData extends AbstractTablePageData {
 
   public static class InterestGroupTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_interestGroup;
+
+    public Uid getInterestGroup() {
+      return m_interestGroup;
+    }
+
+    public void setInterestGroup(Uid interestGroup) {
+      m_interestGroup = interestGroup;
+    }
   }
 }
