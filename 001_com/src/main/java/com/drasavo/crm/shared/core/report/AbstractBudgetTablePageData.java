@@ -84,5 +84,14 @@ public abstract class AbstractBudgetTablePageData extends AbstractTablePageData 
     public BigDecimal getTurnover2() {
       return m_turnover2;
     }
+    private String m_advisor;
+
+    public String getAdvisor() {
+      return m_advisor;
+    }
+
+    public void setAdvisor(String advisor) {
+      m_advisor = advisor;
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.report;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 
 public class AdvisorBudgetTablePageData extends AbstractBudgetTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,15 @@ public class AdvisorBudgetTablePageData extends AbstractBudgetTablePageData {
 
   public static class AdvisorBudgetTableRowData extends AbstractBudgetTablePageData.AbstractBudgetTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private CompanyKey m_companyKey;
+
+    public CompanyKey getCompanyKey() {
+      return m_companyKey;
+    }
+
+    public void setCompanyKey(CompanyKey companyKey) {
+      m_companyKey = companyKey;
+    }
   }
 }

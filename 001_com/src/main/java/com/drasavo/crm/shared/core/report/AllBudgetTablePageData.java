@@ -58,14 +58,5 @@ public class AllBudgetTablePageData extends AbstractBudgetTablePageData {
     public void setCompany(Object company) {
       m_company = company;
     }
-    private String m_advisor;
-
-    public String getAdvisor() {
-      return m_advisor;
-    }
-
-    public void setAdvisor(String advisor) {
-      m_advisor = advisor;
-    }
   }
 }
