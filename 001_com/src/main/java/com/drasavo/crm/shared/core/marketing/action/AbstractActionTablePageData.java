@@ -3,7 +3,6 @@ package com.drasavo.crm.shared.core.marketing.action;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.user.UserKey;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -56,33 +55,6 @@ public abstract class AbstractActionTablePageData extends AbstractTablePageData 
 
     public void setActionKey(ActionKey actionKey) {
       m_actionKey = actionKey;
-    }
-    private Boolean m_aliasControlGroup;
-
-    public Boolean getAliasControlGroup() {
-      return m_aliasControlGroup;
-    }
-
-    public void setAliasControlGroup(Boolean aliasControlGroup) {
-      m_aliasControlGroup = aliasControlGroup;
-    }
-    private Uid m_aliasMessageChannelUid;
-
-    public Uid getAliasMessageChannelUid() {
-      return m_aliasMessageChannelUid;
-    }
-
-    public void setAliasMessageChannelUid(Uid aliasMessageChannelUid) {
-      m_aliasMessageChannelUid = aliasMessageChannelUid;
-    }
-    private IDomainKeyDescriptor m_aliasOutputItemKeyDescriptor;
-
-    public IDomainKeyDescriptor getAliasOutputItemKeyDescriptor() {
-      return m_aliasOutputItemKeyDescriptor;
-    }
-
-    public void setAliasOutputItemKeyDescriptor(IDomainKeyDescriptor aliasOutputItemKeyDescriptor) {
-      m_aliasOutputItemKeyDescriptor = aliasOutputItemKeyDescriptor;
     }
     private BigDecimal m_budget;
 
