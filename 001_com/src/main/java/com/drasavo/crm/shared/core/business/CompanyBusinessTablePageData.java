@@ -179,5 +179,14 @@ public class CompanyBusinessTablePageData extends AbstractTablePageData {
     public void setSubject(String subject) {
       m_subject = subject;
     }
+    private String m_role;
+
+    public String getRole() {
+      return m_role;
+    }
+
+    public void setRole(String role) {
+      m_role = role;
+    }
   }
 }

@@ -179,5 +179,23 @@ public class OwnBusinessTablePageData extends AbstractTablePageData {
     public void setSubject(String subject) {
       m_subject = subject;
     }
+    private String m_font;
+
+    public String getFont() {
+      return m_font;
+    }
+
+    public void setFont(String font) {
+      m_font = font;
+    }
+    private String m_role;
+
+    public String getRole() {
+      return m_role;
+    }
+
+    public void setRole(String role) {
+      m_role = role;
+    }
   }
 }

@@ -179,5 +179,14 @@ public class TicketBusinessTablePageData extends AbstractTablePageData {
     public void setSubject(String subject) {
       m_subject = subject;
     }
+    private Long m_openTickets;
+
+    public Long getOpenTickets() {
+      return m_openTickets;
+    }
+
+    public void setOpenTickets(Long openTickets) {
+      m_openTickets = openTickets;
+    }
   }
 }

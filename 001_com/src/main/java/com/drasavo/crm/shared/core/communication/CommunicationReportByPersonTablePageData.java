@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.communication;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.math.BigDecimal;
 
 public class CommunicationReportByPersonTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +40,42 @@ public class CommunicationReportByPersonTablePageData extends AbstractTablePageD
 
   public static class CommunicationReportByPersonTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private BigDecimal m_avgLeadTime;
+
+    public BigDecimal getAvgLeadTime() {
+      return m_avgLeadTime;
+    }
+
+    public void setAvgLeadTime(BigDecimal avgLeadTime) {
+      m_avgLeadTime = avgLeadTime;
+    }
+    private PersonKey m_person;
+
+    public PersonKey getPerson() {
+      return m_person;
+    }
+
+    public void setPerson(PersonKey person) {
+      m_person = person;
+    }
+    private Long m_registered;
+
+    public Long getRegistered() {
+      return m_registered;
+    }
+
+    public void setRegistered(Long registered) {
+      m_registered = registered;
+    }
+    private String m_responsible;
+
+    public String getResponsible() {
+      return m_responsible;
+    }
+
+    public void setResponsible(String responsible) {
+      m_responsible = responsible;
+    }
   }
 }

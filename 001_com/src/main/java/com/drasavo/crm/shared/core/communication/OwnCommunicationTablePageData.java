@@ -37,5 +37,15 @@ public class OwnCommunicationTablePageData extends AbstractCommunicationTablePag
 
   public static class OwnCommunicationTableRowData extends AbstractCommunicationTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_font;
+
+    public String getFont() {
+      return m_font;
+    }
+
+    public void setFont(String font) {
+      m_font = font;
+    }
   }
 }

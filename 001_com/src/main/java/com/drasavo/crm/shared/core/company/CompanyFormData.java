@@ -209,6 +209,16 @@ public class CompanyFormData extends AbstractConfigurableFormData {
 
     public class AdvisorTableRowData extends AbstractAdvisorTableData.AbstractAdvisorTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Boolean m_advisorPersonActive;
+
+      public Boolean getAdvisorPersonActive() {
+        return m_advisorPersonActive;
+      }
+
+      public void setAdvisorPersonActive(Boolean advisorPersonActive) {
+        m_advisorPersonActive = advisorPersonActive;
+      }
     }
   }
 

@@ -38,5 +38,33 @@ public class CompanyInternTablePageData extends AbstractTablePageData {
 
   public static class CompanyInternTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private CompanyKey m_companyKey;
+
+    public CompanyKey getCompanyKey() {
+      return m_companyKey;
+    }
+
+    public void setCompanyKey(CompanyKey companyKey) {
+      m_companyKey = companyKey;
+    }
+    private String[] m_companyName;
+
+    public String[] getCompanyName() {
+      return m_companyName;
+    }
+
+    public void setCompanyName(String[] companyName) {
+      m_companyName = companyName;
+    }
+    private String m_companyShortName;
+
+    public String getCompanyShortName() {
+      return m_companyShortName;
+    }
+
+    public void setCompanyShortName(String companyShortName) {
+      m_companyShortName = companyShortName;
+    }
   }
 }

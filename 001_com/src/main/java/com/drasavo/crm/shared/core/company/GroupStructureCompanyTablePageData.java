@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.math.BigDecimal;
 
 public class GroupStructureCompanyTablePageData extends AbstractCompanyTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,24 @@ public class GroupStructureCompanyTablePageData extends AbstractCompanyTablePage
 
   public static class GroupStructureCompanyTableRowData extends AbstractCompanyTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private BigDecimal m_participationPercent;
+
+    public BigDecimal getParticipationPercent() {
+      return m_participationPercent;
+    }
+
+    public void setParticipationPercent(BigDecimal participationPercent) {
+      m_participationPercent = participationPercent;
+    }
+    private String m_type;
+
+    public String getType() {
+      return m_type;
+    }
+
+    public void setType(String type) {
+      m_type = type;
+    }
   }
 }

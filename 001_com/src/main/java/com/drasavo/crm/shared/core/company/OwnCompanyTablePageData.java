@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import java.util.Date;
 
 public class OwnCompanyTablePageData extends AbstractCompanyTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,24 @@ public class OwnCompanyTablePageData extends AbstractCompanyTablePageData {
 
   public static class OwnCompanyTableRowData extends AbstractCompanyTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_font;
+
+    public String getFont() {
+      return m_font;
+    }
+
+    public void setFont(String font) {
+      m_font = font;
+    }
+    private Date m_lastCommunicationDate;
+
+    public Date getLastCommunicationDate() {
+      return m_lastCommunicationDate;
+    }
+
+    public void setLastCommunicationDate(Date lastCommunicationDate) {
+      m_lastCommunicationDate = lastCommunicationDate;
+    }
   }
 }

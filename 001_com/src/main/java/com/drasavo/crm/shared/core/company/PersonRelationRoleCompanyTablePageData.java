@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 public class PersonRelationRoleCompanyTablePageData extends AbstractCompanyTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,24 @@ public class PersonRelationRoleCompanyTablePageData extends AbstractCompanyTable
 
   public static class PersonRelationRoleCompanyTableRowData extends AbstractCompanyTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private PersonKey m_personKey;
+
+    public PersonKey getPersonKey() {
+      return m_personKey;
+    }
+
+    public void setPersonKey(PersonKey personKey) {
+      m_personKey = personKey;
+    }
+    private String m_roles;
+
+    public String getRoles() {
+      return m_roles;
+    }
+
+    public void setRoles(String roles) {
+      m_roles = roles;
+    }
   }
 }

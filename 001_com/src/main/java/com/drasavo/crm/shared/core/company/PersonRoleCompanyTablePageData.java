@@ -37,5 +37,15 @@ public class PersonRoleCompanyTablePageData extends AbstractCompanyTablePageData
 
   public static class PersonRoleCompanyTableRowData extends AbstractCompanyTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_roles;
+
+    public String getRoles() {
+      return m_roles;
+    }
+
+    public void setRoles(String roles) {
+      m_roles = roles;
+    }
   }
 }

@@ -38,5 +38,24 @@ public class FilterDetailTablePageData extends AbstractTablePageData {
 
   public static class FilterDetailTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private GlobalImportFilterKey m_filterKey;
+
+    public GlobalImportFilterKey getFilterKey() {
+      return m_filterKey;
+    }
+
+    public void setFilterKey(GlobalImportFilterKey filterKey) {
+      m_filterKey = filterKey;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
   }
 }

@@ -49,5 +49,23 @@ public class MissingCodeTablePageData extends AbstractTablePageData {
     public void setAttributeMappingKey(AttributeMappingKey attributeMappingKey) {
       m_attributeMappingKey = attributeMappingKey;
     }
+    private String m_extNo;
+
+    public String getExtNo() {
+      return m_extNo;
+    }
+
+    public void setExtNo(String extNo) {
+      m_extNo = extNo;
+    }
+    private Long m_quantity;
+
+    public Long getQuantity() {
+      return m_quantity;
+    }
+
+    public void setQuantity(Long quantity) {
+      m_quantity = quantity;
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.emailaccount;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.emailimport.EmailSmtpKey;
 
 public class EmailSmtpTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -47,6 +48,15 @@ public class EmailSmtpTablePageData extends AbstractTablePageData {
 
     public void setValidInCurrentRuntimeEnvironment(String validInCurrentRuntimeEnvironment) {
       m_validInCurrentRuntimeEnvironment = validInCurrentRuntimeEnvironment;
+    }
+    private EmailSmtpKey m_emailSmtpKey;
+
+    public EmailSmtpKey getEmailSmtpKey() {
+      return m_emailSmtpKey;
+    }
+
+    public void setEmailSmtpKey(EmailSmtpKey emailSmtpKey) {
+      m_emailSmtpKey = emailSmtpKey;
     }
   }
 }

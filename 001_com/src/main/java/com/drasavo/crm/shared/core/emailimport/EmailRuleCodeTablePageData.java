@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.emailimport;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EmailRuleCodeTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,51 @@ public class EmailRuleCodeTablePageData extends AbstractTablePageData {
 
   public static class EmailRuleCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Boolean m_active;
+
+    public Boolean getActive() {
+      return m_active;
+    }
+
+    public void setActive(Boolean active) {
+      m_active = active;
+    }
+    private Uid m_codeUid;
+
+    public Uid getCodeUid() {
+      return m_codeUid;
+    }
+
+    public void setCodeUid(Uid codeUid) {
+      m_codeUid = codeUid;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+    private Integer m_orderBy;
+
+    public Integer getOrderBy() {
+      return m_orderBy;
+    }
+
+    public void setOrderBy(Integer orderBy) {
+      m_orderBy = orderBy;
+    }
+    private Boolean m_protected;
+
+    public Boolean getProtected() {
+      return m_protected;
+    }
+
+    public void setProtected(Boolean value) {
+      m_protected = value;
+    }
   }
 }

@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.interfaces;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.interfaces.fileimport.FileImportLogKey;
+import java.util.Date;
 
 public class InterfacesProcessedFilesTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +40,33 @@ public class InterfacesProcessedFilesTablePageData extends AbstractTablePageData
 
   public static class InterfacesProcessedFilesTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private FileImportLogKey m_fileImportLogNr;
+
+    public FileImportLogKey getFileImportLogNr() {
+      return m_fileImportLogNr;
+    }
+
+    public void setFileImportLogNr(FileImportLogKey fileImportLogNr) {
+      m_fileImportLogNr = fileImportLogNr;
+    }
+    private String m_fileName;
+
+    public String getFileName() {
+      return m_fileName;
+    }
+
+    public void setFileName(String fileName) {
+      m_fileName = fileName;
+    }
+    private Date m_processedOn;
+
+    public Date getProcessedOn() {
+      return m_processedOn;
+    }
+
+    public void setProcessedOn(Date processedOn) {
+      m_processedOn = processedOn;
+    }
   }
 }

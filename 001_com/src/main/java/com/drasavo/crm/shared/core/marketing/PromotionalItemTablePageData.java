@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.marketing;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class PromotionalItemTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,15 @@ public class PromotionalItemTablePageData extends AbstractTablePageData {
 
   public static class PromotionalItemTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_commercial;
+
+    public Uid getCommercial() {
+      return m_commercial;
+    }
+
+    public void setCommercial(Uid commercial) {
+      m_commercial = commercial;
+    }
   }
 }

@@ -37,5 +37,15 @@ public class CompanyRolePersonTablePageData extends AbstractPersonTablePageData 
 
   public static class CompanyRolePersonTableRowData extends AbstractPersonTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_roles;
+
+    public String getRoles() {
+      return m_roles;
+    }
+
+    public void setRoles(String roles) {
+      m_roles = roles;
+    }
   }
 }

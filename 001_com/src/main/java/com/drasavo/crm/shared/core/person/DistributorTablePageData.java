@@ -38,5 +38,15 @@ public class DistributorTablePageData extends AbstractTablePageData {
 
   public static class DistributorTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
   }
 }

@@ -132,6 +132,16 @@ public class PersonFormData extends AbstractConfigurableFormData {
 
     public class AdvisorTableRowData extends AbstractAdvisorTableData.AbstractAdvisorTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Boolean m_advisorPersonActive;
+
+      public Boolean getAdvisorPersonActive() {
+        return m_advisorPersonActive;
+      }
+
+      public void setAdvisorPersonActive(Boolean advisorPersonActive) {
+        m_advisorPersonActive = advisorPersonActive;
+      }
     }
   }
 

@@ -37,5 +37,15 @@ public class RelationPersonTablePageData extends AbstractPersonTablePageData {
 
   public static class RelationPersonTableRowData extends AbstractPersonTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_role;
+
+    public String getRole() {
+      return m_role;
+    }
+
+    public void setRole(String role) {
+      m_role = role;
+    }
   }
 }

@@ -89,5 +89,50 @@ public class ProcessVersionDefinitionTablePageData extends AbstractTablePageData
     public void setVersion(String version) {
       m_version = version;
     }
+    private Boolean m_active;
+
+    public Boolean getActive() {
+      return m_active;
+    }
+
+    public void setActive(Boolean active) {
+      m_active = active;
+    }
+    private Long m_closedCases;
+
+    public Long getClosedCases() {
+      return m_closedCases;
+    }
+
+    public void setClosedCases(Long closedCases) {
+      m_closedCases = closedCases;
+    }
+    private Long m_openCases;
+
+    public Long getOpenCases() {
+      return m_openCases;
+    }
+
+    public void setOpenCases(Long openCases) {
+      m_openCases = openCases;
+    }
+    private String m_primaryProcessId;
+
+    public String getPrimaryProcessId() {
+      return m_primaryProcessId;
+    }
+
+    public void setPrimaryProcessId(String primaryProcessId) {
+      m_primaryProcessId = primaryProcessId;
+    }
+    private Integer m_sortcode;
+
+    public Integer getSortcode() {
+      return m_sortcode;
+    }
+
+    public void setSortcode(Integer sortcode) {
+      m_sortcode = sortcode;
+    }
   }
 }

@@ -17,6 +17,7 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.employee.resource.ResourceKey;
 
 public class TicketFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
@@ -451,6 +452,88 @@ public class TicketFormData extends AbstractConfigurableFormData {
 
     public static class TimesheetsTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Boolean m_billable;
+
+      public Boolean getBillable() {
+        return m_billable;
+      }
+
+      public void setBillable(Boolean billable) {
+        m_billable = billable;
+      }
+      private BigDecimal m_costs;
+
+      public BigDecimal getCosts() {
+        return m_costs;
+      }
+
+      public void setCosts(BigDecimal costs) {
+        m_costs = costs;
+      }
+      private Uid m_currency;
+
+      public Uid getCurrency() {
+        return m_currency;
+      }
+
+      public void setCurrency(Uid currency) {
+        m_currency = currency;
+      }
+      private BigDecimal m_durationH;
+
+      public BigDecimal getDurationH() {
+        return m_durationH;
+      }
+
+      public void setDurationH(BigDecimal durationH) {
+        m_durationH = durationH;
+      }
+      private ResourceKey m_id;
+
+      public ResourceKey getId() {
+        return m_id;
+      }
+
+      public void setId(ResourceKey id) {
+        m_id = id;
+      }
+      private Boolean m_invoiced;
+
+      public Boolean getInvoiced() {
+        return m_invoiced;
+      }
+
+      public void setInvoiced(Boolean invoiced) {
+        m_invoiced = invoiced;
+      }
+      private String m_timesheetText;
+
+      public String getTimesheetText() {
+        return m_timesheetText;
+      }
+
+      public void setTimesheetText(String timesheetText) {
+        m_timesheetText = timesheetText;
+      }
+      private Uid m_type;
+
+      public Uid getType() {
+        return m_type;
+      }
+
+      public void setType(Uid type) {
+        m_type = type;
+      }
+      private Date m_workDate;
+
+      public Date getWorkDate() {
+        return m_workDate;
+      }
+
+      public void setWorkDate(Date workDate) {
+        m_workDate = workDate;
+      }
     }
   }
 

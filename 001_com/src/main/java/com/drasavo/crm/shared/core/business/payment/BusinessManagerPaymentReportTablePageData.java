@@ -5,6 +5,7 @@ import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 public class BusinessManagerPaymentReportTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -95,6 +96,15 @@ public class BusinessManagerPaymentReportTablePageData extends AbstractTablePage
 
     public void setSumPayments(BigDecimal sumPayments) {
       m_sumPayments = sumPayments;
+    }
+    private UserKey m_projectManager;
+
+    public UserKey getProjectManager() {
+      return m_projectManager;
+    }
+
+    public void setProjectManager(UserKey projectManager) {
+      m_projectManager = projectManager;
     }
   }
 }

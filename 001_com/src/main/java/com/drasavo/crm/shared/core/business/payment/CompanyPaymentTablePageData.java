@@ -38,5 +38,15 @@ public class CompanyPaymentTablePageData extends AbstractPaymentTablePageData {
 
   public static class CompanyPaymentTableRowData extends AbstractPaymentTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_foreground;
+
+    public String getForeground() {
+      return m_foreground;
+    }
+
+    public void setForeground(String foreground) {
+      m_foreground = foreground;
+    }
   }
 }

@@ -69,5 +69,23 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
     public void setDomainKey(CompanyKey domainKey) {
       m_domainKey = domainKey;
     }
+    private Uid m_influence;
+
+    public Uid getInfluence() {
+      return m_influence;
+    }
+
+    public void setInfluence(Uid influence) {
+      m_influence = influence;
+    }
+    private Uid m_rating;
+
+    public Uid getRating() {
+      return m_rating;
+    }
+
+    public void setRating(Uid rating) {
+      m_rating = rating;
+    }
   }
 }

@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.common.monitoring;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.util.Date;
 
 /**
  * Rows of the JobLog table page.
@@ -41,5 +43,42 @@ public class JobLogTablePageData extends AbstractTablePageData {
 
   public static class JobLogTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private JobLogKey m_jobLogKey;
+
+    public JobLogKey getJobLogKey() {
+      return m_jobLogKey;
+    }
+
+    public void setJobLogKey(JobLogKey jobLogKey) {
+      m_jobLogKey = jobLogKey;
+    }
+    private Uid m_logLevel;
+
+    public Uid getLogLevel() {
+      return m_logLevel;
+    }
+
+    public void setLogLevel(Uid logLevel) {
+      m_logLevel = logLevel;
+    }
+    private String m_message;
+
+    public String getMessage() {
+      return m_message;
+    }
+
+    public void setMessage(String message) {
+      m_message = message;
+    }
+    private Date m_timestamp;
+
+    public Date getTimestamp() {
+      return m_timestamp;
+    }
+
+    public void setTimestamp(Date timestamp) {
+      m_timestamp = timestamp;
+    }
   }
 }

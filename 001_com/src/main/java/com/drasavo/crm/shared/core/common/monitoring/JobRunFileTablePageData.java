@@ -41,5 +41,33 @@ public class JobRunFileTablePageData extends AbstractTablePageData {
 
   public static class JobRunFileTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_fileName;
+
+    public String getFileName() {
+      return m_fileName;
+    }
+
+    public void setFileName(String fileName) {
+      m_fileName = fileName;
+    }
+    private JobRunFileKey m_jobRunFileKey;
+
+    public JobRunFileKey getJobRunFileKey() {
+      return m_jobRunFileKey;
+    }
+
+    public void setJobRunFileKey(JobRunFileKey jobRunFileKey) {
+      m_jobRunFileKey = jobRunFileKey;
+    }
+    private Integer m_sizeInKB;
+
+    public Integer getSizeInKB() {
+      return m_sizeInKB;
+    }
+
+    public void setSizeInKB(Integer sizeInKB) {
+      m_sizeInKB = sizeInKB;
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.configuration.country;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * Rows of the Country table page.
@@ -41,5 +42,42 @@ public class CountryTablePageData extends AbstractTablePageData {
 
   public static class CountryTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_codeUid;
+
+    public Uid getCodeUid() {
+      return m_codeUid;
+    }
+
+    public void setCodeUid(Uid codeUid) {
+      m_codeUid = codeUid;
+    }
+    private String m_country;
+
+    public String getCountry() {
+      return m_country;
+    }
+
+    public void setCountry(String country) {
+      m_country = country;
+    }
+    private String m_countryCode;
+
+    public String getCountryCode() {
+      return m_countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+      m_countryCode = countryCode;
+    }
+    private String m_isoCountryCode;
+
+    public String getIsoCountryCode() {
+      return m_isoCountryCode;
+    }
+
+    public void setIsoCountryCode(String isoCountryCode) {
+      m_isoCountryCode = isoCountryCode;
+    }
   }
 }

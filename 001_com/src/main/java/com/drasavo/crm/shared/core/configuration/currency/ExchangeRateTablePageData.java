@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.configuration.currency;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Rows of the ExchangeRate table page.
@@ -41,5 +43,24 @@ public class ExchangeRateTablePageData extends AbstractTablePageData {
 
   public static class ExchangeRateTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Date m_exchangeRateDate;
+
+    public Date getExchangeRateDate() {
+      return m_exchangeRateDate;
+    }
+
+    public void setExchangeRateDate(Date exchangeRateDate) {
+      m_exchangeRateDate = exchangeRateDate;
+    }
+    private BigDecimal m_exchangeRateToLocalCurrency;
+
+    public BigDecimal getExchangeRateToLocalCurrency() {
+      return m_exchangeRateToLocalCurrency;
+    }
+
+    public void setExchangeRateToLocalCurrency(BigDecimal exchangeRateToLocalCurrency) {
+      m_exchangeRateToLocalCurrency = exchangeRateToLocalCurrency;
+    }
   }
 }

@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.configuration.customcolumn;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.math.BigDecimal;
 
 /**
  * Rows of the CustomColumnCode table page.
@@ -41,5 +43,51 @@ public class CustomColumnCodeTablePageData extends AbstractTablePageData {
 
   public static class CustomColumnCodeTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Boolean m_active;
+
+    public Boolean getActive() {
+      return m_active;
+    }
+
+    public void setActive(Boolean active) {
+      m_active = active;
+    }
+    private Uid m_columnUid;
+
+    public Uid getColumnUid() {
+      return m_columnUid;
+    }
+
+    public void setColumnUid(Uid columnUid) {
+      m_columnUid = columnUid;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+    private Integer m_position;
+
+    public Integer getPosition() {
+      return m_position;
+    }
+
+    public void setPosition(Integer position) {
+      m_position = position;
+    }
+    private BigDecimal m_width;
+
+    public BigDecimal getWidth() {
+      return m_width;
+    }
+
+    public void setWidth(BigDecimal width) {
+      m_width = width;
+    }
   }
 }

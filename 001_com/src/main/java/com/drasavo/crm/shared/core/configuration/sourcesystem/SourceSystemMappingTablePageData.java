@@ -52,5 +52,14 @@ public class SourceSystemMappingTablePageData extends AbstractTablePageData {
     public void setId(IDomainKey id) {
       m_id = id;
     }
+    private String m_extNo;
+
+    public String getExtNo() {
+      return m_extNo;
+    }
+
+    public void setExtNo(String extNo) {
+      m_extNo = extNo;
+    }
   }
 }

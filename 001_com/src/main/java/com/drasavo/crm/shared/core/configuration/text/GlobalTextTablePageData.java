@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.configuration.text;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * Rows of the GlobalText table page.
@@ -41,5 +42,33 @@ public class GlobalTextTablePageData extends AbstractTablePageData {
 
   public static class GlobalTextTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private GlobalTextKey m_globalTextKey;
+
+    public GlobalTextKey getGlobalTextKey() {
+      return m_globalTextKey;
+    }
+
+    public void setGlobalTextKey(GlobalTextKey globalTextKey) {
+      m_globalTextKey = globalTextKey;
+    }
+    private Uid m_language;
+
+    public Uid getLanguage() {
+      return m_language;
+    }
+
+    public void setLanguage(Uid language) {
+      m_language = language;
+    }
+    private String m_text;
+
+    public String getText() {
+      return m_text;
+    }
+
+    public void setText(String text) {
+      m_text = text;
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.employee.course;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import java.math.BigDecimal;
 
 public class CourseEvaluationTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -67,6 +68,42 @@ public class CourseEvaluationTablePageData extends AbstractTablePageData {
 
     public void setColumnSorting(Long columnSorting) {
       m_columnSorting = columnSorting;
+    }
+    private BigDecimal m_average;
+
+    public BigDecimal getAverage() {
+      return m_average;
+    }
+
+    public void setAverage(BigDecimal average) {
+      m_average = average;
+    }
+    private BigDecimal m_maximum;
+
+    public BigDecimal getMaximum() {
+      return m_maximum;
+    }
+
+    public void setMaximum(BigDecimal maximum) {
+      m_maximum = maximum;
+    }
+    private BigDecimal m_minimum;
+
+    public BigDecimal getMinimum() {
+      return m_minimum;
+    }
+
+    public void setMinimum(BigDecimal minimum) {
+      m_minimum = minimum;
+    }
+    private Long m_numOfResponses;
+
+    public Long getNumOfResponses() {
+      return m_numOfResponses;
+    }
+
+    public void setNumOfResponses(Long numOfResponses) {
+      m_numOfResponses = numOfResponses;
     }
   }
 }

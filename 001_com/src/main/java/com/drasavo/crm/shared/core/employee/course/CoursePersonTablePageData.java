@@ -120,5 +120,14 @@ public class CoursePersonTablePageData extends AbstractTablePageData {
     public void setCourseCashPlanned(Object courseCashPlanned) {
       m_courseCashPlanned = courseCashPlanned;
     }
+    private Long m_evaluationSubmitted;
+
+    public Long getEvaluationSubmitted() {
+      return m_evaluationSubmitted;
+    }
+
+    public void setEvaluationSubmitted(Long evaluationSubmitted) {
+      m_evaluationSubmitted = evaluationSubmitted;
+    }
   }
 }

@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.employee.month;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class TimesheetReportStatisticTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +40,42 @@ public class TimesheetReportStatisticTablePageData extends AbstractTablePageData
 
   public static class TimesheetReportStatisticTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private BigDecimal m_hours;
+
+    public BigDecimal getHours() {
+      return m_hours;
+    }
+
+    public void setHours(BigDecimal hours) {
+      m_hours = hours;
+    }
+    private BigDecimal m_hoursBillable;
+
+    public BigDecimal getHoursBillable() {
+      return m_hoursBillable;
+    }
+
+    public void setHoursBillable(BigDecimal hoursBillable) {
+      m_hoursBillable = hoursBillable;
+    }
+    private Date m_month;
+
+    public Date getMonth() {
+      return m_month;
+    }
+
+    public void setMonth(Date month) {
+      m_month = month;
+    }
+    private BigDecimal m_quotaPercent;
+
+    public BigDecimal getQuotaPercent() {
+      return m_quotaPercent;
+    }
+
+    public void setQuotaPercent(BigDecimal quotaPercent) {
+      m_quotaPercent = quotaPercent;
+    }
   }
 }

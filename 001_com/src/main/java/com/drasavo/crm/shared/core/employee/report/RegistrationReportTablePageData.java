@@ -48,5 +48,59 @@ public class RegistrationReportTablePageData extends AbstractTablePageData {
     public void setMonth(Object month) {
       m_month = month;
     }
+    private Long m_business;
+
+    public Long getBusiness() {
+      return m_business;
+    }
+
+    public void setBusiness(Long business) {
+      m_business = business;
+    }
+    private Long m_communication;
+
+    public Long getCommunication() {
+      return m_communication;
+    }
+
+    public void setCommunication(Long communication) {
+      m_communication = communication;
+    }
+    private Long m_company;
+
+    public Long getCompany() {
+      return m_company;
+    }
+
+    public void setCompany(Long company) {
+      m_company = company;
+    }
+    private Long m_person;
+
+    public Long getPerson() {
+      return m_person;
+    }
+
+    public void setPerson(Long person) {
+      m_person = person;
+    }
+    private Long m_task;
+
+    public Long getTask() {
+      return m_task;
+    }
+
+    public void setTask(Long task) {
+      m_task = task;
+    }
+    private Long m_ticket;
+
+    public Long getTicket() {
+      return m_ticket;
+    }
+
+    public void setTicket(Long ticket) {
+      m_ticket = ticket;
+    }
   }
 }

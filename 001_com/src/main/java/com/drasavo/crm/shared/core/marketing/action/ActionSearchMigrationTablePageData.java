@@ -38,5 +38,51 @@ public class ActionSearchMigrationTablePageData extends AbstractTablePageData {
 
   public static class ActionSearchMigrationTableRowData extends AbstractTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Boolean m_conditionFormdata;
+
+    public Boolean getConditionFormdata() {
+      return m_conditionFormdata;
+    }
+
+    public void setConditionFormdata(Boolean conditionFormdata) {
+      m_conditionFormdata = conditionFormdata;
+    }
+    private Boolean m_conditionXml;
+
+    public Boolean getConditionXml() {
+      return m_conditionXml;
+    }
+
+    public void setConditionXml(Boolean conditionXml) {
+      m_conditionXml = conditionXml;
+    }
+    private String m_migrationMessage;
+
+    public String getMigrationMessage() {
+      return m_migrationMessage;
+    }
+
+    public void setMigrationMessage(String migrationMessage) {
+      m_migrationMessage = migrationMessage;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
+    }
+    private ActionSearchKey m_searchKey;
+
+    public ActionSearchKey getSearchKey() {
+      return m_searchKey;
+    }
+
+    public void setSearchKey(ActionSearchKey searchKey) {
+      m_searchKey = searchKey;
+    }
   }
 }

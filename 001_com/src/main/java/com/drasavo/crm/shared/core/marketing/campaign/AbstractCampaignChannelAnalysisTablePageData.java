@@ -2,6 +2,9 @@ package com.drasavo.crm.shared.core.marketing.campaign;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.user.UserKey;
+import java.util.Date;
 
 public abstract class AbstractCampaignChannelAnalysisTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -48,6 +51,51 @@ public abstract class AbstractCampaignChannelAnalysisTablePageData extends Abstr
 
     public void setExecuted(Integer executed) {
       m_executed = executed;
+    }
+    private CampaignKey m_campaign;
+
+    public CampaignKey getCampaign() {
+      return m_campaign;
+    }
+
+    public void setCampaign(CampaignKey campaign) {
+      m_campaign = campaign;
+    }
+    private Date m_closingDate;
+
+    public Date getClosingDate() {
+      return m_closingDate;
+    }
+
+    public void setClosingDate(Date closingDate) {
+      m_closingDate = closingDate;
+    }
+    private UserKey m_responsible;
+
+    public UserKey getResponsible() {
+      return m_responsible;
+    }
+
+    public void setResponsible(UserKey responsible) {
+      m_responsible = responsible;
+    }
+    private Date m_startDate;
+
+    public Date getStartDate() {
+      return m_startDate;
+    }
+
+    public void setStartDate(Date startDate) {
+      m_startDate = startDate;
+    }
+    private Uid m_status;
+
+    public Uid getStatus() {
+      return m_status;
+    }
+
+    public void setStatus(Uid status) {
+      m_status = status;
     }
   }
 }

@@ -86,5 +86,68 @@ public class CampaignRecipientTablePageData extends AbstractTablePageData {
     public void setReaction(String reaction) {
       m_reaction = reaction;
     }
+    private String m_company;
+
+    public String getCompany() {
+      return m_company;
+    }
+
+    public void setCompany(String company) {
+      m_company = company;
+    }
+    private Uid m_function;
+
+    public Uid getFunction() {
+      return m_function;
+    }
+
+    public void setFunction(Uid function) {
+      m_function = function;
+    }
+    private Uid m_language;
+
+    public Uid getLanguage() {
+      return m_language;
+    }
+
+    public void setLanguage(Uid language) {
+      m_language = language;
+    }
+    private Uid m_level;
+
+    public Uid getLevel() {
+      return m_level;
+    }
+
+    public void setLevel(Uid level) {
+      m_level = level;
+    }
+    private String m_outline;
+
+    public String getOutline() {
+      return m_outline;
+    }
+
+    public void setOutline(String outline) {
+      m_outline = outline;
+    }
+    private String m_person;
+
+    public String getPerson() {
+      return m_person;
+    }
+
+    public void setPerson(String person) {
+      m_person = person;
+    }
+    private Uid m_salutation;
+
+    public Uid getSalutation() {
+      return m_salutation;
+    }
+
+    public void setSalutation(Uid salutation) {
+      m_salutation = salutation;
+    }
   }
 }

@@ -52,6 +52,10 @@ public abstract class AbstractMarketingChannelBoxData extends AbstractFormFieldD
       public Uid getChannel() {
         return m_channel;
       }
+
+      public void setChannel(Uid channel) {
+        m_channel = channel;
+      }
       private boolean m_checked;
 
       public void setChecked(boolean checked) {
@@ -78,6 +82,24 @@ public abstract class AbstractMarketingChannelBoxData extends AbstractFormFieldD
 
       public UserKey getChangeUser() {
         return m_changeUser;
+      }
+      private Long m_involvedActions;
+
+      public Long getInvolvedActions() {
+        return m_involvedActions;
+      }
+
+      public void setInvolvedActions(Long involvedActions) {
+        m_involvedActions = involvedActions;
+      }
+      private String m_lastAction;
+
+      public String getLastAction() {
+        return m_lastAction;
+      }
+
+      public void setLastAction(String lastAction) {
+        m_lastAction = lastAction;
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.person.interest;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class AssignedPersonInterestTablePageData extends AbstractPersonInterestTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,51 @@ public class AssignedPersonInterestTablePageData extends AbstractPersonInterestT
 
   public static class AssignedPersonInterestTableRowData extends AbstractPersonInterestTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_company;
+
+    public String getCompany() {
+      return m_company;
+    }
+
+    public void setCompany(String company) {
+      m_company = company;
+    }
+    private Uid m_function;
+
+    public Uid getFunction() {
+      return m_function;
+    }
+
+    public void setFunction(Uid function) {
+      m_function = function;
+    }
+    private Uid m_language;
+
+    public Uid getLanguage() {
+      return m_language;
+    }
+
+    public void setLanguage(Uid language) {
+      m_language = language;
+    }
+    private Uid m_level;
+
+    public Uid getLevel() {
+      return m_level;
+    }
+
+    public void setLevel(Uid level) {
+      m_level = level;
+    }
+    private Uid m_salutation;
+
+    public Uid getSalutation() {
+      return m_salutation;
+    }
+
+    public void setSalutation(Uid salutation) {
+      m_salutation = salutation;
+    }
   }
 }

@@ -49,24 +49,6 @@ public class NotAssignedPersonInterestTablePageData extends AbstractPersonIntere
     public void setPersonKey(PersonKey personKey) {
       m_personKey = personKey;
     }
-    private String m_lastName;
-
-    public String getLastName() {
-      return m_lastName;
-    }
-
-    public void setLastName(String lastName) {
-      m_lastName = lastName;
-    }
-    private String m_firstName;
-
-    public String getFirstName() {
-      return m_firstName;
-    }
-
-    public void setFirstName(String firstName) {
-      m_firstName = firstName;
-    }
     private String m_company;
 
     public String getCompany() {

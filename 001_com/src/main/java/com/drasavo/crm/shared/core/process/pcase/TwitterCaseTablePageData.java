@@ -37,5 +37,24 @@ public class TwitterCaseTablePageData extends AbstractCaseTablePageData {
 
   public static class TwitterCaseTableRowData extends AbstractCaseTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_sender;
+
+    public String getSender() {
+      return m_sender;
+    }
+
+    public void setSender(String sender) {
+      m_sender = sender;
+    }
+    private String m_tweet;
+
+    public String getTweet() {
+      return m_tweet;
+    }
+
+    public void setTweet(String tweet) {
+      m_tweet = tweet;
+    }
   }
 }

@@ -6,6 +6,9 @@ import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 public class ContactCenterInboxTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -151,6 +154,87 @@ public class ContactCenterInboxTablePageData extends AbstractTablePageData {
 
     public void setSender(String sender) {
       m_sender = sender;
+    }
+    private CaseFrameKey m_caseFrameKey;
+
+    public CaseFrameKey getCaseFrameKey() {
+      return m_caseFrameKey;
+    }
+
+    public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
+      m_caseFrameKey = caseFrameKey;
+    }
+    private UserKey m_creationUser;
+
+    public UserKey getCreationUser() {
+      return m_creationUser;
+    }
+
+    public void setCreationUser(UserKey creationUser) {
+      m_creationUser = creationUser;
+    }
+    private PersonKey m_identifiedPersonKey;
+
+    public PersonKey getIdentifiedPersonKey() {
+      return m_identifiedPersonKey;
+    }
+
+    public void setIdentifiedPersonKey(PersonKey identifiedPersonKey) {
+      m_identifiedPersonKey = identifiedPersonKey;
+    }
+    private Uid m_language;
+
+    public Uid getLanguage() {
+      return m_language;
+    }
+
+    public void setLanguage(Uid language) {
+      m_language = language;
+    }
+    private Date m_reminderDate;
+
+    public Date getReminderDate() {
+      return m_reminderDate;
+    }
+
+    public void setReminderDate(Date reminderDate) {
+      m_reminderDate = reminderDate;
+    }
+    private String m_responsible;
+
+    public String getResponsible() {
+      return m_responsible;
+    }
+
+    public void setResponsible(String responsible) {
+      m_responsible = responsible;
+    }
+    private String m_serviceLine;
+
+    public String getServiceLine() {
+      return m_serviceLine;
+    }
+
+    public void setServiceLine(String serviceLine) {
+      m_serviceLine = serviceLine;
+    }
+    private Uid m_status;
+
+    public Uid getStatus() {
+      return m_status;
+    }
+
+    public void setStatus(Uid status) {
+      m_status = status;
+    }
+    private String m_subject;
+
+    public String getSubject() {
+      return m_subject;
+    }
+
+    public void setSubject(String subject) {
+      m_subject = subject;
     }
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.report.migration;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public abstract class AbstractDocumentMigrationTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,6 +38,24 @@ public abstract class AbstractDocumentMigrationTablePageData extends AbstractTab
 
     public void setPlaceholderMigrated(boolean placeholderMigrated) {
       m_placeholderMigrated = placeholderMigrated;
+    }
+    private Uid m_languageUid;
+
+    public Uid getLanguageUid() {
+      return m_languageUid;
+    }
+
+    public void setLanguageUid(Uid languageUid) {
+      m_languageUid = languageUid;
+    }
+    private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
+
+    public void setName(String name) {
+      m_name = name;
     }
   }
 }

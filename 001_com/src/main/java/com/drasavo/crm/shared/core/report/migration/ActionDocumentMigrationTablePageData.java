@@ -2,6 +2,8 @@ package com.drasavo.crm.shared.core.report.migration;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 
 public class ActionDocumentMigrationTablePageData extends AbstractDocumentMigrationTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +40,24 @@ public class ActionDocumentMigrationTablePageData extends AbstractDocumentMigrat
 
   public static class ActionDocumentMigrationTableRowData extends AbstractDocumentMigrationTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private ActionKey m_documentContentKey;
+
+    public ActionKey getDocumentContentKey() {
+      return m_documentContentKey;
+    }
+
+    public void setDocumentContentKey(ActionKey documentContentKey) {
+      m_documentContentKey = documentContentKey;
+    }
+    private Uid m_messageChannel;
+
+    public Uid getMessageChannel() {
+      return m_messageChannel;
+    }
+
+    public void setMessageChannel(Uid messageChannel) {
+      m_messageChannel = messageChannel;
+    }
   }
 }

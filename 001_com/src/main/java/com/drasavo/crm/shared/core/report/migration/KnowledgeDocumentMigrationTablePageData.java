@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.report.migration;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeKey;
 
 public class KnowledgeDocumentMigrationTablePageData extends AbstractDocumentMigrationTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,15 @@ public class KnowledgeDocumentMigrationTablePageData extends AbstractDocumentMig
 
   public static class KnowledgeDocumentMigrationTableRowData extends AbstractDocumentMigrationTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private KnowledgeKey m_documentContentKey;
+
+    public KnowledgeKey getDocumentContentKey() {
+      return m_documentContentKey;
+    }
+
+    public void setDocumentContentKey(KnowledgeKey documentContentKey) {
+      m_documentContentKey = documentContentKey;
+    }
   }
 }

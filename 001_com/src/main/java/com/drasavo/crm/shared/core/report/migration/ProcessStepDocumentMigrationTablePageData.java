@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.report.migration;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class ProcessStepDocumentMigrationTablePageData extends AbstractDocumentMigrationTablePageData {
   private static final long serialVersionUID = 1L;
@@ -38,5 +39,15 @@ public class ProcessStepDocumentMigrationTablePageData extends AbstractDocumentM
 
   public static class ProcessStepDocumentMigrationTableRowData extends AbstractDocumentMigrationTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private Uid m_documentContentKey;
+
+    public Uid getDocumentContentKey() {
+      return m_documentContentKey;
+    }
+
+    public void setDocumentContentKey(Uid documentContentKey) {
+      m_documentContentKey = documentContentKey;
+    }
   }
 }
