@@ -51,6 +51,10 @@ public class BusinessPipelineTablePageData extends AbstractTablePageData {
     }
     private String m_font;
 
+    public String getFont() {
+      return m_font;
+    }
+
     public void setFont(String font) {
       m_font = font;
     }

@@ -52,6 +52,10 @@ public class SalesFunnelBusinessPipelineTablePageData extends AbstractTablePageD
     }
     private String m_font;
 
+    public String getFont() {
+      return m_font;
+    }
+
     public void setFont(String font) {
       m_font = font;
     }

@@ -55,52 +55,104 @@ public class DwhIndexTablePageData extends AbstractTablePageData {
     private AttributeMappingKey m_groupByEntity;
     private Uid m_id;
 
+    public Uid getId() {
+      return m_id;
+    }
+
     public void setId(Uid id) {
       m_id = id;
+    }
+
+    public AttributeMappingKey getGroupByEntity() {
+      return m_groupByEntity;
     }
 
     public void setGroupByEntity(AttributeMappingKey groupByEntity) {
       m_groupByEntity = groupByEntity;
     }
 
+    public String getName() {
+      return m_name;
+    }
+
     public void setName(String name) {
       m_name = name;
+    }
+
+    public Uid getUnit() {
+      return m_unit;
     }
 
     public void setUnit(Uid unit) {
       m_unit = unit;
     }
 
+    public boolean getPointInTime() {
+      return m_pointInTime;
+    }
+
     public void setPointInTime(boolean pointInTime) {
       m_pointInTime = pointInTime;
+    }
+
+    public boolean getFutureValue() {
+      return m_futureValue;
     }
 
     public void setFutureValue(boolean futureValue) {
       m_futureValue = futureValue;
     }
 
+    public Uid getStatus() {
+      return m_status;
+    }
+
     public void setStatus(Uid status) {
       m_status = status;
+    }
+
+    public boolean getActive() {
+      return m_active;
     }
 
     public void setActive(boolean active) {
       m_active = active;
     }
 
+    public Long getRowCount() {
+      return m_rowCount;
+    }
+
     public void setRowCount(Long rowCount) {
       m_rowCount = rowCount;
+    }
+
+    public BigDecimal getMinValue() {
+      return m_minValue;
     }
 
     public void setMinValue(BigDecimal minValue) {
       m_minValue = minValue;
     }
 
+    public BigDecimal getMaxValue() {
+      return m_maxValue;
+    }
+
     public void setMaxValue(BigDecimal maxValue) {
       m_maxValue = maxValue;
     }
 
+    public BigDecimal getAvg() {
+      return m_avg;
+    }
+
     public void setAvg(BigDecimal avg) {
       m_avg = avg;
+    }
+
+    public BigDecimal getStdDev() {
+      return m_stdDev;
     }
 
     public void setStdDev(BigDecimal stdDev) {

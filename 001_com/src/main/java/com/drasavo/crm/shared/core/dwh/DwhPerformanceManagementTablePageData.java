@@ -42,12 +42,24 @@ public class DwhPerformanceManagementTablePageData extends AbstractTablePageData
     private Integer m_group;
     private DwhRow m_key;
 
+    public DwhRow getKey() {
+      return m_key;
+    }
+
     public void setKey(DwhRow key) {
       m_key = key;
     }
 
+    public Integer getGroup() {
+      return m_group;
+    }
+
     public void setGroup(Integer group) {
       m_group = group;
+    }
+
+    public String getDisplayText() {
+      return m_displayText;
     }
 
     public void setDisplayText(String displayText) {

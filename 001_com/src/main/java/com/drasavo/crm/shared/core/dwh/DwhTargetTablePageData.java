@@ -59,72 +59,144 @@ public class DwhTargetTablePageData extends AbstractTablePageData {
     private String m_groupDisplay;
     private Long m_groupId;
 
+    public Long getGroupId() {
+      return m_groupId;
+    }
+
     public void setGroupId(Long groupId) {
       m_groupId = groupId;
+    }
+
+    public String getGroupDisplay() {
+      return m_groupDisplay;
     }
 
     public void setGroupDisplay(String groupDisplay) {
       m_groupDisplay = groupDisplay;
     }
 
+    public UserKey getUser() {
+      return m_user;
+    }
+
     public void setUser(UserKey user) {
       m_user = user;
+    }
+
+    public BigDecimal getTargetValueOld() {
+      return m_targetValueOld;
     }
 
     public void setTargetValueOld(BigDecimal targetValueOld) {
       m_targetValueOld = targetValueOld;
     }
 
+    public BigDecimal getActualValueOld() {
+      return m_actualValueOld;
+    }
+
     public void setActualValueOld(BigDecimal actualValueOld) {
       m_actualValueOld = actualValueOld;
+    }
+
+    public BigDecimal getTargetValueNew() {
+      return m_targetValueNew;
     }
 
     public void setTargetValueNew(BigDecimal targetValueNew) {
       m_targetValueNew = targetValueNew;
     }
 
+    public BigDecimal getTargetJan() {
+      return m_targetJan;
+    }
+
     public void setTargetJan(BigDecimal targetJan) {
       m_targetJan = targetJan;
+    }
+
+    public BigDecimal getTargetFeb() {
+      return m_targetFeb;
     }
 
     public void setTargetFeb(BigDecimal targetFeb) {
       m_targetFeb = targetFeb;
     }
 
+    public BigDecimal getTargetMar() {
+      return m_targetMar;
+    }
+
     public void setTargetMar(BigDecimal targetMar) {
       m_targetMar = targetMar;
+    }
+
+    public BigDecimal getTargetApr() {
+      return m_targetApr;
     }
 
     public void setTargetApr(BigDecimal targetApr) {
       m_targetApr = targetApr;
     }
 
+    public BigDecimal getTargetMay() {
+      return m_targetMay;
+    }
+
     public void setTargetMay(BigDecimal targetMay) {
       m_targetMay = targetMay;
+    }
+
+    public BigDecimal getTargetJun() {
+      return m_targetJun;
     }
 
     public void setTargetJun(BigDecimal targetJun) {
       m_targetJun = targetJun;
     }
 
+    public BigDecimal getTargetJul() {
+      return m_targetJul;
+    }
+
     public void setTargetJul(BigDecimal targetJul) {
       m_targetJul = targetJul;
+    }
+
+    public BigDecimal getTargetAug() {
+      return m_targetAug;
     }
 
     public void setTargetAug(BigDecimal targetAug) {
       m_targetAug = targetAug;
     }
 
+    public BigDecimal getTargetSep() {
+      return m_targetSep;
+    }
+
     public void setTargetSep(BigDecimal targetSep) {
       m_targetSep = targetSep;
+    }
+
+    public BigDecimal getTargetOct() {
+      return m_targetOct;
     }
 
     public void setTargetOct(BigDecimal targetOct) {
       m_targetOct = targetOct;
     }
 
+    public BigDecimal getTargetNov() {
+      return m_targetNov;
+    }
+
     public void setTargetNov(BigDecimal targetNov) {
       m_targetNov = targetNov;
+    }
+
+    public BigDecimal getTargetDec() {
+      return m_targetDec;
     }
 
     public void setTargetDec(BigDecimal targetDec) {

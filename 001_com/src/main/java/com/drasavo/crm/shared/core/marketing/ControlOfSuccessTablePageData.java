@@ -96,15 +96,27 @@ public class ControlOfSuccessTablePageData extends AbstractTablePageData {
 
     private Double m_communicationChanges;
 
+    public Double getCommunicationChanges() {
+      return m_communicationChanges;
+    }
+
     public void setCommunicationChanges(Double communicationChanges) {
       m_communicationChanges = communicationChanges;
     }
     private Double m_leadChanges;
 
+    public Double getLeadChanges() {
+      return m_leadChanges;
+    }
+
     public void setLeadChanges(Double leadChanges) {
       m_leadChanges = leadChanges;
     }
     private Double m_orderChanges;
+
+    public Double getOrderChanges() {
+      return m_orderChanges;
+    }
 
     public void setOrderChanges(Double orderChanges) {
       m_orderChanges = orderChanges;

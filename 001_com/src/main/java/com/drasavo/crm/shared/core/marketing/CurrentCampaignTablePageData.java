@@ -47,6 +47,10 @@ public class CurrentCampaignTablePageData extends AbstractTablePageData {
 
     private ActionOutputType m_outputType;
 
+    public ActionOutputType getOutputType() {
+      return m_outputType;
+    }
+
     public void setOutputType(ActionOutputType outputType) {
       m_outputType = outputType;
     }

@@ -37,6 +37,10 @@ public abstract class AbstractBudgetTablePageData extends AbstractTablePageData 
     private String m_company;
     private String m_font;
 
+    public String getFont() {
+      return m_font;
+    }
+
     public void setFont(String font) {
       m_font = font;
     }

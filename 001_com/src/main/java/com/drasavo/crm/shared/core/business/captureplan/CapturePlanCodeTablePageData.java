@@ -41,10 +41,18 @@ public class CapturePlanCodeTablePageData extends AbstractTablePageData {
 
     private String m_name;
 
+    public String getName() {
+      return m_name;
+    }
+
     public void setName(String name) {
       m_name = name;
     }
     private String m_value;
+
+    public String getValue() {
+      return m_value;
+    }
 
     public void setValue(String value) {
       m_value = value;

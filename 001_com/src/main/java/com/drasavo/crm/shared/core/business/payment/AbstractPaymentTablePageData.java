@@ -54,6 +54,10 @@ public abstract class AbstractPaymentTablePageData extends AbstractTablePageData
     }
     private BigDecimal m_invoiceAmountExclTax;
 
+    public BigDecimal getInvoiceAmountExclTax() {
+      return m_invoiceAmountExclTax;
+    }
+
     public void setInvoiceAmountExclTax(BigDecimal invoiceAmountExclTax) {
       m_invoiceAmountExclTax = invoiceAmountExclTax;
     }
@@ -75,6 +79,10 @@ public abstract class AbstractPaymentTablePageData extends AbstractTablePageData
       m_billingType = billingType;
     }
     private String m_font;
+
+    public String getFont() {
+      return m_font;
+    }
 
     public void setFont(String font) {
       m_font = font;

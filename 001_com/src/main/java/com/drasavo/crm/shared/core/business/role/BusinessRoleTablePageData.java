@@ -52,15 +52,27 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
     }
     private IDomainKeyDescriptor m_customerType;
 
+    public IDomainKeyDescriptor getCustomerType() {
+      return m_customerType;
+    }
+
     public void setCustomerType(IDomainKeyDescriptor customerType) {
       m_customerType = customerType;
     }
     private BusinessKey m_businessKey;
 
+    public BusinessKey getBusinessKey() {
+      return m_businessKey;
+    }
+
     public void setBusinessKey(BusinessKey businessKey) {
       m_businessKey = businessKey;
     }
     private Uid m_role;
+
+    public Uid getRole() {
+      return m_role;
+    }
 
     public void setRole(Uid role) {
       m_role = role;

@@ -39,6 +39,10 @@ public class UserTimesheetDetailTablePageData extends AbstractTimesheetDetailTab
     private static final long serialVersionUID = 1L;
     private Object m_background;
 
+    public Object getBackground() {
+      return m_background;
+    }
+
     public void setBackground(Object background) {
       m_background = background;
     }

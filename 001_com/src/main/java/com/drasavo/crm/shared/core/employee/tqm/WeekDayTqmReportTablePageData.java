@@ -51,6 +51,10 @@ public class WeekDayTqmReportTablePageData extends AbstractTablePageData {
       m_sort = sort;
     }
 
+    public String getWeekDay() {
+      return m_weekDay;
+    }
+
     public void setWeekDay(String weekDay) {
       m_weekDay = weekDay;
     }

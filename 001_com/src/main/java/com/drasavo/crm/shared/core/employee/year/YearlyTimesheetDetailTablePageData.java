@@ -52,8 +52,16 @@ public class YearlyTimesheetDetailTablePageData extends AbstractTablePageData {
       m_employeeKey = employeeKey;
     }
 
+    public BigDecimal getCourseCashUsed() {
+      return m_courseCashUsed;
+    }
+
     public void setCourseCashUsed(BigDecimal courseCashUsed) {
       m_courseCashUsed = courseCashUsed;
+    }
+
+    public BigDecimal getExpensesPaid() {
+      return m_expensesPaid;
     }
 
     public void setExpensesPaid(BigDecimal expensesPaid) {

@@ -46,6 +46,10 @@ public abstract class AbstractActionRecipientTablePageData extends AbstractTable
     }
     private ActionOutputType m_outputType;
 
+    public ActionOutputType getOutputType() {
+      return m_outputType;
+    }
+
     public void setOutputType(ActionOutputType outputType) {
       m_outputType = outputType;
     }

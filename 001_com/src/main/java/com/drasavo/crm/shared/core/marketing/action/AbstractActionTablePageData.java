@@ -35,6 +35,10 @@ public abstract class AbstractActionTablePageData extends AbstractTablePageData 
 
     private ActionOutputType m_outputType;
 
+    public ActionOutputType getOutputType() {
+      return m_outputType;
+    }
+
     public void setOutputType(ActionOutputType outputType) {
       m_outputType = outputType;
     }

@@ -34,10 +34,18 @@ public abstract class AbstractCampaignChannelAnalysisTablePageData extends Abstr
 
     private Integer m_sort;
 
+    public Integer getSort() {
+      return m_sort;
+    }
+
     public void setSort(Integer sort) {
       m_sort = sort;
     }
     private String m_name;
+
+    public String getName() {
+      return m_name;
+    }
 
     public void setName(String name) {
       m_name = name;

@@ -40,30 +40,54 @@ public class CampaignCommunicationAnalysisTablePageData extends AbstractCampaign
 
     private Integer m_responses;
 
+    public Integer getResponses() {
+      return m_responses;
+    }
+
     public void setResponses(Integer responses) {
       m_responses = responses;
     }
     private double m_quota;
+
+    public double getQuota() {
+      return m_quota;
+    }
 
     public void setQuota(double quota) {
       m_quota = quota;
     }
     private double m_highPercent;
 
+    public double getHighPercent() {
+      return m_highPercent;
+    }
+
     public void setHighPercent(double highPercent) {
       m_highPercent = highPercent;
     }
     private double m_mediumPercent;
+
+    public double getMediumPercent() {
+      return m_mediumPercent;
+    }
 
     public void setMediumPercent(double mediumPercent) {
       m_mediumPercent = mediumPercent;
     }
     private double m_lowPercent;
 
+    public double getLowPercent() {
+      return m_lowPercent;
+    }
+
     public void setLowPercent(double lowPercent) {
       m_lowPercent = lowPercent;
     }
     private double m_nonePercent;
+
+    public double getNonePercent() {
+      return m_nonePercent;
+    }
 
     public void setNonePercent(double nonePercent) {
       m_nonePercent = nonePercent;

@@ -73,15 +73,27 @@ public class CampaignRecipientTablePageData extends AbstractTablePageData {
     }
     private ActionRecipientKey[] m_actionRecipientKeys;
 
+    public ActionRecipientKey[] getActionRecipientKeys() {
+      return m_actionRecipientKeys;
+    }
+
     public void setActionRecipientKeys(ActionRecipientKey[] actionRecipientKeys) {
       m_actionRecipientKeys = actionRecipientKeys;
     }
     private String m_action;
 
+    public String getAction() {
+      return m_action;
+    }
+
     public void setAction(String action) {
       m_action = action;
     }
     private String m_reaction;
+
+    public String getReaction() {
+      return m_reaction;
+    }
 
     public void setReaction(String reaction) {
       m_reaction = reaction;

@@ -32,8 +32,16 @@ public abstract class AbstractDocumentMigrationTablePageData extends AbstractTab
     private boolean m_placeholderMigrated;
     private String m_documentFormat;
 
+    public String getDocumentFormat() {
+      return m_documentFormat;
+    }
+
     public void setDocumentFormat(String documentFormat) {
       m_documentFormat = documentFormat;
+    }
+
+    public boolean getPlaceholderMigrated() {
+      return m_placeholderMigrated;
     }
 
     public void setPlaceholderMigrated(boolean placeholderMigrated) {

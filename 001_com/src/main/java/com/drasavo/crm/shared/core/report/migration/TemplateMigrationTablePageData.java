@@ -64,20 +64,40 @@ public class TemplateMigrationTablePageData extends AbstractTemplateTablePageDat
       m_htmlAvailable = htmlAvailable;
     }
 
+    public String getDocumentFormat() {
+      return m_documentFormat;
+    }
+
     public void setDocumentFormat(String documentFormat) {
       m_documentFormat = documentFormat;
+    }
+
+    public String getPlaceholderMigrated() {
+      return m_placeholderMigrated;
     }
 
     public void setPlaceholderMigrated(String placeholderMigrated) {
       m_placeholderMigrated = placeholderMigrated;
     }
 
+    public String getRuntimetDescriptorAvailable() {
+      return m_runtimetDescriptorAvailable;
+    }
+
     public void setRuntimetDescriptorAvailable(String runtimetDescriptorAvailable) {
       m_runtimetDescriptorAvailable = runtimetDescriptorAvailable;
     }
 
+    public boolean getAllPlaceholdersAvailable() {
+      return m_allPlaceholdersAvailable;
+    }
+
     public void setAllPlaceholdersAvailable(boolean allPlaceholdersAvailable) {
       m_allPlaceholdersAvailable = allPlaceholdersAvailable;
+    }
+
+    public String getPlaceholderError() {
+      return m_placeholderError;
     }
 
     public void setPlaceholderError(String placeholderError) {

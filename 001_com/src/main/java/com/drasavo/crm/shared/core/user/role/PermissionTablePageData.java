@@ -43,12 +43,24 @@ public class PermissionTablePageData extends AbstractTablePageData {
     private String m_roles;
     private String m_permissionName;
 
+    public String getPermissionName() {
+      return m_permissionName;
+    }
+
     public void setPermissionName(String permissionName) {
       m_permissionName = permissionName;
     }
 
+    public String getRoles() {
+      return m_roles;
+    }
+
     public void setRoles(String roles) {
       m_roles = roles;
+    }
+
+    public Uid[] getRoleUid() {
+      return m_roleUid;
     }
 
     public void setRoleUid(Uid[] roleUid) {

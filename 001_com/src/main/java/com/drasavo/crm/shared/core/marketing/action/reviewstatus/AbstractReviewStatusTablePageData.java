@@ -55,6 +55,10 @@ public abstract class AbstractReviewStatusTablePageData extends AbstractTablePag
     }
     private String m_addressUsage;
 
+    public String getAddressUsage() {
+      return m_addressUsage;
+    }
+
     public void setAddressUsage(String addressUsage) {
       m_addressUsage = addressUsage;
     }
