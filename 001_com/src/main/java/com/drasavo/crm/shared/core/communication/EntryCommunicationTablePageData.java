@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.core.communication;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class EntryCommunicationTablePageData extends AbstractCommunicationTablePageData {
   private static final long serialVersionUID = 1L;
@@ -37,5 +38,24 @@ public class EntryCommunicationTablePageData extends AbstractCommunicationTableP
 
   public static class EntryCommunicationTableRowData extends AbstractCommunicationTableRowData {
     private static final long serialVersionUID = 1L;
+
+    private String m_responsibleCaseFrame;
+
+    public String getResponsibleCaseFrame() {
+      return m_responsibleCaseFrame;
+    }
+
+    public void setResponsibleCaseFrame(String responsibleCaseFrame) {
+      m_responsibleCaseFrame = responsibleCaseFrame;
+    }
+    private Uid m_statusCaseFrame;
+
+    public Uid getStatusCaseFrame() {
+      return m_statusCaseFrame;
+    }
+
+    public void setStatusCaseFrame(Uid statusCaseFrame) {
+      m_statusCaseFrame = statusCaseFrame;
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.company;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import java.math.BigDecimal;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyKey;
 
 public class GroupStructureCompanyTablePageData extends AbstractCompanyTablePageData {
   private static final long serialVersionUID = 1L;
@@ -56,6 +57,15 @@ public class GroupStructureCompanyTablePageData extends AbstractCompanyTablePage
 
     public void setType(String type) {
       m_type = type;
+    }
+    private CompanyCompanyKey m_key;
+
+    public CompanyCompanyKey getKey() {
+      return m_key;
+    }
+
+    public void setKey(CompanyCompanyKey key) {
+      m_key = key;
     }
   }
 }

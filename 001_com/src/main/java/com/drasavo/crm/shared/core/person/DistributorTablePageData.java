@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.person;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import com.drasavo.crm.shared.core.communication.DistributorKey;
 
 public class DistributorTablePageData extends AbstractTablePageData {
   private static final long serialVersionUID = 1L;
@@ -47,6 +48,15 @@ public class DistributorTablePageData extends AbstractTablePageData {
 
     public void setName(String name) {
       m_name = name;
+    }
+    private DistributorKey m_key;
+
+    public DistributorKey getKey() {
+      return m_key;
+    }
+
+    public void setKey(DistributorKey key) {
+      m_key = key;
     }
   }
 }

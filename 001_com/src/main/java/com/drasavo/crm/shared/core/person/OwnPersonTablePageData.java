@@ -57,5 +57,14 @@ public class OwnPersonTablePageData extends AbstractPersonTablePageData {
     public void setRelation(String relation) {
       m_relation = relation;
     }
+    private String m_font;
+
+    public String getFont() {
+      return m_font;
+    }
+
+    public void setFont(String font) {
+      m_font = font;
+    }
   }
 }

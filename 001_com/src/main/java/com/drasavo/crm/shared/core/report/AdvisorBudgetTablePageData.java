@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.report;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 public class AdvisorBudgetTablePageData extends AbstractBudgetTablePageData {
   private static final long serialVersionUID = 1L;
@@ -47,6 +48,15 @@ public class AdvisorBudgetTablePageData extends AbstractBudgetTablePageData {
 
     public void setCompanyKey(CompanyKey companyKey) {
       m_companyKey = companyKey;
+    }
+    private PersonKey m_advisorPersonKey;
+
+    public PersonKey getAdvisorPersonKey() {
+      return m_advisorPersonKey;
+    }
+
+    public void setAdvisorPersonKey(PersonKey advisorPersonKey) {
+      m_advisorPersonKey = advisorPersonKey;
     }
   }
 }
