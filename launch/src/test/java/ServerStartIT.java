@@ -157,6 +157,7 @@ import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
+import com.drasavo.crm.shared.core.person.AllPersonTablePageData;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageParam;
 import com.drasavo.crm.shared.core.person.IPersonPageService;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
@@ -1584,5 +1585,21 @@ public class ServerStartIT {
     assertTrue(names.toString(), names.contains(".PersonEntity/PersonFirstNameAttribute"));
     Map<?, ?> values = (Map<?, ?>) ExampleClient.call(PROCESS_URL, "admin", "admin", IReportingSupportService.class, "getContributedVariableValues", new Class<?>[]{Set.class, BindData.class}, new HashSet<String>(Arrays.asList(".PersonEntity/PersonFirstNameAttribute")), bindData);
     assertEquals("Lena", ((PlaceholderValue) values.get(".PersonEntity/PersonFirstNameAttribute")).getDisplayText());
+  }
+
+  /**
+   * A person list gives a row's key and names under the row's own properties, not among its custom column values.
+   */
+  @Test
+  public void listsAPersonUnderItsRowProperties() throws Exception {
+    PersonFormData person = createPerson("Listed", "Lisa");
+    AllPersonTablePageParam param = new AllPersonTablePageParam();
+    param.setPersonKey(person.getPersonKey());
+    AllPersonTablePageData list = (AllPersonTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, param, null, null);
+    assertEquals(1, list.getRowCount());
+    assertEquals(person.getPersonKey(), list.getRows()[0].getPersonKey());
+    assertEquals("Listed", list.getRows()[0].getLastName());
+    assertEquals("Lisa", list.getRows()[0].getFirstName());
   }
 }

@@ -12,7 +12,8 @@ import org.hibernate.transform.ResultTransformer;
 
 /**
  * Adds one row to the table data per result row: each column goes to the row property named by its alias (setter
- * set + alias), columns without such a property become custom column values.
+ * set + alias); custom columns (an alias that stands for another column id) and columns without such a property become
+ * custom column values.
  */
 public class TableBeanDataResultTransformer implements ResultTransformer {
   private static final long serialVersionUID = 1L;
@@ -51,7 +52,7 @@ public class TableBeanDataResultTransformer implements ResultTransformer {
       if (id == null) {
         continue;
       }
-      Method setter = findSetter(row.getClass(), id);
+      Method setter = id.equals(aliases[i]) ? findSetter(row.getClass(), id) : null;
       if (setter == null) {
         row.setCustomColumnValue(id, tuple[i]);
         continue;
