@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.core.company;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CompanyDuplicateFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
@@ -81,6 +82,42 @@ public class CompanyDuplicateFormData extends AbstractFormData {
 
       public void setShortName(String shortName) {
         m_shortName = shortName;
+      }
+      private String m_street;
+
+      public String getStreet() {
+        return m_street;
+      }
+
+      public void setStreet(String street) {
+        m_street = street;
+      }
+      private String m_zipCode;
+
+      public String getZipCode() {
+        return m_zipCode;
+      }
+
+      public void setZipCode(String zipCode) {
+        m_zipCode = zipCode;
+      }
+      private String m_city;
+
+      public String getCity() {
+        return m_city;
+      }
+
+      public void setCity(String city) {
+        m_city = city;
+      }
+      private Uid m_country;
+
+      public Uid getCountry() {
+        return m_country;
+      }
+
+      public void setCountry(Uid country) {
+        m_country = country;
       }
     }
   }

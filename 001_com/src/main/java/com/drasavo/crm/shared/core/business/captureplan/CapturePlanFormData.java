@@ -6,6 +6,9 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.util.Date;
 
 public class CapturePlanFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
@@ -229,35 +232,63 @@ public class CapturePlanFormData extends AbstractFormData {
       public String getCompanyName() {
         return m_companyName;
       }
+
+      public void setCompanyName(String companyName) {
+        m_companyName = companyName;
+      }
       private String m_personName;
 
       public String getPersonName() {
         return m_personName;
+      }
+
+      public void setPersonName(String personName) {
+        m_personName = personName;
       }
       private Uid m_roleUid;
 
       public Uid getRoleUid() {
         return m_roleUid;
       }
+
+      public void setRoleUid(Uid roleUid) {
+        m_roleUid = roleUid;
+      }
       private Uid m_categoryUid;
 
       public Uid getCategoryUid() {
         return m_categoryUid;
+      }
+
+      public void setCategoryUid(Uid categoryUid) {
+        m_categoryUid = categoryUid;
       }
       private Uid m_influenceUid;
 
       public Uid getInfluenceUid() {
         return m_influenceUid;
       }
+
+      public void setInfluenceUid(Uid influenceUid) {
+        m_influenceUid = influenceUid;
+      }
       private Uid m_ratingUid;
 
       public Uid getRatingUid() {
         return m_ratingUid;
       }
+
+      public void setRatingUid(Uid ratingUid) {
+        m_ratingUid = ratingUid;
+      }
       private Uid m_attributeUid;
 
       public Uid getAttributeUid() {
         return m_attributeUid;
+      }
+
+      public void setAttributeUid(Uid attributeUid) {
+        m_attributeUid = attributeUid;
       }
       private AttributeValueKey m_attributeValueKey;
 
@@ -265,8 +296,84 @@ public class CapturePlanFormData extends AbstractFormData {
         return m_attributeValueKey;
       }
 
+      public void setAttributeValueKey(AttributeValueKey attributeValueKey) {
+        m_attributeValueKey = attributeValueKey;
+      }
+
       public void setText(String text) {
         m_text = text;
+      }
+      private CompanyKey m_companyKey;
+
+      public CompanyKey getCompanyKey() {
+        return m_companyKey;
+      }
+
+      public void setCompanyKey(CompanyKey companyKey) {
+        m_companyKey = companyKey;
+      }
+      private PersonKey m_personKey;
+
+      public PersonKey getPersonKey() {
+        return m_personKey;
+      }
+
+      public void setPersonKey(PersonKey personKey) {
+        m_personKey = personKey;
+      }
+      private CapturePlanRedFlagKey m_redFlagKey;
+
+      public CapturePlanRedFlagKey getRedFlagKey() {
+        return m_redFlagKey;
+      }
+
+      public void setRedFlagKey(CapturePlanRedFlagKey redFlagKey) {
+        m_redFlagKey = redFlagKey;
+      }
+      private Uid m_swotUid;
+
+      public Uid getSwotUid() {
+        return m_swotUid;
+      }
+
+      public void setSwotUid(Uid swotUid) {
+        m_swotUid = swotUid;
+      }
+      private Date m_registered;
+
+      public Date getRegistered() {
+        return m_registered;
+      }
+
+      public void setRegistered(Date registered) {
+        m_registered = registered;
+      }
+      private Boolean m_completed;
+
+      public Boolean getCompleted() {
+        return m_completed;
+      }
+
+      public void setCompleted(Boolean completed) {
+        m_completed = completed;
+      }
+      private Long m_communication;
+
+      public Long getCommunication() {
+        return m_communication;
+      }
+
+      public void setCommunication(Long communication) {
+        m_communication = communication;
+      }
+      private Long m_tasks;
+
+      public Long getTasks() {
+        return m_tasks;
+      }
+
+      public void setTasks(Long tasks) {
+        m_tasks = tasks;
       }
     }
   }

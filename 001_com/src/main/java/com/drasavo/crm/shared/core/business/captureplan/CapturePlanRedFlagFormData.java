@@ -14,6 +14,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 public class CapturePlanRedFlagFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
@@ -58,6 +59,64 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
 
       public CommunicationKey getId() {
         return m_id;
+      }
+
+      public void setId(CommunicationKey id) {
+        m_id = id;
+      }
+      private String m_subject;
+
+      public String getSubject() {
+        return m_subject;
+      }
+
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+      private Date m_startDate;
+
+      public Date getStartDate() {
+        return m_startDate;
+      }
+
+      public void setStartDate(Date startDate) {
+        m_startDate = startDate;
+      }
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private UserKey m_responsible;
+
+      public UserKey getResponsible() {
+        return m_responsible;
+      }
+
+      public void setResponsible(UserKey responsible) {
+        m_responsible = responsible;
+      }
+      private CompanyKey m_company;
+
+      public CompanyKey getCompany() {
+        return m_company;
+      }
+
+      public void setCompany(CompanyKey company) {
+        m_company = company;
+      }
+      private PersonKey m_contactPerson;
+
+      public PersonKey getContactPerson() {
+        return m_contactPerson;
+      }
+
+      public void setContactPerson(PersonKey contactPerson) {
+        m_contactPerson = contactPerson;
       }
     }
   }
@@ -106,6 +165,64 @@ public class CapturePlanRedFlagFormData extends AbstractFormData {
 
       public TaskKey getId() {
         return m_id;
+      }
+
+      public void setId(TaskKey id) {
+        m_id = id;
+      }
+      private String m_subject;
+
+      public String getSubject() {
+        return m_subject;
+      }
+
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+      private Date m_dueDate;
+
+      public Date getDueDate() {
+        return m_dueDate;
+      }
+
+      public void setDueDate(Date dueDate) {
+        m_dueDate = dueDate;
+      }
+      private Boolean m_completed;
+
+      public Boolean getCompleted() {
+        return m_completed;
+      }
+
+      public void setCompleted(Boolean completed) {
+        m_completed = completed;
+      }
+      private UserKey m_responsible;
+
+      public UserKey getResponsible() {
+        return m_responsible;
+      }
+
+      public void setResponsible(UserKey responsible) {
+        m_responsible = responsible;
+      }
+      private CompanyKey m_company;
+
+      public CompanyKey getCompany() {
+        return m_company;
+      }
+
+      public void setCompany(CompanyKey company) {
+        m_company = company;
+      }
+      private PersonKey m_contactPerson;
+
+      public PersonKey getContactPerson() {
+        return m_contactPerson;
+      }
+
+      public void setContactPerson(PersonKey contactPerson) {
+        m_contactPerson = contactPerson;
       }
     }
   }

@@ -10,6 +10,7 @@ import java.util.Date;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 public class TargetPlanRedFlagFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
@@ -59,6 +60,60 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
       public void setId(CommunicationKey id) {
         m_id = id;
       }
+      private String m_subject;
+
+      public String getSubject() {
+        return m_subject;
+      }
+
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+      private Date m_startDate;
+
+      public Date getStartDate() {
+        return m_startDate;
+      }
+
+      public void setStartDate(Date startDate) {
+        m_startDate = startDate;
+      }
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private UserKey m_responsible;
+
+      public UserKey getResponsible() {
+        return m_responsible;
+      }
+
+      public void setResponsible(UserKey responsible) {
+        m_responsible = responsible;
+      }
+      private CompanyKey m_company;
+
+      public CompanyKey getCompany() {
+        return m_company;
+      }
+
+      public void setCompany(CompanyKey company) {
+        m_company = company;
+      }
+      private PersonKey m_contactPerson;
+
+      public PersonKey getContactPerson() {
+        return m_contactPerson;
+      }
+
+      public void setContactPerson(PersonKey contactPerson) {
+        m_contactPerson = contactPerson;
+      }
     }
   }
 
@@ -106,6 +161,60 @@ public class TargetPlanRedFlagFormData extends AbstractFormData {
 
       public void setId(TaskKey id) {
         m_id = id;
+      }
+      private String m_subject;
+
+      public String getSubject() {
+        return m_subject;
+      }
+
+      public void setSubject(String subject) {
+        m_subject = subject;
+      }
+      private Date m_dueDate;
+
+      public Date getDueDate() {
+        return m_dueDate;
+      }
+
+      public void setDueDate(Date dueDate) {
+        m_dueDate = dueDate;
+      }
+      private Boolean m_completed;
+
+      public Boolean getCompleted() {
+        return m_completed;
+      }
+
+      public void setCompleted(Boolean completed) {
+        m_completed = completed;
+      }
+      private UserKey m_responsible;
+
+      public UserKey getResponsible() {
+        return m_responsible;
+      }
+
+      public void setResponsible(UserKey responsible) {
+        m_responsible = responsible;
+      }
+      private CompanyKey m_company;
+
+      public CompanyKey getCompany() {
+        return m_company;
+      }
+
+      public void setCompany(CompanyKey company) {
+        m_company = company;
+      }
+      private PersonKey m_contactPerson;
+
+      public PersonKey getContactPerson() {
+        return m_contactPerson;
+      }
+
+      public void setContactPerson(PersonKey contactPerson) {
+        m_contactPerson = contactPerson;
       }
     }
   }

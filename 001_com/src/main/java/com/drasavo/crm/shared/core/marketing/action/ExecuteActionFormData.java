@@ -139,6 +139,34 @@ public class ExecuteActionFormData extends AbstractFormData {
 
     public static class StatusTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Boolean m_execute;
+
+      public Boolean getExecute() {
+        return m_execute;
+      }
+
+      public void setExecute(Boolean execute) {
+        m_execute = execute;
+      }
+      private Uid m_status;
+
+      public Uid getStatus() {
+        return m_status;
+      }
+
+      public void setStatus(Uid status) {
+        m_status = status;
+      }
+      private Long m_count;
+
+      public Long getCount() {
+        return m_count;
+      }
+
+      public void setCount(Long count) {
+        m_count = count;
+      }
     }
   }
 
