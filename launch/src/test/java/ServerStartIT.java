@@ -192,6 +192,7 @@ import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
+import com.drasavo.crm.shared.core.person.AllPersonTablePageData;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageParam;
 import com.drasavo.crm.shared.core.person.IPersonPageService;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
@@ -1932,5 +1933,21 @@ public class ServerStartIT {
         new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, pageParam, null, columns);
     // the values of the person's rows of the listbox, each the key of a language
     assertEquals("[[" + ENGLISH.unwrap() + "]]", Arrays.deepToString((Object[]) list.getRows()[0].getCustomColumnValue("languages")));
+  }
+
+  /**
+   * A person list gives a row's key and names under the row's own properties, not among its custom column values.
+   */
+  @Test
+  public void listsAPersonUnderItsRowProperties() throws Exception {
+    PersonFormData person = createPerson("Listed", "Lisa");
+    AllPersonTablePageParam param = new AllPersonTablePageParam();
+    param.setPersonKey(person.getPersonKey());
+    AllPersonTablePageData list = (AllPersonTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, param, null, null);
+    assertEquals(1, list.getRowCount());
+    assertEquals(person.getPersonKey(), list.getRows()[0].getPersonKey());
+    assertEquals("Listed", list.getRows()[0].getLastName());
+    assertEquals("Lisa", list.getRows()[0].getFirstName());
   }
 }

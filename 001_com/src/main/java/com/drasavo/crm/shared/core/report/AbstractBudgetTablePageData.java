@@ -37,6 +37,10 @@ public abstract class AbstractBudgetTablePageData extends AbstractTablePageData 
     private String m_company;
     private String m_font;
 
+    public String getFont() {
+      return m_font;
+    }
+
     public void setFont(String font) {
       m_font = font;
     }
@@ -83,6 +87,15 @@ public abstract class AbstractBudgetTablePageData extends AbstractTablePageData 
 
     public BigDecimal getTurnover2() {
       return m_turnover2;
+    }
+    private String m_advisor;
+
+    public String getAdvisor() {
+      return m_advisor;
+    }
+
+    public void setAdvisor(String advisor) {
+      m_advisor = advisor;
     }
   }
 }

@@ -52,15 +52,27 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
     }
     private IDomainKeyDescriptor m_customerType;
 
+    public IDomainKeyDescriptor getCustomerType() {
+      return m_customerType;
+    }
+
     public void setCustomerType(IDomainKeyDescriptor customerType) {
       m_customerType = customerType;
     }
     private BusinessKey m_businessKey;
 
+    public BusinessKey getBusinessKey() {
+      return m_businessKey;
+    }
+
     public void setBusinessKey(BusinessKey businessKey) {
       m_businessKey = businessKey;
     }
     private Uid m_role;
+
+    public Uid getRole() {
+      return m_role;
+    }
 
     public void setRole(Uid role) {
       m_role = role;
@@ -68,6 +80,24 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
 
     public void setDomainKey(CompanyKey domainKey) {
       m_domainKey = domainKey;
+    }
+    private Uid m_influence;
+
+    public Uid getInfluence() {
+      return m_influence;
+    }
+
+    public void setInfluence(Uid influence) {
+      m_influence = influence;
+    }
+    private Uid m_rating;
+
+    public Uid getRating() {
+      return m_rating;
+    }
+
+    public void setRating(Uid rating) {
+      m_rating = rating;
     }
   }
 }
