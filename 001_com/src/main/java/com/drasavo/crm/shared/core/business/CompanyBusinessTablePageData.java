@@ -1,14 +1,8 @@
 package com.drasavo.crm.shared.core.business;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-import com.drasavo.crm.shared.core.user.UserKey;
-import java.math.BigDecimal;
-import java.util.Date;
 
-public class CompanyBusinessTablePageData extends AbstractTablePageData {
+public class CompanyBusinessTablePageData extends AbstractBusinessTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -41,144 +35,9 @@ public class CompanyBusinessTablePageData extends AbstractTablePageData {
     return (CompanyBusinessTableRowData) super.rowAt(index);
   }
 
-  public static class CompanyBusinessTableRowData extends AbstractTableRowData {
+  public static class CompanyBusinessTableRowData extends AbstractBusinessTableRowData {
     private static final long serialVersionUID = 1L;
 
-    private BusinessKey m_businessKey;
-
-    public BusinessKey getBusinessKey() {
-      return m_businessKey;
-    }
-
-    public void setBusinessKey(BusinessKey businessKey) {
-      m_businessKey = businessKey;
-    }
-    private String m_businessNo;
-
-    public String getBusinessNo() {
-      return m_businessNo;
-    }
-
-    public void setBusinessNo(String businessNo) {
-      m_businessNo = businessNo;
-    }
-    private Uid m_businessType;
-
-    public Uid getBusinessType() {
-      return m_businessType;
-    }
-
-    public void setBusinessType(Uid businessType) {
-      m_businessType = businessType;
-    }
-    private IDomainRootKey m_customer;
-
-    public IDomainRootKey getCustomer() {
-      return m_customer;
-    }
-
-    public void setCustomer(IDomainRootKey customer) {
-      m_customer = customer;
-    }
-    private Date m_endDate;
-
-    public Date getEndDate() {
-      return m_endDate;
-    }
-
-    public void setEndDate(Date endDate) {
-      m_endDate = endDate;
-    }
-    private Date m_followupDate;
-
-    public Date getFollowupDate() {
-      return m_followupDate;
-    }
-
-    public void setFollowupDate(Date followupDate) {
-      m_followupDate = followupDate;
-    }
-    private BigDecimal m_netPrice;
-
-    public BigDecimal getNetPrice() {
-      return m_netPrice;
-    }
-
-    public void setNetPrice(BigDecimal netPrice) {
-      m_netPrice = netPrice;
-    }
-    private String m_outline;
-
-    public String getOutline() {
-      return m_outline;
-    }
-
-    public void setOutline(String outline) {
-      m_outline = outline;
-    }
-    private Uid m_probabilityOwn;
-
-    public Uid getProbabilityOwn() {
-      return m_probabilityOwn;
-    }
-
-    public void setProbabilityOwn(Uid probabilityOwn) {
-      m_probabilityOwn = probabilityOwn;
-    }
-    private Uid m_probabilityRealisation;
-
-    public Uid getProbabilityRealisation() {
-      return m_probabilityRealisation;
-    }
-
-    public void setProbabilityRealisation(Uid probabilityRealisation) {
-      m_probabilityRealisation = probabilityRealisation;
-    }
-    private UserKey m_projectManager;
-
-    public UserKey getProjectManager() {
-      return m_projectManager;
-    }
-
-    public void setProjectManager(UserKey projectManager) {
-      m_projectManager = projectManager;
-    }
-    private UserKey m_salesManager;
-
-    public UserKey getSalesManager() {
-      return m_salesManager;
-    }
-
-    public void setSalesManager(UserKey salesManager) {
-      m_salesManager = salesManager;
-    }
-    private Date m_startDate;
-
-    public Date getStartDate() {
-      return m_startDate;
-    }
-
-    public void setStartDate(Date startDate) {
-      m_startDate = startDate;
-    }
-    private Uid m_status;
-
-    public Uid getStatus() {
-      return m_status;
-    }
-
-    public void setStatus(Uid status) {
-      m_status = status;
-    }
-    private String m_subject;
-
-    public String getSubject() {
-      return m_subject;
-    }
-
-    public void setSubject(String subject) {
-      m_subject = subject;
-    }
     private String m_role;
 
     public String getRole() {
