@@ -26,9 +26,9 @@ public final class QL {
   public static final String NULL_STRING = "CAST(NULL AS VARCHAR)";
   public static final String NULL_DATE = "CAST(NULL AS TIMESTAMP)";
   public static final String NULL_DOUBLE = "CAST(NULL AS DOUBLE)";
-  /** Boolean values as stored: 1 and 0. */
-  public static final String TRUE = "1";
-  public static final String FALSE = "0";
+  /** The SQL boolean literals; the database compares, sums and stores them as 1 and 0 in numeric columns. */
+  public static final String TRUE = "TRUE";
+  public static final String FALSE = "FALSE";
 
   private QL() {
   }

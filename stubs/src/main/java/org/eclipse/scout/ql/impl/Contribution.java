@@ -76,7 +76,10 @@ public class Contribution extends AbstractText implements IContribution<Contribu
 
   @Override
   public Contribution join(JoinType joinType, CharSequence table, ICondition... conditions) {
-    m_joinParts.add(new Join(joinType, table, null, conditions));
+    // no table: no join (callers pick the table of one branch and pass null for the other)
+    if (table != null) {
+      m_joinParts.add(new Join(joinType, table, null, conditions));
+    }
     return this;
   }
 

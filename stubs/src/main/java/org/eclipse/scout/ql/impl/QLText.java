@@ -19,7 +19,7 @@ public final class QLText {
 
   /**
    * Text of one operand: statements and contributions become parenthesized sub-selects, null becomes NULL, booleans
-   * become 1/0, everything else its text.
+   * become TRUE/FALSE, everything else its text.
    */
   public static String operand(Object o) {
     if (o == null) {
@@ -29,7 +29,7 @@ public final class QLText {
       return "(" + o + ")";
     }
     if (o instanceof Boolean) {
-      return ((Boolean) o) ? "1" : "0";
+      return ((Boolean) o) ? QL.TRUE : QL.FALSE;
     }
     return o.toString();
   }

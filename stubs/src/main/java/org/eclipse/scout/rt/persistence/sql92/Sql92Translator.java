@@ -37,7 +37,7 @@ public class Sql92Translator {
       "SELECT", "DISTINCT", "FROM", "WHERE", "GROUP", "BY", "HAVING", "ORDER", "UNION", "ALL", "INTERSECT", "EXCEPT", "MINUS",
       "JOIN", "LEFT", "RIGHT", "FULL", "OUTER", "INNER", "CROSS", "ON", "AS", "AND", "OR", "NOT", "IN", "EXISTS", "IS",
       "NULL", "LIKE", "BETWEEN", "CASE", "WHEN", "THEN", "ELSE", "END", "INSERT", "INTO", "VALUES", "UPDATE", "SET",
-      "DELETE", "ASC", "DESC", "LIMIT", "OFFSET", "FOR", "NEXT", "VALUE", "ESCAPE"));
+      "DELETE", "ASC", "DESC", "LIMIT", "OFFSET", "FOR", "NEXT", "VALUE", "ESCAPE", "TRUE", "FALSE"));
   private static final Set<String> SQL_TYPES = new HashSet<String>(Arrays.asList(
       "VARCHAR", "VARCHAR2", "CHAR", "CHARACTER", "BIGINT", "INT", "INTEGER", "SMALLINT", "TINYINT", "DOUBLE", "FLOAT", "REAL",
       "DECIMAL", "NUMERIC", "NUMBER", "BOOLEAN", "BIT", "DATE", "TIME", "TIMESTAMP", "CLOB", "BLOB", "VARBINARY", "BINARY"));
