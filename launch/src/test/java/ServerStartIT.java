@@ -1950,4 +1950,36 @@ public class ServerStartIT {
     assertEquals("Listed", list.getRows()[0].getLastName());
     assertEquals("Lisa", list.getRows()[0].getFirstName());
   }
+
+  /**
+   * The rows of a CSV import, once imported, are persons.
+   */
+  @Test
+  public void importsThePersonRowsOfACsvImport() throws Exception {
+    CSVImportFormData csv = (CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "prepareCreate", new Class<?>[]{CSVImportFormParam.class}, new CSVImportFormParam());
+    csv.getName().setValue("Fair visitors");
+    csv.getSourceSystem().setValue(SourceSystemCodeType.ImportFileCode.UID);
+    csv.getType().setValue(ImportTypeCodeType.PersonCode.UID);
+    csv.getFileEncoding().setValue("UTF-8");
+    RemoteFile file = new RemoteFile("visitors.csv", System.currentTimeMillis());
+    file.readData(new ByteArrayInputStream("Name;First name\nImportee;Ida\n".getBytes(StandardCharsets.UTF_8)));
+    csv.setRemoteFile(file);
+    Uid[] columns = {ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.FirstNameCode.UID};
+    for (int i = 0; i < columns.length; i++) {
+      CSVImportFormData.ImportColumnTable.ImportColumnTableRowData column = csv.getImportColumnTable().addRow(AbstractTableRowData.STATUS_INSERTED);
+      column.setNumber((long) i + 1);
+      column.setMapping(columns[i]);
+    }
+    ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "importData", new Class<?>[]{ImportMetaKey.class}, importKey);
+
+    AllPersonTablePageData list = (AllPersonTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, new AllPersonTablePageParam(), null, null);
+    List<String> names = new ArrayList<String>();
+    for (AllPersonTablePageData.AllPersonTableRowData row : list.getRows()) {
+      names.add(row.getLastName() + " " + row.getFirstName());
+    }
+    assertTrue(names.toString(), names.contains("Importee Ida"));
+  }
 }
