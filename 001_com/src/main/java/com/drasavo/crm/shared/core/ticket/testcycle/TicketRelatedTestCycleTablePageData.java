@@ -1,10 +1,8 @@
 package com.drasavo.crm.shared.core.ticket.testcycle;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
-import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
-import java.util.Date;
 
-public class TicketRelatedTestCycleTablePageData extends AbstractTablePageData {
+public class TicketRelatedTestCycleTablePageData extends AbstractTestcycleTablePageData {
   private static final long serialVersionUID = 1L;
 
   @Override
@@ -37,53 +35,7 @@ public class TicketRelatedTestCycleTablePageData extends AbstractTablePageData {
     return (TicketRelatedTestCycleTableRowData) super.rowAt(index);
   }
 
-  public static class TicketRelatedTestCycleTableRowData extends AbstractTableRowData {
+  public static class TicketRelatedTestCycleTableRowData extends AbstractTestcycleTableRowData {
     private static final long serialVersionUID = 1L;
-
-    private TestcycleKey m_testcycleKey;
-
-    public TestcycleKey getTestcycleKey() {
-      return m_testcycleKey;
-    }
-
-    public void setTestcycleKey(TestcycleKey testcycleKey) {
-      m_testcycleKey = testcycleKey;
-    }
-    private String m_name;
-
-    public String getName() {
-      return m_name;
-    }
-
-    public void setName(String name) {
-      m_name = name;
-    }
-    private String m_business;
-
-    public String getBusiness() {
-      return m_business;
-    }
-
-    public void setBusiness(String business) {
-      m_business = business;
-    }
-    private Date m_startDate;
-
-    public Date getStartDate() {
-      return m_startDate;
-    }
-
-    public void setStartDate(Date startDate) {
-      m_startDate = startDate;
-    }
-    private Date m_closingDate;
-
-    public Date getClosingDate() {
-      return m_closingDate;
-    }
-
-    public void setClosingDate(Date closingDate) {
-      m_closingDate = closingDate;
-    }
   }
 }
