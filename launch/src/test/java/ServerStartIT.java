@@ -148,6 +148,8 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormParam;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountLookupCall;
+import com.drasavo.crm.shared.core.emailaccount.IEmailAccountLookupService;
 import com.drasavo.crm.shared.core.emailaccount.IEmailAccountProcessService;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
@@ -292,6 +294,8 @@ import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.common.calendar.ICalendarItem;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -1949,5 +1953,29 @@ public class ServerStartIT {
     assertEquals(person.getPersonKey(), list.getRows()[0].getPersonKey());
     assertEquals("Listed", list.getRows()[0].getLastName());
     assertEquals("Lisa", list.getRows()[0].getFirstName());
+  }
+
+  /**
+   * A new lookup call offers every e-mail account, also one that sends through no SMTP server; a stored key shows its
+   * address.
+   */
+  @Test
+  public void offersAnEmailAccountWithoutSmtpInItsLookup() throws Exception {
+    EmailAccountFormData account = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "prepareCreate", new Class<?>[]{EmailAccountFormParam.class}, new EmailAccountFormParam());
+    String address = "lookup" + System.nanoTime() + "@example.org";
+    account.getEmailAddress().setValue(address);
+    account.getHost().setValue("imap.example.org");
+    account.getUser().setValue("lookup");
+    account.getImaps().setValue(false);
+    Object key = ((EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, account)).getEmailAccountKey();
+    EmailAccountLookupCall call = new EmailAccountLookupCall();
+    call.setText(address.substring(0, 12) + "*");
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(key, rows[0].getKey());
+    call = new EmailAccountLookupCall();
+    call.setKey(key);
+    rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(address, rows[0].getText());
   }
 }

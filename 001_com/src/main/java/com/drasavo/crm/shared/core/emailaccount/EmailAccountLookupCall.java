@@ -6,7 +6,7 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 public class EmailAccountLookupCall extends LookupCall {
   private static final long serialVersionUID = 1L;
 
-  private Boolean m_onlyOutbound;
+  private Boolean m_onlyOutbound = Boolean.FALSE;
 
   @Override
   public Class<? extends ILookupService> getConfiguredService() {
@@ -14,7 +14,7 @@ public class EmailAccountLookupCall extends LookupCall {
   }
 
   /**
-   * @return true to list only the accounts that send (outbound), null or false for all
+   * @return true to list only the accounts that send (outbound), false (the default) for all
    */
   public Boolean getOnlyOutbound() {
     return m_onlyOutbound;
