@@ -256,6 +256,7 @@ import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
 import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
+import com.drasavo.crm.shared.core.ticket.IPhaseLookupService;
 import com.drasavo.crm.shared.core.ticket.ITicketManagementProcessService;
 import com.drasavo.crm.shared.core.ticket.ITicketPageService;
 import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
@@ -264,6 +265,7 @@ import com.drasavo.crm.shared.core.ticket.TicketFormData;
 import com.drasavo.crm.shared.core.ticket.TicketFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketKey;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormData;
+import com.drasavo.crm.shared.core.ticket.PhaseLookupCall;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeType;
 import com.drasavo.crm.shared.core.ticket.testcase.ITicketTestcaseProcessService;
@@ -1977,5 +1979,24 @@ public class ServerStartIT {
     call.setKey(key);
     rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, call);
     assertEquals(address, rows[0].getText());
+  }
+
+  /**
+   * The phases offered after a phase of a schema are found by the start of their name, in any case.
+   */
+  @Test
+  public void findsAPhaseOfTheSchemaByTheStartOfItsName() throws Exception {
+    TicketPhaseCodeFormParam param = new TicketPhaseCodeFormParam();
+    param.setCodeTypeClass(TicketPhaseCodeType.class);
+    TicketPhaseCodeFormData phase = (TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "prepareCreateTicketPhaseCode", new Class<?>[]{TicketPhaseCodeFormParam.class}, param);
+    named(phase, TicketPhaseCodeType.class, "Approval");
+    phase.setParentUid(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID);
+    Uid approval = ((TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "createTicketPhaseCode", new Class<?>[]{AbstractFormData.class}, phase)).getCodeUid();
+    PhaseLookupCall call = new PhaseLookupCall();
+    call.setCurrentPhaseUid(approval);
+    call.setText("appr*");
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IPhaseLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(approval, rows[0].getKey());
   }
 }

@@ -26,11 +26,11 @@ public class LocalLookupCall extends LookupCall {
   }
 
   /**
-   * Like {@link #createSearchPattern(String)}, but of the lowercased search text and case-sensitive: it is matched
-   * against lowercased texts.
+   * Like {@link #createSearchPattern(String)}, of the lowercased search text: it matches lowercased texts and the
+   * texts as they are.
    */
   public static Pattern createLowerCaseSearchPattern(String s) {
-    return Pattern.compile(toSearchRegex(s == null ? null : s.toLowerCase()), Pattern.DOTALL);
+    return Pattern.compile(toSearchRegex(s == null ? null : s.toLowerCase()), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
   }
 
   private static String toSearchRegex(String s) {
