@@ -80,10 +80,22 @@ import com.drasavo.crm.shared.core.cockpit.CockpitFormData;
 import com.drasavo.crm.shared.core.cockpit.ICockpitProcessService;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.CustomColumnUnit;
+import com.drasavo.crm.shared.core.common.category.CategoryData;
+import com.drasavo.crm.shared.core.common.category.CategoryFormData;
+import com.drasavo.crm.shared.core.common.category.CategoryFormParam;
+import com.drasavo.crm.shared.core.common.category.CategoryKey;
+import com.drasavo.crm.shared.core.common.category.CategoryLookupCall;
+import com.drasavo.crm.shared.core.common.category.ICategoryLookupService;
+import com.drasavo.crm.shared.core.common.category.ICategoryProcessService;
+import com.drasavo.crm.shared.core.common.category.ICategoryTreeFieldProcessService;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
 import com.drasavo.crm.shared.core.common.security.PermissionDescriptor;
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderFormData;
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderFormParam;
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
+import com.drasavo.crm.shared.core.common.sharing.folder.IFolderProcessService;
 import com.drasavo.crm.shared.core.communication.AssignReactionFormData;
 import com.drasavo.crm.shared.core.communication.AssignReactionFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
@@ -1998,5 +2010,39 @@ public class ServerStartIT {
     LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IPhaseLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
     assertEquals(1, rows.length);
     assertEquals(approval, rows[0].getKey());
+  }
+
+  /**
+   * The category tree lookup shows the user's folders below the root folder with the categories in them, and a folder's
+   * rec lookup gives its categories.
+   */
+  @Test
+  public void theCategoryLookupShowsAFolderWithItsCategory() throws Exception {
+    CategoryData data = (CategoryData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryTreeFieldProcessService.class, "getCategoryData", new Class<?>[]{IDomainKey[].class}, (Object) new IDomainKey[0]);
+    FolderFormParam folderParam = new FolderFormParam();
+    folderParam.setDomainKeyDescriptor(CategoryKey.DESCRIPTOR);
+    folderParam.setParentFolderKey(data.getRootFolder().getId());
+    FolderFormData folder = (FolderFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IFolderProcessService.class, "prepareCreate", new Class<?>[]{FolderFormParam.class}, folderParam);
+    folder.getName().setValue("Key accounts");
+    FolderKey folderKey = ((FolderFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IFolderProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, folder)).getFolderKey();
+    CategoryFormParam param = new CategoryFormParam();
+    param.setCategoryRootFolder(data.getRootFolder());
+    param.setFolderKey(folderKey);
+    CategoryFormData category = (CategoryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryProcessService.class, "prepareCreate", new Class<?>[]{CategoryFormParam.class}, param);
+    category.getName().setValue("VIP customers");
+    CategoryKey categoryKey = ((CategoryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, category)).getCategoryKey();
+
+    LookupRow[] all = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryLookupService.class, "getDataByAll", new Class<?>[]{LookupCall.class}, new CategoryLookupCall());
+    Map<Object, Object> parents = new HashMap<Object, Object>();
+    for (LookupRow row : all) {
+      parents.put(row.getKey(), row.getParentKey());
+    }
+    assertEquals(data.getRootFolder().getId(), parents.get(folderKey));
+    assertEquals(folderKey, parents.get(categoryKey));
+    CategoryLookupCall call = new CategoryLookupCall();
+    call.setRec(folderKey);
+    LookupRow[] children = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryLookupService.class, "getDataByRec", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, children.length);
+    assertEquals(categoryKey, children[0].getKey());
   }
 }

@@ -332,8 +332,9 @@ public final class QL {
     return compare(a, "=", b);
   }
 
+  /** Unequal; unequal to null is not null. */
   public static ICondition ne(Object a, Object b) {
-    return compare(a, "<>", b);
+    return b == null ? isNotNull(a) : compare(a, "<>", b);
   }
 
   public static ICondition lt(Object a, Object b) {

@@ -39,11 +39,18 @@ public abstract class AbstractCoreLookupService extends AbstractService implemen
   }
 
   /**
-   * No hierarchy by default: no child rows.
+   * The child rows of the call's rec key (the top rows when it has none): the rows of the all lookup with that parent
+   * key.
    */
   @Override
   public LookupRow[] getDataByRec(LookupCall call) throws ProcessingException {
-    return LookupRow.EMPTY_ARRAY;
+    List<LookupRow> rows = new ArrayList<LookupRow>();
+    for (LookupRow row : getDataByAll(call)) {
+      if (row.getParentKey() == null ? call.getRec() == null : row.getParentKey().equals(call.getRec())) {
+        rows.add(row);
+      }
+    }
+    return rows.toArray(new LookupRow[rows.size()]);
   }
 
   /**
