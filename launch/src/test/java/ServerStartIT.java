@@ -80,10 +80,22 @@ import com.drasavo.crm.shared.core.cockpit.CockpitFormData;
 import com.drasavo.crm.shared.core.cockpit.ICockpitProcessService;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.CustomColumnUnit;
+import com.drasavo.crm.shared.core.common.category.CategoryData;
+import com.drasavo.crm.shared.core.common.category.CategoryFormData;
+import com.drasavo.crm.shared.core.common.category.CategoryFormParam;
+import com.drasavo.crm.shared.core.common.category.CategoryKey;
+import com.drasavo.crm.shared.core.common.category.CategoryLookupCall;
+import com.drasavo.crm.shared.core.common.category.ICategoryLookupService;
+import com.drasavo.crm.shared.core.common.category.ICategoryProcessService;
+import com.drasavo.crm.shared.core.common.category.ICategoryTreeFieldProcessService;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
 import com.drasavo.crm.shared.core.common.security.PermissionDescriptor;
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderFormData;
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderFormParam;
+import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
+import com.drasavo.crm.shared.core.common.sharing.folder.IFolderProcessService;
 import com.drasavo.crm.shared.core.communication.AssignReactionFormData;
 import com.drasavo.crm.shared.core.communication.AssignReactionFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
@@ -148,6 +160,8 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormParam;
+import com.drasavo.crm.shared.core.emailaccount.EmailAccountLookupCall;
+import com.drasavo.crm.shared.core.emailaccount.IEmailAccountLookupService;
 import com.drasavo.crm.shared.core.emailaccount.IEmailAccountProcessService;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
@@ -254,6 +268,7 @@ import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
 import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
+import com.drasavo.crm.shared.core.ticket.IPhaseLookupService;
 import com.drasavo.crm.shared.core.ticket.ITicketManagementProcessService;
 import com.drasavo.crm.shared.core.ticket.ITicketPageService;
 import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
@@ -262,6 +277,7 @@ import com.drasavo.crm.shared.core.ticket.TicketFormData;
 import com.drasavo.crm.shared.core.ticket.TicketFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketKey;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormData;
+import com.drasavo.crm.shared.core.ticket.PhaseLookupCall;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeType;
 import com.drasavo.crm.shared.core.ticket.testcase.ITicketTestcaseProcessService;
@@ -292,6 +308,8 @@ import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.common.calendar.ICalendarItem;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.services.common.jdbc.SearchFilter;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -1981,5 +1999,82 @@ public class ServerStartIT {
       names.add(row.getLastName() + " " + row.getFirstName());
     }
     assertTrue(names.toString(), names.contains("Importee Ida"));
+  }
+
+  /**
+   * A new lookup call offers every e-mail account, also one that sends through no SMTP server; a stored key shows its
+   * address.
+   */
+  @Test
+  public void offersAnEmailAccountWithoutSmtpInItsLookup() throws Exception {
+    EmailAccountFormData account = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "prepareCreate", new Class<?>[]{EmailAccountFormParam.class}, new EmailAccountFormParam());
+    String address = "lookup" + System.nanoTime() + "@example.org";
+    account.getEmailAddress().setValue(address);
+    account.getHost().setValue("imap.example.org");
+    account.getUser().setValue("lookup");
+    account.getImaps().setValue(false);
+    Object key = ((EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, account)).getEmailAccountKey();
+    EmailAccountLookupCall call = new EmailAccountLookupCall();
+    call.setText(address.substring(0, 12) + "*");
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(key, rows[0].getKey());
+    call = new EmailAccountLookupCall();
+    call.setKey(key);
+    rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(address, rows[0].getText());
+  }
+
+  /**
+   * The phases offered after a phase of a schema are found by the start of their name, in any case.
+   */
+  @Test
+  public void findsAPhaseOfTheSchemaByTheStartOfItsName() throws Exception {
+    TicketPhaseCodeFormParam param = new TicketPhaseCodeFormParam();
+    param.setCodeTypeClass(TicketPhaseCodeType.class);
+    TicketPhaseCodeFormData phase = (TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "prepareCreateTicketPhaseCode", new Class<?>[]{TicketPhaseCodeFormParam.class}, param);
+    named(phase, TicketPhaseCodeType.class, "Approval");
+    phase.setParentUid(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID);
+    Uid approval = ((TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "createTicketPhaseCode", new Class<?>[]{AbstractFormData.class}, phase)).getCodeUid();
+    PhaseLookupCall call = new PhaseLookupCall();
+    call.setCurrentPhaseUid(approval);
+    call.setText("appr*");
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IPhaseLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(approval, rows[0].getKey());
+  }
+
+  /**
+   * The category tree lookup shows the user's folders below the root folder with the categories in them, and a folder's
+   * rec lookup gives its categories.
+   */
+  @Test
+  public void theCategoryLookupShowsAFolderWithItsCategory() throws Exception {
+    CategoryData data = (CategoryData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryTreeFieldProcessService.class, "getCategoryData", new Class<?>[]{IDomainKey[].class}, (Object) new IDomainKey[0]);
+    FolderFormParam folderParam = new FolderFormParam();
+    folderParam.setDomainKeyDescriptor(CategoryKey.DESCRIPTOR);
+    folderParam.setParentFolderKey(data.getRootFolder().getId());
+    FolderFormData folder = (FolderFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IFolderProcessService.class, "prepareCreate", new Class<?>[]{FolderFormParam.class}, folderParam);
+    folder.getName().setValue("Key accounts");
+    FolderKey folderKey = ((FolderFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IFolderProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, folder)).getFolderKey();
+    CategoryFormParam param = new CategoryFormParam();
+    param.setCategoryRootFolder(data.getRootFolder());
+    param.setFolderKey(folderKey);
+    CategoryFormData category = (CategoryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryProcessService.class, "prepareCreate", new Class<?>[]{CategoryFormParam.class}, param);
+    category.getName().setValue("VIP customers");
+    CategoryKey categoryKey = ((CategoryFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, category)).getCategoryKey();
+
+    LookupRow[] all = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryLookupService.class, "getDataByAll", new Class<?>[]{LookupCall.class}, new CategoryLookupCall());
+    Map<Object, Object> parents = new HashMap<Object, Object>();
+    for (LookupRow row : all) {
+      parents.put(row.getKey(), row.getParentKey());
+    }
+    assertEquals(data.getRootFolder().getId(), parents.get(folderKey));
+    assertEquals(folderKey, parents.get(categoryKey));
+    CategoryLookupCall call = new CategoryLookupCall();
+    call.setRec(folderKey);
+    LookupRow[] children = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryLookupService.class, "getDataByRec", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, children.length);
+    assertEquals(categoryKey, children[0].getKey());
   }
 }
