@@ -220,12 +220,16 @@ import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestForm
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormParam;
 import com.drasavo.crm.shared.core.person.interest.PersonInterestCodeType;
 import com.drasavo.crm.shared.core.person.relation.IRelationCodeProcessService;
+import com.drasavo.crm.shared.core.person.relation.IRelationPageService;
 import com.drasavo.crm.shared.core.person.relation.IRelationProcessService;
+import com.drasavo.crm.shared.core.person.relation.PersonRelationTablePageData;
+import com.drasavo.crm.shared.core.person.relation.PersonRelationTablePageParam;
 import com.drasavo.crm.shared.core.person.relation.RelationCodeFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationFormParam;
 import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
+import com.drasavo.crm.shared.core.person.relation.RelationSearchFormData;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.HtmlContentStepData;
@@ -766,6 +770,15 @@ public class ServerStartIT {
       members.add(row.getPerson());
     }
     assertEquals(new HashSet<PersonKey>(Arrays.asList(persons)), members);
+
+    // the first member's relation list shows the relation under its row properties, with the other member
+    PersonRelationTablePageParam listParam = new PersonRelationTablePageParam();
+    listParam.setPersonKey(persons[0]);
+    PersonRelationTablePageData list = (PersonRelationTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationPageService.class, "getPersonRelationTableData",
+        new Class<?>[]{PersonRelationTablePageParam.class, AbstractFormData.class, List.class}, listParam, new RelationSearchFormData(), null);
+    assertEquals(1, list.getRowCount());
+    assertEquals(created.getRelationKey(), list.getRows()[0].getRelationKey());
+    assertTrue(list.getRows()[0].getOtherMembers(), list.getRows()[0].getOtherMembers().contains("Petra"));
   }
 
   @Test

@@ -37,5 +37,14 @@ public class CompanyRelationTablePageData extends AbstractRelationTablePageData 
 
   public static class CompanyRelationTableRowData extends AbstractRelationTableRowData {
     private static final long serialVersionUID = 1L;
+    private String m_person;
+
+    public String getPerson() {
+      return m_person;
+    }
+
+    public void setPerson(String person) {
+      m_person = person;
+    }
   }
 }
