@@ -244,9 +244,14 @@ import com.drasavo.crm.shared.core.process.ProcessSearchPersonStepData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormParam;
 import com.drasavo.crm.shared.core.process.ProcessStepParameterSource;
+import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeLookupService;
+import com.drasavo.crm.shared.core.process.knowledge.IKnowledgePageService;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeLookupCall;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeTablePageData;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeTablePageParam;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.ICaseProcessService;
 import com.drasavo.crm.shared.core.processframe.CaseFrameData;
@@ -2076,5 +2081,35 @@ public class ServerStartIT {
     LookupRow[] children = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryLookupService.class, "getDataByRec", new Class<?>[]{LookupCall.class}, call);
     assertEquals(1, children.length);
     assertEquals(categoryKey, children[0].getKey());
+  }
+
+  /**
+   * An entry with a question and answer in the default language (the row prepareCreate gives, with its document box)
+   * loads back with them, shows in the knowledge list with its question and is found by a word of the question.
+   */
+  @Test
+  public void createsAKnowledgeEntryWithQuestionAndFindsItByAWord() throws Exception {
+    KnowledgeFormData entry = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "prepareCreate", new Class<?>[]{KnowledgeFormParam.class}, new KnowledgeFormParam());
+    String word = "okapi" + System.nanoTime();
+    entry.getQuestionAnswerTable().rowAt(0).setQuestion("How do I feed an " + word + "?");
+    entry.getQuestionAnswerTable().rowAt(0).setAnswerPlainText("With leaves.");
+    KnowledgeFormParam param = new KnowledgeFormParam();
+    param.setKnowledgeKey(((KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry)).getKnowledgeKey());
+    KnowledgeFormData loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
+    assertEquals("How do I feed an " + word + "?", loaded.getQuestion());
+    assertEquals("With leaves.", loaded.getQuestionAnswerTable().rowAt(0).getAnswerPlainText());
+
+    KnowledgeTablePageData list = (KnowledgeTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgePageService.class, "getKnowledgeTableData",
+        new Class<?>[]{KnowledgeTablePageParam.class, AbstractFormData.class, List.class}, new KnowledgeTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+    String listed = null;
+    for (KnowledgeTablePageData.KnowledgeTableRowData row : list.getRows()) {
+      listed = param.getKnowledgeKey().equals(row.getId()) ? row.getQuestion() : listed;
+    }
+    assertEquals(loaded.getQuestion(), listed);
+    KnowledgeLookupCall call = new KnowledgeLookupCall();
+    call.setText(word);
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(param.getKnowledgeKey(), rows[0].getKey());
   }
 }
