@@ -155,6 +155,7 @@ import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageData;
 import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageParam;
 import com.drasavo.crm.shared.core.csvimport.ImportMetaKey;
 import com.drasavo.crm.shared.core.csvimport.ImportTypeCodeType;
+import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -2084,8 +2085,8 @@ public class ServerStartIT {
   }
 
   /**
-   * An entry with a question and answer in the default language (the row prepareCreate gives, with its document box)
-   * loads back with them, shows in the knowledge list with its question and is found by a word of the question.
+   * An entry with a question, answer and document in the default language (the row prepareCreate gives, with its
+   * document box) loads back with them, shows in the knowledge list with its question and is found by a word of the question.
    */
   @Test
   public void createsAKnowledgeEntryWithQuestionAndFindsItByAWord() throws Exception {
@@ -2093,11 +2094,17 @@ public class ServerStartIT {
     String word = "okapi" + System.nanoTime();
     entry.getQuestionAnswerTable().rowAt(0).setQuestion("How do I feed an " + word + "?");
     entry.getQuestionAnswerTable().rowAt(0).setAnswerPlainText("With leaves.");
+    DocumentData manual = new DocumentData();
+    manual.setName("manual");
+    manual.setFileExtension("txt");
+    manual.setContent("leaves".getBytes());
+    entry.getQuestionAnswerTable().rowAt(0).getDocumentTableBox().getDocumentTable().addRow().setDocumentData(manual);
     KnowledgeFormParam param = new KnowledgeFormParam();
     param.setKnowledgeKey(((KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry)).getKnowledgeKey());
     KnowledgeFormData loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
     assertEquals("How do I feed an " + word + "?", loaded.getQuestion());
     assertEquals("With leaves.", loaded.getQuestionAnswerTable().rowAt(0).getAnswerPlainText());
+    assertEquals("manual", loaded.getQuestionAnswerTable().rowAt(0).getDocumentTableBox().getDocumentTable().rowAt(0).getDocumentData().getName());
 
     KnowledgeTablePageData list = (KnowledgeTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgePageService.class, "getKnowledgeTableData",
         new Class<?>[]{KnowledgeTablePageParam.class, AbstractFormData.class, List.class}, new KnowledgeTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());

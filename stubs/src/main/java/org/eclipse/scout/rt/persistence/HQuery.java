@@ -63,6 +63,7 @@ public class HQuery<T> extends AbstractQueryImpl {
   private final Map<String, RowLevelAccessType> m_aliasAccessTypes = new HashMap<String, RowLevelAccessType>();
   private final Set<String> m_querySpaces = new HashSet<String>();
   private Integer m_maxResults;
+  private Map<String, Type> m_bindRetypes = Collections.emptyMap();
   private Integer m_fetchSize;
   private Integer m_timeout;
   private CacheMode m_cacheMode;
@@ -198,7 +199,9 @@ public class HQuery<T> extends AbstractQueryImpl {
    * without a value set stay named, for binds that a caller fills in later), else the binds stay named.
    */
   public String toNativeSQL(boolean inlineBinds) {
-    String nativeSql = newTranslator().translate(m_text);
+    Sql92Translator translator = newTranslator();
+    String nativeSql = translator.translate(m_text);
+    m_bindRetypes = translator.getBindRetypes();
     if (!inlineBinds) {
       return nativeSql;
     }
@@ -358,6 +361,7 @@ public class HQuery<T> extends AbstractQueryImpl {
   private SQLQuery prepare(boolean transform) {
     Sql92Translator translator = newTranslator();
     String nativeSql = translator.translate(m_text);
+    m_bindRetypes = translator.getBindRetypes();
     List<Object[]> params = new ArrayList<Object[]>();
     String jdbcSql = expandBinds(nativeSql, params);
     SQLQuery q = m_session.getSession().createSQLQuery(jdbcSql);
@@ -487,6 +491,7 @@ public class HQuery<T> extends AbstractQueryImpl {
         if (bind == null) {
           throw new HibernateException("no value bound for :" + name + " in " + sql);
         }
+        bind = m_bindRetypes.containsKey(name) ? new Sql92Binds.Bind(bind.getValue(), m_bindRetypes.get(name), bind.isList()) : bind;
         int span = bind.getType().getColumnSpan(m_factory.getSessionFactoryImplementor());
         if (bind.isList()) {
           List<?> values = (List<?>) bind.getValue();

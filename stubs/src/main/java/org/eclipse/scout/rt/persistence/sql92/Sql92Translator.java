@@ -177,6 +177,7 @@ public class Sql92Translator {
   private boolean m_firstSelectDone;
   private int m_seq;
   private Function<String, Type> m_bindTypes;
+  private final Map<String, Type> m_bindRetypes = new HashMap<String, Type>();
 
   public Sql92Translator(ISql92SessionFactory factory, boolean rowLevel, RowLevelAccessType accessType, Set<String> disabledAliases) {
     this(factory, rowLevel, accessType, disabledAliases, null);
@@ -210,6 +211,13 @@ public class Sql92Translator {
   public Sql92Translator setBindTypes(Function<String, Type> bindTypes) {
     m_bindTypes = bindTypes;
     return this;
+  }
+
+  /**
+   * The binds (by name, without ":") that are written with the type of the property they are compared with.
+   */
+  public Map<String, Type> getBindRetypes() {
+    return m_bindRetypes;
   }
 
   /**
@@ -769,6 +777,7 @@ public class Sql92Translator {
         i = end[0];
         continue;
       }
+      retypeBind(r, g, i);
       // a key kept in one number column stores "no key" as 0: IS [NOT] NULL on it means 0 as well
       int is = nextSig(g, i);
       if (r.m_columns.length == 1 && isKeyType(r.m_type) && is >= 0 && g.m_items.get(is) instanceof Tok && ((Tok) g.m_items.get(is)).isWord("IS")) {
@@ -828,6 +837,26 @@ public class Sql92Translator {
     end[0] = l;
     c = c.replace(" = " + bind, " IN (" + bind + ")");
     return not ? "NOT (" + c + ")" : c;
+  }
+
+  /**
+   * A bind compared (= or IN) with the property r of several columns at i, whose own type spans another number of
+   * columns (the key of one domain against a generic item key), is written with the property's type.
+   */
+  private void retypeBind(Ref r, Grp g, int i) {
+    int k = nextSig(g, i);
+    boolean in = k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord("IN");
+    if (r.m_columns.length < 2 || !in && !(k >= 0 && g.m_items.get(k) instanceof Tok && "=".equals(((Tok) g.m_items.get(k)).m_text))) {
+      return;
+    }
+    int b = nextSig(g, k);
+    Grp h = in && b >= 0 && g.m_items.get(b) instanceof Grp ? (Grp) g.m_items.get(b) : g;
+    b = h != g ? nextSig(h, -1) : b;
+    Tok t = b >= 0 && h.m_items.get(b) instanceof Tok ? (Tok) h.m_items.get(b) : null;
+    Type type = t != null && t.m_kind == PARAM && m_bindTypes != null ? m_bindTypes.apply(t.m_text.substring(1)) : null;
+    if (type != null && type.getColumnSpan(m_factory.getSessionFactoryImplementor()) != r.m_columns.length) {
+      m_bindRetypes.put(t.m_text.substring(1), r.m_type);
+    }
   }
 
   /**
