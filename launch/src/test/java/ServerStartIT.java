@@ -155,6 +155,7 @@ import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageData;
 import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageParam;
 import com.drasavo.crm.shared.core.csvimport.ImportMetaKey;
 import com.drasavo.crm.shared.core.csvimport.ImportTypeCodeType;
+import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -248,9 +249,14 @@ import com.drasavo.crm.shared.core.process.ProcessSearchPersonStepData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormParam;
 import com.drasavo.crm.shared.core.process.ProcessStepParameterSource;
+import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeLookupService;
+import com.drasavo.crm.shared.core.process.knowledge.IKnowledgePageService;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeLookupCall;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeTablePageData;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeTablePageParam;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.ICaseProcessService;
 import com.drasavo.crm.shared.core.processframe.CaseFrameData;
@@ -2089,5 +2095,41 @@ public class ServerStartIT {
     LookupRow[] children = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICategoryLookupService.class, "getDataByRec", new Class<?>[]{LookupCall.class}, call);
     assertEquals(1, children.length);
     assertEquals(categoryKey, children[0].getKey());
+  }
+
+  /**
+   * An entry with a question, answer and document in the default language (the row prepareCreate gives, with its
+   * document box) loads back with them, shows in the knowledge list with its question and is found by a word of the question.
+   */
+  @Test
+  public void createsAKnowledgeEntryWithQuestionAndFindsItByAWord() throws Exception {
+    KnowledgeFormData entry = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "prepareCreate", new Class<?>[]{KnowledgeFormParam.class}, new KnowledgeFormParam());
+    String word = "okapi" + System.nanoTime();
+    entry.getQuestionAnswerTable().rowAt(0).setQuestion("How do I feed an " + word + "?");
+    entry.getQuestionAnswerTable().rowAt(0).setAnswerPlainText("With leaves.");
+    DocumentData manual = new DocumentData();
+    manual.setName("manual");
+    manual.setFileExtension("txt");
+    manual.setContent("leaves".getBytes());
+    entry.getQuestionAnswerTable().rowAt(0).getDocumentTableBox().getDocumentTable().addRow().setDocumentData(manual);
+    KnowledgeFormParam param = new KnowledgeFormParam();
+    param.setKnowledgeKey(((KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry)).getKnowledgeKey());
+    KnowledgeFormData loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
+    assertEquals("How do I feed an " + word + "?", loaded.getQuestion());
+    assertEquals("With leaves.", loaded.getQuestionAnswerTable().rowAt(0).getAnswerPlainText());
+    assertEquals("manual", loaded.getQuestionAnswerTable().rowAt(0).getDocumentTableBox().getDocumentTable().rowAt(0).getDocumentData().getName());
+
+    KnowledgeTablePageData list = (KnowledgeTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgePageService.class, "getKnowledgeTableData",
+        new Class<?>[]{KnowledgeTablePageParam.class, AbstractFormData.class, List.class}, new KnowledgeTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+    String listed = null;
+    for (KnowledgeTablePageData.KnowledgeTableRowData row : list.getRows()) {
+      listed = param.getKnowledgeKey().equals(row.getId()) ? row.getQuestion() : listed;
+    }
+    assertEquals(loaded.getQuestion(), listed);
+    KnowledgeLookupCall call = new KnowledgeLookupCall();
+    call.setText(word);
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(param.getKnowledgeKey(), rows[0].getKey());
   }
 }
