@@ -1848,23 +1848,7 @@ public class ServerStartIT {
     poBoxRow.setPoBox(poBox.getKey());
     Uid austria = ((CountryCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICountryCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, country)).getCodeUid();
 
-    CSVImportFormData csv = (CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "prepareCreate", new Class<?>[]{CSVImportFormParam.class}, new CSVImportFormParam());
-    csv.getName().setValue("Newsletter readers");
-    csv.getSourceSystem().setValue(SourceSystemCodeType.ImportFileCode.UID);
-    csv.getType().setValue(ImportTypeCodeType.PersonCode.UID);
-    csv.getDefaultCountrySmart().setValue(austria);
-    csv.getFileEncoding().setValue("UTF-8");
-    RemoteFile file = new RemoteFile("readers.csv", System.currentTimeMillis());
-    file.readData(new ByteArrayInputStream("Name;Mail\nHuber;anna.huber@example.org\n".getBytes(StandardCharsets.UTF_8)));
-    csv.setRemoteFile(file);
-    Uid[] columns = {ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.EmailCode.UID};
-    for (int i = 0; i < columns.length; i++) {
-      CSVImportFormData.ImportColumnTable.ImportColumnTableRowData column = csv.getImportColumnTable().addRow(AbstractTableRowData.STATUS_INSERTED);
-      column.setNumber((long) i + 1);
-      column.setMapping(columns[i]);
-    }
-    ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
-    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+    ImportMetaKey importKey = transferCsvImport("Newsletter readers", austria, "Name;Mail\nHuber;anna.huber@example.org\n", ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.EmailCode.UID);
 
     ImportDataTablePageParam param = new ImportDataTablePageParam();
     param.setImportKey(importKey);
@@ -1993,22 +1977,7 @@ public class ServerStartIT {
    */
   @Test
   public void importsThePersonRowsOfACsvImport() throws Exception {
-    CSVImportFormData csv = (CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "prepareCreate", new Class<?>[]{CSVImportFormParam.class}, new CSVImportFormParam());
-    csv.getName().setValue("Fair visitors");
-    csv.getSourceSystem().setValue(SourceSystemCodeType.ImportFileCode.UID);
-    csv.getType().setValue(ImportTypeCodeType.PersonCode.UID);
-    csv.getFileEncoding().setValue("UTF-8");
-    RemoteFile file = new RemoteFile("visitors.csv", System.currentTimeMillis());
-    file.readData(new ByteArrayInputStream("Name;First name\nImportee;Ida\n".getBytes(StandardCharsets.UTF_8)));
-    csv.setRemoteFile(file);
-    Uid[] columns = {ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.FirstNameCode.UID};
-    for (int i = 0; i < columns.length; i++) {
-      CSVImportFormData.ImportColumnTable.ImportColumnTableRowData column = csv.getImportColumnTable().addRow(AbstractTableRowData.STATUS_INSERTED);
-      column.setNumber((long) i + 1);
-      column.setMapping(columns[i]);
-    }
-    ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
-    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+    ImportMetaKey importKey = transferCsvImport("Fair visitors", null, "Name;First name\nImportee;Ida\n", ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.FirstNameCode.UID);
     ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "importData", new Class<?>[]{ImportMetaKey.class}, importKey);
 
     AllPersonTablePageData list = (AllPersonTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
@@ -2131,5 +2100,31 @@ public class ServerStartIT {
     LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
     assertEquals(1, rows.length);
     assertEquals(param.getKnowledgeKey(), rows[0].getKey());
+  }
+
+  /**
+   * Creates a person import of the given file content, its columns mapped in their order (the default country the form
+   * prepares unless one is given), and transfers its rows.
+   */
+  private static ImportMetaKey transferCsvImport(String name, Uid defaultCountry, String content, Uid... columns) throws Exception {
+    CSVImportFormData csv = (CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "prepareCreate", new Class<?>[]{CSVImportFormParam.class}, new CSVImportFormParam());
+    csv.getName().setValue(name);
+    csv.getSourceSystem().setValue(SourceSystemCodeType.ImportFileCode.UID);
+    csv.getType().setValue(ImportTypeCodeType.PersonCode.UID);
+    if (defaultCountry != null) {
+      csv.getDefaultCountrySmart().setValue(defaultCountry);
+    }
+    csv.getFileEncoding().setValue("UTF-8");
+    RemoteFile file = new RemoteFile(name + ".csv", System.currentTimeMillis());
+    file.readData(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)));
+    csv.setRemoteFile(file);
+    for (int i = 0; i < columns.length; i++) {
+      CSVImportFormData.ImportColumnTable.ImportColumnTableRowData column = csv.getImportColumnTable().addRow(AbstractTableRowData.STATUS_INSERTED);
+      column.setNumber((long) i + 1);
+      column.setMapping(columns[i]);
+    }
+    ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+    return importKey;
   }
 }
