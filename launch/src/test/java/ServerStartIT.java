@@ -252,6 +252,7 @@ import com.drasavo.crm.shared.core.process.ProcessStepParameterSource;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeLookupService;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgePageService;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeEmbeddedFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeLookupCall;
@@ -973,8 +974,16 @@ public class ServerStartIT {
     String identifier = "faq-" + System.nanoTime();
     entry.getLinkIdentifier().setValue(identifier);
     entry.getResponsible().setValue(admin);
+    entry.getUserTable().addRow().setPerson(PersonKey.create(2L));
     KnowledgeFormData created = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry);
     assertNotNull(created.getKnowledgeKey());
+
+    // the wizard's embedded form shows the entry's users in their column
+    KnowledgeEmbeddedFormData embedded = new KnowledgeEmbeddedFormData();
+    embedded.setKnowledgeKey(created.getKnowledgeKey());
+    embedded = (KnowledgeEmbeddedFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "loadWizardEmbededFormData", new Class<?>[]{AbstractFormData.class, boolean.class}, embedded, false);
+    assertEquals(1, embedded.getUserTable().getRowCount());
+    assertEquals(PersonKey.create(2L), embedded.getUserTable().rowAt(0).getPerson());
 
     KnowledgeFormParam param = new KnowledgeFormParam();
     param.setKnowledgeKey(created.getKnowledgeKey());

@@ -6,6 +6,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 public class KnowledgeEmbeddedFormData extends AbstractFormData {
@@ -77,6 +78,26 @@ public class KnowledgeEmbeddedFormData extends AbstractFormData {
 
     public static class UserTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private PersonKey m_person;
+
+      public PersonKey getPerson() {
+        return m_person;
+      }
+
+      public void setPerson(PersonKey person) {
+        m_person = person;
+      }
+
+      private String m_position;
+
+      public String getPosition() {
+        return m_position;
+      }
+
+      public void setPosition(String position) {
+        m_position = position;
+      }
     }
   }
 
@@ -119,6 +140,26 @@ public class KnowledgeEmbeddedFormData extends AbstractFormData {
 
     public static class ProcessTableRowData extends AbstractTableRowData {
       private static final long serialVersionUID = 1L;
+
+      private Uid m_process;
+
+      public Uid getProcess() {
+        return m_process;
+      }
+
+      public void setProcess(Uid process) {
+        m_process = process;
+      }
+
+      private Uid m_relation;
+
+      public Uid getRelation() {
+        return m_relation;
+      }
+
+      public void setRelation(Uid relation) {
+        m_relation = relation;
+      }
     }
   }
 
