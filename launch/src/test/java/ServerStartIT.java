@@ -88,6 +88,8 @@ import com.drasavo.crm.shared.core.common.category.CategoryLookupCall;
 import com.drasavo.crm.shared.core.common.category.ICategoryLookupService;
 import com.drasavo.crm.shared.core.common.category.ICategoryProcessService;
 import com.drasavo.crm.shared.core.common.category.ICategoryTreeFieldProcessService;
+import com.drasavo.crm.shared.core.common.option.IOptionProcessService;
+import com.drasavo.crm.shared.core.common.option.OptionFormData;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
@@ -1344,6 +1346,22 @@ public class ServerStartIT {
       assertNotNull(rows[i].getIndex());
     }
     assertNull(rows[rows.length - 1].getIndex());
+  }
+
+  /**
+   * The session user's options that getCachedData gives are saved through /process: a changed quick search flag and
+   * working directory come back.
+   */
+  @Test
+  public void storesTheOptionsOfTheSessionUser() throws Exception {
+    OptionFormData options = (OptionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IOptionProcessService.class, "getCachedData", new Class<?>[0]);
+    boolean showTasks = !Boolean.TRUE.equals(options.getQuickSearchShowTasks().getValue());
+    options.getQuickSearchShowTasks().setValue(showTasks);
+    options.getWorkingDirectory().setValue("/tmp/crm");
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IOptionProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, options);
+    OptionFormData loaded = (OptionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IOptionProcessService.class, "getCachedData", new Class<?>[0]);
+    assertEquals(showTasks, loaded.getQuickSearchShowTasks().getValue());
+    assertEquals("/tmp/crm", loaded.getWorkingDirectory().getValue());
   }
 
   /**
