@@ -25,6 +25,16 @@ INSERT INTO BSI_PERSON_PARTITION (DTYPE, PERSON_NR, PARTITION_UID, VERSION_ID) S
 -- admin is an active employee (BSI_EMPLOYEE, the number of user and person, as EmployeeBaseService.createEmployee keys it):
 -- the session takes it as its employee (AbstractCoreServerSession), without which the user is a web user.
 INSERT INTO BSI_EMPLOYEE (DTYPE, EMPLOYEE_NR, IS_ACTIVE, CATEGORY_UID, OFFICE_COMPANY_NR, PARTITION_UID, SALARY_UID, VERSION_ID, WORK_PERMIT_UID) VALUES (0, 2, 1, 0, 0, 71064, 0, 0, 0);
+-- An employee (and his user) stays active when his person is stored only while the person belongs to an internal
+-- company (IS_INTERN) through a company-person role used for the display name (PersonBaseService.updateEmployeeAndUser,
+-- isPotentialEmployee). So admin's person works for the own company, in the master partition (BSI_COMPANY_PARTITION, as
+-- CompanyBaseService.addCompanyToPartition adds a new company's), in the role 'Employee' (CompanyPersonRoleCodeType,
+-- code type 71073) whose BSI_UC_COMPANY_PERSON_ROLE row sets the use-for-display-name flag.
+INSERT INTO BSI_COMPANY (DTYPE, COMPANY_NR, IS_ACTIVE, IS_INTERN, LANGUAGE_UID, IS_MAILING_DISABLED, PARTITION_UID, PREFERRED_CHANNEL_UID, RATING_UID, TYPE_UID, VERSION_ID, NAME1, DISPLAY_NAME) VALUES (0, 1, 1, 1, 0, 0, 71064, 0, 0, 0, 0, 'Own company', 'Own company');
+INSERT INTO BSI_COMPANY_PARTITION (DTYPE, COMPANY_NR, PARTITION_UID, VERSION_ID) VALUES (0, 1, 71064, 0);
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 900002, 1, 0, 71073, 0, 71064, 0, 0, 'employee', 'Employee');
+INSERT INTO BSI_UC_COMPANY_PERSON_ROLE (DTYPE, COMPANY_PERSON_ROLE_UID, IS_USE_FOR_DISPLAY_NAME, VERSION_ID) VALUES (0, 900002, 1, 0);
+INSERT INTO BSI_COMPANY_PERSON (DTYPE, COMPANY_NR, PERSON_NR, ROLE_UID, VERSION_ID) VALUES (0, 1, 2, 900002, 0);
 -- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1),
 -- with the global keys that the configuration export names them by.
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, GLOBAL_KEY) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master', 'partition.master');
