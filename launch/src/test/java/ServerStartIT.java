@@ -332,7 +332,7 @@ import stubs.ecall.ECallGateway;
  * Starts the server as the README does (launch/start.sh on the layout the package phase made), then, as admin through
  * /process, runs the city (the example client's call), person, person relation, bank connection, company, task, business,
  * business product, payment, budget list, ticket, communication, campaign, marketing action, knowledge, employee, user
- * and own resource jobs, and asks the marketing portal servlets.
+ * and own resource and person jobs, and asks the marketing portal servlets.
  */
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
@@ -669,6 +669,27 @@ public class ServerStartIT {
     assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getRoleTable().getRows()[0].getPartition());
     assertEquals(1, loaded.getPartitionTable().getRowCount());
     assertEquals(PartitionCodeType.MasterPartitionCode.UID, loaded.getPartitionTable().getRows()[0].getPartition());
+  }
+
+  /**
+   * Admin, an employee of the seed's own company, stores his own person with a new e-mail address: his user stays
+   * active, so he still logs in, and the address loads back.
+   */
+  @Test
+  public void adminStoresHisOwnPersonWithAnEmailAddressAndStillLogsIn() throws Exception {
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(PersonKey.create(2L));
+    PersonFormData person = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    ElectronicAddressBean email = new ElectronicAddressBean();
+    email.setChannelUid(AddressChannelCodeType.EmailCode.UID);
+    email.setChannelValue("admin@crm.example");
+    email.setDefaultAddress(true);
+    person.getAddressesBox().getAddressTable().addRow().setAddressBean(email);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, person);
+
+    PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(1, loaded.getAddressesBox().getAddressTable().getRowCount());
+    assertEquals("admin@crm.example", ((ElectronicAddressBean) loaded.getAddressesBox().getAddressTable().getRows()[0].getAddressBean()).getChannelValue());
   }
 
   @Test

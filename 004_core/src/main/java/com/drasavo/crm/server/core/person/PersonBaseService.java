@@ -102,6 +102,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.TEXTS;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -987,7 +988,8 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
             ) //
     ) ) //
         .list()) {
-      PersonFormData.CompanyTable.CompanyTableRowData tblRow = tbl.addRow();
+      // a stored relation comes unchanged (row state 0), as the store and updateEmployeeAndUser read it
+      PersonFormData.CompanyTable.CompanyTableRowData tblRow = tbl.addRow(AbstractTableRowData.STATUS_NON_CHANGED);
       tblRow.setCompany(((CompanyPersonKey) data[0]).getCompanyKey());
       tblRow.setRole(((CompanyPersonKey) data[0]).getRoleUid());
       tblRow.setCompanyActive(BooleanUtility.nvl((Boolean) data[1]));
