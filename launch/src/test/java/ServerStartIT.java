@@ -88,6 +88,9 @@ import com.drasavo.crm.shared.core.common.category.CategoryLookupCall;
 import com.drasavo.crm.shared.core.common.category.ICategoryLookupService;
 import com.drasavo.crm.shared.core.common.category.ICategoryProcessService;
 import com.drasavo.crm.shared.core.common.category.ICategoryTreeFieldProcessService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.common.monitoring.JobTablePageData;
+import com.drasavo.crm.shared.core.common.monitoring.JobTablePageParam;
 import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
@@ -164,6 +167,10 @@ import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormParam;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountLookupCall;
 import com.drasavo.crm.shared.core.emailaccount.IEmailAccountLookupService;
 import com.drasavo.crm.shared.core.emailaccount.IEmailAccountProcessService;
+import com.drasavo.crm.shared.core.emailimport.AllEmailTablePageData;
+import com.drasavo.crm.shared.core.emailimport.AllEmailTablePageParam;
+import com.drasavo.crm.shared.core.emailimport.EmailSearchFormData;
+import com.drasavo.crm.shared.core.emailimport.IEmailImportPageService;
 import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
@@ -274,6 +281,8 @@ import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
 import com.drasavo.crm.shared.core.report.IBudgetPageService;
 import com.drasavo.crm.shared.core.report.IDocumentSupportService;
+import com.drasavo.crm.shared.core.scheduler.IJobPageService;
+import com.drasavo.crm.shared.core.scheduler.ISchedulerService;
 import com.drasavo.crm.shared.core.sms.ISMSService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskFormData;
@@ -325,6 +334,10 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetupTest;
 
 import stubs.ecall.ECallGateway;
 
@@ -1802,6 +1815,59 @@ public class ServerStartIT {
     EmailAccountFormData loaded = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "load", new Class<?>[]{EmailAccountFormParam.class}, param);
     assertTrue(loaded.isVerifiedForCurrentRuntimeEnvironment());
     assertEquals("s3cret", loaded.getPassword().getValue());
+  }
+
+  /**
+   * The fetch job of an active e-mail account, run now, stores the messages of the account's inbox on an IMAP server of
+   * this machine (GreenMail), and the e-mail import list shows them with their sender and subject.
+   */
+  @Test
+  public void fetchesTheInboxOfAnEmailAccountIntoTheEmailImportList() throws Exception {
+    GreenMail mailServer = new GreenMail(ServerSetupTest.SMTP_IMAP);
+    mailServer.start();
+    try {
+      mailServer.setUser("support@example.org", "support", "secret");
+      String mark = " " + System.nanoTime();
+      GreenMailUtil.sendTextEmailTest("support@example.org", "anna@example.org", "Order" + mark, "Please send the offer.");
+      GreenMailUtil.sendTextEmailTest("support@example.org", "bert@example.org", "Invoice" + mark, "The invoice is wrong.");
+      EmailAccountFormData account = (EmailAccountFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "prepareCreate", new Class<?>[]{EmailAccountFormParam.class}, new EmailAccountFormParam());
+      account.getEmailAddress().setValue("support" + mark.trim() + "@example.org");
+      account.getHost().setValue("127.0.0.1");
+      account.getPort().setValue(ServerSetupTest.IMAP.getPort());
+      account.getUser().setValue("support");
+      account.getPassword().setValue("secret");
+      account.getImaps().setValue(false);
+      account.getProcessingActive().setValue(true);
+      account.getInbox().setValue("INBOX");
+      account.getProcessed().setValue("Processed");
+      account.getError().setValue("Error");
+      ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailAccountProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, account);
+      JobTablePageData jobs = (JobTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IJobPageService.class, "getJobTableData",
+          new Class<?>[]{JobTablePageParam.class, AbstractFormData.class, List.class}, new JobTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+      JobKey fetchJob = null;
+      for (JobTablePageData.JobTableRowData job : jobs.getRows()) {
+        if (("Fetch emails - " + account.getEmailAddress().getValue()).equals(job.getName())) {
+          fetchJob = job.getJobKey();
+        }
+      }
+      assertTrue((Boolean) ExampleClient.call(PROCESS_URL, "admin", "admin", ISchedulerService.class, "scheduleJobNow", new Class<?>[]{JobKey.class}, fetchJob));
+      Map<String, String> senderBySubject = new HashMap<>();
+      for (int i = 0; i < 60 && senderBySubject.size() < 2; i++) {
+        Thread.sleep(500);
+        AllEmailTablePageData emails = (AllEmailTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmailImportPageService.class, "getAllEmailTableData",
+            new Class<?>[]{AllEmailTablePageParam.class, AbstractFormData.class, List.class}, new AllEmailTablePageParam(), new EmailSearchFormData(), new ArrayList<CustomColumnDescriptor>());
+        for (AllEmailTablePageData.AllEmailTableRowData row : emails.getRows()) {
+          if (row.getSubject() != null && row.getSubject().endsWith(mark)) {
+            senderBySubject.put(row.getSubject(), row.getSender());
+          }
+        }
+      }
+      assertEquals("anna@example.org", senderBySubject.get("Order" + mark));
+      assertEquals("bert@example.org", senderBySubject.get("Invoice" + mark));
+    }
+    finally {
+      mailServer.stop();
+    }
   }
 
   /**

@@ -4,6 +4,7 @@ import java.util.concurrent.CountDownLatch;
 
 import com.drasavo.crm.server.core.domain.ISuperUserJobFactory;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.emailimport.IEmailSupportServerService;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.domain.IDomainService;
 
@@ -18,7 +19,8 @@ import org.eclipse.scout.service.SERVICES;
 
 /**
  * The server application (plugin.xml: com.drasavo.crm.server.core.app): registers the server session class, lets the
- * domain service wire the domains, starts cluster synchronization and the job scheduler and runs until Equinox stops it.
+ * domain service wire the domains, starts cluster synchronization, the IMAP adapters of the e-mail accounts and the job
+ * scheduler and runs until Equinox stops it.
  */
 public class CoreServerApplication extends AbstractCoreServerApplication {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CoreServerApplication.class);
@@ -30,6 +32,7 @@ public class CoreServerApplication extends AbstractCoreServerApplication {
     ServerDomainRegistry.registerServerSessionClass(DefaultCoreServerSession.class);
     SERVICES.getService(IDomainService.class).setup();
     initClusterSynchronization();
+    initEmailAdapters();
     startScheduler();
     context.applicationRunning();
     LOG.info("Server started");
@@ -51,6 +54,22 @@ public class CoreServerApplication extends AbstractCoreServerApplication {
     }).runNow(null);
     if (status == null || !status.isOK()) {
       LOG.error("Error starting the scheduler: " + status, status != null ? status.getException() : null);
+    }
+  }
+
+  /**
+   * Makes the IMAP adapters of the active inbound e-mail accounts that their fetch and move jobs use, as the super user.
+   */
+  protected void initEmailAdapters() throws ProcessingException {
+    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("Init email adapters", new ISuperUserJobFactory.JobRunnableWithProgress() {
+      @Override
+      public IStatus run(IProgressMonitor monitor) throws Exception {
+        SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
+        return Status.OK_STATUS;
+      }
+    }).runNow(null);
+    if (status == null || !status.isOK()) {
+      LOG.error("Error initializing the email adapters: " + status, status != null ? status.getException() : null);
     }
   }
 
