@@ -8,7 +8,6 @@ import com.drasavo.crm.server.core.emailimport.IEmailSupportServerService;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.domain.IDomainService;
 
-import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -41,35 +40,32 @@ public class CoreServerApplication extends AbstractCoreServerApplication {
   }
 
   /**
-   * Loads the jobs from the database and starts the scheduler, as the super user (setting jobScheduler.active=false
-   * keeps it idle).
+   * Loads the jobs from the database and starts the scheduler (setting jobScheduler.active=false keeps it idle).
    */
   protected void startScheduler() throws ProcessingException {
-    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("Start scheduler", new ISuperUserJobFactory.JobRunnableWithProgress() {
-      @Override
-      public IStatus run(IProgressMonitor monitor) throws Exception {
-        SERVICES.getService(ISchedulerBaseService.class).restartScheduler(true);
-        return Status.OK_STATUS;
-      }
-    }).runNow(null);
-    if (status == null || !status.isOK()) {
-      LOG.error("Error starting the scheduler: " + status, status != null ? status.getException() : null);
-    }
+    runAsSuperUser("Start scheduler", monitor -> {
+      SERVICES.getService(ISchedulerBaseService.class).restartScheduler(true);
+      return Status.OK_STATUS;
+    });
   }
 
   /**
-   * Makes the IMAP adapters of the active inbound e-mail accounts that their fetch and move jobs use, as the super user.
+   * Makes the IMAP adapters of the active inbound e-mail accounts that their fetch and move jobs use.
    */
   protected void initEmailAdapters() throws ProcessingException {
-    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("Init email adapters", new ISuperUserJobFactory.JobRunnableWithProgress() {
-      @Override
-      public IStatus run(IProgressMonitor monitor) throws Exception {
-        SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
-        return Status.OK_STATUS;
-      }
-    }).runNow(null);
+    runAsSuperUser("Init email adapters", monitor -> {
+      SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
+      return Status.OK_STATUS;
+    });
+  }
+
+  /**
+   * Runs a step of the start now, as the super user, and logs its failure.
+   */
+  protected void runAsSuperUser(String name, ISuperUserJobFactory.JobRunnableWithProgress runnable) throws ProcessingException {
+    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob(name, runnable).runNow(null);
     if (status == null || !status.isOK()) {
-      LOG.error("Error initializing the email adapters: " + status, status != null ? status.getException() : null);
+      LOG.error("Error in '" + name + "': " + status, status != null ? status.getException() : null);
     }
   }
 
