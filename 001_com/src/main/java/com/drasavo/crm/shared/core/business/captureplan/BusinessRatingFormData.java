@@ -22,6 +22,10 @@ public class BusinessRatingFormData extends AbstractFormData {
     return m_businessKey;
   }
 
+  public void setBusinessKey(BusinessKey businessKey) {
+    m_businessKey = businessKey;
+  }
+
   public static class Rating extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
@@ -33,5 +37,9 @@ public class BusinessRatingFormData extends AbstractFormData {
 
   public Uid getSwotUid() {
     return m_swotUid;
+  }
+
+  public void setSwotUid(Uid swotUid) {
+    m_swotUid = swotUid;
   }
 }
