@@ -25,6 +25,10 @@ public class CancelInvoiceFormData extends AbstractFormData {
   }
   private SemaphoreToken m_semaphore;
 
+  public SemaphoreToken getSemaphore() {
+    return m_semaphore;
+  }
+
   public void setSemaphore(SemaphoreToken semaphore) {
     m_semaphore = semaphore;
   }
