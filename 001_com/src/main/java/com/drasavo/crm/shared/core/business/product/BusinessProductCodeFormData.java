@@ -103,4 +103,8 @@ public class BusinessProductCodeFormData extends CodeFormData {
   public boolean isImageDataChanged() {
     return m_imageDataChanged;
   }
+
+  public void setImageDataChanged(boolean imageDataChanged) {
+    m_imageDataChanged = imageDataChanged;
+  }
 }
