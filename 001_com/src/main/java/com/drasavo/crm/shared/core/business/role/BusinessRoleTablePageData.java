@@ -4,7 +4,6 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.business.BusinessKey;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
@@ -78,7 +77,7 @@ public class BusinessRoleTablePageData extends AbstractTablePageData {
       m_role = role;
     }
 
-    public void setDomainKey(CompanyKey domainKey) {
+    public void setDomainKey(IDomainRootKey domainKey) {
       m_domainKey = domainKey;
     }
     private Uid m_influence;
