@@ -47,10 +47,10 @@ public final class ChartDataGroupingUtility {
       int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
       cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
       if (consolidated) {
-        // the week's number stands for the week; its first day is placed in the reference year
+        // the week's number stands for the week; its first day is placed in a reference year that has every week number
         Calendar ref = createCalendar();
         ref.clear();
-        ref.set(Calendar.YEAR, CONSOLIDATION_YEAR);
+        ref.set(Calendar.YEAR, getWeekConsolidationYear());
         ref.set(Calendar.WEEK_OF_YEAR, weekOfYear);
         ref.set(Calendar.DAY_OF_WEEK, ref.getFirstDayOfWeek());
         return ref.getTime();
@@ -157,6 +157,19 @@ public final class ChartDataGroupingUtility {
 
   private static int getWeekYear(Calendar cal) {
     return cal.isWeekDateSupported() ? cal.getWeekYear() : cal.get(Calendar.YEAR);
+  }
+
+  private static int getWeekConsolidationYear() {
+    Calendar cal = createCalendar();
+    int year = CONSOLIDATION_YEAR;
+    cal.clear();
+    cal.set(Calendar.YEAR, year);
+    while (cal.getActualMaximum(Calendar.WEEK_OF_YEAR) < cal.getMaximum(Calendar.WEEK_OF_YEAR)) {
+      year++;
+      cal.clear();
+      cal.set(Calendar.YEAR, year);
+    }
+    return year;
   }
 
   private static void clearTime(Calendar cal) {
