@@ -73,7 +73,18 @@ public final class CoreFileUtility {
    * @return a new temporary file with the content
    */
   public static File createTempFile(String fileName, boolean deleteOnExit, byte[] content) throws ProcessingException {
-    File f = createTempFile(fileName);
+    File f;
+    if (deleteOnExit) {
+      f = createTempFile(fileName);
+    }
+    else {
+      try {
+        f = new File(Files.createTempDirectory("crm").toFile(), toValidFilename(fileName));
+      }
+      catch (IOException e) {
+        throw new ProcessingException("cannot create temporary file " + fileName, e);
+      }
+    }
     if (!deleteOnExit) {
       f.getParentFile().deleteOnExit();
     }
@@ -219,6 +230,11 @@ public final class CoreFileUtility {
           continue;
         }
         File f = new File(dir, toValidFilename(new File(e.getName()).getName()));
+        if (f.exists()) {
+          File sub = Files.createTempDirectory(dir.toPath(), "crm").toFile();
+          sub.deleteOnExit();
+          f = new File(sub, f.getName());
+        }
         try (OutputStream out = new FileOutputStream(f)) {
           copy(in, out);
         }
