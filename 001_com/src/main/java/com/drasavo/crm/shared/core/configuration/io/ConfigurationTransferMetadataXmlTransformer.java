@@ -72,7 +72,11 @@ public class ConfigurationTransferMetadataXmlTransformer {
    */
   public void readMetaDataFile(File directory, ConfigurationTransferItems items) throws IOException {
     try {
-      Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(directory, FILE_NAME));
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      factory.setXIncludeAware(false);
+      factory.setExpandEntityReferences(false);
+      Document doc = factory.newDocumentBuilder().parse(new File(directory, FILE_NAME));
       NodeList list = doc.getDocumentElement().getElementsByTagName("item");
       List<Element> elements = new ArrayList<Element>();
       for (int i = 0; i < list.getLength(); i++) {
