@@ -53,7 +53,7 @@ class DataFacadeHandler implements InvocationHandler {
         return toReturnType(readProperty(prop, method.getReturnType()), method.getReturnType());
       }
       if (argc == 1 && name.startsWith("set")) {
-        writeProperty(name.substring(3), args[0], method.getParameterTypes()[0]);
+        writeProperty(name.substring(3), dataOf(args)[0], method.getParameterTypes()[0]);
         return null;
       }
       // any other method the data object has itself, an item method (addItem) the table's row method (addRow)
