@@ -60,7 +60,7 @@ public final class UcProcessInfoListKey implements IListKey<UcProcessInfoKey>, I
 
   @Override
   public Object[] unwrap() {
-    return new Object[]{m_itemKey != null ? m_itemKey.unwrap()[0] : null, m_itemKey != null ? m_itemKey.unwrap()[1] : null, m_attributeValueKey};
+    return new Object[]{m_itemKey != null ? m_itemKey.unwrap()[0] : null, m_itemKey != null ? m_itemKey.unwrap()[1] : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
   }
 
   @Override
