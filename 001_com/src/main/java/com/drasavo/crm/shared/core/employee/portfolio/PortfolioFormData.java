@@ -93,6 +93,10 @@ public class PortfolioFormData extends AbstractFormData {
       public BusinessKey getBusiness() {
         return m_business;
       }
+
+      public BigDecimal getNetPrice() {
+        return m_netPrice;
+      }
     }
   }
 
