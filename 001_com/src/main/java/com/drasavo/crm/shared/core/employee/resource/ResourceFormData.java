@@ -256,6 +256,18 @@ public class ResourceFormData extends AbstractFormData {
       public void setTicket(TicketKey ticket) {
         m_ticket = ticket;
       }
+
+      public TicketKey getTicket() {
+        return m_ticket;
+      }
+
+      public ProjectActivityKey getActivity() {
+        return m_activity;
+      }
+
+      public BusinessKey getBusiness() {
+        return m_business;
+      }
     }
   }
 
