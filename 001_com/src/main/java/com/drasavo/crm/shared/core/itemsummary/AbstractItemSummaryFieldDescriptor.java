@@ -22,6 +22,10 @@ public abstract class AbstractItemSummaryFieldDescriptor implements IItemSummary
     return m_displayLabel;
   }
 
+  public void setDisplayLabel(String displayLabel) {
+    m_displayLabel = displayLabel;
+  }
+
   @Override
   public IItemSummaryFieldDescriptor getParentFieldDescriptor() {
     return m_parentFieldDescriptor;
