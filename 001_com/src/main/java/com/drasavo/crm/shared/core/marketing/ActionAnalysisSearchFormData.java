@@ -141,4 +141,8 @@ public class ActionAnalysisSearchFormData extends AbstractFormData {
   public CampaignKey getCampaignKey() {
     return m_campaignKey;
   }
+
+  public void setCampaignKey(CampaignKey campaignKey) {
+    m_campaignKey = campaignKey;
+  }
 }
