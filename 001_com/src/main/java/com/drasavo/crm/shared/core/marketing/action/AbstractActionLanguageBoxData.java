@@ -48,6 +48,10 @@ public abstract class AbstractActionLanguageBoxData extends AbstractFormFieldDat
 
       private ActionLanguageKey m_actionLanguageKey;
 
+      public ActionLanguageKey getActionLanguageKey() {
+        return m_actionLanguageKey;
+      }
+
       public void setActionLanguageKey(ActionLanguageKey actionLanguageKey) {
         m_actionLanguageKey = actionLanguageKey;
       }
@@ -71,10 +75,18 @@ public abstract class AbstractActionLanguageBoxData extends AbstractFormFieldDat
       }
       private Uid m_language;
 
+      public Uid getLanguage() {
+        return m_language;
+      }
+
       public void setLanguage(Uid language) {
         m_language = language;
       }
       private String m_subject;
+
+      public String getSubject() {
+        return m_subject;
+      }
 
       public void setSubject(String subject) {
         m_subject = subject;
