@@ -51,6 +51,10 @@ public abstract class AbstractExecuteActionDocumentCriteriaBoxData extends Abstr
       public String getAttributeExternalId() {
         return m_attributeExternalId;
       }
+
+      public void setAttributeExternalId(String newAttributeExternalId) {
+        m_attributeExternalId = newAttributeExternalId;
+      }
     }
   }
 
