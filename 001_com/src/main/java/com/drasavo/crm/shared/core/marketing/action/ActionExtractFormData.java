@@ -60,6 +60,10 @@ public class ActionExtractFormData extends AbstractFormData {
   }
   private CampaignKey m_campaignKey;
 
+  public CampaignKey getCampaignKey() {
+    return m_campaignKey;
+  }
+
   public void setCampaignKey(CampaignKey campaignKey) {
     m_campaignKey = campaignKey;
   }
@@ -75,6 +79,10 @@ public class ActionExtractFormData extends AbstractFormData {
 
   public ActionKey getActionKey() {
     return m_actionKey;
+  }
+
+  public void setActionKey(ActionKey actionKey) {
+    m_actionKey = actionKey;
   }
 
   public static class Percent extends AbstractValueFieldData<BigDecimal> {
