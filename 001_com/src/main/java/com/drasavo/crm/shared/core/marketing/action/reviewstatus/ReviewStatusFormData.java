@@ -124,15 +124,27 @@ public class ReviewStatusFormData extends AbstractFormData {
 
       private Uid m_status;
 
+      public Uid getStatus() {
+        return m_status;
+      }
+
       public void setStatus(Uid status) {
         m_status = status;
       }
       private UserKey m_modifiedBy;
 
+      public UserKey getModifiedBy() {
+        return m_modifiedBy;
+      }
+
       public void setModifiedBy(UserKey modifiedBy) {
         m_modifiedBy = modifiedBy;
       }
       private Date m_modifiedOn;
+
+      public Date getModifiedOn() {
+        return m_modifiedOn;
+      }
 
       public void setModifiedOn(Date modifiedOn) {
         m_modifiedOn = modifiedOn;
