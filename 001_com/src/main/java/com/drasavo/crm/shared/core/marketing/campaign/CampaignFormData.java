@@ -74,6 +74,10 @@ public class CampaignFormData extends AbstractConfigurableFormData {
     m_semaphore = semaphore;
   }
 
+  public SemaphoreToken getSemaphore() {
+    return m_semaphore;
+  }
+
   public LockedByBox getLockedByBox() {
     return getFieldByClass(LockedByBox.class);
   }
