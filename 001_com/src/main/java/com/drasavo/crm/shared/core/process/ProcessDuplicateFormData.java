@@ -13,10 +13,18 @@ public class ProcessDuplicateFormData extends AbstractFormData {
     return m_sourceProcessUid;
   }
 
+  public void setSourceProcessUid(Uid sourceProcessUid) {
+    m_sourceProcessUid = sourceProcessUid;
+  }
+
   private String m_targetPrimaryProcessId;
 
   public String getTargetPrimaryProcessId() {
     return m_targetPrimaryProcessId;
+  }
+
+  public void setTargetPrimaryProcessId(String targetPrimaryProcessId) {
+    m_targetPrimaryProcessId = targetPrimaryProcessId;
   }
 
   private MultiLanguageText m_name;
@@ -39,11 +47,19 @@ public class ProcessDuplicateFormData extends AbstractFormData {
 
   private Uid m_newProcessUid;
 
+  public Uid getNewProcessUid() {
+    return m_newProcessUid;
+  }
+
   public void setNewProcessUid(Uid newProcessUid) {
     m_newProcessUid = newProcessUid;
   }
 
   private String m_newPrimaryProcessId;
+
+  public String getNewPrimaryProcessId() {
+    return m_newPrimaryProcessId;
+  }
 
   public void setNewPrimaryProcessId(String newPrimaryProcessId) {
     m_newPrimaryProcessId = newPrimaryProcessId;
