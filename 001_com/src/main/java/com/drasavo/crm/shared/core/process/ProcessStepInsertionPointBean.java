@@ -11,6 +11,10 @@ public class ProcessStepInsertionPointBean implements Serializable {
     return m_insertBeforeStepUid;
   }
 
+  public void setInsertBeforeStepUid(Uid insertBeforeStepUid) {
+    m_insertBeforeStepUid = insertBeforeStepUid;
+  }
+
   private Uid m_transitionUid;
 
   public Uid getTransitionUid() {
