@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.core.process;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -37,7 +38,8 @@ public class ProcessVersion implements Comparable<ProcessVersion>, Serializable 
       throw new IllegalArgumentException("invalid process version: " + versionString);
     }
     else {
-      m_parts = new int[]{0};
+      Matcher m = VERSION_PATTERN.matcher(versionString == null ? "" : versionString.trim());
+      m_parts = m.lookingAt() ? new ProcessVersion(m.group(), true).m_parts : new int[]{0};
     }
   }
 
