@@ -86,12 +86,12 @@ public abstract class AbstractProcessDefinitionCacheService extends AbstractServ
           }
         }
       }
-      if (processUids.isEmpty()) {
+      if (processUids.isEmpty() && stepUids.isEmpty() && transitionUids.isEmpty()) {
         return;
       }
       IProcessStepService service = SERVICES.getService(IProcessStepService.class);
       getCacheImpl().applyDeltaMaps(createPartitionLanguageComposite(),
-          service.getProcessDataMap(processUids.toArray(new Uid[processUids.size()])),
+          processUids.isEmpty() ? null : service.getProcessDataMap(processUids.toArray(new Uid[processUids.size()])),
           stepUids.isEmpty() ? null : service.getProcessStepDataMap(stepUids.toArray(new Uid[stepUids.size()])),
           transitionUids.isEmpty() ? null : service.getProcessStepTransitionDataMap(transitionUids.toArray(new Uid[transitionUids.size()])),
           stepUidToProcessUidMap);

@@ -110,6 +110,10 @@ public class ProcessDefinitionCacheTransactionMember extends AbstractTransaction
   public void applyDeltaMaps(PartitionLanguageComposite plc, Map<Uid, IProcessData> processDataDeltaMap, Map<Uid, IProcessStepData> stepDataDeltaMap, Map<Uid, ProcessStepTransitionData> transitionDataDeltaMap, Map<Uid, Uid> stepUidToProcessUidMap) {
     // create plc map entry
     ensureCacheMapEntry(plc);
+    // a null map brings no changes of its kind
+    processDataDeltaMap = processDataDeltaMap != null ? processDataDeltaMap : new HashMap<Uid, IProcessData>();
+    stepDataDeltaMap = stepDataDeltaMap != null ? stepDataDeltaMap : new HashMap<Uid, IProcessStepData>();
+    transitionDataDeltaMap = transitionDataDeltaMap != null ? transitionDataDeltaMap : new HashMap<Uid, ProcessStepTransitionData>();
     // process data
     for (Map.Entry<Uid, IProcessData> e : processDataDeltaMap.entrySet()) {
       Uid processUid = e.getKey();
