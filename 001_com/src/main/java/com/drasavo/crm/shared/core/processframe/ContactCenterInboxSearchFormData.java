@@ -120,6 +120,10 @@ public class ContactCenterInboxSearchFormData extends AbstractFormData {
     return m_clientDateTime;
   }
 
+  public void setClientDateTime(Date clientDateTime) {
+    m_clientDateTime = clientDateTime;
+  }
+
   public static class ReminderDateFrom extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }

@@ -218,4 +218,8 @@ public class CaseSearchFormData extends AbstractFormData {
   public Date getClientDateTime() {
     return m_clientDateTime;
   }
+
+  public void setClientDateTime(Date clientDateTime) {
+    m_clientDateTime = clientDateTime;
+  }
 }
