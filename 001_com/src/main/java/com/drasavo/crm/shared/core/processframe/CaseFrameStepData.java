@@ -57,6 +57,7 @@ public class CaseFrameStepData {
 
   public void setCaseFrameData(CaseFrameData caseFrameData) {
     m_caseFrameData = caseFrameData;
+    m_caseFrameKey = caseFrameData != null ? caseFrameData.getCaseFrameKey() : null;
   }
 
   private CaseFrameKey m_caseFrameKey;
