@@ -69,6 +69,10 @@ public abstract class AbstractTemplateSharingGroupBoxData extends AbstractFormFi
         m_templateRefKey = templateRefUid;
       }
 
+      public void setTemplateRefKey(Uid templateRefKey) {
+        m_templateRefKey = templateRefKey;
+      }
+
       public Boolean getDefaultSelection() {
         return m_defaultSelection;
       }
