@@ -154,6 +154,10 @@ public class TicketDetailPageFormData extends AbstractFormData {
     m_currency = currency;
   }
 
+  public Uid getCurrency() {
+    return m_currency;
+  }
+
   private Uid m_phaseSchemaUid;
 
   public void setPhaseSchemaUid(Uid phaseSchemaUid) {
@@ -166,6 +170,10 @@ public class TicketDetailPageFormData extends AbstractFormData {
     m_classificationSchemaUid = classificationSchemaUid;
   }
 
+  public Uid getClassificationSchemaUid() {
+    return m_classificationSchemaUid;
+  }
+
   private TicketKey m_ticketKey;
 
   public TicketKey getTicketKey() {
@@ -176,6 +184,10 @@ public class TicketDetailPageFormData extends AbstractFormData {
 
   public void setDocumentsBoxEmpty(boolean documentsBoxEmpty) {
     m_documentsBoxEmpty = documentsBoxEmpty;
+  }
+
+  public boolean isDocumentsBoxEmpty() {
+    return m_documentsBoxEmpty;
   }
 
   public static class DocumentHtml extends AbstractValueFieldData<String> {
@@ -194,6 +206,10 @@ public class TicketDetailPageFormData extends AbstractFormData {
 
   public void setHistoryBoxEmtpy(boolean historyBoxEmtpy) {
     m_historyBoxEmtpy = historyBoxEmtpy;
+  }
+
+  public boolean isHistoryBoxEmtpy() {
+    return m_historyBoxEmtpy;
   }
 
   public static class History extends AbstractValueFieldData<String> {
