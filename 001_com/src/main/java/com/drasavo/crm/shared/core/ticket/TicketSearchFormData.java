@@ -255,4 +255,8 @@ public class TicketSearchFormData extends AbstractFormData {
   public List<Uid> getPhaseSchemaUids() {
     return m_phaseSchemaUids;
   }
+
+  public void setPhaseSchemaUids(List<Uid> phaseSchemaUids) {
+    m_phaseSchemaUids = phaseSchemaUids;
+  }
 }
