@@ -60,7 +60,7 @@ public final class UserListKey implements IListKey<UserKey>, IDomainCompositeKey
 
   @Override
   public Object[] unwrap() {
-    return new Object[]{m_itemKey != null ? m_itemKey.unwrap() : null, m_attributeUid != null ? m_attributeUid.unwrap() : null, m_attributeValueKey};
+    return new Object[]{m_itemKey != null ? m_itemKey.unwrap() : null, m_attributeUid != null ? m_attributeUid.unwrap() : null, m_attributeValueKey != null ? m_attributeValueKey.unwrap() : null};
   }
 
   @Override
