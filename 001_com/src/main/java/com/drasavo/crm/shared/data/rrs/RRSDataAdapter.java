@@ -435,8 +435,7 @@ public class RRSDataAdapter {
     }
 
     if (srcBean.getScores() != null) {
-      Map<String, String> tmp = srcBean.getScores();
-      tmp.putAll(srcBean.getScores());
+      res.getScores().putAll(srcBean.getScores());
     }
 
     /*
