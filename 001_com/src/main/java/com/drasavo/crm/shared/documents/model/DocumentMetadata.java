@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.documents.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Hashtable;
 
@@ -14,7 +16,8 @@ public class DocumentMetadata implements Serializable {
   private Hashtable<String, Integer> intProperties;
   private Hashtable<String, Long> longProperties;
   private Hashtable<String, String> stringProperties;
-  private Hashtable<String, Node> domNodeProperties;
+  // DOM nodes are not serializable; they are kept only in memory.
+  private transient Hashtable<String, Node> domNodeProperties;
   private Hashtable<String, Object> untypedProperties;
 
   public DocumentMetadata() {
@@ -97,6 +100,11 @@ public class DocumentMetadata implements Serializable {
 
   public Object getUntypedProperty(String pName) {
     return untypedProperties.get(pName);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    domNodeProperties = new Hashtable<String, Node>();
   }
 
 }
