@@ -30,11 +30,12 @@ public class DocumentValidationAligner {
     validationCriteriaAlignerForDocuments = new ArrayList<DocumentValidationCriteriaAligner>();
     validationCriteriaAlignerByPages = new Hashtable<DocumentPage, List<DocumentValidationCriteriaAligner>>();
 
-    // Only names ending in "tif" (case-insensitive) produce a document; any other name, or null
+    // Only names ending in "tif" or "tiff" (case-insensitive) produce a document; any other name, or null
     // data, leaves notValidatedDocument null.
     DocumentData dcData = validationResult.getNotValidatedDocumentData();
     if (dcData != null && dcData.getName() != null) {
-      if (dcData.getName().toLowerCase().endsWith("tif")) {
+      String lowerName = dcData.getName().toLowerCase();
+      if (lowerName.endsWith("tif") || lowerName.endsWith("tiff")) {
         notValidatedDocument = TifImageUtils.createTifDocument(dcData.getContent());
       }
     }
