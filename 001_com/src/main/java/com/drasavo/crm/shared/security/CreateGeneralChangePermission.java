@@ -61,10 +61,10 @@ public class CreateGeneralChangePermission extends BasicCrmPermission {
           + "         ) FROM    DUAL", this);
     }
     if (requiredLevel == 20) {
-      // This query also passes LEVEL_OWN to both USER_PRIV calls.
+      // This query passes LEVEL_OWN_OE to both USER_PRIV calls.
       return SQL.select("SELECT  LEAST("
-          + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldUserNr, :userNr, :organisationUid),"
-          + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newUserNr, :userNr, :organisationUid)"
+          + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :oldUserNr, :userNr, :organisationUid),"
+          + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :newUserNr, :userNr, :organisationUid)"
           + "         ) FROM    DUAL", this);
     }
 
