@@ -64,7 +64,7 @@ public class DeleteDocumentAdministrationPermission extends BasicCrmPermission {
     String selectJoinType = null;
 
     // join type and join number not known yet: load them from the document
-    if (((Long) m_joinTypeId.getValue()) == 0 || ((Long) m_joinNr.getValue()) == 0) {
+    if (m_joinTypeId.getValue() == null || ((Long) m_joinTypeId.getValue()) == 0 || m_joinNr.getValue() == null || ((Long) m_joinNr.getValue()) == 0) {
       selectJoinType =
           "SELECT  D.JOIN_TYPE_ID,         D.JOIN_NR FROM    ORS_DOCUMENT D WHERE   D.DOCUMENT_NR = :documentNr AND     D.DELETED = 0 INTO    :joinTypeId,         :joinNr";
       // The select writes into the holders, so the loaded join type and number stay on this
