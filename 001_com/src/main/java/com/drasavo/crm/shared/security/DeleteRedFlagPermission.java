@@ -41,13 +41,13 @@ public class DeleteRedFlagPermission extends BasicCrmPermission {
         return SQL.select(""
             + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) "
             + "FROM    ORS_SS_RED_FLAG "
-            + "WHERE   RED_FLAG_NR =:redFlagNr "
+            + "WHERE   RED_FLAG_NR =:redFlagId "
             , this);
       case LEVEL_OWN_OE:
         return SQL.select(""
             + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) "
             + "FROM    ORS_SS_RED_FLAG "
-            + "WHERE   RED_FLAG_NR =:redFlagNr "
+            + "WHERE   RED_FLAG_NR =:redFlagId "
             , this);
       // Levels other than LEVEL_OWN and LEVEL_OWN_OE return null without a query.
       default:
