@@ -60,7 +60,7 @@ public class ReadCasePermission extends BasicCrmPermission {
           + "AND     C.CASE_NR=:caseNr "
           + "AND     CS.RESPONSIBLE_USER_NR!=0 "
           + "UNION "
-          + "SELECT  ORS_UTIL.USER_PRIV(:requiredLevel, CS.RESPONSIBLE_USER_NR, :userNr, :organisationUid) "
+          + "SELECT  ORS_UTIL.USER_PRIV(:requiredLevel, TUW.USER_NR, :userNr, :organisationUid) "
           + "FROM    ORS_CASE C, ORS_CASE_STEP CS, ORS_TEAM_USER_WEEK TUW "
           + "WHERE   C.CASE_NR=CS.CASE_NR "
           + "AND     C.CURRENT_STEP_UID=CS.STEP_UID "
