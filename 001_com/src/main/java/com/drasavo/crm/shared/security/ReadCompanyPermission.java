@@ -30,15 +30,15 @@ public class ReadCompanyPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Level 10 asks the database for own-scope access and level 20 for own-unit scope; this object
-    // is the bind source for :companyNr and the other binds.
+    // is the bind source for :companyId and the other binds.
     if (requiredLevel == 10) {
       return SQL.select(""
-          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyNr, :userNr, :organisationUid) "
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyId, :userNr, :organisationUid) "
           + "FROM    DUAL", this);
     }
     else if (requiredLevel == 20) {
       return SQL.select(""
-          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyNr, :userNr, :organisationUid) "
+          + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyId, :userNr, :organisationUid) "
           + "FROM    DUAL", this);
     }
     // Any other level gets no row data from here.
