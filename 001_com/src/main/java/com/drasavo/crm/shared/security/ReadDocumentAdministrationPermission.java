@@ -31,8 +31,8 @@ public class ReadDocumentAdministrationPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    LongHolder m_joinNr = new LongHolder(Integer.valueOf(0));
-    LongHolder m_joinTypeId = new LongHolder(Integer.valueOf(0));
+    LongHolder m_joinNr = new LongHolder(Long.valueOf(0L));
+    LongHolder m_joinTypeId = new LongHolder(Long.valueOf(0L));
     String dbPermissionSelect = null;
     // Any level other than 10, including 20, maps to own-unit scope here, so there is no null
     // fallback for unknown levels.
