@@ -45,11 +45,11 @@ public class ReadPortfolioPersonPlanningPermission extends BasicCrmPermission {
 		    , new Object[]{this});
 	}
 	else if (requiredLevel == 20) {
-	    // At level 20 only the portfolio owner check uses LEVEL_OWN_OE; the person check stays at
-	    // LEVEL_OWN, so both branches apply the same person check.
+	    // At level 20 both the portfolio owner check and the person check use
+	    // LEVEL_OWN_OE.
 	    return SQL.select(""
 		    + "SELECT  LEAST(ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid), "
-		    + "        ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid)) "
+		    + "        ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid)) "
 		    + "FROM    ORS_PORTFOLIO "
 		    + "WHERE   PORTFOLIO_NR=:portfolioNr "
 		    , new Object[]{this});
