@@ -34,10 +34,10 @@ public class UpdateCompanyPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     if (requiredLevel == 10) {
       // The bind values in the query are taken from this permission object.
-      return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyNr, :userNr, :organisationUid) FROM    DUAL", this);
+      return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyId, :userNr, :organisationUid) FROM    DUAL", this);
     }
     else if (requiredLevel == 20) {
-      return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyNr, :userNr, :organisationUid) FROM    DUAL", this);
+      return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyId, :userNr, :organisationUid) FROM    DUAL", this);
     }
     else {
       return null;
