@@ -43,7 +43,7 @@ public class UpdateMergePersonPermission extends BasicCrmPermission {
   
   /**
    * LEAST keeps the lower of the two PERSON_PRIV results, so the weaker right over either person
-   * decides. For example, results 20 and 10 give 10. The binds :oldPersonNr and :newPersonNr are
+   * decides. For example, results 20 and 10 give 10. The binds :oldPersonsNr and :newPersonsNr are
    * resolved against this object. Only levels 10 and 20 query; other levels return null.
    */
   @Override
@@ -52,8 +52,8 @@ public class UpdateMergePersonPermission extends BasicCrmPermission {
       return
         SQL.select(""
           + "SELECT  LEAST(   "
-          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldPersonNr, :userNr, :organisationUid),   "
-          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newPersonNr, :userNr, :organisationUid)   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldPersonsNr, :userNr, :organisationUid),   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newPersonsNr, :userNr, :organisationUid)   "
           + "            ) "
           + "FROM    DUAL"
           , new Object[] { this });
@@ -62,8 +62,8 @@ public class UpdateMergePersonPermission extends BasicCrmPermission {
       return
         SQL.select(""
           + "SELECT  LEAST(   "
-          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldPersonNr, :userNr, :organisationUid),   "
-          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newPersonNr, :userNr, :organisationUid)   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldPersonsNr, :userNr, :organisationUid),   "
+          + "            ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newPersonsNr, :userNr, :organisationUid)   "
           + "            ) "
           + "FROM    DUAL"
           , new Object[] { this });
