@@ -62,8 +62,8 @@ public class UpdateMergeProjectPermission extends BasicCrmPermission {
       return
         SQL.select(""
           + "SELECT  LEAST(   "
-          + "            ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldProjectNr, :userNr, :organisationUid),   "
-          + "            ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newProjectNr, :userNr, :organisationUid)   "
+          + "            ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :oldProjectNr, :userNr, :organisationUid),   "
+          + "            ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :newProjectNr, :userNr, :organisationUid)   "
           + "            ) "
           + "FROM    DUAL"
           , new Object[] { this });
