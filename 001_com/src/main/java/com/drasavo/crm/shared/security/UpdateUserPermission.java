@@ -32,13 +32,13 @@ public class UpdateUserPermission extends BasicCrmPermission {
     Object[][] data;
     if (requiredLevel == BasicCrmPermission.LEVEL_OWN) {
       data = SQL.select(""
-          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :userNr, :userNr, :organisationUid) "
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :userId, :userNr, :organisationUid) "
           + "FROM    DUAL"
           , this);
     }
     else if (requiredLevel == BasicCrmPermission.LEVEL_OWN_OE) {
       data = SQL.select(""
-          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :userNr, :userNr, :organisationUid) "
+          + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :userId, :userNr, :organisationUid) "
           + "FROM    DUAL"
           , this);
     }
