@@ -51,8 +51,8 @@ public class AccountStatusCodeType extends AbstractSqlCodeType {
 
     @Override
     public String getConfiguredText() {
-      // Uses the text key "Activ", not "Denied", so this code is shown as active.
-      return Texts.get("Activ");
+      // Uses the text key "Denied", so this code is shown as denied.
+      return Texts.get("Denied");
     }
   }
 
