@@ -19,7 +19,7 @@ public class CSVStatusCodeType extends AbstractSqlCodeType {
 
   @Override
   public Long getId() {
-    return null;
+    return ID;
   }
 
   @Order(10.0)
