@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.services.code;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Class to represent the id of a synonym code.
@@ -11,8 +12,8 @@ import java.util.List;
  */
 public class SynonymCodeId implements Serializable {
   /**
-   * Used as a code key, but equals and hashCode are not overridden, so two instances with the same
-   * synonym and uids are distinct keys.
+   * Used as a code key; equals and hashCode compare the synonym and uids, so two instances with the same
+   * synonym and uids are equal keys.
    */
   private static final long serialVersionUID = 1L;
 
@@ -54,5 +55,22 @@ public class SynonymCodeId implements Serializable {
 
   public void setWorkflowUids(List<Long> workflowUids) {
     this.workflowUids = workflowUids;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (obj == null || getClass() != obj.getClass()) {
+      return false;
+    }
+    SynonymCodeId other = (SynonymCodeId) obj;
+    return Objects.equals(synonym, other.synonym) && Objects.equals(workflowUids, other.workflowUids);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(synonym, workflowUids);
   }
 }
