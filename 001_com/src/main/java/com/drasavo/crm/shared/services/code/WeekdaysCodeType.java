@@ -30,7 +30,7 @@ public class WeekdaysCodeType extends AbstractCodeType<Long> {
     return "calendar";
   }
 
-  @Order(10)
+  @Order(65)
   public class SaturdayCode extends AbstractCode<Long> {
     private static final long serialVersionUID = 1L;
     public static final long ID = 119509L;
@@ -90,7 +90,7 @@ public class WeekdaysCodeType extends AbstractCodeType<Long> {
     }
   }
 
-  @Order(50)
+  @Order(75)
   public class SundayCode extends AbstractCode<Long> {
     private static final long serialVersionUID = 1L;
     public static final long ID = 119510L;
@@ -120,7 +120,7 @@ public class WeekdaysCodeType extends AbstractCodeType<Long> {
     }
   }
 
-  @Order(70)
+  @Order(35)
   public class WednesdayCode extends AbstractCode<Long> {
     private static final long serialVersionUID = 1L;
     public static final long ID = 119506L;
