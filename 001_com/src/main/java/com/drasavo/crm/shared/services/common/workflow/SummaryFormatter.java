@@ -216,7 +216,7 @@ public class SummaryFormatter {
 			}
 			
 			//Remove duplicate stepTitle
-			if (oldStepTitle.equals((String)data[i][0]))
+			if (data[i][0] != null && data[i][0].equals(oldStepTitle))
 				data[i][0] = "";
 			else
 				oldStepTitle = (String)data[i][0];
