@@ -1,5 +1,7 @@
 package com.drasavo.crm.shared.services.common.workflow.validator;
 
+import java.math.BigInteger;
+
 import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
@@ -19,18 +21,16 @@ public class Modulo7Validator extends LengthValidator {
     }
 
     referenceNumber = referenceNumber.replaceAll("[\\D]", "");
-    // Left-padding to getMax() zeros makes every stripped input exactly 100 characters, so the min
-    // of 4 never triggers.
-    referenceNumber = StringUtility.lpad(referenceNumber, "0", getMax());
-
+    // The length is checked on the stripped input; left-padding to getMax() zeros is only used
+    // for the check digit calculation.
     referenceNumber = super.validate(referenceNumber);
+    String padded = StringUtility.lpad(referenceNumber, "0", getMax());
 
     // the number between the first two digits and the check digit decides the expected check digit
-    int checkDigit = Integer.parseInt(referenceNumber.substring(referenceNumber.length() - 1, referenceNumber.length()));
-    // Digits 0-1 are skipped. After padding this slice is 97 characters and must parse as an int;
-    // parseInt throws unless its value fits in int range.
-    int number = Integer.parseInt(referenceNumber.substring(2, referenceNumber.length() - 1));
-    int remainder = number % 7;
+    int checkDigit = Integer.parseInt(padded.substring(padded.length() - 1, padded.length()));
+    // Digits 0-1 are skipped. After padding this slice is 97 characters and is parsed as a BigInteger.
+    BigInteger number = new BigInteger(padded.substring(2, padded.length() - 1));
+    int remainder = number.mod(BigInteger.valueOf(7)).intValue();
     int calculatedCheckDigit = -1;
 
     // Remainder 0 expects 6; otherwise remainder-1. Example 15 % 7 = 1, expected check digit 0.
