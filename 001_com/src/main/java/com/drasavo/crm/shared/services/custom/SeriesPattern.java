@@ -195,7 +195,7 @@ public class SeriesPattern implements Serializable {
     int occ = 1;
     // The loop counter advances even when a candidate is skipped, so fewer than 'occurrences'
     // dates may be returned.
-    while (occ < occurrences && evtBase.before(evtPatternEnd)) {
+    while (occ < occurrences && evtBase != null && evtBase.before(evtPatternEnd)) {
       // Calculate next occurrence
       evtNext = calculateNextInternal(evtBase);
 
@@ -207,7 +207,7 @@ public class SeriesPattern implements Serializable {
       }
 
       // If calculateNextInternal returns null (unknown type), the base becomes null here and the
-      // next loop test throws.
+      // loop ends.
       evtBase = DateUtility.truncDate(evtNext);  // .. and use this as the next base
       evtNext = null;                             // Don't forget to reset evtNext!
 
@@ -242,9 +242,8 @@ public class SeriesPattern implements Serializable {
       evtBase = DateUtility.truncDate(evtNext);
       evtNext = null; // Don't forget to reset evtNext!
     }
-    // A null start time here is passed through unchanged, unlike calculateSeries, which defaults
-    // to 8:00.
-    evtNextRun = DateUtility.addDays(DateUtility.truncDate(evtNextRun), getStartTime());
+    // A null start time here defaults to 8:00, as in calculateSeries.
+    evtNextRun = DateUtility.addDays(DateUtility.truncDate(evtNextRun), NumberUtility.nvl(getStartTime(), (double) 8.0 / 24.0));
 
     // Check if we still have to take this into account, i.e. if if precedes the pattern end date
     if (getPatternEnd() != null && !evtNextRun.before(DateUtility.addDays(DateUtility.truncDate(getPatternEnd()), 1))) {
@@ -306,7 +305,7 @@ public class SeriesPattern implements Serializable {
     }
     else if (recurrenceTypeUid == 119537) { // "Monthly"
       // All we have to do is set the day to 'dayOfMonth', taking into account that we're assuming the maximum 'interval' of 12 (i.e. 1 year!)
-      evtNext = DateUtility.addDays(DateUtility.truncDateToMonth(DateUtility.addMonths(evtBase, itemInterval)), dayOfMonth - 1);
+      evtNext = DateUtility.addDays(DateUtility.truncDateToMonth(DateUtility.addMonths(evtBase, itemInterval)), Math.min(dayOfMonth, daysInMonth(DateUtility.addMonths(evtBase, itemInterval))) - 1);
 
     }
     else if (recurrenceTypeUid == 119538) { // "Monthly (first, second,...) (Sunday, Monday,...) of the month"
@@ -333,8 +332,8 @@ public class SeriesPattern implements Serializable {
       int i;
       // Scans the remaining days before evtStartMax; i%7+1 maps the loop index back to weekday
       // bits 1..7.
-      for (i = (todayBit); i < (startBit) + 7 && (DateUtility.addDays(evtBase, (i - todayBit + 1)).before(evtStartMax)); i++) {
-        if (NumberUtility.hasBit(dayOfWeekBits, (i % 7) + 1)) {
+      for (i = (todayBit); evtNext == null && (DateUtility.addDays(evtBase, (i - todayBit + 1)).before(evtStartMax)); i++) {
+        if (NumberUtility.hasBit(dayOfWeekBits, (i % 7) + 1) && !DateUtility.addDays(evtBase, (i - todayBit + 1)).before(DateUtility.addDays(evtStartMax, -7))) {
           // Let the Week generate the right month for us..
           evtNext = DateUtility.addDays(evtBase, (i - todayBit + 1));
           // Forces the loop to end once a day is found.
@@ -439,6 +438,12 @@ public class SeriesPattern implements Serializable {
     }
 
     return evtNext;
+  }
+
+  private static int daysInMonth(Date d) {
+    Calendar c = Calendar.getInstance();
+    c.setTime(d);
+    return c.getActualMaximum(Calendar.DAY_OF_MONTH);
   }
 
   /**
