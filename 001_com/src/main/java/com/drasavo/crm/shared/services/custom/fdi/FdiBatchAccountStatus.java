@@ -77,10 +77,13 @@ public class FdiBatchAccountStatus implements IFdiBatchAccountStatus, Serializab
    */
   @Override
   public Long getOverallStatus() throws ProcessingException {
-    // Seeds the set with this batch's own derived status; that value can be null when there are no
-    // entity statuses, and getBasStatusCode does not match null against any rule.
+    // Seeds the set with this batch's own derived status; that value is null when there are no
+    // known entity statuses, and is then left out.
     HashSet<Long> usedChildStatus = new HashSet<Long>();
-    usedChildStatus.add(getStatus());
+    Long ownStatus = getStatus();
+    if (ownStatus != null) {
+      usedChildStatus.add(ownStatus);
+    }
     // Only child overall statuses that are known FdiStatusCodeType codes are collected; unknown or
     // null values are dropped.
     for (ICode<Long> basStatusCode : CODES.getCodeType(FdiStatusCodeType.class).getCodes()) {
