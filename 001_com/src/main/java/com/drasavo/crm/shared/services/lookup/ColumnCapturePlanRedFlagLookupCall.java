@@ -72,8 +72,8 @@ public class ColumnCapturePlanRedFlagLookupCall extends LocalLookupCall {
       text = getCodeNameRedFlag();
     }
     else {
-      // Text starts with the SWOT code's label followed by ": ", but msg later replaces it and
-      // that prefix is discarded.
+      // Text starts with the SWOT code's label followed by ": ", and msg is later appended to
+      // that prefix.
       text = CODES.getCodeType(ProjectSWOTCodeType.class).getCode(getSwotId()).getText() + ": ";
 
       String msg = null;
@@ -126,7 +126,8 @@ public class ColumnCapturePlanRedFlagLookupCall extends LocalLookupCall {
 
       // Collapses one pass of double spaces that an empty placeholder leaves behind, for example
       // "a  b" becomes "a b".
-      text = StringUtility.replace(msg, "  ", " ");
+      String cleaned = StringUtility.replace(msg, "  ", " ");
+      text = cleaned == null ? text : text + cleaned;
     }
 
     // Column order follows LookupRow: key, text, then five unused columns, then the final true
