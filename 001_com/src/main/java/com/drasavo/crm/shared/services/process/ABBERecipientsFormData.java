@@ -28,6 +28,11 @@ public class ABBERecipientsFormData extends AbstractFormData {
   }
 
   @BsiCaseBeanProperty
+  public void setBeOverrideCompanyName(String beOverrideCompanyName) {
+    m_beOverrideCompanyName = beOverrideCompanyName;
+  }
+
+  @BsiCaseBeanProperty
   public Long getAbOverrideNr() {
     return m_abOverrideNr;
   }
@@ -75,6 +80,11 @@ public class ABBERecipientsFormData extends AbstractFormData {
   @BsiCaseBeanProperty
   public void setBeOverrideBranchNo(String beOverrideBranchNo) {
     m_beOverrideBranchNo = beOverrideBranchNo;
+  }
+
+  @BsiCaseBeanProperty
+  public Long getBeOverrideCompanyNr() {
+    return m_beOverrideCompanyNr;
   }
 
   @BsiCaseBeanProperty
