@@ -7,8 +7,10 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -61,7 +63,15 @@ public class AbstractZalvovioFormData extends AbstractFormData {
     if (fieldMapContent != null && fieldMapContent.length() > 0) {
       try {
         byte data[] = Base64Utility.decode(fieldMapContent);
-        ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(data));
+        ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(data)) {
+          @Override
+          protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+            if (!isAllowedClassName(desc.getName())) {
+              throw new InvalidClassException(desc.getName(), "class not allowed in field map content");
+            }
+            return super.resolveClass(desc);
+          }
+        };
         map = (Map<Class<? extends AbstractFormFieldData>, AbstractFormFieldData>) ois.readObject();
         ois.close();
 
@@ -72,6 +82,23 @@ public class AbstractZalvovioFormData extends AbstractFormData {
         e.printStackTrace();
       }
     }
+  }
+
+  private static boolean isAllowedClassName(String name) {
+    String n = name;
+    if (n.startsWith("[")) {
+      while (n.startsWith("[")) {
+        n = n.substring(1);
+      }
+      if (n.length() == 1) {
+        return true;
+      }
+      if (n.startsWith("L") && n.endsWith(";")) {
+        n = n.substring(1, n.length() - 1);
+      }
+    }
+    return n.startsWith("java.lang.") || n.startsWith("java.util.") || n.startsWith("java.math.")
+        || n.startsWith("java.sql.") || n.startsWith("org.eclipse.scout.") || n.startsWith("com.drasavo.");
   }
 
   private Map<Class<? extends AbstractFormFieldData>, AbstractFormFieldData> getFieldMap() {
