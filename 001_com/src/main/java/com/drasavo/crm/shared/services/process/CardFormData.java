@@ -303,13 +303,13 @@ public class CardFormData extends AbstractFormData {
   public class MainCustomerTopLevel extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
-  public class CardOpeningDate extends AbstractValueFieldData<Date> {
+  public class CardOpeningDate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class Purged extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
-  public class Date extends AbstractValueFieldData<Date> {
+  public class Date extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class Currency extends AbstractValueFieldData<String> {
@@ -333,7 +333,7 @@ public class CardFormData extends AbstractFormData {
   public class CardDestroyed extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
-  public class Am extends AbstractValueFieldData<Date> {
+  public class Am extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class OmnibusAccount extends AbstractValueFieldData<String> {
@@ -369,10 +369,10 @@ public class CardFormData extends AbstractFormData {
   public class LeadingCardOrDouble extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
-  public class FirstUseDate extends AbstractValueFieldData<Date> {
+  public class FirstUseDate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
-  public class ExpiryDate extends AbstractValueFieldData<Date> {
+  public class ExpiryDate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class EmbosserLine1 extends AbstractValueFieldData<String> {
@@ -426,18 +426,18 @@ public class CardFormData extends AbstractFormData {
       return (String) getValueInternal(row, 2);
     }
     
-    public void setEnrollmentDate(int row, Date enrollmentDate) {
+    public void setEnrollmentDate(int row, java.util.Date enrollmentDate) {
       setValueInternal(row, 3, enrollmentDate);
     }
-    public Date getEnrollmentDate(int row) {
-      return (Date) getValueInternal(row, 3);
+    public java.util.Date getEnrollmentDate(int row) {
+      return (java.util.Date) getValueInternal(row, 3);
     }
     
-    public void setCancellationDate(int row, Date cancellationDate) {
+    public void setCancellationDate(int row, java.util.Date cancellationDate) {
       setValueInternal(row, 4, cancellationDate);
     }
-    public Date getCancellationDate(int row) {
-      return (Date) getValueInternal(row, 4);
+    public java.util.Date getCancellationDate(int row) {
+      return (java.util.Date) getValueInternal(row, 4);
     }
     
     /**
@@ -478,10 +478,10 @@ public class CardFormData extends AbstractFormData {
           setStatus(row, (String) value);
           break;
         case 3:
-          setEnrollmentDate(row, (Date) value);
+          setEnrollmentDate(row, (java.util.Date) value);
           break;
         case 4:
-          setCancellationDate(row, (Date) value);
+          setCancellationDate(row, (java.util.Date) value);
           break;
 
         // A column outside 0 to 4 is silently ignored and nothing is stored.
@@ -509,7 +509,7 @@ public class CardFormData extends AbstractFormData {
   public class InheritedStatus extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
-  public class LastStatusUpdate extends AbstractValueFieldData<Date> {
+  public class LastStatusUpdate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class StatusUpdateUser extends AbstractValueFieldData<String> {
@@ -518,7 +518,7 @@ public class CardFormData extends AbstractFormData {
   public class DeactivationStatus extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
-  public class DeactivationDate extends AbstractValueFieldData<Date> {
+  public class DeactivationDate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class DeactivationReason extends AbstractValueFieldData<String> {
@@ -551,16 +551,16 @@ public class CardFormData extends AbstractFormData {
   public class NewCardNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
-  public class TransferDateFrom extends AbstractValueFieldData<Date> {
+  public class TransferDateFrom extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
-  public class TransferDateUntil extends AbstractValueFieldData<Date> {
+  public class TransferDateUntil extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class TransferReason extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
-  public class FraudDate extends AbstractValueFieldData<Date> {
+  public class FraudDate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class MyAccount extends AbstractValueFieldData<Boolean> {
@@ -575,7 +575,7 @@ public class CardFormData extends AbstractFormData {
   public class DestroyedBy extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
-  public class DestructionDate extends AbstractValueFieldData<Date> {
+  public class DestructionDate extends AbstractValueFieldData<java.util.Date> {
     private static final long serialVersionUID = 1L;
   }
   public class Referencing extends AbstractValueFieldData<String> {
