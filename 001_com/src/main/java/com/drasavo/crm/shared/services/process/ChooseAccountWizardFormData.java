@@ -49,9 +49,14 @@ public class ChooseAccountWizardFormData extends AbstractFormData {
     m_accountTablePageSelectedHit = accountTablePageSelecteHit;
   }
 
+  @BsiCaseBeanProperty
+  public GenericWizardState getGenericWizardState() {
+    return m_genericWizardState;
+  }
+
   /**
-   * Only a setter exists for this property, so the value can be written but never read back
-   * through a getter on this class.
+   * Both a getter and a setter exist for this property, so the value can be written and read back
+   * on this class.
    */
   @BsiCaseBeanProperty
   public void setGenericWizardState(GenericWizardState genericWizardState) {
