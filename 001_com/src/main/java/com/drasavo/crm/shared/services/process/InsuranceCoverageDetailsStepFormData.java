@@ -11,11 +11,11 @@ public class InsuranceCoverageDetailsStepFormData extends AbstractFormData {
 
   private static final long serialVersionUID = 1L;
   /**
-   * Has a getter but no setter here, so it stays null unless assigned from within this class.
+   * Has a getter and a setter here, so it stays null until it is assigned.
    */
   private String m_bamLetter;
   /**
-   * Also read-only from outside, and distinct from the InsuranceType field; getInsuranceTypeField
+   * Also has a setter, and is distinct from the InsuranceType field; getInsuranceTypeField
    * reaches the field value instead.
    */
   private java.lang.Long m_insuranceType;
@@ -29,8 +29,18 @@ public class InsuranceCoverageDetailsStepFormData extends AbstractFormData {
   }
 
   @BsiCaseBeanProperty
+  public void setBamLetter(String bamLetter) {
+    m_bamLetter = bamLetter;
+  }
+
+  @BsiCaseBeanProperty
   public Long getInsuranceType() {
     return m_insuranceType;
+  }
+
+  @BsiCaseBeanProperty
+  public void setInsuranceType(Long insuranceType) {
+    m_insuranceType = insuranceType;
   }
 
   public InsuranceType getInsuranceTypeField() {
