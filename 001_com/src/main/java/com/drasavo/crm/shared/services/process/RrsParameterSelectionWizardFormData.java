@@ -26,8 +26,7 @@ public class RrsParameterSelectionWizardFormData extends AbstractZalvovioFormDat
    */
   private Long m_maximumGlobalLimit;
   /**
-   * This property has a getter but no setter in this class, so it stays null unless something else
-   * assigns it.
+   * This property has a getter and a setter in this class, so it stays null until it is assigned.
    */
   private AbstractRrsStepData.RrsType m_presentationType;
   private boolean m_person;
@@ -70,6 +69,11 @@ public class RrsParameterSelectionWizardFormData extends AbstractZalvovioFormDat
   @BsiCaseBeanProperty
   public AbstractRrsStepData.RrsType getPresentationType() {
     return m_presentationType;
+  }
+
+  @BsiCaseBeanProperty
+  public void setPresentationType(AbstractRrsStepData.RrsType presentationType) {
+    m_presentationType = presentationType;
   }
 
   @BsiCaseBeanProperty
