@@ -14,8 +14,7 @@ public class SurprizeTransactionSearchFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
 
   /**
-   * Only the loyalty id has both getter and setter here; the other two properties have getters
-   * only, so they stay null unless set from inside this class.
+   * Each of the three properties has both a getter and a setter here.
    */
   private String m_loyaltyId;
   private Long m_mcTlNr;
@@ -32,19 +31,29 @@ public class SurprizeTransactionSearchFormData extends AbstractFormData {
   }
 
   /**
-   * Has no matching setter in this class.
+   * Has a matching setter in this class.
    */
   @BsiCaseBeanProperty
   public Long getMcTlNr() {
     return m_mcTlNr;
   }
 
+  @BsiCaseBeanProperty
+  public void setMcTlNr(Long mcTlNr) {
+    m_mcTlNr = mcTlNr;
+  }
+
   /**
-   * Has no matching setter in this class.
+   * Has a matching setter in this class.
    */
   @BsiCaseBeanProperty
   public Long getAccountNR() {
     return m_accountNR;
+  }
+
+  @BsiCaseBeanProperty
+  public void setAccountNR(Long accountNR) {
+    m_accountNR = accountNR;
   }
 
 
