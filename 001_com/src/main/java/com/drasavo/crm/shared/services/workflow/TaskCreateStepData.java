@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.services.workflow;
 import com.drasavo.crm.shared.Texts;
 
 /**
- * Two entities but three Long input types; the extra type has no matching entity.
+ * Company, person and project entities with their three matching Long input types.
  */
 public class TaskCreateStepData extends AbstractGenericWorkflowStepData {
 
@@ -13,7 +13,7 @@ public class TaskCreateStepData extends AbstractGenericWorkflowStepData {
 
   public TaskCreateStepData() {
     // Outputs the created task.
-    super(new BsiCrmEntity[]{BsiCrmEntity.COMPANY, BsiCrmEntity.PERSON},
+    super(new BsiCrmEntity[]{BsiCrmEntity.COMPANY, BsiCrmEntity.PERSON, BsiCrmEntity.PROJECT},
         new BsiCrmEntity[]{BsiCrmEntity.TASK},
         new Class[]{Long.class, Long.class, Long.class},
         new Class[]{Long.class});
