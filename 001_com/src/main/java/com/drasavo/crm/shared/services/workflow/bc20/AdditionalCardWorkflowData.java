@@ -49,12 +49,12 @@ public class AdditionalCardWorkflowData extends AbstractZalvovioCRMWorkflowData 
   }
 
   /**
-   * The guard checks the settlement type but then reads the add-card-for value, so a null
-   * add-card-for value throws here.
+   * The guard checks the add-card-for value before reading it, so a null
+   * add-card-for value gives false.
    */
   public boolean isForMainCardHolder() {
     ChoosePersonProductOptionsStepData productStepData = findStepData(ChoosePersonProductOptionsStepData.class);
-    if (productStepData != null && productStepData.getFormData() != null && productStepData.getFormData().getSettlementType().getValue() != null) {
+    if (productStepData != null && productStepData.getFormData() != null && productStepData.getFormData().getAddCardFor().getValue() != null) {
       // Any value other than 609005 counts as a card for the main card holder.
       return !productStepData.getFormData().getAddCardFor().getValue().equals(609005L);
     }
