@@ -139,7 +139,7 @@ public class AcquireAdditionalCardWorkflowData extends AbstractZalvovioCRMWorkfl
 		ChoosePersonProductOptionsStepData m_cppdata = findStepData(ChoosePersonProductOptionsStepData.class);
 		
 		if ((m_cppdata != null) && (m_cppdata.getFormData() != null)){
-			return (m_cppdata.getFormData().getMyAccount().getValue());
+			return Boolean.TRUE.equals(m_cppdata.getFormData().getMyAccount().getValue());
 		}
 		else{
 			return false;
