@@ -79,8 +79,7 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
     if (oldLine != null) {
       status = oldLine.getStatus();
       // If the value has changed on a line with status 730911, it gets status 730913
-      if (oldLine.getValue() != null
-          && !oldLine.getValue().equals(line.getValue())
+      if ((oldLine.getValue() == null ? line.getValue() != null : !oldLine.getValue().equals(line.getValue()))
           && oldLine.getStatus().longValue() == 730911L) {
         status = 730913L;
       }

@@ -112,7 +112,7 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
     Long status = 730912L;
     if (oldLine != null) {
       status = oldLine.getStatus();
-      if (oldLine.getValue() != null && !oldLine.getValue().equals(line.getValue())) {
+      if (oldLine.getValue() == null ? line.getValue() != null : !oldLine.getValue().equals(line.getValue())) {
         if (oldLine.getStatus().longValue() == 730911L) {
           // fire modification if update and previous load
           status = 730913L;
