@@ -262,9 +262,9 @@ public class Paymenttype implements Serializable, ICatalog2ServiceEntity {
     PaymentTypeIssuingCodeType paymentTypeCodeType = (PaymentTypeIssuingCodeType) CODES.getCodeType(PaymentTypeIssuingCodeType.class);
 
     ICode code = paymentTypeCodeType.getCode(this.getId());
-    // getCode is not null-checked here; when no code exists for the payment type id, this line
-    // throws NullPointerException.
-    String extKey = code.getExtKey();
+    // When no code exists for the payment type id, the external key is left null and only the
+    // description is shown.
+    String extKey = code != null ? code.getExtKey() : null;
     // Joins the code's external key and the description with " - ", for example a key K1 and the
     // description Monthly give "K1 - Monthly".
     return StringUtility.join(" - ", extKey, this.getPaymentTypeDescription());
