@@ -136,7 +136,14 @@ public class TifImageUtils extends ImageUtils {
 
     ImageInputStream is = ImageIO.createImageInputStream(tifFile);
 
-    return getContainedImages(is);
+    try {
+      return getContainedImages(is);
+    }
+    finally {
+      if (is != null) {
+        is.close();
+      }
+    }
   }
 
   /**
@@ -233,9 +240,11 @@ public class TifImageUtils extends ImageUtils {
   }
 
   public static void exportAsTif(BufferedImage image, String destinationFilePath) throws IOException {
-    // The FileOutputStream opened here is closed only by the ImageOutputStream wrapping it,
-    // through the close at the end of the write.
-    exportAsTif(image, new FileOutputStream(destinationFilePath), null, null);
+    // The FileOutputStream opened here is closed here once the write ends, since closing the
+    // ImageOutputStream wrapping it does not close it.
+    try (FileOutputStream fos = new FileOutputStream(destinationFilePath)) {
+      exportAsTif(image, fos, null, null);
+    }
   }
 
   public static void exportAsTif(BufferedImage image, String destinationFilePath, Integer xDPI, Integer yDPI) throws IOException {
@@ -246,7 +255,9 @@ public class TifImageUtils extends ImageUtils {
       throw new IllegalArgumentException("\"destinationFilePath\" param cannot be null.");
     }
 
-    exportAsTif(image, new FileOutputStream(destinationFilePath), xDPI, yDPI);
+    try (FileOutputStream fos = new FileOutputStream(destinationFilePath)) {
+      exportAsTif(image, fos, xDPI, yDPI);
+    }
   }
 
   /**
@@ -260,7 +271,9 @@ public class TifImageUtils extends ImageUtils {
       throw new IllegalArgumentException("\"destinationFilePath\" param cannot be null.");
     }
 
-    exportAsTif(image, new FileOutputStream(destinationFilePath), metadata);
+    try (FileOutputStream fos = new FileOutputStream(destinationFilePath)) {
+      exportAsTif(image, fos, metadata);
+    }
   }
 
   public static IIOMetadata getDefaultTifImageMetadata(BufferedImage image) {
