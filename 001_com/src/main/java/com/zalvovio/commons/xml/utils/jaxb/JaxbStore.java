@@ -24,11 +24,13 @@ public class JaxbStore {
   public List<Class> getAllJaxbBeanClasses() {
     // The list is created before discovery and returned even if discovery finds nothing or fails,
     // so callers get an empty list, not null, and later calls never retry.
-    if (jaxbBeanClasses == null) {
-      jaxbBeanClasses = new ArrayList<Class>();
-      autoDiscoverJaxbBeanClasses();
+    synchronized (m_storeLock) {
+      if (jaxbBeanClasses == null) {
+        jaxbBeanClasses = new ArrayList<Class>();
+        autoDiscoverJaxbBeanClasses();
+      }
+      return jaxbBeanClasses;
     }
-    return jaxbBeanClasses;
   }
 
   /**
