@@ -33,6 +33,7 @@ public class CoreJAASLoginModule implements LoginModule {
   private boolean m_debug = false;
 
   // the authentication status
+  private boolean m_succeeded = false;
   private boolean m_commitSucceeded = false;
 
   // username, password
@@ -91,6 +92,7 @@ public class CoreJAASLoginModule implements LoginModule {
     if (m_callbackHandler == null) {
       throw new LoginException("Error: no CallbackHandler available to garner authentication information from the user");
     }
+    m_succeeded = false;
 
     // The indexes matter: index 0 is read back as the name and index 1 as the password.
     Callback[] callbacks = new Callback[2];
@@ -129,9 +131,11 @@ public class CoreJAASLoginModule implements LoginModule {
           // A 401 or a connection failure falls through to SPNEGO. Any other non-200 status raises
           // AuthenticationException, which fails the login without trying SPNEGO.
           if (!isValidExternalUser()) {
-            return isValidSpenegoUser();// try spnego user
+            m_succeeded = isValidSpenegoUser();// try spnego user
+            return m_succeeded;
           }
           else {
+            m_succeeded = true;
             return true;
           }
         }
@@ -165,22 +169,23 @@ public class CoreJAASLoginModule implements LoginModule {
    * 
    * @exception LoginException
    *              if the commit fails.
-   * @return true in all cases.
+   * @return true if this module's login succeeded, false otherwise.
    */
   @Override
   public boolean commit() throws LoginException {
+    if (!m_succeeded) {
+      return false;
+    }
     // add a Principal (authenticated identity) to the Subject
     m_userPrincipal = new CoreUserPrincipal(m_username);
-    // Nothing here checks the outcome of login(). The principal is built from whatever user name
-    // was stored last.
+    // The principal is built from the user name verified by login().
     m_subject.getPrincipals()
              .add(m_userPrincipal);
     LOGGER.info("User principal added:" + m_userPrincipal);
     m_commitSucceeded = true;
     LOGGER.info("Login subject were successfully populated with principals and roles");
 
-    // The role principal is added after the user principal. logout removes only the user
-    // principal, so the shared role stays in the subject.
+    // The role principal is added after the user principal. logout removes both from the subject.
     m_subject.getPrincipals()
              .add(s_rolePrincipal);
 
@@ -226,7 +231,7 @@ public class CoreJAASLoginModule implements LoginModule {
    * Logout the user.
    * <p>
    * 
-   * This method removes the Principal that was added by the commit method.
+   * This method removes the Principals that were added by the commit method.
    * <p>
    * 
    * @exception LoginException
@@ -237,6 +242,8 @@ public class CoreJAASLoginModule implements LoginModule {
   public boolean logout() throws LoginException {
     m_subject.getPrincipals()
              .remove(m_userPrincipal);
+    m_subject.getPrincipals()
+             .remove(s_rolePrincipal);
     m_username = null;
     if (m_password != null) {
       // The characters are overwritten before the reference is dropped, so the password no longer
