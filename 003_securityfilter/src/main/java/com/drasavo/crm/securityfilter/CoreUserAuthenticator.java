@@ -50,18 +50,23 @@ public class CoreUserAuthenticator {
       connection.setDefaultUseCaches(false);
       connection.setUseCaches(false);
 
-      int statusCode = connection.getResponseCode();
-      switch (statusCode) {
-        case HttpURLConnection.HTTP_OK:
-          return new CoreUserPrincipal(user);
+      try {
+        int statusCode = connection.getResponseCode();
+        switch (statusCode) {
+          case HttpURLConnection.HTTP_OK:
+            return new CoreUserPrincipal(user);
 
-        case HttpURLConnection.HTTP_UNAUTHORIZED:
-          return null;
+          case HttpURLConnection.HTTP_UNAUTHORIZED:
+            return null;
 
-        default:
-          // unexpected status: delay 200ms before failing
-          Thread.sleep(200L);
-          throw new AuthenticationException(statusCode);
+          default:
+            // unexpected status: delay 200ms before failing
+            Thread.sleep(200L);
+            throw new AuthenticationException(statusCode);
+        }
+      }
+      finally {
+        connection.disconnect();
       }
     }
     return null;
