@@ -25,7 +25,8 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * Checks Basic credentials against the configured URL, with results cached per session. In form
- * mode, only requests whose container principal is a CoreUserPrincipal are passed on.
+ * mode, requests whose container principal is a CoreUserPrincipal are passed on with it, any other
+ * request is passed on as it is, so that the application can log the user in.
  */
 public class CoreUserSecurityFilter implements Filter {
   private static Logger LOG = Logger.getLogger(CoreUserSecurityFilter.class.getName());
@@ -79,10 +80,11 @@ public class CoreUserSecurityFilter implements Filter {
     if (isFormAuth()) {
       LOG.fine("perform form authentication");
       Principal principal2 = req.getUserPrincipal();
-      // Any other principal, or none, ends the request here. The chain is not called and no error
-      // status is sent.
       if (principal2 instanceof CoreUserPrincipal) {
         chain.doFilter(new SecureHttpServletRequestWrapper(req, principal2), res);
+      }
+      else {
+        chain.doFilter(req, res);
       }
       return;
     }

@@ -124,6 +124,9 @@ public class HybridSecurityFilter extends SpnegoHttpFilterWithCache {
       if (principal instanceof CoreUserPrincipal) {
         chain.doFilter(new SecureHttpServletRequestWrapper(httpRequest, principal), httpResponse);
       }
+      else {
+        chain.doFilter(httpRequest, httpResponse);
+      }
       return;
     }
     HttpSession session = httpRequest.getSession(false);
@@ -240,14 +243,10 @@ public class HybridSecurityFilter extends SpnegoHttpFilterWithCache {
     return false;
   }
 
-  private boolean doLocalPrincipalFilter(ServletRequest in, ServletResponse out, FilterChain chain) throws AuthenticationException {
+  private boolean doLocalPrincipalFilter(ServletRequest in, ServletResponse out, FilterChain chain) throws AuthenticationException, IOException, ServletException {
+    CoreUserPrincipal principal;
     try {
-      CoreUserPrincipal principal = m_localAuthenticator.authenticate((HttpServletRequest) in);
-      if (principal == null) {
-        return false;
-      }
-      chain.doFilter(new SecureHttpServletRequestWrapper((HttpServletRequest) in, principal), out);
-      return true;
+      principal = m_localAuthenticator.authenticate((HttpServletRequest) in);
     }
     catch (AuthenticationException ae) {
       throw ae;
@@ -255,6 +254,11 @@ public class HybridSecurityFilter extends SpnegoHttpFilterWithCache {
     catch (Throwable e) {
       return false;
     }
+    if (principal == null) {
+      return false;
+    }
+    chain.doFilter(new SecureHttpServletRequestWrapper((HttpServletRequest) in, principal), out);
+    return true;
   }
 
   @Override
