@@ -635,13 +635,19 @@ public final class AddressBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createColumns() {
-      // Each column gets its own address alias, built as "a" plus the column alias, and its own
-      // join on the same address key and this attribute's channel. Two channel columns therefore
-      // never share one joined row.
+      // Each column gets its own address alias, built as "a" plus the column alias, and reads its
+      // value by a subselect on the same address key and this attribute's channel. Addresses of
+      // other channels therefore stay in the result with an empty value.
       BsiAddress_aliased alias = new BsiAddress_aliased("a" + getAlias());
       return QL.contribution()//
-          .select(QL.col(alias.channelValue, getAlias()))//
-          .join(alias.TABLE, QL.eq(alias.key, getParent().getAddress().key), QL.eq(alias.channelUid, getBuilder().getBinds().setUid(getAttribute().getAddressChannelUid())));
+          .select(//
+              QL.select(alias.channelValue).from(alias.TABLE).where(//
+                  QL.and(QL.eq(alias.key, getParent().getAddress().key), QL.eq(alias.channelUid, getBuilder().getBinds().setUid(getAttribute().getAddressChannelUid())))//
+              ), //
+              getAlias(), //
+              AggregationType.NOT_AGGREGATED, //
+              getParent().getAddress().key//
+          );
     }
   }
 
