@@ -105,7 +105,7 @@ import org.hibernate.annotations.Type;
     + "                ) "
     + "        ) "
     + "    ) ")
-@Synchronize({ "BSI_ADDRESS", "BSI_ADDRESS_USAGE, BSI_ADDRESS_USAGE_PRIOR_VIEW" })
+@Synchronize({ "BSI_ADDRESS", "BSI_ADDRESS_USAGE", "BSI_ADDRESS_USAGE_PRIOR_VIEW" })
 @MetaFinders({
     // The generated finder needs at least one of these properties to be non-null; see find.
     @MetaFinder(name = "find", propertyNames = {
