@@ -1,7 +1,6 @@
 package com.drasavo.crm.shared.core.address;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -24,11 +23,11 @@ public class CitySearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class UseCountFrom extends AbstractValueFieldData<Date> {
+  public class UseCountFrom extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public class UseCountTo extends AbstractValueFieldData<Date> {
+  public class UseCountTo extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 }

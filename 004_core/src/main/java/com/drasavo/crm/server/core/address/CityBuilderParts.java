@@ -133,7 +133,7 @@ public final class CityBuilderParts implements DataModelConstants {
   public static class AddressUseCountToFieldPart extends AbstractColumnPartByField<ICityEntityPart, CitySearchFormData.UseCountTo> {
 
     public AddressUseCountToFieldPart(ICityEntityPart parent, CitySearchFormData.UseCountTo data) {
-      super(parent, data, 22);
+      super(parent, data, 25);
     }
 
     /**
