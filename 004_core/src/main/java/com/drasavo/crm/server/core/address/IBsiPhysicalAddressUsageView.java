@@ -109,7 +109,7 @@ import org.eclipse.scout.rt.persistence.IPersistenceEntity;
     bindsClass = CoreBinds.class
 )
 @org.hibernate.annotations.Immutable
-@org.hibernate.annotations.Synchronize({ "BSI_ADDRESS", "BSI_ADDRESS_USAGE, BSI_ADDRESS_USAGE_PRIOR_VIEW" })
+@org.hibernate.annotations.Synchronize({ "BSI_ADDRESS", "BSI_ADDRESS_USAGE", "BSI_ADDRESS_USAGE_PRIOR_VIEW" })
 @org.eclipse.scout.rt.persistence.annotation.MetaJoins(
     manyToOne =
     {
