@@ -271,7 +271,7 @@ public class BankConnectionBuilderParts implements DataModelConstants {
       return contribution().select(
           select(columnClause()).from(m_city.TABLE).where(eq(m_city.key, getParent().getBankConnection().cityKey)), // subquery
           getAlias(), // alias for the subquery (same as alias for the part)
-          AggregationType.NOT_AGGREGATED, m_city.key // selectedAttributes
+          AggregationType.NOT_AGGREGATED, getParent().getBankConnection().cityKey // selectedAttributes
           );
     }
 
