@@ -1763,7 +1763,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
                                   BusinessRoleCodeType.CustomerCode.UID}))),
                       QL.eq(
                           businessPerson.businessKey,
-                          binds.setBusinessKey(param.getBusinessKey())))))
+                          binds.setBusinessKey(formData.getBusinessKey())))))
           .list()) {
         RoleTableRowData row = tbl.addRow();
         row.setCustomer((ILegalEntityKey) data[0]);
