@@ -876,10 +876,9 @@ public final class BusinessBuilderParts implements DataModelConstants {
 				condition = ge(business.evtEnd, binds.setDate(fromDate));
 			}
 			else {
-				// With only a "to" bound, the end date is compared as is through le, not through
-				// the shift used in the two-bound branch. A time later on the "to" day is greater
-				// than a midnight bound and does not match.
-				condition = le(business.evtEnd, binds.setDate(toDate));
+				// With only a "to" bound, the same one-day shift as in the two-bound branch keeps
+				// the whole "to" day inclusive.
+				condition = lt(addDays(business.evtEnd, "-1"), binds.setDate(toDate));
 			}
 
 			return contribution().where(condition);
@@ -1335,13 +1334,13 @@ public final class BusinessBuilderParts implements DataModelConstants {
 			}
 
 			for (IBuilderPart part : getColumns()) {
-				if (part instanceof BusinessCompanyRoleAttributePart) {
+				if (part instanceof CompanyBusinessRoleAttributePart) {
 					return false;
 				}
 			}
 
 			for (IBuilderPart part : getConstraints()) {
-				if (part instanceof BusinessCompanyRoleAttributePart) {
+				if (part instanceof CompanyBusinessRoleAttributePart) {
 					return false;
 				}
 			}
