@@ -493,13 +493,13 @@ public class BusinessPageService extends AbstractService implements IBusinessPag
               .orderBy("1").toString(),
           false);
 
-      // The role column reads "person name: role text"; "0" is passed in place of the second join
-      // key.
+      // The role column reads "person name: role text"; the related person key is passed as the
+      // second join key.
       contrib.select(QL.col(getBinds().printf("%s: %s", person.displayName,
           bsiutl_.innerSelect(
               getBinds().setString(innerSelect),
               "pp.businessKey",
-              "0",
+              "pp.personKey",
               getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid()),
               getBinds().setUid(PartitionUid.get()),
               QL.NULL_STRING,
