@@ -121,7 +121,7 @@ public class BusinessReportPageService extends AbstractService implements IBusin
               getBusiness().netPrice,
               QL.coalesce(getCurrency().exchangeRate, "1")), "netPrice"),
           QL.col(getTurnover(), "turnover"),
-          QL.col(QL.caseWhen(QL.coalesce(getSumPlaHours()))
+          QL.col(QL.caseWhen(QL.coalesce(getSumPlaHours(), "0"))
               .when("0", QL.NULL_DOUBLE)
               .otherwise(QL.divideDec(
                   getSumDuration(),
@@ -147,10 +147,10 @@ public class BusinessReportPageService extends AbstractService implements IBusin
           QL.sum(QL.divideDec(projectActivity.plaCosts, QL.coalesce(currencyProjAct.exchangeRate, "1"))))
           .from(projectActivity.TABLE)
           .leftOuterJoin(currencyProjAct.TABLE,
-              QL.eq(currencyProjAct.currencyDate, projectActivity.currencyDate))
+              QL.eq(currencyProjAct.currencyDate, projectActivity.currencyDate),
+              QL.eq(currencyProjAct.currencyUid, getBinds().setUid(AbstractCoreServerSession.get().getCurrencyUid())))
           .where(
-              QL.eq(projectActivity.businessKey, getBusiness().key),
-              QL.eq(currencyProjAct.currencyUid, getBinds().setUid(AbstractCoreServerSession.get().getCurrencyUid())));
+              QL.eq(projectActivity.businessKey, getBusiness().key));
       return subQuery;
     }
 
