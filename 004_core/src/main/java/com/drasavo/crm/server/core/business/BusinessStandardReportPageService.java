@@ -243,7 +243,9 @@ public class BusinessStandardReportPageService extends AbstractService implement
           .enableRowLevelConstraints(false)
           .toNativeSQL(true);
 
-      return bsiutl_.innerSelect(getBinds().setString(nativeSql), getBusiness().key, "0", "0", "0", getBinds().printf(", "), NULL_LONG);
+      String language = getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid());
+
+      return bsiutl_.innerSelect(getBinds().setString(nativeSql), getBusiness().key, "0", language, "0", getBinds().printf(", "), NULL_LONG);
     }
 
     /**
