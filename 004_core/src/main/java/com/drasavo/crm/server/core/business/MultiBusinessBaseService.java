@@ -68,6 +68,7 @@ public class MultiBusinessBaseService extends AbstractService implements IMultiB
       }
       // Without permission the business is left unchanged but its semaphore is still released
       // below.
+      try {
       if (CoreAccess.check(new UpdateBusinessPermission(businessKey))) {
         AbstractFormData bfd = DomainRegistry.newFormData(BusinessFormData.class);
         BusinessFormParam bfp = DomainRegistry.newFormParam(BusinessFormParam.class, PartitionUid.get());
@@ -124,9 +125,11 @@ public class MultiBusinessBaseService extends AbstractService implements IMultiB
 
         tbs.createChangedEntry(oldBfd, bfd, businessFacade.getBusinessKey());
       }
-      // Not reached if an exception is thrown after the acquire, so the semaphore is then not
-      // released here.
-      sbs.release(st);
+      }
+      finally {
+        // Released here also when an exception is thrown after the acquire.
+        sbs.release(st);
+      }
     }
   }
 
