@@ -64,7 +64,10 @@ public class BusinessRatingProcessService extends AbstractService implements IBu
   public AbstractFormData handleFieldChange(AbstractFormData abstractFormData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException {
     BusinessRatingFormData formData = (BusinessRatingFormData) abstractFormData;
     if (BusinessRatingFormData.Category.class.isAssignableFrom(changedField)) {
-      // Runs without a permission check, unlike load and store.
+      // Guarded by the update permission, like load and store.
+      if (!CoreAccess.check(new UpdateCapturePlanPermission(formData.getBusinessKey()))) {
+        throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
+      }
       BsiCapturePlanEvaluation evaluation = JPA.get(BsiCapturePlanEvaluation.class, CapturePlanEvaluationKey.createEx(formData.getBusinessKey(), formData.getCategory().getValue()));
       if (evaluation != null) {
         // A new form data carries only the rating, so no other field is sent back as changed.
