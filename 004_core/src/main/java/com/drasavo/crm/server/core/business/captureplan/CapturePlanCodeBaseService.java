@@ -331,9 +331,9 @@ public class CapturePlanCodeBaseService extends AbstractService implements ICapt
                 storeSwotCompany(data.getCodeUid(), roleUid, categoryUid, ratingUid);
               }
             }
-            // A checked item stores an extra row with a null rating only when its category is
-            // null.
-            if (BooleanUtility.nvl(item.getChecked()) && categoryUid == null) {
+            // A checked item stores an extra row with a null rating only when no rating is
+            // selected.
+            if (BooleanUtility.nvl(item.getChecked()) && (ratingUids == null || ratingUids.length == 0)) {
               storeSwotCompany(data.getCodeUid(), roleUid, categoryUid, null);
             }
           }
@@ -347,9 +347,9 @@ public class CapturePlanCodeBaseService extends AbstractService implements ICapt
                 storeSwotPerson(data.getCodeUid(), roleUid, influenceUid, ratingUid);
               }
             }
-            // A checked item stores an extra row with a null rating only when its influence is
-            // null.
-            if (BooleanUtility.nvl(item.getChecked()) && influenceUid == null) {
+            // A checked item stores an extra row with a null rating only when no rating is
+            // selected.
+            if (BooleanUtility.nvl(item.getChecked()) && (ratingUids == null || ratingUids.length == 0)) {
               storeSwotPerson(data.getCodeUid(), roleUid, influenceUid, null);
             }
           }
