@@ -113,7 +113,7 @@ public final class PaymentBuilderParts implements DataModelConstants {
       // their exchangeRate.
       contrib
           .join(joinType, m_currency.TABLE, QL.eq(m_currency.currencyDate, m_payment.currencyDate), QL.eq(m_currency.currencyUid, binds.setUid(AbstractCoreServerSession.get().getCurrencyUid())))
-          .join(m_paymentCurrency.TABLE, QL.eq(m_paymentCurrency.currencyDate, m_payment.currencyDate), QL.eq(m_paymentCurrency.currencyUid, m_payment.currencyUid));
+          .join(joinType, m_paymentCurrency.TABLE, QL.eq(m_paymentCurrency.currencyDate, m_payment.currencyDate), QL.eq(m_paymentCurrency.currencyUid, m_payment.currencyUid));
       // The currency joins are added before the parent's joins. Subclasses that join the payment
       // table themselves must do so before calling this method, because these conditions refer to
       // the payment alias.
