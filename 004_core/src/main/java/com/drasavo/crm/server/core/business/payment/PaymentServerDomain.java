@@ -72,10 +72,10 @@ public class PaymentServerDomain extends AbstractServerDomain implements IPaymen
         .partitionByManyToOneAndManyToOne("joinPayment", "joinBusiness", "partitionUid")
         .noRowLevelConstraint()
         .build());
-    // Unlike the entries above, this one passes only join names and no partitionUid attribute.
+    // Like the position entry above, partition resolution goes through payment and then business.
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiPaymentStatus>(BsiPaymentStatus.class)
         .accessCheckDefault()
-        .partitionByManyToOne("joinPayment", "joinBusiness")
+        .partitionByManyToOneAndManyToOne("joinPayment", "joinBusiness", "partitionUid")
         .noRowLevelConstraint()
         .build());
   }
@@ -89,7 +89,7 @@ public class PaymentServerDomain extends AbstractServerDomain implements IPaymen
     easyRegisterRowLevelPermissionCheck(UpdatePaymentPermission.class, RowLevelAccessType.UPDATE, "paymentKey");
     easyRegisterRowLevelPermissionCheck(DeletePaymentPermission.class, RowLevelAccessType.DELETE, "paymentKey");
     easyRegisterRowLevelPermissionCheck(CreateCreateInvoicePermission.class, RowLevelAccessType.UPDATE, "paymentKey");
-    easyRegisterRowLevelPermissionCheck(CancelInvoicePermission.class, RowLevelAccessType.SELECT, "paymentKey");
+    easyRegisterRowLevelPermissionCheck(CancelInvoicePermission.class, RowLevelAccessType.UPDATE, "paymentKey");
     easyRegisterRowLevelPermissionCheck(ReadPaymentPermission.class, RowLevelAccessType.SELECT, "paymentKey");
     easyRegisterRowLevelPermissionCheck(CreatePaymentPermission.class, RowLevelAccessType.SELECT, "businessKey");
   }
