@@ -93,7 +93,7 @@ public class BusinessRoleProcessService extends AbstractService implements IBusi
                 QL.as(QL.sum("1"), aliasCnt)).from(aBusinessPerson.TABLE)
                 .where(QL.eq(aBusinessPerson.businessKey, binds.setBusinessKey(formData.getBusiness().getValue())))
                 .groupBy(aBusinessPerson.roleUid)
-                .unionSelect(
+                .unionAllSelect(
                     QL.as(aBusinessCompany.roleUid, aliasRoleUid),
                     QL.as(QL.sum("1"), aliasCnt)).from(aBusinessCompany.TABLE)
                 .where(QL.eq(aBusinessCompany.businessKey, binds.setBusinessKey(formData.getBusiness().getValue())))
@@ -103,7 +103,7 @@ public class BusinessRoleProcessService extends AbstractService implements IBusi
     // Database counts overwrite the preset value of one, so a preset role that is in use carries
     // its real count.
     for (Object[] row : list) {
-      formData.getUsedRoles().put((Uid) row[0], TypeCastUtility.castValue(row[1], int.class));
+      formData.getUsedRoles().put(Uid.create((Number) row[0], BusinessRoleCodeType.class), TypeCastUtility.castValue(row[1], int.class));
     }
 
     // Run once on load so influence, rating, business type and the rating table match the loaded
@@ -134,6 +134,10 @@ public class BusinessRoleProcessService extends AbstractService implements IBusi
   public AbstractFormData handleFieldChange(AbstractFormData formData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException {
     BusinessRoleFormData businessRoleFormData = (BusinessRoleFormData) formData;
     Uid currentPartitionUid = PartitionUid.get();
+
+    if (businessRoleFormData.getBusiness().getValue() != null && !CoreAccess.check(new ReadBusinessRolePermission(businessRoleFormData.getBusiness().getValue()))) {
+      throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
+    }
 
     // Derived fields are reset first so a customer change never leaves values from the previous
     // customer behind.
@@ -211,7 +215,9 @@ public class BusinessRoleProcessService extends AbstractService implements IBusi
     }
     Set<BusinessKey> businessKeySet = new HashSet<BusinessKey>(1);
     for (BusinessRoleFormParam formParam : formDataArray) {
-      businessKeySet.add(formParam.getBusinessKey());
+      if (formParam != null) {
+        businessKeySet.add(formParam.getBusinessKey());
+      }
     }
 
     // The first check is tied to a business only if all entries share one business key; otherwise
@@ -224,7 +230,7 @@ public class BusinessRoleProcessService extends AbstractService implements IBusi
 
     List<BusinessRoleFormParam> businessRoleFormParamList = new ArrayList<BusinessRoleFormParam>();
     for (int i = 0; i < formDataArray.length; i++) {
-      businessKey = formDataArray[i].getBusinessKey();
+      businessKey = formDataArray[i] == null ? null : formDataArray[i].getBusinessKey();
       // Entries lacking business, customer or role, or failing the per-business update check, are
       // skipped without an error, so the count returned can be smaller than the input.
       if (businessKey == null || formDataArray[i].getCustomerKey() == null || formDataArray[i].getRoleUid() == null || !CoreAccess.check(new UpdateBusinessRolePermission(businessKey))) {
