@@ -420,9 +420,9 @@ public class ChartDataProcessor implements IChartDataProcessor {
         m_chartData[rowIndex][0] = groupingTitleElement.getDisplayText();
         colIndex = 1;
         for (TitleElement titleElement : titleList) {
-          // Only the "others" title has a null key here, because a real null selection goes
-          // through a TitleElement whose key is null too. Both end up in this branch.
-          if (titleElement.getKey() == null) { // others
+          // The "others" title and a real null selection both have a null key, so the others
+          // flag tells them apart.
+          if (titleElement.isOthers()) { // others
             if (limitGroupingSeries != null) {
               m_chartData[rowIndex][colIndex++] = NumberUtility.nvl(limitGroupingSeries.get(groupingTitleElement.getKey()), 0);
             }
@@ -446,7 +446,7 @@ public class ChartDataProcessor implements IChartDataProcessor {
 
       for (TitleElement titleElement : titleList) {
         m_chartData[0][colIndex] = titleElement.getDisplayText(); // set label
-        if (titleElement.getKey() == null) { // others
+        if (titleElement.isOthers()) { // others
           m_chartData[1][colIndex] = countOthers;
         }
         else {
@@ -552,10 +552,10 @@ public class ChartDataProcessor implements IChartDataProcessor {
           if (keysToCollapse.contains(selection)) {
             Integer count = othersCount.get(entry.getKey());
             if (count == null) {
-              othersCount.put(entry.getKey(), 1);
+              othersCount.put(entry.getKey(), innerEntry.getValue());
             }
             else {
-              othersCount.put(entry.getKey(), count.intValue() + 1);
+              othersCount.put(entry.getKey(), count.intValue() + innerEntry.getValue());
             }
             it.remove();
           }
