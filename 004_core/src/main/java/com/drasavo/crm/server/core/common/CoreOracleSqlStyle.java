@@ -22,7 +22,7 @@ public class CoreOracleSqlStyle extends OracleSqlStyle {
   public void writeBind(PreparedStatement ps, int jdbcBindIndex, SqlBind bind) throws SQLException {
     switch (bind.getSqlType()) {
       case Types.BLOB: {
-        if (bind.getValue() instanceof Blob) {
+        if (bind.getValue() == null || bind.getValue() instanceof Blob) {
           super.writeBind(ps, jdbcBindIndex, bind);
         }
         else {
@@ -35,7 +35,7 @@ public class CoreOracleSqlStyle extends OracleSqlStyle {
         break;
       }
       case Types.CLOB: {
-        if (bind.getValue() instanceof Clob) {
+        if (bind.getValue() == null || bind.getValue() instanceof Clob) {
           super.writeBind(ps, jdbcBindIndex, bind);
         }
         else {
