@@ -136,9 +136,9 @@ public class HQLSqlStyle extends CoreOracleSqlStyle {
 
   @Override
   public String createDateTimeIsInLEMinutes(String attribute, String bindName) {
-    // Adding days takes fractions: n minutes become n / (24/60) days. Example: 90 minutes / 0.4 =
-    // 225, which is passed as the day offset as written.
-    return QL.le(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(adaptBindNameTimeDateOp(bindName), QL.divideDec("24", "60")))).toString();
+    // Adding days takes fractions: n minutes become n / (24*60) days. Example: 90 minutes / 1440 =
+    // 0.0625, which is passed as the day offset.
+    return QL.le(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(adaptBindNameTimeDateOp(bindName), QL.multiplyDec("24", "60")))).toString();
   }
 
   @Override
@@ -149,7 +149,7 @@ public class HQLSqlStyle extends CoreOracleSqlStyle {
 
   @Override
   public String createDateTimeIsInGEMinutes(String attribute, String bindName) {
-    return QL.ge(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(adaptBindNameTimeDateOp(bindName), QL.divideDec("24", "60")))).toString();
+    return QL.ge(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(adaptBindNameTimeDateOp(bindName), QL.multiplyDec("24", "60")))).toString();
   }
 
   @Override
@@ -164,47 +164,46 @@ public class HQLSqlStyle extends CoreOracleSqlStyle {
 
   @Override
   public String createTimeIsNow(String attribute) {
-    // The attribute is compared with (hour*60 + minute) / (24/60). Example: at 10:30 that is 630 /
-    // 0.4 = 1575 for the lower bound, with one more step of 1 / 0.4 = 2.5 added before dividing
+    // The attribute is compared with (hour*60 + minute) / (24*60). Example: at 10:30 that is 630 /
+    // 1440 = 0.4375 for the lower bound, with one more minute added before dividing
     // for the upper bound.
-    return QL.and(QL.ge(attribute, QL.divideDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec("24", "60"))), QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec("1", QL.divideDec("24", "60"))), QL.divideDec("24", "60")))).toString();
+    return QL.and(QL.ge(attribute, QL.divideDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.multiplyDec("24", "60"))), QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), "1"), QL.multiplyDec("24", "60")))).toString();
   }
 
   @Override
   public String createTimeIsNotNow(String attribute) {
-    return QL.or(QL.lt(attribute, QL.divideDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec("24", "60"))), QL.gt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec("1", QL.divideDec("24", "60"))), QL.divideDec("24", "60")))).toString();
+    return QL.or(QL.lt(attribute, QL.divideDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.multiplyDec("24", "60"))), QL.gt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), "1"), QL.multiplyDec("24", "60")))).toString();
   }
 
   @Override
   public String createTimeIsInMinutes(String attribute, String bindName) {
-    return QL.and(QL.ge(attribute, QL.divideDec(QL.divideDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec("24", "60")), QL.divideDec("24", "60"))), QL.lt(attribute, QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec(QL.divideDec(QL.plusDec(adaptBindNameTimeDateOp(bindName), "1"), QL.divideDec("24", "60")), QL.divideDec("24", "60"))))).toString();
+    return QL.and(QL.ge(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), adaptBindNameTimeDateOp(bindName)), QL.multiplyDec("24", "60"))), QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.plusDec(adaptBindNameTimeDateOp(bindName), "1")), QL.multiplyDec("24", "60")))).toString();
   }
 
   @Override
   public String createTimeIsInHours(String attribute, String bindName) {
-    return QL.and(QL.ge(attribute, QL.divideDec(QL.divideDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), "24"), QL.divideDec("24", "60"))), QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec(adaptBindNameTimeDateOp(bindName), "24")), QL.divideDec("1", QL.divideDec("24", "60"))), QL.divideDec("24", "60")))).toString();
+    return QL.and(QL.ge(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.multiplyDec(adaptBindNameTimeDateOp(bindName), "60")), QL.multiplyDec("24", "60"))), QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.multiplyDec(adaptBindNameTimeDateOp(bindName), "60")), "1"), QL.multiplyDec("24", "60")))).toString();
   }
 
   @Override
   public String createTimeIsInLEMinutes(String attribute, String bindName) {
-    return QL.lt(attribute, QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec(QL.divideDec(QL.plusDec(adaptBindNameTimeDateOp(bindName), "1"), QL.divideDec("24", "60")), QL.divideDec("24", "60")))).toString();
+    return QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.plusDec(adaptBindNameTimeDateOp(bindName), "1")), QL.multiplyDec("24", "60"))).toString();
   }
 
   @Override
   public String createTimeIsInLEHours(String attribute, String bindName) {
-    return QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec(adaptBindNameTimeDateOp(bindName), "24")), QL.divideDec("1", QL.divideDec("24", "60"))), QL.divideDec("24", "60"))).toString();
+    return QL.lt(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.multiplyDec(adaptBindNameTimeDateOp(bindName), "60")), "1"), QL.multiplyDec("24", "60"))).toString();
   }
 
   @Override
   public String createTimeIsInGEMinutes(String attribute, String bindName) {
-    return QL.ge(attribute, QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec(QL.divideDec(QL.plusDec(adaptBindNameTimeDateOp(bindName), "1"), QL.divideDec("24", "60")), QL.divideDec("24", "60")))).toString();
+    return QL.ge(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), adaptBindNameTimeDateOp(bindName)), QL.multiplyDec("24", "60"))).toString();
   }
 
   @Override
   public String createTimeIsInGEHours(String attribute, String bindName) {
-    // This variant passes bindName without the timestamp cast that the other time comparisons
-    // apply.
-    return QL.ge(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.divideDec(bindName, "24")), QL.divideDec("24", "60"))).toString();
+    // This variant adapts bindName in the same way as the other time comparisons.
+    return QL.ge(attribute, QL.divideDec(QL.plusDec(QL.plusDec(QL.multiplyDec(QL.hour(QL.currentTime()), "60"), QL.minute(QL.currentTime())), QL.multiplyDec(adaptBindNameTimeDateOp(bindName), "60")), QL.multiplyDec("24", "60"))).toString();
   }
 
   @Override
@@ -241,9 +240,9 @@ public class HQLSqlStyle extends CoreOracleSqlStyle {
 
   @Override
   public String createDateBetween(String attribute, String bindName1, String bindName2) {
-    // The upper bound is the day after the second bind, and between includes its ends, so midnight
-    // of that next day also matches.
-    return QL.between(attribute, QL.dateTruncDay(adaptBindNameDateOp(bindName1)), QL.dateTruncDay(QL.addDays(adaptBindNameDateOp(bindName2), "1"))).toString();
+    // The upper bound is the day after the second bind and is excluded, so midnight of that next
+    // day does not match.
+    return QL.and(QL.ge(attribute, QL.dateTruncDay(adaptBindNameDateOp(bindName1))), QL.lt(attribute, QL.dateTruncDay(QL.addDays(adaptBindNameDateOp(bindName2), "1")))).toString();
   }
 
   @Override
@@ -255,7 +254,7 @@ public class HQLSqlStyle extends CoreOracleSqlStyle {
 
   @Override
   protected String adaptBindNameTimeDateOp(String bindName) {
-    return QL.cast(super.adaptBindName(bindName), "timestamp");
+    return super.adaptBindName(bindName);
   }
 
 }
