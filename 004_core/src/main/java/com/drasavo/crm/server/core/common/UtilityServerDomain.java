@@ -235,10 +235,11 @@ public class UtilityServerDomain extends AbstractServerDomain implements IUtilit
         else { // word
           // Inside words an asterisk becomes the configured wildcard, while inside phrases
           // asterisks are dropped.
-          String word = converted.substring(pos0, pos1).replaceAll("[*]", fullTextWildcard);
+          String word = converted.substring(pos0, pos1);
           if (!removeSpecialCharacters) {
-            word = escapeSpecialCharacters(StringUtility.trim(word));
+            word = escapeSpecialCharacters(StringUtility.trim(word)).replace("\\*", "*");
           }
+          word = word.replaceAll("[*]", fullTextWildcard);
 
           words = words + " " + word;
           started = true;
@@ -257,10 +258,11 @@ public class UtilityServerDomain extends AbstractServerDomain implements IUtilit
         phrases.add(converted);
       }
       else {
-        converted = converted.substring(pos0).replaceAll("[*]", fullTextWildcard);
+        converted = converted.substring(pos0);
         if (!removeSpecialCharacters) {
-          converted = escapeSpecialCharacters(StringUtility.trim(converted));
+          converted = escapeSpecialCharacters(StringUtility.trim(converted)).replace("\\*", "*");
         }
+        converted = converted.replaceAll("[*]", fullTextWildcard);
 
         words = words + " " + converted;
       }
