@@ -41,6 +41,8 @@ public class BookmarkLookupService extends AbstractCoreLookupService implements 
       BsiFolderContent_aliased folderContent = new BsiFolderContent_aliased("fc");
       if (call.getKey() instanceof BookmarkKey) {
         BsiBookmark_aliased bookmark = new BsiBookmark_aliased("bm");
+        BsiFolder_aliased userFolder = new BsiFolder_aliased("uf");
+        String userKeyBind = binds.setUserKey(AbstractCoreServerSession.get().getUserKey());
         // The folder join is restricted to the calling user's folders, so bmData[1] is the user's
         // own folder holding this bookmark, or null if the user has not filed it.
         bmData = binds.applyQueryParameters(
@@ -53,11 +55,14 @@ public class BookmarkLookupService extends AbstractCoreLookupService implements 
                     .from(bookmark.TABLE)
                     .leftOuterJoin(
                         folderContent.TABLE,
-                        QL.eq(folderContent.itemKey, bookmark.key))
+                        QL.eq(folderContent.itemKey, bookmark.key),
+                        QL.in(
+                            folderContent.folderKey,
+                            QL.select(userFolder.key).from(userFolder.TABLE).where(QL.eq(userFolder.userKey, userKeyBind))))
                     .leftOuterJoinImplicit(
                         folderContent.joinFolder,
                         folder.ALIAS,
-                        QL.eq(folder.userKey, binds.setUserKey(AbstractCoreServerSession.get().getUserKey())))
+                        QL.eq(folder.userKey, userKeyBind))
                     .where(QL.eq(bookmark.key, binds.setBookmarkKey((BookmarkKey) call.getKey())))))
                         .uniqueResult();
         // A key with no row still gets a row, so a deleted bookmark with key 42 displays as
