@@ -400,6 +400,7 @@ public class CoreBookmarkBaseService extends AbstractService implements ICoreBoo
     CoreBinds binds = new CoreBinds();
     ICoreClientNotificationService notifyService = SERVICES.getService(ICoreClientNotificationService.class);
     for (UserKey userKey : userKeys) {
+      binds.clear();
       // Deletes the user's bookmark-user rows for bookmarks the user can no longer see after a
       // sharing change; the binds are cleared between the two statements so each query gets only
       // its own parameters.
