@@ -101,8 +101,8 @@ public class PartitionedCacheTransactionMember<S> extends AbstractTransactionMem
   }
 
   public boolean needsCommit() {
-    // Only pending values trigger a commit; a transaction with removals alone is not published.
-    return !m_differenceMap.isEmpty();
+    // Pending values or removed item classes trigger a commit.
+    return !m_differenceMap.isEmpty() || !m_removedItemClassSet.isEmpty();
   }
 
   public boolean commitPhase1() {
