@@ -355,6 +355,7 @@ public class CategoryBaseService extends AbstractService implements ICategoryBas
     // can no longer see are deleted, using super user queries so the calling user's own row level
     // rights do not limit the cleanup.
     for (UserKey userKey : userKeys) {
+      binds.clear();
       binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
           QL.deleteFrom("BsiCategoryUser").
               where(
