@@ -580,6 +580,19 @@ public class JobBaseService extends AbstractService implements IJobBaseService {
         .executeUpdate();
 
     binds.clear();
+    binds.applyQueryParameters(JPA.createSQL92Query(QL.deleteFrom("BsiJobRunFile")
+        .where(
+            QL.in(
+                "jobRunKey",
+                QL.select("key")
+                    .from("BsiJobRun")
+                    .where(
+                        QL.eq(
+                            "jobKey",
+                            binds.setJobKey(jobKey)))))))
+        .executeUpdate();
+
+    binds.clear();
     binds.applyQueryParameters(JPA.createSQL92Query(QL.deleteFrom("BsiJobRun")
         .where(
             QL.eq(
