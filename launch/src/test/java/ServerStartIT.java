@@ -2064,6 +2064,8 @@ public class ServerStartIT {
     AllPersonTablePageParam pageParam = new AllPersonTablePageParam();
     pageParam.setPersonKey(param.getPersonKey());
     List<CustomColumnDescriptor> columns = Arrays.asList(customColumn("languages", "PersonEntity/ConfigurationFolderEntity/ConfigurationFieldAttribute;info=" + ConfigurationDataModelInjector.encodeGlobalKey(row.getGlobalKey())));
+    // a listbox holds several values (CustomColumnUtility.assignMultipleValuesProperty)
+    columns.get(0).setMultipleValues(true);
     AbstractTablePageData list = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
         new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, pageParam, null, columns);
     // the values of the person's rows of the listbox, each the key of a language

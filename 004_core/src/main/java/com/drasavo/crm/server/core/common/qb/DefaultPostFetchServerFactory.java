@@ -176,7 +176,7 @@ public class DefaultPostFetchServerFactory implements IPostFetchServerFactory {
 
     /**
      * A null descriptor list becomes empty. The offset equals the number of select parts at
-     * construction, so descriptor indexes count from the first part beyond that offset.
+     * construction minus the number of descriptors, so the descriptors map to the trailing parts.
      */
     protected DefaultPostFetchResultDecoratorHandler(List<CustomColumnDescriptor> customColumnDescriptors, List<QL.ISelectElement> selectElements, CoreBinds binds) {
       if (customColumnDescriptors == null) {
@@ -185,9 +185,8 @@ public class DefaultPostFetchServerFactory implements IPostFetchServerFactory {
       m_customColumnDescriptors = customColumnDescriptors;
       m_binds = binds;
       m_contributedSelectParts = selectElements;
-      // Because the offset is the list size at construction, the loop in create only reaches
-      // indexes at or above it if the list has grown by then.
-      m_customColumnOffset = getContributedSelectParts().size();
+      // The custom columns are the last select parts, one for each descriptor.
+      m_customColumnOffset = getContributedSelectParts().size() - m_customColumnDescriptors.size();
     }
 
     public CoreBinds getBinds() {
@@ -237,9 +236,9 @@ public class DefaultPostFetchServerFactory implements IPostFetchServerFactory {
       }
       String logInfo = (colDesc != null ? "customColumn=" + colDesc.toString() : "resultSetIndex=" + resultSetIndex);
       // A descriptor takes priority over the column for both the scalar flag and the row limit;
-      // without one the row limit is 0.
+      // without one, or without a limit in it, the row limit is 0.
       boolean scalarValue = (colDesc != null ? !colDesc.isMultipleValues() : postFetchColumn.isScalarValue());
-      int rowNumLimit = (colDesc != null ? colDesc.getMaxPostFetchRows() : 0);
+      int rowNumLimit = (colDesc != null && colDesc.getMaxPostFetchRows() != null ? colDesc.getMaxPostFetchRows() : 0);
       return new PostFetchLoader(resultSetIndex, logInfo, queryString, scalarValue, rowNumLimit, binds);
     }
 
