@@ -92,6 +92,10 @@ public class PostFetchStrategy {
     }
     //check if select distinct/union distinct is used
     IEntityPart rootPart = part.getBuilder().getBuildingRoot();
+    if (rootPart == null) {
+      //simple criteria or not-yet initialized composer expression node
+      return false;
+    }
     IContribution cur = rootPart.currentCoreContribution();
     // Walks every contribution in the chain, since any one of them can bring distinct or a union.
     while (cur != null) {
@@ -124,8 +128,8 @@ public class PostFetchStrategy {
   }
 
   /**
-   * Returns on the first joined entity that is not one-to-many, so columns after it are not
-   * checked.
+   * Descends into every joined entity that is not one-to-many and keeps checking the columns
+   * after it.
    */
   protected boolean isGroupByRequiredRec(IEntityPart rootPart) {
     for (IBuilderPart p : rootPart.getColumns()) {
@@ -136,7 +140,9 @@ public class PostFetchStrategy {
       }
       if (p instanceof IJoinedEntityPart) {
         if (!((IJoinedEntityPart<?>) p).isOneToMany()) {
-          return isGroupByRequiredRec((IJoinedEntityPart<?>) p);
+          if (isGroupByRequiredRec((IJoinedEntityPart<?>) p)) {
+            return true;
+          }
         }
       }
     }
