@@ -318,7 +318,7 @@ public final class QueryBuilderUtility implements DataModelConstants {
       case 46:
         // A null first value means "no constraint": the caller gets null instead of a condition
         // that matches nothing.
-        if (overrideValues == null || overrideValues[0] == null) {
+        if (overrideValues == null || overrideValues.length == 0 || overrideValues[0] == null) {
           return null;
         }
         // An empty collection or array is likewise treated as no constraint for these operators.
@@ -442,7 +442,7 @@ public final class QueryBuilderUtility implements DataModelConstants {
         return QL.isNull(attribute);
       case 35:
         // Null is coalesced to "0" so that null and zero both satisfy this condition.
-        return calculateConditionForNegation(negation, QL.eq(QL.coalesce(new CharSequence[]{attribute, "0"}), "0"), attribute);
+        return QL.eq(QL.coalesce(new CharSequence[]{attribute, "0"}), "0");
       case 2:
         return calculateConditionForNegation(negation, QL.eq(QL.dateTruncDay(attribute), QL.addDays(QL.currentDate(), bind0)), attribute);
       case 3:
@@ -473,11 +473,11 @@ public final class QueryBuilderUtility implements DataModelConstants {
         // becomes 0.5 days.
         return calculateConditionForNegation(negation, QL.ge(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(bind0, "24"))), attribute);
       case 15:
-        return calculateConditionForNegation(negation, QL.ge(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(bind0, QL.divideDec("24", "60")))), attribute);
+        return calculateConditionForNegation(negation, QL.ge(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(bind0, QL.multiplyDec("24", "60")))), attribute);
       case 16:
         return calculateConditionForNegation(negation, QL.le(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(bind0, "24"))), attribute);
       case 17:
-        return calculateConditionForNegation(negation, QL.le(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(bind0, QL.divideDec("24", "60")))), attribute);
+        return calculateConditionForNegation(negation, QL.le(QL.dateTruncMi(attribute), QL.addDays(QL.currentTimestamp(), QL.divideDec(bind0, QL.multiplyDec("24", "60")))), attribute);
       case 19:
         return calculateConditionForNegation(negation, QL.eq(QL.dateTruncMi(attribute), QL.dateTruncMi(QL.currentTimestamp())), attribute);
       case 37:
@@ -487,43 +487,40 @@ public final class QueryBuilderUtility implements DataModelConstants {
                 QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                 QL.minute(QL.currentTime())
             ),
-            QL.divideDec(bind0, "24")),
-            QL.divideDec("24", "60"))), attribute);
+            QL.multiplyDec(bind0, "60")),
+            QL.multiplyDec("24", "60"))), attribute);
       case 38: {
         //only applicable on time fields 00:00 for timestamp
         return calculateConditionForNegation(negation, QL.ge(
             attribute,
-            QL.plusDec(
+            QL.divideDec(
                 QL.plusDec(
-                    QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
-                    QL.minute(QL.currentTime())
-                ),
-                QL.divideDec(
-                    QL.divideDec(QL.plusDec(bind0, "1"), QL.divideDec("24", "60")),
-                    QL.divideDec("24", "60")
-                )
+                    QL.plusDec(
+                        QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
+                        QL.minute(QL.currentTime())
+                    ),
+                    bind0),
+                QL.multiplyDec("24", "60")
             )
             ), attribute);
       }
       case 39: {
         //only applicable on time fields 00:00 for timestamp
         return calculateConditionForNegation(negation, QL.and(QL.ge(attribute, QL.divideDec(
-            QL.divideDec(QL.plusDec(
+            QL.plusDec(QL.plusDec(
                 QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                 QL.minute(QL.currentTime())),
-                "24"),
-            QL.divideDec("24", "60"))),
+                QL.multiplyDec(bind0, "60")),
+            QL.multiplyDec("24", "60"))),
             QL.lt(attribute, QL.divideDec(
                 QL.plusDec(
                     QL.plusDec(
                         QL.plusDec(
                             QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                             QL.minute(QL.currentTime())),
-                        QL.divideDec(bind0, "24")),
-                    QL.divideDec(
-                        "1",
-                        QL.divideDec("24", "60"))),
-                QL.divideDec("24", "60")))), attribute);
+                        QL.multiplyDec(bind0, "60")),
+                    "1"),
+                QL.multiplyDec("24", "60")))), attribute);
       }
       case 40: {
         //only applicable on time fields 00:00 for timestamp
@@ -533,43 +530,40 @@ public final class QueryBuilderUtility implements DataModelConstants {
                     QL.plusDec(
                         QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                         QL.minute(QL.currentTime())),
-                    QL.divideDec(bind0, "24")),
-                QL.divideDec(
-                    "1",
-                    QL.divideDec("24", "60"))),
-            QL.divideDec("24", "60"))), attribute);
+                    QL.multiplyDec(bind0, "60")),
+                "1"),
+            QL.multiplyDec("24", "60"))), attribute);
       }
       case 41: {
         //only applicable on time fields 00:00 for timestamp
         return calculateConditionForNegation(negation, QL.lt(
             attribute,
-            QL.plusDec(
+            QL.divideDec(
                 QL.plusDec(
-                    QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
-                    QL.minute(QL.currentTime())
-                ),
-                QL.divideDec(
-                    QL.divideDec(QL.plusDec(bind0, "1"), QL.divideDec("24", "60")),
-                    QL.divideDec("24", "60")
-                )
+                    QL.plusDec(
+                        QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
+                        QL.minute(QL.currentTime())
+                    ),
+                    QL.plusDec(bind0, "1")),
+                QL.multiplyDec("24", "60")
             )), attribute);
       }
       case 42: {
         //only applicable on time fields 00:00 for timestamp
         return calculateConditionForNegation(negation, QL.and(
             QL.ge(attribute, QL.divideDec(
-                QL.divideDec(QL.plusDec(
+                QL.plusDec(QL.plusDec(
                     QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                     QL.minute(QL.currentTime())),
-                    QL.divideDec("24", "60")),
-                QL.divideDec("24", "60"))),
-            QL.lt(attribute, QL.plusDec(
+                    bind0),
+                QL.multiplyDec("24", "60"))),
+            QL.lt(attribute, QL.divideDec(
                 QL.plusDec(
-                    QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
-                    QL.minute(QL.currentTime())),
-                QL.divideDec(
-                    QL.divideDec(QL.plusDec(bind0, "1"), QL.divideDec("24", "60")),
-                    QL.divideDec("24", "60"))))
+                    QL.plusDec(
+                        QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
+                        QL.minute(QL.currentTime())),
+                    QL.plusDec(bind0, "1")),
+                QL.multiplyDec("24", "60")))
             ), attribute);
       }
       case 44: {
@@ -578,14 +572,14 @@ public final class QueryBuilderUtility implements DataModelConstants {
             QL.plusDec(
                 QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                 QL.minute(QL.currentTime())),
-            QL.divideDec("24", "60"))),
+            QL.multiplyDec("24", "60"))),
             QL.lt(attribute, QL.divideDec(
                 QL.plusDec(
                     QL.plusDec(
                         QL.multiplyDec(QL.hour(QL.currentTime()), "60"),
                         QL.minute(QL.currentTime())),
-                    QL.divideDec("1", QL.divideDec("24", "60"))),
-                QL.divideDec("24", "60")))), attribute);
+                    "1"),
+                QL.multiplyDec("24", "60")))), attribute);
       }
       case 45:
         // Either bound may be missing. With only one bound the range is open on the other side,
@@ -665,11 +659,11 @@ public final class QueryBuilderUtility implements DataModelConstants {
         return calculateConditionForNegation(negation, QL.lt(attribute, QL.dateTruncMi(QL.addMinutes(bind0, 1L))), attribute);
       }
       case 57: {
-        return calculateConditionForNegation(negation, QL.lt(attribute, QL.dateTruncDay(QL.addDays(bind0, 1L))), attribute);
+        return calculateConditionForNegation(negation, QL.lt(attribute, QL.dateTruncDay(bind0)), attribute);
       }
       case 58: {
         //only applicable on date or timestamp
-        return calculateConditionForNegation(negation, QL.lt(attribute, QL.dateTruncMi(QL.addMinutes(bind0, 1L))), attribute);
+        return calculateConditionForNegation(negation, QL.lt(attribute, QL.dateTruncMi(bind0)), attribute);
       }
       default:
         // Any operator not handled above is rejected instead of being silently ignored.
@@ -713,7 +707,7 @@ public final class QueryBuilderUtility implements DataModelConstants {
     }
     Matcher m = SELECT_DISTINCT_PAT.matcher(q);
     // Queries that do not match, for example ones starting with WITH, are returned unchanged.
-    if (!m.find()) {
+    if (!m.lookingAt()) {
       return q;
     }
     if (m.group(2) != null) {
