@@ -80,11 +80,16 @@ public abstract class AbstractCategoryAttributePart<PARENT extends IEntityPart, 
 
     }
     else if (data.getOperator() == 30) {
-      // Operator 30 mutates the shared node data to 24 before the clause is built. Repeated calls
-      // therefore take the final branch and produce EXISTS instead of NOT EXISTS.
+      // Operator 30 sets the shared node data to 24 while the clause is built and restores it
+      // afterwards, so repeated calls produce the same NOT EXISTS clause.
       data.setOperator(24);
-      return contribution().where(
-          notExists(select("1").from(m_categoryItem.TABLE).where(eq(m_categoryItem.itemKey, getParent().getPrimaryAttribute()), defaultConstraintClause(columnClause()))));
+      try {
+        return contribution().where(
+            notExists(select("1").from(m_categoryItem.TABLE).where(eq(m_categoryItem.itemKey, getParent().getPrimaryAttribute()), defaultConstraintClause(columnClause()))));
+      }
+      finally {
+        data.setOperator(30);
+      }
 
     }
     else {
