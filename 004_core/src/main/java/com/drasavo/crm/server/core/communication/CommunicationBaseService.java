@@ -195,9 +195,9 @@ public class CommunicationBaseService extends AbstractService implements ICommun
       }
       validateAction(formData);
     }
-    // This runs after the action block. When no origin was passed, it replaces the marketing
-    // origin set there with sales.
-    if (param.getOriginUid() == null) {
+    // This runs after the action block. When neither a passed origin nor an action set one, the
+    // origin defaults to sales.
+    if (formData.getOrigin().getValue() == null) {
       formData.getOrigin().setValue(CommunicationOriginCodeType.SalesCode.UID);
     }
     // Uids are compared with == here and throughout this class, so the code relies on code-type
@@ -577,7 +577,7 @@ public class CommunicationBaseService extends AbstractService implements ICommun
     CommunicationKey communicationKey = formData.getCommunicationKey();
     Date evtStart = formData.getStartDate().getValue();
     Date evtEnd = formData.getEndDate().getValue();
-    // An existing pattern is rebuilt from scratch. Every communication in the series that starts
+    // An existing pattern is rebuilt from scratch. Every other communication in the series that starts
     // on or after the pattern start day (truncated to midnight, inclusive) is removed before new
     // occurrences are generated.
     if (seriesPattern.getSeriesPatternKey() != null) {
@@ -589,6 +589,7 @@ public class CommunicationBaseService extends AbstractService implements ICommun
                   .from("BsiCommunication")
                   .where(
                       eq("seriesPatternKey", binds.setSeriesPatternKey(seriesPattern.getSeriesPatternKey())),
+                      ne("key", binds.setCommunicationKey(communicationKey)),
                       ge("evtStart", binds.setDate(DateUtility.truncDate(seriesPattern.getPatternStart()))))))
           .list();
 
@@ -614,9 +615,9 @@ public class CommunicationBaseService extends AbstractService implements ICommun
     ITimemachineBaseService timemachineBaseSvc = SERVICES.getService(ITimemachineBaseService.class);
     for (Date d : seriesPattern.calculateSeries()) {
       // The occurrence that falls on the form's own start date is skipped, because the
-      // communication being saved already stands for it. The comparison uses equals on Date, so
-      // the match must be exact to the millisecond.
-      if (!evtStart.equals(d)) {
+      // communication being saved already stands for it. The times are compared, so a loaded start
+      // (a Timestamp) matches too; the match must be exact to the millisecond.
+      if (evtStart.getTime() != d.getTime()) {
         // Clearing the key makes createCommunicationFormDataFlat persist a new entity for this
         // occurrence instead of overwriting the current one. The key, start and end are restored
         // after the loop, so the caller gets its own values back.
@@ -861,8 +862,8 @@ public class CommunicationBaseService extends AbstractService implements ICommun
       }
     }
     // A recipient that is already linked vetoes. For a new communication any link counts; for an
-    // existing one, only a link to this same communication counts.
-    if (actionRecipient != null && actionRecipient.getItemKey() != null && (formData.getCommunicationKey() == null || actionRecipient.getItemKey().equals(formData.getCommunicationKey()))) {
+    // existing one, only a link to another communication counts.
+    if (actionRecipient != null && actionRecipient.getItemKey() != null && (formData.getCommunicationKey() == null || !actionRecipient.getItemKey().equals(formData.getCommunicationKey()))) {
       throw new VetoException(TEXTS.get("DataAlreadyExists"));
     }
 
