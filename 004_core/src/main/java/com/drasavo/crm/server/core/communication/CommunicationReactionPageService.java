@@ -147,7 +147,9 @@ public class CommunicationReactionPageService extends AbstractService implements
               QL.select(
                   getResponseValueColumn(cr, reaction))
                   .from(cr.TABLE)
-                  .where(QL.eq(cr.communicationKey, binds.setCommunicationKey(row.getCommunicationKey())))))
+                  .where(
+                      QL.eq(cr.communicationKey, binds.setCommunicationKey(row.getCommunicationKey())),
+                      QL.eq(cr.reactionAttributeUid, binds.setUid(row.getReaction())))))
           .enableRowLevelConstraints(false)
           .uniqueResult();
 
