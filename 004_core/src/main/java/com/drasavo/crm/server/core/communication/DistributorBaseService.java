@@ -124,7 +124,7 @@ public class DistributorBaseService extends AbstractService implements IDistribu
         // remove row
         JPA.delete(distributorPerson);
       }
-      else {
+      else if (rowData.getRowState() != 3) {
         // A row in any state other than deleted creates the entity if it is missing; a deleted row
         // with no stored entity is ignored.
         if (distributorPerson == null) {
