@@ -340,7 +340,8 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
             QL.select(businessCompany.businessKey).from(businessCompany.TABLE).where( 
                 QL.eq(businessCompany.roleUid, 2380L),
                 QL.eq(businessCompany.companyKey, binds.setCompanyKey(formData.getCompanyKey())))),            
-        QL.eq(currency.currencyUid,8588l),
+        QL.eq(currency.currencyUid, binds.setUid(AbstractCoreServerSession.get().getCurrencyUid())),
+        QL.eq(payment.paymentTypeUid,8588l),
         QL.ge(payment.evtInvoice, QL.dateTruncYear(QL.addMonths(QL.currentDate(), "-36"))),
         QL.le(payment.evtInvoice, QL.dateTruncDay(QL.addMonths(QL.currentDate(), "12")))
     ).groupBy(
@@ -381,8 +382,8 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
                 ).from(
                     QL.select(
                         QL.col(
-                            QL.minusDec(
-                                new StringBuilder("TO_NUMBER(TO_CHAR(").append( QL.currentDate()).append(", ").append(binds.setString("YYYY")).append("))").toString(), globalCounter.key), 
+                            QL.plusDec(QL.minusDec(
+                                new StringBuilder("TO_NUMBER(TO_CHAR(").append( QL.currentDate()).append(", ").append(binds.setString("YYYY")).append("))").toString(), globalCounter.key), "1"), 
                                 years
                         )).from(globalCounter.TABLE)        
                     .where(QL.lt(globalCounter.key,"4"))
