@@ -57,15 +57,21 @@ public class CompanyProcessService extends AbstractService implements ICompanyPr
   public AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException {
     CompanyFormData formData = (CompanyFormData) abstractFormData;
 
+    boolean advisorRowChecked = false;
     for (CompanyFormData.AdvisorTable.AdvisorTableRowData row : formData.getAdvisorTable().getRows()) {
       // row state 3: deleted
       if (row.getRowState() != 3) {
+        advisorRowChecked = true;
         if (row.getAdvisorUser() == null || !CoreAccess.check(new CreateCompanyPermission(row.getAdvisorUser()))) {
           if (!CoreAccess.quickCheck(CreateCompanyPermission.class, PartitionUid.get())) {
             throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
           }
         }
       }
+    }
+
+    if (!advisorRowChecked && !CoreAccess.quickCheck(CreateCompanyPermission.class, PartitionUid.get())) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
     SERVICES.getService(ICompanyBaseService.class).create(formData);
