@@ -555,8 +555,8 @@ public class TargetPlanProcessService extends AbstractService implements ITarget
                 .leftOuterJoinImplicit(M.joinResponsiblePerson, P.ALIAS, QL.ne(P.key, QL.NULL_KEY))
                 .leftOuterJoinImplicit(M.joinCompany, C.ALIAS, QL.ne(C.key, QL.NULL_KEY))
                 .where(
-                    QL.eq(M.responsibleUserKey, P.key),
-                    QL.eq(M.companyKey, C.key),
+                    QL.or(QL.eq(M.responsibleUserKey, P.key), QL.isNull(P.key)),
+                    QL.or(QL.eq(M.companyKey, C.key), QL.isNull(C.key)),
                     QL.lt(M.evtStart, QL.addDays(QL.dateTruncDay(binds.setDate(maxDate)), 1L)),
                     QL.ge(QL.coalesce(M.evtEnd, M.evtStart), QL.dateTruncDay(binds.setDate(minDate))),
                     QL.or(
