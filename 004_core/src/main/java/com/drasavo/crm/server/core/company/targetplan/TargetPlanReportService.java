@@ -459,9 +459,9 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
                                           t1.evtPlanned,
                                           t1.displayName,
                                           t1.evtEnd,
-                                          personDomain.formatPersonLastFirstNameColumn(binds2, r2),
+                                          personDomain.formatPersonLastFirstNameColumn(binds3, r2),
                                           c1.displayName,
-                                          personDomain.formatPersonLastFirstNameColumn(binds2, k1)
+                                          personDomain.formatPersonLastFirstNameColumn(binds3, k1)
                                           )
                                 .from(t1.TABLE)
                                 .joinImplicit(t1.joinCompany, c1.ALIAS)
@@ -475,7 +475,7 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
                                          )
               )
               )
-          .enableRowLevelConstraints(false)
+          .enableRowLevelConstraints(true)
           .list().toArray(new Object[][]{});
       reportDetail.setTasksTable(tasksData);
 
