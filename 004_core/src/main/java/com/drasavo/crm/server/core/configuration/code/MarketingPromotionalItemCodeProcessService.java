@@ -28,6 +28,9 @@ public class MarketingPromotionalItemCodeProcessService extends AbstractService 
     if (!CoreAccess.check(new CreateCodePermission(param.getPartitionUid()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
+    if (param.getKey() != null && !CoreAccess.check(new ReadCodePermission(param.getKey()))) {
+      throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
+    }
     MarketingPromotionalItemCodeFormData formData = DomainRegistry.newFormData(MarketingPromotionalItemCodeFormData.class);
     SERVICES.getService(IMarketingPromotionalItemCodeBaseService.class).prepareCreate(param, formData);
     return formData;
