@@ -119,6 +119,9 @@ public class MergeCodeBaseService extends AbstractService implements IMergeCodeB
                 )).list()) {
               Uid uidOld = (Uid) row[0];
               Uid uidNew = (Uid) row[1];
+              if (uidNew == null) {
+                continue;
+              }
               SERVICES.getService(IMergeBaseService.class).merge(uidOld, uidNew);
               writeGlobalKeyMergeEntry(uidOld, uidNew);
             }
