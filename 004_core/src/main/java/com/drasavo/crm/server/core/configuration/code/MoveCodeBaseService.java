@@ -105,11 +105,11 @@ public class MoveCodeBaseService extends AbstractService implements IMoveCodeBas
 
   /**
    * Counts parent hops up to a top-level code, so a top-level code is 0 and null or the root entry
-   * also give 0.
+   * give -1.
    */
   protected int getLevel(Uid ucUid) throws ProcessingException {
     if (ucUid == null || ucUid == MoveCodeRootCodeType.RootCode.UID) {
-      return 0;
+      return -1;
     }
     int level = 0;
 
