@@ -348,10 +348,15 @@ public class AbstractCodeExportHandler<T extends ICoreCode> implements ICodeExpo
         }
         String[] columNames = persister.getPropertyColumnNames(propertyNames.get(i));
         int[] sqlTypes = propertyTypes.get(i).sqlTypes(null);
-        // A mismatched property is logged and gets no column, but stays in propertyNames, so
-        // addRow still emits values for it and the row becomes wider than the column list.
+        // A mismatched property is logged and removed from the lists, so it gets no column and
+        // addRow emits no values for it.
         if (sqlTypes.length != columNames.length) {
           LOG.error("Not the same number of sqlTypes and columnNames: property=" + persister.getEntityName() + "." + propertyNames.get(i) + ", sqlTypes=" + sqlTypes.length + ", columNames=" + columNames.length);
+          propertyTypes.remove(i);
+          propertyNames.remove(i);
+          propertyInsertability.remove(i);
+          propertyUpdateability.remove(i);
+          i--;
           continue;
         }
         boolean propertyUpdatable = propertyCallback.isEntityPropertyUpdatable(persister.getName(), propertyNames.get(i));
