@@ -167,8 +167,8 @@ public class CountryCodeBaseService extends AbstractService implements ICountryC
     CountryCodeFormData formData = (CountryCodeFormData) formData0;
 
     ICodeBaseService codeService = SERVICES.getService(ICodeBaseService.class);
-    // As in create, the reload of the code type is suppressed; unlike create, store never reloads
-    // CountryCodeType afterwards.
+    // As in create, the reload of the code type is suppressed until the country row and its child
+    // tables are stored.
     codeService.store(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
 
     // Test if ISO code already exists
@@ -183,6 +183,9 @@ public class CountryCodeBaseService extends AbstractService implements ICountryC
 
     storeCountryNameRuleTable(formData, crmUcCountry);
     storePoBoxNameTable(formData, crmUcCountry);
+
+    // Reload the code type
+    CODES.reloadCodeType(CountryCodeType.class);
   }
 
   protected void storeCountryNameRuleTable(CountryCodeFormData formData, BsiUcCountry crmUcCountry) throws ProcessingException {
