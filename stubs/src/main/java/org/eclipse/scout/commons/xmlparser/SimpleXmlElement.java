@@ -38,6 +38,10 @@ public class SimpleXmlElement {
     m_name = name;
   }
 
+  public String getName() {
+    return m_name;
+  }
+
   public void setName(String name) {
     m_name = name;
   }

@@ -210,7 +210,7 @@ public class PublicHolidayCalendarBaseService extends AbstractService implements
    * @throws ProcessingException
    */
   protected void writeXMLToFileSystem(RemoteFile remoteFile, SimpleXmlElement xml) throws ProcessingException {
-    if (remoteFile == null) {
+    if (remoteFile == null || xml == null || xml.getName() == null) {
       throw new VetoException(TEXTS.get("CouldNotWriteToFile"));
     }
     try {
@@ -218,7 +218,7 @@ public class PublicHolidayCalendarBaseService extends AbstractService implements
       SERVICES.getService(IRemoteFileService.class).putRemoteFile(remoteFile);
     }
     catch (IOException e) {
-      LOG.info("something went wrong during writing the file");
+      throw new ProcessingException("something went wrong during writing the file", e);
     }
   }
 
