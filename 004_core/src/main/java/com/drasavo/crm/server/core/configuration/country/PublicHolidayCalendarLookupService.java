@@ -80,7 +80,7 @@ public class PublicHolidayCalendarLookupService extends AbstractCoreLookupServic
       String languageIsoCode = SERVICES.getService(IPublicHolidayCalendarProcessService.class).getSessionLanguageIsoCode();
       Object id = elem.getAttribute("id");
       StringBuffer text = new StringBuffer();
-      text.append((Object) elem.getAttribute("text_" + languageIsoCode));
+      text.append(StringUtility.emptyIfNull(elem.getStringAttribute("text_" + languageIsoCode)));
       text.append(StringUtility.box(" (", StringUtility.nvl(elem.getAttribute("date"), null), ")"));
 
       result.add(new LookupRow(id, text.toString()));
