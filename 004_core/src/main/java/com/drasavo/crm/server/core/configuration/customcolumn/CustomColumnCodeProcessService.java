@@ -50,6 +50,9 @@ public class CustomColumnCodeProcessService extends AbstractService implements I
   
   @Override
   public AbstractFormData create(AbstractFormData formData) throws ProcessingException {
+    if (!CoreAccess.quickCheck(CreateCodePermission.class, PartitionUid.get())) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
+    }
     SERVICES.getService(ICustomColumnCodeBaseService.class).create(formData);
     return formData;
   }
