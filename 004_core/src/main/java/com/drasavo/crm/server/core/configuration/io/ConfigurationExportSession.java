@@ -135,7 +135,9 @@ public class ConfigurationExportSession extends AbstractConfigurationTransferSes
         // An unknown key does not abort the scan; it only adds a warning status to the item and
         // the next match is processed.
         if (uid != null) {
-          addDependency(item, uid);
+          if (excludedDependencies == null || !excludedDependencies.contains(uid)) {
+            addDependency(item, uid);
+          }
         }
         else {
           // log warning: could not find attribute
@@ -180,14 +182,19 @@ public class ConfigurationExportSession extends AbstractConfigurationTransferSes
       try {
         File f = createDataFile(item);
         OutputStream out = new FileOutputStream(f);
-        if (LOG.isDebugEnabled()) {
-          objectReplacer = new ProfilingConfigurationExportObjectReplacer(LOG, this, item, excludedDependencies);
+        try {
+          if (LOG.isDebugEnabled()) {
+            objectReplacer = new ProfilingConfigurationExportObjectReplacer(LOG, this, item, excludedDependencies);
+          }
+          else {
+            objectReplacer = new ConfigurationExportObjectReplacer(this, item, excludedDependencies);
+          }
+          // The output stream is closed once serialization ends.
+          SerializationUtility.createObjectSerializer(objectReplacer).serialize(out, data);
         }
-        else {
-          objectReplacer = new ConfigurationExportObjectReplacer(this, item, excludedDependencies);
+        finally {
+          out.close();
         }
-        // The output stream is not closed here.
-        SerializationUtility.createObjectSerializer(objectReplacer).serialize(out, data);
       }
       catch (Exception e) {
         item.addStatus(ConfigurationTransferItemStatus.createStatus(ConfigurationTransferItemStatus.Operation.EXPORT, ConfigurationTransferItemStatus.Severity.ERROR, "Exception while serializing object into file", e));
