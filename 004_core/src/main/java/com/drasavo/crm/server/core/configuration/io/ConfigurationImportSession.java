@@ -211,8 +211,9 @@ public class ConfigurationImportSession extends AbstractConfigurationTransferSes
     }
     try {
       File file = new File(getWorkingDirectory(), item.getDataFileName());
-      FileInputStream in = new FileInputStream(file);
-      return getSerializer().deserialize(in, expectedType);
+      try (FileInputStream in = new FileInputStream(file)) {
+        return getSerializer().deserialize(in, expectedType);
+      }
     }
     catch (Throwable t) {
       throw new ProcessingException("Unexpected", t);
