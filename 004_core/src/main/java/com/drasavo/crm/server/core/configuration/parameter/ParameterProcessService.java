@@ -145,7 +145,7 @@ public class ParameterProcessService extends AbstractService implements IParamet
     AbstractFormData formData = DomainRegistry.newFormData(CompanyManagementTranslationFormData.class);
 
     String s = SERVICES.getService(IParameterBaseService.class).getStringValueImpl("company_management_translation", PartitionCodeType.MasterPartitionCode.UID);
-    final Map<Long, String> map = new HashMap<>();
+    final Map<String, String> map = new HashMap<>();
     if (!StringUtility.isNullOrEmpty(s)) {
       StringTokenizer tokens = new StringTokenizer(s, "\n");
       while (tokens.hasMoreTokens()) {
@@ -159,7 +159,7 @@ public class ParameterProcessService extends AbstractService implements IParamet
         }
 
         // If a key appears twice, the later line wins.
-        map.put(TypeCastUtility.castValue(s2[0], Long.class), s2[1]);
+        map.put(s2[0], s2[1]);
       }
     }
 
@@ -170,7 +170,7 @@ public class ParameterProcessService extends AbstractService implements IParamet
       ICompanyManagementTranslationTranslationItemsFacade translationItemsFacade = facade.getTranslationItems();
       ICompanyManagementTranslationTranslationItemFacade newItem = (ICompanyManagementTranslationTranslationItemFacade) translationItemsFacade.addItem();
       newItem.setLanguageUid(code.getId());
-      newItem.setName(map.get(code.getId()));
+      newItem.setName(map.get(String.valueOf(code.getId())));
     }
 
     return formData;
