@@ -72,6 +72,9 @@ public class MappingProcessService extends AbstractService implements IMappingPr
 
   @Override
   public void remove(SourceMappingKey... param) throws ProcessingException {
+    if (!CoreAccess.check(new UpdateMappingPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
+    }
     SERVICES.getService(IMappingBaseService.class).remove(param);
   }
 
