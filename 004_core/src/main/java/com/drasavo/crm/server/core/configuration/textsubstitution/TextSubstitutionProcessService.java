@@ -163,6 +163,9 @@ public class TextSubstitutionProcessService extends AbstractService implements I
   @Override
   public AbstractTablePageData getTextSubstitutionTableData(TextSubstitutionTablePageParam input, AbstractFormData contextData,
       List<CustomColumnDescriptor> customColumns) throws ProcessingException {
+    if (!CoreAccess.check(new ReadTextSubstitutionPermission(PartitionUid.get()))) {
+      throw new org.eclipse.scout.commons.exception.VetoException(TEXTS.get("NotAllowedToSeeThisData"));
+    }
     ITextSubstitutionBaseService iTextSubstitutionBaseService = SERVICES.getService(ITextSubstitutionBaseService.class);
     List<BsiGlobalTextSubstitution> textSubstitutions = iTextSubstitutionBaseService.getTextSubstitutions(null);
     TextSubstitutionTablePageData tablePageData = DomainRegistry.newPageData(TextSubstitutionTablePageData.class);
