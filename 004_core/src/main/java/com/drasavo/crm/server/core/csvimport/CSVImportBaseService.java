@@ -2336,6 +2336,9 @@ public class CSVImportBaseService extends AbstractService implements ICSVImportB
       companyOnlyMasterImportData.setCompanyName2(nvl(companyOnlyMasterImportData.getCompanyName2(), companyOnlyImportData.getCompanyName2()));
       companyOnlyMasterImportData.setCompanyName3(nvl(companyOnlyMasterImportData.getCompanyName3(), companyOnlyImportData.getCompanyName3()));
       companyOnlyMasterImportData.setCompanyDisplayName(nvl(companyOnlyMasterImportData.getCompanyDisplayName(), companyOnlyImportData.getCompanyDisplayName()));
+      companyOnlyMasterImportData.setCompanyTypeRef(nvl(companyOnlyMasterImportData.getCompanyTypeRef(), companyOnlyImportData.getCompanyTypeRef()));
+      companyOnlyMasterImportData.setCompanySegmentationRef(nvl(companyOnlyMasterImportData.getCompanySegmentationRef(), companyOnlyImportData.getCompanySegmentationRef()));
+      companyOnlyMasterImportData.setInterestRef(nvl(companyOnlyMasterImportData.getInterestRef(), companyOnlyImportData.getInterestRef()));
       companyOnlyMasterImportData.setCompanyRatingRef(nvl(companyOnlyMasterImportData.getCompanyRatingRef(), companyOnlyImportData.getCompanyRatingRef()));
       companyOnlyMasterImportData.setCompanyLanguageRef(nvl(companyOnlyMasterImportData.getCompanyLanguageRef(), companyOnlyImportData.getCompanyLanguageRef()));
       companyOnlyMasterImportData.setCompanyNotes(nvl(companyOnlyMasterImportData.getCompanyNotes(), companyOnlyImportData.getCompanyNotes()));
