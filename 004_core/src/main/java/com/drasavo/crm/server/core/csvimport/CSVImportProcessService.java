@@ -95,15 +95,24 @@ public class CSVImportProcessService extends AbstractService implements ICSVImpo
   }
 
   public void coalesceImportData(ImportDataKey dataKey, ImportDataKey masterDataKey) throws ProcessingException {
+    if (!CoreAccess.check(new UpdateImportPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
+    }
     SERVICES.getService(ICSVImportBaseService.class).coalesceEntireImport(dataKey, masterDataKey);
 
   }
 
   public void transferData(ImportMetaKey importKey) throws ProcessingException {
+    if (!CoreAccess.check(new CreateImportPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
+    }
     SERVICES.getService(ICSVImportBaseService.class).transferDataInternal(importKey, null);
   }
 
   public void importData(ImportMetaKey importKey) throws ProcessingException {
+    if (!CoreAccess.check(new CreateImportPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
+    }
     SERVICES.getService(ICSVImportBaseService.class).importData(importKey);
 
   }
