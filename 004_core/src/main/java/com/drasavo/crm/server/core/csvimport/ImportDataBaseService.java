@@ -193,10 +193,9 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
               personAdvisors.put(advisorCode.getId(), loadAdvisorValue(advisorCode, i, PersonKey.DESCRIPTOR, formData.getDataKey()));
             }
             if(advisorCode.acceptAdvisedDomainKeyDescriptor(CompanyKey.DESCRIPTOR)){
-              // The same data key is used for the company column. When the company was reached
-              // through a person link, its row may be stored under a different key, so this lookup
-              // can return nothing.
-              companyAdvisors.put(advisorCode.getId(), loadAdvisorValue(advisorCode, i, CompanyKey.DESCRIPTOR, formData.getDataKey()));
+              // The company key is used for the company column, because a company reached through
+              // a person link may be stored under a different key.
+              companyAdvisors.put(advisorCode.getId(), loadAdvisorValue(advisorCode, i, CompanyKey.DESCRIPTOR, formData.getCompanyDataKey()));
             }
           }
         }
@@ -205,7 +204,7 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
           IAttributeCode attributeCode = AttributeUtility.getAttributeCode(addInfoUid);
           AttributeDefinition attributeDefinition = attributeCode == null ? null : attributeCode.getAttributeDefinition();
           if(attributeDefinition != null){
-            attributes.put(attributeDefinition, loadAttributeValue(attributeDefinition, i, formData.getDataKey()));
+            attributes.put(attributeDefinition, loadAttributeValue(attributeDefinition, i, attributeDefinition.<IAttributeCodeType> getCodeType() instanceof PersonAttributeCodeType ? formData.getDataKey() : formData.getCompanyDataKey()));
           }
         }
       }
