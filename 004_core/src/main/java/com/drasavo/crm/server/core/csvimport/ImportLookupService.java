@@ -66,11 +66,15 @@ public class ImportLookupService extends AbstractCoreLookupService implements II
             .from("BsiImportMeta")
             .where(QL.ne("key", QL.NULL_KEY),
                 CompareUtility.equals(c.getActive(), TriState.UNDEFINED) ? null : QL.eq("active", c.getActive().getIntegerValue().intValue()))))
-        .setMaxResults(getQueryMaxResults(c.getMaxRowCount())).list();
+        .list();
     sortData(data, 2, 1);
     Pattern pattern = StringUtility.hasText(c.getText()) ? LocalLookupCall.createLowerCaseSearchPattern(c.getText()) : null;
     List<LookupRow> lookupRows = new ArrayList<LookupRow>();
+    int maxResults = getQueryMaxResults(c.getMaxRowCount());
     for (Object[] row : data) {
+      if (lookupRows.size() >= maxResults) {
+        break;
+      }
       String codeName = getCodeName((String) row[1], (java.util.Date) row[2]);
       if (pattern == null) {
         lookupRows.add(new LookupRow(row[0], codeName));
