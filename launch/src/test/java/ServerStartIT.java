@@ -45,7 +45,10 @@ import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.business.IBusinessProcessService;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessCompanyCategoryCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessPersonInfluenceCodeType;
+import com.drasavo.crm.shared.core.business.captureplan.BusinessRatingFormData;
+import com.drasavo.crm.shared.core.business.captureplan.BusinessRatingFormParam;
 import com.drasavo.crm.shared.core.business.captureplan.CapturePlanSwotCodeType;
+import com.drasavo.crm.shared.core.business.captureplan.IBusinessRatingProcessService;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
@@ -69,9 +72,15 @@ import com.drasavo.crm.shared.core.business.product.BusinessProductKey;
 import com.drasavo.crm.shared.core.business.product.IBusinessProductProcessService;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeFormData;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleCodeType;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleFormData;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleFormParam;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleTablePageData;
+import com.drasavo.crm.shared.core.business.role.BusinessRoleTablePageParam;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleTypeCodeType;
 import com.drasavo.crm.shared.core.business.role.CompanyRatingBean;
 import com.drasavo.crm.shared.core.business.role.IBusinessRoleCodeProcessService;
+import com.drasavo.crm.shared.core.business.role.IBusinessRolePageService;
+import com.drasavo.crm.shared.core.business.role.IBusinessRoleProcessService;
 import com.drasavo.crm.shared.core.chart.ChartDataGroupingTypeCodeType;
 import com.drasavo.crm.shared.core.chart.ColumnChart;
 import com.drasavo.crm.shared.core.chart.CustomChartDescriptor;
@@ -97,6 +106,8 @@ import com.drasavo.crm.shared.core.common.security.ICoreAccessControlService;
 import com.drasavo.crm.shared.core.common.security.IPermissionInventoryService;
 import com.drasavo.crm.shared.core.common.security.IPermissionLevel;
 import com.drasavo.crm.shared.core.common.security.PermissionDescriptor;
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternRecurrenceCodeType;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderFormData;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderFormParam;
 import com.drasavo.crm.shared.core.common.sharing.folder.FolderKey;
@@ -113,6 +124,7 @@ import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.company.CompanyManagementTranslationFormData;
 import com.drasavo.crm.shared.core.company.ICompanyProcessService;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
@@ -144,6 +156,7 @@ import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeForm
 import com.drasavo.crm.shared.core.configuration.customtable.CustomTableCodeType;
 import com.drasavo.crm.shared.core.configuration.customtable.GlobalCustomTableDescriptor;
 import com.drasavo.crm.shared.core.configuration.customtable.ICustomTableCodeProcessService;
+import com.drasavo.crm.shared.core.configuration.parameter.IParameterProcessService;
 import com.drasavo.crm.shared.core.configuration.sourcesystem.SourceSystemCodeType;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormData;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormParam;
@@ -152,9 +165,11 @@ import com.drasavo.crm.shared.core.configuration.text.GlobalTextTypeCodeType;
 import com.drasavo.crm.shared.core.configuration.text.IGlobalTextProcessService;
 import com.drasavo.crm.shared.core.csvimport.CSVImportFormData;
 import com.drasavo.crm.shared.core.csvimport.CSVImportFormParam;
+import com.drasavo.crm.shared.core.csvimport.ICSVImportDataProcessService;
 import com.drasavo.crm.shared.core.csvimport.ICSVImportProcessService;
 import com.drasavo.crm.shared.core.csvimport.IImportPageService;
 import com.drasavo.crm.shared.core.csvimport.ImportColumnCodeType;
+import com.drasavo.crm.shared.core.csvimport.ImportDataKey;
 import com.drasavo.crm.shared.core.csvimport.ImportDataSearchFormData;
 import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageData;
 import com.drasavo.crm.shared.core.csvimport.ImportDataTablePageParam;
@@ -201,6 +216,7 @@ import com.drasavo.crm.shared.core.marketing.action.ActionAssignFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionAssignSearchFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
 import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
@@ -254,6 +270,7 @@ import com.drasavo.crm.shared.core.process.ProcessDecisionConfiguration;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionBean;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionFormParam;
+import com.drasavo.crm.shared.core.process.ProcessDuplicateFormData;
 import com.drasavo.crm.shared.core.process.ProcessSearchPersonStepData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormParam;
@@ -287,6 +304,7 @@ import com.drasavo.crm.shared.core.scheduler.IJobPageService;
 import com.drasavo.crm.shared.core.scheduler.ISchedulerService;
 import com.drasavo.crm.shared.core.sms.ISMSService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
+import com.drasavo.crm.shared.core.task.TaskAttributeCodeType;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
 import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
@@ -1300,11 +1318,23 @@ public class ServerStartIT {
     cal.set(2024, Calendar.JANUARY, 10);
     Date january = cal.getTime();
     cal.set(2024, Calendar.MARCH, 5);
-    for (Object[] subjectAndDue : new Object[][]{{"Call back", january}, {"Call back", cal.getTime()}, {"Visit", cal.getTime()}}) {
+    Object[][] data = chartTaskSubjectsPerMonth(person.getPersonKey(), new Object[][]{{"Call back", january}, {"Call back", cal.getTime()}, {"Visit", cal.getTime()}});
+    assertEquals(4, data.length);
+    assertEquals(Arrays.asList("Call back", "Visit"), Arrays.asList(data[0][1], data[0][2]));
+    assertEquals(Arrays.asList(1, 0), Arrays.asList(data[1][1], data[1][2]));
+    assertEquals(Arrays.asList(0, 0), Arrays.asList(data[2][1], data[2][2]));
+    assertEquals(Arrays.asList(1, 1), Arrays.asList(data[3][1], data[3][2]));
+  }
+  /**
+   * Makes the person's tasks with the given subjects and due dates, then loads the line chart of the person's task
+   * subjects per month of the due date.
+   */
+  private static Object[][] chartTaskSubjectsPerMonth(PersonKey person, Object[][] subjectsAndDues) throws Exception {
+    for (Object[] subjectAndDue : subjectsAndDues) {
       TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
       task.getSubject().setValue((String) subjectAndDue[0]);
       task.getDueDate().setValue((Date) subjectAndDue[1]);
-      task.getContactPerson().setValue(person.getPersonKey());
+      task.getContactPerson().setValue(person);
       ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task);
     }
     CustomChartDescriptor chart = new CustomChartDescriptor();
@@ -1314,13 +1344,9 @@ public class ServerStartIT {
     chart.setXAxisAttributeExternalId("PersonEntity/PersonTaskEntity/TaskDueDateAttribute");
     chart.setDataGroupingTypeUid(ChartDataGroupingTypeCodeType.MonthCode.UID);
     chart = (CustomChartDescriptor) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "buildRuntimeData", new Class<?>[]{CustomChartDescriptor.class, IDomainKeyDescriptor.class}, chart, PersonKey.DESCRIPTOR);
-    Object[][] data = (Object[][]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "loadDataForChart", new Class<?>[]{CustomChartDescriptor.class, IDomainKey.class}, chart, person.getPersonKey());
-    assertEquals(4, data.length);
-    assertEquals(Arrays.asList("Call back", "Visit"), Arrays.asList(data[0][1], data[0][2]));
-    assertEquals(Arrays.asList(1, 0), Arrays.asList(data[1][1], data[1][2]));
-    assertEquals(Arrays.asList(0, 0), Arrays.asList(data[2][1], data[2][2]));
-    assertEquals(Arrays.asList(1, 1), Arrays.asList(data[3][1], data[3][2]));
+    return (Object[][]) ExampleClient.call(PROCESS_URL, "admin", "admin", ICustomChartSupportService.class, "loadDataForChart", new Class<?>[]{CustomChartDescriptor.class, IDomainKey.class}, chart, person);
   }
+
 
   /**
    * A column chart of a person's task subjects counts each task: two tasks with the same subject count 2, as the key of
@@ -2040,15 +2066,8 @@ public class ServerStartIT {
    */
   @Test
   public void listsAPersonWithACustomColumnOnAConfiguredListbox() throws Exception {
-    AttributeCodeFormData field = new AttributeCodeFormData();
-    named(field, PersonAttributeCodeType.class, "Languages");
-    field.getValueUidSmart().setValue(AttributeFieldTypeCodeType.ListboxCode.UID);
-    field.getMappingId().setValue(AttributeMappingKey.create(LanguageCodeType.ID));
-    Uid fieldUid = ((AttributeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, field)).getCodeUid();
-    AttributeCodeRow row = null;
-    for (AttributeCodeRow r : (List<AttributeCodeRow>) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "loadAttributeCodeRows", new Class<?>[]{long.class, Class.class}, PersonAttributeCodeType.ID, AttributeCodeRow.class)) {
-      row = r.getKey().equals(fieldUid) ? r : row;
-    }
+    AttributeCodeRow row = createLanguagesListbox(PersonAttributeCodeType.class, PersonAttributeCodeType.ID, "Languages");
+    Uid fieldUid = row.getKey();
     AttributeBean languages = new AttributeBean(row.getAttributeDefinition());
     languages.setValueListAttributeValueKey(new Uid[]{ENGLISH});
     PersonFormData person = new PersonFormData();
@@ -2071,6 +2090,22 @@ public class ServerStartIT {
     // the values of the person's rows of the listbox, each the key of a language
     assertEquals("[[" + ENGLISH.unwrap() + "]]", Arrays.deepToString((Object[]) list.getRows()[0].getCustomColumnValue("languages")));
   }
+  /**
+   * A new listbox field of the code type, with the languages as its values: its row.
+   */
+  private static AttributeCodeRow createLanguagesListbox(Class<? extends ICoreCodeTypeWithConfiguration> codeTypeClass, long codeTypeId, String name) throws Exception {
+    AttributeCodeFormData field = new AttributeCodeFormData();
+    named(field, codeTypeClass, name);
+    field.getValueUidSmart().setValue(AttributeFieldTypeCodeType.ListboxCode.UID);
+    field.getMappingId().setValue(AttributeMappingKey.create(LanguageCodeType.ID));
+    Uid fieldUid = ((AttributeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, field)).getCodeUid();
+    AttributeCodeRow row = null;
+    for (AttributeCodeRow r : (List<AttributeCodeRow>) ExampleClient.call(PROCESS_URL, "admin", "admin", IAttributeCodeProcessService.class, "loadAttributeCodeRows", new Class<?>[]{long.class, Class.class}, codeTypeId, AttributeCodeRow.class)) {
+      row = r.getKey().equals(fieldUid) ? r : row;
+    }
+    return row;
+  }
+
 
   /**
    * A person list gives a row's key and names under the row's own properties, not among its custom column values.
@@ -2242,5 +2277,366 @@ public class ServerStartIT {
     ImportMetaKey importKey = ((CSVImportFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, csv)).getImportKey();
     ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
     return importKey;
+  }
+
+  /**
+   * The role list of a business shows a person in a role with the person's key, typed as a person (mend
+   * BusinessRoleTablePageData).
+   */
+  @Test
+  public void listsAPersonsRoleOnABusiness() throws Exception {
+    PersonKey adviser = createPerson("Berater", "Bruno").getPersonKey();
+    BusinessRoleCodeFormData personRole = new BusinessRoleCodeFormData();
+    personRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    named(personRole, BusinessRoleCodeType.class, "Adviser");
+    Uid roleUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRoleCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, personRole)).getCodeUid();
+    BusinessRoleTablePageParam param = new BusinessRoleTablePageParam();
+    param.setBusinessKey(createBusinessWithRole("Office move", adviser, roleUid));
+    BusinessRoleTablePageData roles = (BusinessRoleTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRolePageService.class, "getBusinessRoleTableData", new Class<?>[]{BusinessRoleTablePageParam.class, AbstractFormData.class, List.class}, param, null, null);
+    BusinessRoleTablePageData.BusinessRoleTableRowData row = null;
+    for (BusinessRoleTablePageData.BusinessRoleTableRowData r : roles.getRows()) {
+      row = roleUid.equals(r.getRole()) ? r : row;
+    }
+    assertNotNull(row);
+    assertEquals(adviser, row.getDomainKey());
+    assertEquals(PersonKey.DESCRIPTOR, row.getCustomerType());
+  }
+
+  /**
+   * A rating stored for a business in a category loads back for that business and category (mend
+   * BusinessRatingFormData).
+   */
+  @Test
+  public void storesAndLoadsTheRatingOfABusiness() throws Exception {
+    BusinessKey businessKey = createBusinessWithRole("Roof repair", null, null);
+    CodeFormData category = new CodeFormData();
+    named(category, BusinessCompanyCategoryCodeType.class, "Price");
+    Uid categoryUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, category)).getCodeUid();
+    BusinessRatingFormData rating = new BusinessRatingFormData();
+    rating.setBusinessKey(businessKey);
+    rating.getCategory().setValue(categoryUid);
+    rating.getRating().setValue(CapturePlanSwotCodeType.StrengthsCode.UID);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRatingProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, rating);
+
+    BusinessRatingFormParam param = new BusinessRatingFormParam();
+    param.setBusinessKey(businessKey);
+    param.setCategoryUid(categoryUid);
+    BusinessRatingFormData loaded = (BusinessRatingFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRatingProcessService.class, "load", new Class<?>[]{BusinessRatingFormParam.class}, param);
+    assertEquals(categoryUid, loaded.getCategory().getValue());
+    assertEquals(CapturePlanSwotCodeType.StrengthsCode.UID, loaded.getRating().getValue());
+  }
+
+  /**
+   * A process duplicated from its source process is a new process whose name is the source's, marked as a copy (mend
+   * ProcessDuplicateFormData).
+   */
+  @Test
+  public void duplicatesAProcess() throws Exception {
+    ProcessDuplicateFormData duplicate = new ProcessDuplicateFormData();
+    duplicate.setSourceProcessUid(createProcessWithStep("Refund")[0]);
+    duplicate = (ProcessDuplicateFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "prepareProcessDuplicate", new Class<?>[]{AbstractFormData.class}, duplicate);
+    duplicate.getVersion().setValue("1.0.0");
+    duplicate = (ProcessDuplicateFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "duplicateProcess", new Class<?>[]{AbstractFormData.class}, duplicate);
+    assertNotNull(duplicate.getNewProcessUid());
+    assertFalse(duplicate.getNewProcessUid().equals(duplicate.getSourceProcessUid()));
+
+    ProcessDefinitionFormParam param = new ProcessDefinitionFormParam();
+    param.setKey(duplicate.getNewProcessUid());
+    ProcessDefinitionFormData loaded = (ProcessDefinitionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "load", new Class<?>[]{ProcessDefinitionFormParam.class}, param);
+    assertEquals(duplicate.getNewPrimaryProcessId(), loaded.getPrimaryProcessId().getValue());
+    assertEquals("Refund (Copy)", loaded.getProcessTextsTable().getRows()[0].getLanguageEntryBean().getProcessName());
+  }
+
+  /**
+   * A business of a new customer with the subject, holding the person in the role if one is given: its key.
+   */
+  private static BusinessKey createBusinessWithRole(String subject, PersonKey person, Uid roleUid) throws Exception {
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(createBusinessType("Project", BusinessRoleTypeCodeType.PersonCode.UID));
+    param.setCustomerKey(createPerson("Kundin", "Klara").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getSubject().setValue(subject);
+    if (person != null) {
+      BusinessFormData.RoleTable.RoleTableRowData role = business.getRoleTable().addRow();
+      role.setCustomer(person);
+      role.setRole(roleUid);
+    }
+    return ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+  }
+
+  /**
+   * A listbox field configured for tasks with the languages as its values: a task's selection is stored in the task's
+   * list rows and loaded with the task.
+   */
+  @Test
+  public void createsAndLoadsATaskWithAConfiguredListbox() throws Exception {
+    AttributeCodeRow row = createLanguagesListbox(TaskAttributeCodeType.class, TaskAttributeCodeType.ID, "Task languages");
+    Uid fieldUid = row.getKey();
+    AttributeBean languages = new AttributeBean(row.getAttributeDefinition());
+    languages.setValueListAttributeValueKey(new Uid[]{ENGLISH});
+    TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
+    task.getSubject().setValue("Translate");
+    task.setAttributeBeans(new AttributeBean[]{languages});
+    TaskFormParam param = new TaskFormParam();
+    param.setTaskKey(((TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task)).getTaskKey());
+    Uid[] loaded = null;
+    for (AttributeBean bean : ((TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "load", new Class<?>[]{TaskFormParam.class}, param)).getAttributeBeans()) {
+      loaded = bean.getAttributeDefinition().getAttributeUid().equals(fieldUid) ? bean.getValueListAttributeValueKey() : loaded;
+    }
+    assertEquals(Arrays.asList(ENGLISH), Arrays.asList(loaded));
+  }
+
+  /**
+   * A role that a person and a company both hold on a business is used twice: the business role form counts the
+   * person rows and the company rows of the role together.
+   */
+  @Test
+  public void countsARoleThatAPersonAndACompanyHoldOnABusinessAsTwoUses() throws Exception {
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(createBusinessType("Joint deal", BusinessRoleTypeCodeType.PersonCode.UID));
+    param.setCustomerKey(createPerson("Kunde", "Kurt").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getSubject().setValue("Joint offer");
+    // a role for persons and companies alike, held by a person and by a company
+    BusinessRoleCodeFormData partnerRole = new BusinessRoleCodeFormData();
+    partnerRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.AllCode.UID);
+    named(partnerRole, BusinessRoleCodeType.class, "Partner");
+    Uid partnerUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRoleCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, partnerRole)).getCodeUid();
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(createCompanyType("Partner company"));
+    CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+    company.getName().getName1().setValue("Partner AG");
+    company.getShortName().setValue("PARTNER");
+    CompanyKey companyKey = ((CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company)).getCompanyKey();
+    BusinessFormData.RoleTable.RoleTableRowData role = business.getRoleTable().addRow();
+    role.setCustomer(createPerson("Partner", "Paula").getPersonKey());
+    role.setRole(partnerUid);
+    role = business.getRoleTable().addRow();
+    role.setCustomer(companyKey);
+    role.setRole(partnerUid);
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+
+    BusinessRoleFormParam roleParam = new BusinessRoleFormParam();
+    roleParam.setBusinessKey(businessKey);
+    BusinessRoleFormData roleForm = (BusinessRoleFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRoleProcessService.class, "load", new Class<?>[]{BusinessRoleFormParam.class}, roleParam);
+    assertEquals(Integer.valueOf(2), roleForm.getUsedRoles().get(partnerUid));
+  }
+
+  /**
+   * A line chart of a person's task subjects per month shows the tasks without subject under "None" and the others under
+   * their subject: the empty selection has its own column.
+   */
+  @Test
+  public void chartsTheTasksWithoutSubjectUnderNone() throws Exception {
+    PersonFormData person = createPerson("Chart", "Nora");
+    Calendar cal = Calendar.getInstance();
+    cal.set(2024, Calendar.MARCH, 5);
+    Object[][] data = chartTaskSubjectsPerMonth(person.getPersonKey(), new Object[][]{{"Call back", cal.getTime()}, {"Call back", cal.getTime()}, {null, cal.getTime()}});
+    assertEquals(2, data.length);
+    assertEquals(Arrays.asList("None", "Call back"), Arrays.asList(data[0][1], data[0][2]));
+    assertEquals(Arrays.asList(1, 2), Arrays.asList(data[1][1], data[1][2]));
+  }
+
+  /**
+   * An item summary table of a company's electronic addresses with a phone and an e-mail column lists each address, with
+   * its value in the column of its channel.
+   */
+  @Test
+  public void showsACompanysPhoneAndEmailInTheColumnsOfTheirChannels() throws Exception {
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(createCompanyType("Supplier"));
+    CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+    company.getName().getName1().setValue("Kanal GmbH");
+    company.getShortName().setValue("KANAL");
+    ElectronicAddressBean email = new ElectronicAddressBean();
+    email.setChannelUid(AddressChannelCodeType.EmailCode.UID);
+    email.setChannelValue("info@kanal.example");
+    ElectronicAddressBean phone = new ElectronicAddressBean();
+    phone.setChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    phone.setChannelValue("044 111 22 33");
+    for (AbstractAddressBean address : new AbstractAddressBean[]{email, phone}) {
+      address.setDefaultAddress(true);
+      company.getAddressesBox().getAddressTable().addRow().setAddressBean(address);
+    }
+    CompanyKey companyKey = ((CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company)).getCompanyKey();
+    ItemSummaryAdminFormParam param = new ItemSummaryAdminFormParam();
+    param.setDomainKeyDescriptor(CompanyKey.DESCRIPTOR);
+    ItemSummaryAdminFormData summary = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "prepareCreate", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
+    summary.getName().setValue("Company channels");
+    ItemSummaryTableFieldDescriptor table = new ItemSummaryTableFieldDescriptor();
+    for (String attribute : new String[]{"ElectronicAddressPhoneAttribute", "ElectronicAddressEmailAttribute"}) {
+      ItemSummaryTableFieldDescriptor.ItemSummaryTableColumnDescriptor column = new ItemSummaryTableFieldDescriptor.ItemSummaryTableColumnDescriptor();
+      column.setAttributeExternalId("CompanyEntity/CompanyElectronicAddressEntity/" + attribute);
+      table.getColumnDescriptors().add(column);
+    }
+    summary.getDesc().getList().add(table);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, summary);
+    ItemSummaryDescriptorWithData shown = (ItemSummaryDescriptorWithData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryService.class, "loadItemSummaryDescriptorWithData",
+        new Class<?>[]{IDomainKey.class, DataLoadAmount.class}, companyKey, DataLoadAmount.ALL);
+    ItemSummaryTableData addresses = (ItemSummaryTableData) shown.getData().get(shown.getDescriptor().getList().get(0).getUuid()).getData();
+    Set<List<Object>> rows = new HashSet<List<Object>>();
+    for (AbstractTableRowData row : addresses.getRows()) {
+      rows.add(Arrays.asList(row.getCustomColumnValue("0"), row.getCustomColumnValue("1")));
+    }
+    assertEquals(new HashSet<List<Object>>(Arrays.asList(Arrays.asList("0441112233", null), Arrays.asList(null, "info@kanal.example"))), rows);
+  }
+
+  /**
+   * A person list's custom column on the person's tasks loads at most the post-fetch rows its descriptor allows, and one
+   * more, which tells that there are more (mend DefaultPostFetchServerFactory).
+   */
+  @Test
+  public void listsACustomColumnWithAtMostItsPostFetchRows() throws Exception {
+    PersonFormData person = createPerson("Busy", "Bea");
+    for (String subject : new String[]{"Call", "Visit", "Write"}) {
+      TaskFormData task = (TaskFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "prepareCreate", new Class<?>[]{TaskFormParam.class}, new TaskFormParam());
+      task.getSubject().setValue(subject);
+      task.getContactPerson().setValue(person.getPersonKey());
+      ExampleClient.call(PROCESS_URL, "admin", "admin", ITaskProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, task);
+    }
+    CustomColumnDescriptor tasks = customColumn("tasks", "PersonEntity/PersonTaskEntity/TaskSubjectAttribute");
+    tasks.setMultipleValues(true);
+    tasks.setMaxPostFetchRows(1);
+    AllPersonTablePageParam param = new AllPersonTablePageParam();
+    param.setPersonKey(person.getPersonKey());
+    AbstractTablePageData list = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonPageService.class, "getAllPersonTableData",
+        new Class<?>[]{AllPersonTablePageParam.class, AbstractFormData.class, List.class}, param, null, Arrays.asList(tasks));
+    assertEquals(2, ((Object[]) list.getRows()[0].getCustomColumnValue("tasks")).length);
+  }
+
+  /**
+   * A communication prepared for an action without an origin is a marketing communication of that action (mend
+   * CommunicationBaseService).
+   */
+  @Test
+  public void preparesACommunicationOfAnActionAsMarketing() throws Exception {
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setActionKey(createPhoneAction("Spring mailing"));
+    param.setPersonKey(createPerson("Origin", "Olga").getPersonKey());
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    assertEquals(CommunicationOriginCodeType.MarketingCode.UID, communication.getOrigin().getValue());
+    assertEquals(param.getActionKey(), communication.getAction().getValue());
+  }
+
+  /**
+   * A stored marketing communication, linked to its action's recipient, can be edited: a change of its action field is
+   * no refusal (mend CommunicationBaseService).
+   */
+  @Test
+  public void editsAStoredMarketingCommunication() throws Exception {
+    CommunicationFormParam param = new CommunicationFormParam();
+    ActionKey actionKey = createPhoneAction("Follow-up call");
+    param.setActionKey(actionKey);
+    param.setPersonKey(createPerson("Marketed", "Mona").getPersonKey());
+    param.setOriginUid(CommunicationOriginCodeType.MarketingCode.UID);
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    param = new CommunicationFormParam();
+    param.setCommunicationKey(((CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication)).getCommunicationKey());
+    CommunicationFormData loaded = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, param);
+    CommunicationFormData changed = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "handleFieldChange", new Class<?>[]{AbstractFormData.class, Class.class}, loaded, CommunicationFormData.Action.class);
+    assertEquals(actionKey, changed.getAction().getValue());
+  }
+
+  /**
+   * A daily series of three communications, regenerated from its stored first one, keeps that one with its change and
+   * makes the two others anew (mend CommunicationBaseService).
+   */
+  @Test
+  public void regeneratesTheSeriesOfACommunicationAndKeepsIt() throws Exception {
+    Calendar cal = Calendar.getInstance();
+    cal.set(2030, Calendar.MARCH, 4, 0, 0, 0);
+    cal.set(Calendar.MILLISECOND, 0);
+    SeriesPattern pattern = new SeriesPattern();
+    pattern.setRecurrenceTypeUid(SeriesPatternRecurrenceCodeType.DailyCode.UID);
+    pattern.setPatternStart(cal.getTime());
+    pattern.setStartTime(10 * 3600000L);
+    pattern.setOccurrences(3L);
+    pattern.setRegenerate(true);
+    cal.set(Calendar.HOUR_OF_DAY, 10);
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setPersonKey(createPerson("Daily", "Dora").getPersonKey());
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    param.setSubject("Stand-up");
+    param.setStartDate(cal.getTime());
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    communication.setSeriesPattern(pattern);
+    param = new CommunicationFormParam();
+    param.setCommunicationKey(((CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication)).getCommunicationKey());
+    CommunicationFormData loaded = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, param);
+    loaded.getSubject().setValue("Daily meeting");
+    loaded.getSeriesPattern().setRegenerate(true);
+    CommunicationFormData stored = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, loaded);
+    assertEquals(2, stored.getKeyStartEndOfCreatedCommunications().size());
+    assertEquals("Daily meeting", ((CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, param)).getSubject().getValue());
+  }
+
+  /**
+   * An action of a new campaign whose recipients are called by phone at their default address.
+   */
+  private static ActionKey createPhoneAction(String name) throws Exception {
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue(name);
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue(name);
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.PhoneCode.UID));
+    action.getAddressSelectionType().setValue(ActionAddressSelectionTypeCodeType.ManualCode.UID);
+    action.getManualAddressSelectionPriority().setValue(new ActionAddressSelectionSegment[]{new ActionAddressSelectionSegment(null, true, false, false)});
+    return ((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey();
+  }
+
+  /**
+   * The company management names stored for a language are loaded again for that language.
+   * (Mend 139 ParameterProcessService: without it the load fails with a NumberFormatException.)
+   */
+  @Test
+  public void loadsTheStoredCompanyManagementTranslation() throws Exception {
+    CompanyManagementTranslationFormData translation = new CompanyManagementTranslationFormData();
+    CompanyManagementTranslationFormData.TranslationTable.TranslationTableRowData row = translation.getTranslationTable().addRow();
+    row.setLanguage(ENGLISH);
+    row.setName("Board");
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IParameterProcessService.class, "storeCompanyManagementTranslation", new Class<?>[]{AbstractFormData.class}, translation);
+    CompanyManagementTranslationFormData loaded = (CompanyManagementTranslationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IParameterProcessService.class, "loadCompanyManagementTranslation", new Class<?>[0]);
+    Map<Uid, String> names = new HashMap<Uid, String>();
+    for (CompanyManagementTranslationFormData.TranslationTable.TranslationTableRowData loadedRow : loaded.getTranslationTable().getRows()) {
+      names.put(loadedRow.getLanguage(), loadedRow.getName());
+    }
+    assertEquals("Board", names.get(ENGLISH));
+  }
+
+  /**
+   * Of two equal rows of a CSV import one is transferred and the other waits as its duplicate; once the transferred row
+   * is removed from the import, the waiting row is transferred too.
+   * (Mend 144 CSVImportDataBaseService, third part: without it the duplicate link stays and the row stays untransferred.)
+   */
+  @Test
+  public void transfersARowOnceTheRowItDuplicatesIsRemoved() throws Exception {
+    ImportMetaKey importKey = transferCsvImport("Twins", null, "Name;First name\nTwin;Tom\nTwin;Tom\n", ImportColumnCodeType.LastNameCode.UID, ImportColumnCodeType.FirstNameCode.UID);
+    ImportDataTablePageData rows = importRows(importKey);
+    ImportDataKey transferred = null;
+    for (int i = 0; i < rows.getRowCount(); i++) {
+      if ("1".equals(String.valueOf(rows.getRows()[i].getCustomColumnValue("valid")))) {
+        transferred = (ImportDataKey) rows.getRows()[i].getCustomColumnValue("dataKey");
+      }
+    }
+    assertNotNull(transferred);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportDataProcessService.class, "remove", new Class<?>[]{ImportDataKey[].class}, (Object) new ImportDataKey[]{transferred});
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICSVImportProcessService.class, "transferData", new Class<?>[]{ImportMetaKey.class}, importKey);
+
+    rows = importRows(importKey);
+    assertEquals(2, rows.getRowCount());
+    for (int i = 0; i < rows.getRowCount(); i++) {
+      assertEquals("1", String.valueOf(rows.getRows()[i].getCustomColumnValue("valid")));
+    }
+  }
+
+  private static ImportDataTablePageData importRows(ImportMetaKey importKey) throws Exception {
+    ImportDataTablePageParam param = new ImportDataTablePageParam();
+    param.setImportKey(importKey);
+    return (ImportDataTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IImportPageService.class, "getImportDataTableData",
+        new Class<?>[]{ImportDataTablePageParam.class, AbstractFormData.class, List.class}, param, new ImportDataSearchFormData(), new ArrayList<CustomColumnDescriptor>());
   }
 }
