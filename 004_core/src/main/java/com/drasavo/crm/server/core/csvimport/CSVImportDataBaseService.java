@@ -1048,11 +1048,9 @@ public class CSVImportDataBaseService extends AbstractService implements ICSVImp
       for (BsiImportDataDuplicate dd : BsiImportDataDuplicate.find(key, null, null)) {
         JPA.delete(dd);
       }
-      CoreBinds binds = new CoreBinds();
-      binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
-          QL.deleteFrom("BsiImportDataDuplicate")
-              .where(QL.eq("duplicateImportDataKey", binds.setImportDataKey(key))))
-          ).executeUpdate();
+      for (BsiImportDataDuplicate dd : BsiImportDataDuplicate.find(null, key, null)) {
+        JPA.delete(dd);
+      }
       if (key != null) {
         JPA.delete(BsiImportData.class, key);
         del++;
