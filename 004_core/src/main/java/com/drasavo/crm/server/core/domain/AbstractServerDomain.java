@@ -187,10 +187,9 @@ public abstract class AbstractServerDomain extends AbstractDomainSupportWrapper 
                   return false;
                 }
               }
-              // An array that is empty or holds only nulls ends the whole evaluation with null,
-              // even if later properties hold keys.
+              // An array that is empty or holds only nulls counts as a null property.
               if (nullCountArray >= keyArray.length) {
-                return null;
+                nullCount++;
               }
             }
             else {
