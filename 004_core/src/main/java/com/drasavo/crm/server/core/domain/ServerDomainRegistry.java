@@ -432,7 +432,7 @@ public final class ServerDomainRegistry {
             for (Class<?> partInterface : ServiceUtility.<IEntityPart>getInterfacesHierarchy(impl, IEntityPart.class)) {
               if (!CompareUtility.equals(IEntityPart.class, partInterface)) {
                 // remove from register only if it is registered as this entry
-                if (wantedImpl.equals(s_rootEntityParts.get(partInterface))) {
+                if (s_rootEntityParts.get(partInterface) != null && wantedImpl.equals(s_rootEntityParts.get(partInterface))) {
                   s_rootEntityParts.remove(partInterface);
                 }
               }
