@@ -517,7 +517,7 @@ public final class DwhDataLoaderFactory {
                 QL.col(QL.sum(QL.divideDec(pa.invoiceAmount, QL.plusDec("1", pa.tax))), ALIASES.value, AggregationType.AGGREGATED))
             .from(pa.TABLE)
             .joinImplicit(pa.joinBusiness, b.ALIAS)
-            .joinImplicit(b.joinSalesManagerUser, u.ALIAS)
+            .joinImplicit(b.joinSalesManagerUser, u.ALIAS, QL.eq(u.active, QL.TRUE))
             .where(DwhDataLoaderUtility.existsPaymentWithLastType(pa, new Uid[]{PaymentTypeCodeType.InvoiceCode.UID}, ":fromDate"))
             .toString();
       }
