@@ -52,8 +52,9 @@ public class DwhIndexCodeExportHandler extends AbstractCodeExportHandler<Abstrac
       @Override
       public boolean isEntityPropertyUpdatable(String entityName, String propertyName) {
         // Returns false only when the entity is BsiUcDwhIndex and the property is query. Every
-        // other combination, including other properties of BsiUcDwhIndex, counts as updatable.
-        if (!"BsiUcDwhIndex".equals(entityName) && !"query".equals(propertyName)) {
+        // other combination, including other properties of BsiUcDwhIndex, counts as updatable. The
+        // entity name is the persister's, i.e. the fully qualified class name.
+        if (!BsiUcDwhIndex.class.getName().equals(entityName) || !"query".equals(propertyName)) {
           return true;
         }
         return false;
