@@ -461,9 +461,9 @@ public class EmailAccountBaseService extends AbstractService implements IEmailAc
       }
 
       CoreBinds bnds = new CoreBinds();
-      // Accounts still referenced by a service line are not deleted and add 0 to the count, yet
-      // their jobs are still removed and their adapter is still refreshed below.
-      numRemoved += bnds
+      // Accounts still referenced by a service line are not deleted and add 0 to the count; their
+      // jobs are kept, and their adapter is still refreshed below.
+      int deleted = bnds
           .applyQueryParameters(
               JPA.createSQL92Query(
                   QL.deleteFrom("BsiEmailAccount")
@@ -473,7 +473,10 @@ public class EmailAccountBaseService extends AbstractService implements IEmailAc
                               select("emailAccountKey")
                                   .from("BsiServiceLineEmailAccount"))))))
           .executeUpdate();
-      SERVICES.getService(IJobBaseService.class).removeEmailAccountJobs(key);
+      numRemoved += deleted;
+      if (deleted > 0) {
+        SERVICES.getService(IJobBaseService.class).removeEmailAccountJobs(key);
+      }
       emailService.refreshAdapter(key);
     }
 
