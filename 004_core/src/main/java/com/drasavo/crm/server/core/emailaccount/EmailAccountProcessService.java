@@ -99,6 +99,9 @@ public class EmailAccountProcessService extends AbstractService implements IEmai
 
   @Override
   public boolean testEmailAccount(AbstractFormData formData) throws ProcessingException {
+    if (!CoreAccess.check(new CreateEmailAccountPermission(PartitionUid.get())) && !CoreAccess.check(new UpdateEmailAccountPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("AuthorizationFailed"));
+    }
     EmailAccountFormData formData2 = (EmailAccountFormData) formData;
     CoreImapAdapter imapAdapter = new CoreImapAdapter();
     imapAdapter.setUsername(formData2.getUser().getValue());
