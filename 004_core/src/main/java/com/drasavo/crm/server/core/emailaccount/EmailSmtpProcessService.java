@@ -93,6 +93,9 @@ public class EmailSmtpProcessService extends AbstractService implements IEmailSm
   @Override
   public void sendTestMessageToUser(AbstractFormData abstractFormData) throws ProcessingException {
     EmailSmtpFormData formData = (EmailSmtpFormData) abstractFormData;
+    if (!CoreAccess.check(new CreateEmailAccountPermission((Uid) formData.getPartition().getValue()))) {
+      throw new VetoException(TEXTS.get("AuthorizationFailed"));
+    }
 
     // Construct an empty message
     MimeMessage message = new MimeMessage(Session.getDefaultInstance(new Properties()));
