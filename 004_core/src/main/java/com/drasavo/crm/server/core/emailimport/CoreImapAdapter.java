@@ -531,7 +531,9 @@ public class CoreImapAdapter extends ImapAdapter {
   }
 
   private synchronized static void createLockObject(String msgId) {
-    s_LockObjectsMap.put(msgId, new Object());
+    if (!s_LockObjectsMap.containsKey(msgId)) {
+      s_LockObjectsMap.put(msgId, new Object());
+    }
   }
 
   boolean moveMessage(IJobRunDesc jobRunDesc, EmailMessage mail, MoveAction action) {
