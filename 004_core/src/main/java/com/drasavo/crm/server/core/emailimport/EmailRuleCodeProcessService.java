@@ -77,6 +77,9 @@ public class EmailRuleCodeProcessService extends AbstractService implements IEma
 
   @Override
   public List<EmailMessageKey> getEmailRuleFilterKeys(AbstractFormData filterConditionFormData) {
+    if (!CoreAccess.check(new ReadEmailRulePermission(PartitionUid.get()))) {
+      throw new SecurityException(TEXTS.get("NotAllowedToSeeThisData"));
+    }
     EmailRuleFilterSearchFormData formData = (EmailRuleFilterSearchFormData) filterConditionFormData;
     if (formData == null) {
       return null;
