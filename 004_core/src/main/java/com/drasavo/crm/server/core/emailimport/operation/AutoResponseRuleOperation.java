@@ -40,7 +40,7 @@ public class AutoResponseRuleOperation extends AbstractSendEmailRuleOperation {
     if (LOG.isDebugEnabled()) {
       LOG.debug("end operation 'autoResponse' - return true");
     }
-    // Returns false although the debug message says true.
-    return false;
+    // Returns true, matching the debug message.
+    return true;
   }
 }
