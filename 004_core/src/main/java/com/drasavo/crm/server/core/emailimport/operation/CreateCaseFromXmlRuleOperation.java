@@ -92,7 +92,7 @@ public class CreateCaseFromXmlRuleOperation extends AbstractCreateCaseEmailRuleO
             .from("BsiEmailMessageAttachment")
             .where(
                 QL.eq("emailMessageKey", binds.setEmailMessageKey(getEmailMessageKey())),
-                QL.eq("fileName".toUpperCase(), binds.setString(XML_ATTACHMENT_NAME.toUpperCase())))
+                QL.eq(QL.upper("fileName"), binds.setString(XML_ATTACHMENT_NAME.toUpperCase())))
         )).uniqueResult();
     // A missing or empty attachment leaves caseData unchanged apart from the superclass update,
     // and only logs a warning.
