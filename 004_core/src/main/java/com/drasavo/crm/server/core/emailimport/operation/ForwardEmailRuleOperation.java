@@ -92,8 +92,8 @@ public class ForwardEmailRuleOperation extends AbstractSendEmailRuleOperation {
     if (LOG.isDebugEnabled()) {
       LOG.debug("end operation 'forwardEmail' - return true");
     }
-    // Returns false even after a successful send, unlike the debug line above that reports true.
-    return false;
+    // Returns true after a successful send, as the debug line above reports.
+    return true;
   }
 
   /**
