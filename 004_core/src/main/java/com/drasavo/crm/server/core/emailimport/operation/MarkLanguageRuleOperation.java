@@ -79,7 +79,7 @@ public class MarkLanguageRuleOperation extends AbstractEmailRuleOperation {
           putKeywordsIntoLanguageList(ucUid, keywords);
         }
         else if ("da".equals(language)) {
-          keywords = "de, en, het, van, ik, te, dat, die, in, een";
+          keywords = "og, i, jeg, det, at, en, den, til, er, som";
           putKeywordsIntoLanguageList(ucUid, keywords);
         }
         else if ("it".equals(language)) {
