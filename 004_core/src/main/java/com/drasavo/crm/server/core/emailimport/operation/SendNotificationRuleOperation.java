@@ -43,8 +43,8 @@ public class SendNotificationRuleOperation extends AbstractSendEmailRuleOperatio
     if (LOG.isDebugEnabled()) {
       LOG.debug("end operation 'sendNotification' - return true");
     }
-    // Always returns false even though the debug line reports true and the mail was sent.
-    return false;
+    // Returns true once the mail was sent and the run logged.
+    return true;
   }
 
   public String getForwardEmailAddress() {
