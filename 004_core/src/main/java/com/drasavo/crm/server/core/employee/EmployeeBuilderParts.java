@@ -370,7 +370,7 @@ public final class EmployeeBuilderParts implements DataModelConstants {
       // The trailing numbers passed to the super constructors (20, 22, 25, 0) are handed to
       // AbstractColumnPartByField. The From and To parts of a range consistently pass 22 and 25.
       super(parent, data, 20);
-      m_person = new BsiPerson_aliased(getBuilder().newAlias("p"));
+      m_person = parent.getPerson();
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class EmployeeBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The token search service returns a subquery of matching person keys, or null. When it
       // returns null, no name constraint is added. The result is matched against the parent's
-      // person alias, not m_person, which only supplies the column.
+      // person alias, which m_person also refers to for the column.
       CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), getData().getValue(), null);
       if (inSelect != null) {
         return contribution().where(in(getParent().getPerson().key, inSelect));
