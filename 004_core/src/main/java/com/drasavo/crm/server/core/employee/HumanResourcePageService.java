@@ -175,17 +175,17 @@ public class HumanResourcePageService extends AbstractService implements IHumanR
           QL.col(getCity().city, "city"),
           QL.col(getCity().countryUid, "country"),
           QL.col(QL.select(QL.max(innerAddress.channelValue)).from(innerAddress.TABLE)
-              .leftOuterJoinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS, QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID)))
-              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.PhoneCode.UID))), "phone"),
+              .joinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS)
+              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.PhoneCode.UID)), QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID))), "phone"),
           QL.col(QL.select(QL.max(innerAddress.channelValue)).from(innerAddress.TABLE)
-              .leftOuterJoinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS, QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID)))
-              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.FaxCode.UID))), "fax"),
+              .joinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS)
+              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.FaxCode.UID)), QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID))), "fax"),
           QL.col(QL.select(QL.max(innerAddress.channelValue)).from(innerAddress.TABLE)
-              .leftOuterJoinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS, QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID)))
-              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.MobileCode.UID))), "mobile"),
+              .joinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS)
+              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.MobileCode.UID)), QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID))), "mobile"),
           QL.col(QL.select(QL.max(innerAddress.channelValue)).from(innerAddress.TABLE)
-              .leftOuterJoinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS, QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID)))
-              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.EmailCode.UID))), "email"),
+              .joinImplicit(innerAddress.joinAddressUsages, innerAddressUsage.ALIAS)
+              .where(QL.eq(innerAddress.itemKey, getPerson().key), QL.eq(innerAddress.channelUid, getBinds().setUid(AddressChannelCodeType.EmailCode.UID)), QL.eq(innerAddressUsage.usageUid, getBinds().setUid(AddressUsageCodeType.PrivateCode.UID))), "email"),
           QL.col(getPerson().salutationUid, "salutation"),
           QL.col(getPerson().languageUid, "language"),
           QL.col(getPerson().title, "title"),
