@@ -717,7 +717,7 @@ public final class ProjectActivityBuilderParts implements DataModelConstants {
       return QL.contribution().select(
           QL.select(QL.max(columnClause()))
               .from(m_business.TABLE)
-              .where(QL.eq(m_business.customerKey, getParent().getProjectActivity().businessKey)),
+              .where(QL.eq(m_business.key, getParent().getProjectActivity().businessKey)),
           getAlias(), AggregationType.NOT_AGGREGATED, getParent().getProjectActivity().businessKey);
     }
 
