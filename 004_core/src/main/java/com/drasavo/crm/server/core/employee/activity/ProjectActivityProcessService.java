@@ -165,21 +165,20 @@ public class ProjectActivityProcessService extends AbstractService implements IP
           retVal++;
         }
 
-        // The flags are not combined: when several are set, the last one checked wins, so material
-        // overrides expense and expense overrides work.
-        Uid typeUid = null;
+        // The flags are combined: every flag that is set updates the resource rows of its type.
+        List<Uid> typeUids = new ArrayList<>();
         if (forWork) {
-          typeUid = ResourceTypeCodeType.WorkCode.UID;
+          typeUids.add(ResourceTypeCodeType.WorkCode.UID);
         }
         if (forExpense) {
-          typeUid = ResourceTypeCodeType.ExpenseCode.UID;
+          typeUids.add(ResourceTypeCodeType.ExpenseCode.UID);
         }
         if (forMaterial) {
-          typeUid = ResourceTypeCodeType.MaterialCode.UID;
+          typeUids.add(ResourceTypeCodeType.MaterialCode.UID);
         }
         // Resource rows are updated even when the activity itself was not found, as long as a type
         // flag is set.
-        if (typeUid != null) {
+        for (Uid typeUid : typeUids) {
           CoreBinds binds = new CoreBinds();
           binds.applyQueryParameters(JPA.createSQL92Query(QL.update("BsiResource").set("billable", binds.setBoolean(isBillable)).where(
               QL.eq("activityKey", binds.setProjectActivityKey(key)),
