@@ -352,11 +352,11 @@ public class CoursePageService extends AbstractService implements ICoursePageSer
               .where(QL.lt(pCourse.evtStart, getBinds().setDate(toDate)),
                   // Only courses starting after the last delivered time sheet month
                   QL.ge(pCourse.evtStart,
-                      QL.select(QL.addMonths(QL.max(pEmployeeMonthX.month), "1"))
+                      QL.coalesce(QL.select(QL.addMonths(QL.max(pEmployeeMonthX.month), "1"))
                           .from(pEmployeeMonthX.TABLE)
                           .where(QL.eq(pCoursePerson.personKey, pEmployeeMonthX.employeeKey),
                               QL.eq(pEmployeeMonthX.timeSheetDelivered, 1L),
-                              QL.ge(pEmployeeMonthX.month, getBinds().setDate(fromDate)), QL.lt(pEmployeeMonthX.month, getBinds().setDate(toDate)))))
+                              QL.ge(pEmployeeMonthX.month, getBinds().setDate(fromDate)), QL.lt(pEmployeeMonthX.month, getBinds().setDate(toDate))), getBinds().setDate(fromDate))))
               .groupBy(pCoursePerson.personKey)).groupBy("personKey");
 
       IContribution contrib = QL.select(
