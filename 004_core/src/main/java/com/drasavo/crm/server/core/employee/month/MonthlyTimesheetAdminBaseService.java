@@ -111,12 +111,11 @@ public class MonthlyTimesheetAdminBaseService extends AbstractService implements
 
     // Timesheets already delivered?
     CoreBinds b = new CoreBinds();
-    // The month bind is passed as-is; the subquery compares it directly with u.month, so this
-    // check only finds delivered timesheets when the form month already lies on the first of the
-    // month, unlike load, which truncates it.
+    // The month bind is truncated to the first of the month, as in load, because the subquery
+    // compares it directly with u.month.
     Long data = b.applyQueryParameters(JPA.createSQL92Query(Long.class,
         getIsEmployeeTimeSheetAvailable(
-            b.setDate(formData.getMonth()),
+            dateTruncMonth(b.setDate(formData.getMonth())),
             b.setCompanyKey(formData.getCompany().getValue())))).uniqueResult();
     // Once any employee of the company has delivered the month, neither the planned hours nor the
     // employee months may change.
@@ -372,7 +371,7 @@ public class MonthlyTimesheetAdminBaseService extends AbstractService implements
                                     plusDec(
                                         coalesce(y2.overtime, "0"),
                                         "W.worked"),
-                                    minusDec("L.planned", "L.payout")),
+                                    plusDec("L.planned", "L.payout")),
                                 "0"),
                                 new StringBuilder().append(coalesce("Y.OVERTIME", "0")).append("+W.worked-L.planned-L.payout").toString()).
                             otherwise("0")).
