@@ -38,6 +38,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.AbstractService;
 
 /**
@@ -158,7 +159,8 @@ public class MonthlyTimesheetForCustomersBaseService extends AbstractService imp
     if (docValues != null && docValues.length > 17) {
       AddressBlockLookupCall lookupCall = new AddressBlockLookupCall();
       lookupCall.setKey(docValues[17]);
-      docValues[17] = lookupCall.getText();
+      LookupRow[] rows = lookupCall.getDataByKey();
+      docValues[17] = (rows != null && rows.length > 0) ? rows[0].getText() : null;
     }
 
     BsiProjectActivity_aliased act = new BsiProjectActivity_aliased("a");
