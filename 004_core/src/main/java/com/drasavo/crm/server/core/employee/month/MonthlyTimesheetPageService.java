@@ -311,7 +311,7 @@ public class MonthlyTimesheetPageService extends AbstractService implements IMon
           col(caseWhen(getEmployeeMonth().timeSheetDelivered).when(1L, 1L).otherwise(NULL_LONG), "submitted"),
           col(getEmployeeMonth().parttime, "parttime"),
           col(getEmployeeMonth().salaryUid, "salaryType"),
-          col(minusDec(plusDec(coalesce(getEmployeeYear().overtime, "0"), "W.WORKED"), minusDec(" H.PLANNED_YEAR", "H.PAYOUT_YEAR")), "overtimeYear"),
+          col(minusDec(plusDec(coalesce(getEmployeeYear().overtime, "0"), "W.WORKED"), plusDec(" H.PLANNED_YEAR", "H.PAYOUT_YEAR")), "overtimeYear"),
           col(minusDec("W.WORKED_WITH_PLANNED", "H.PLANNED_YEAR"), "overtimeSince11"),
           col(minusDec(getEmployeeYear().holidays, "W.VACATION_YEAR"), "vacationYear"),
           col("W.WORKED_MONTH", "workedMonth"),
@@ -499,7 +499,7 @@ public class MonthlyTimesheetPageService extends AbstractService implements IMon
       // Here duration is divided by the part-time fraction, and a NULL part time counts as 1. For
       // example, 8 h at 0.8 gives 10 h. The monthly sum is then divided by UM.WORKING_DAY, so 10 h
       // at an 8 h working day gives 1.25 days.
-      String parttime = caseWhen().when(eq("UM.parttime", 0L), castBigDecimal("0")).
+      String parttime = caseWhen().when(eq("UM.parttime", 0L), castBigDecimal(NULL_DOUBLE)).
           when(isNull("UM.parttime"), castBigDecimal("1")).otherwise("UM.parttime").toString();
       // Only resources whose truncated work month equals the bind value and whose activity type
       // matches are summed. Everything else is NULL and is ignored by SUM, so a month with no such
