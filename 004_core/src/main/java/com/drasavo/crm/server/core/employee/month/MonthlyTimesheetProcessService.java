@@ -100,8 +100,10 @@ public class MonthlyTimesheetProcessService extends AbstractService implements I
     // employee level filter
     List<EmployeeMonthKey> keyList = new ArrayList<EmployeeMonthKey>();
     Set<EmployeeKey> distinctEmployees = new HashSet<EmployeeKey>();
+    Set<EmployeeKey> requestedEmployees = new HashSet<EmployeeKey>();
     for (EmployeeMonthKey key : keys) {
       if (key != null) {
+        requestedEmployees.add(key.getEmployeeKey());
         //optimization: do not check access again for an employee that has already been granted
         if (distinctEmployees.contains(key.getEmployeeKey())
             || CoreAccess.check(new DeleteMonthlyTimesheetPermission(key.getEmployeeKey()))
@@ -113,7 +115,7 @@ public class MonthlyTimesheetProcessService extends AbstractService implements I
     }
     // Vetoes only when every key belongs to one employee and that employee was refused. With keys
     // for several employees, refused ones are dropped without error and the rest are removed.
-    if (distinctEmployees.size() == 1 && keyList.size() == 0) {
+    if (requestedEmployees.size() == 1 && keyList.size() == 0) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToDeleteThisData"));
     }
 
@@ -155,8 +157,10 @@ public class MonthlyTimesheetProcessService extends AbstractService implements I
     // employee level filter
     List<EmployeeMonthKey> keyList = new ArrayList<EmployeeMonthKey>();
     Set<EmployeeKey> distinctEmployees = new HashSet<EmployeeKey>();
+    Set<EmployeeKey> requestedEmployees = new HashSet<EmployeeKey>();
     for (EmployeeMonthKey key : keys) {
       if (key != null) {
+        requestedEmployees.add(key.getEmployeeKey());
         //optimization: do not check access again for an employee that has already been granted
         if (distinctEmployees.contains(key.getEmployeeKey())
             || CoreAccess.check(new UpdateMonthlyTimesheetPermission(key.getEmployeeKey()))
@@ -168,7 +172,7 @@ public class MonthlyTimesheetProcessService extends AbstractService implements I
     }
     // Same rule as remove: veto only for a single refused employee, otherwise refused keys are
     // silently skipped.
-    if (distinctEmployees.size() == 1 && keyList.size() == 0) {
+    if (requestedEmployees.size() == 1 && keyList.size() == 0) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
     int retVal = SERVICES.getService(IMonthlyTimesheetBaseService.class).lock(keyList.toArray(new EmployeeMonthKey[keyList.size()]));
