@@ -112,11 +112,11 @@ public class AbsencePlanningBaseService extends AbstractPlanningBaseService impl
 
                           @Override
                           public Object transformTuple(final Object[] tuple, String[] aliases) {
-                            // The week column is sent as a "YYYYMMDD" string and not as a Date;
+                            // The week column is sent as a "yyyyMMdd" string and not as a Date;
                             // only tuple[1] is converted, while the end date in tuple[2] and
                             // evtTime in tuple[3] keep their query types.
                             if (tuple[1] instanceof Date) {
-                              tuple[1] = DateUtility.format((Date) tuple[1], "YYYYMMDD");
+                              tuple[1] = DateUtility.format((Date) tuple[1], "yyyyMMdd");
                             }
                             return tuple;
                           }
@@ -358,7 +358,7 @@ public class AbsencePlanningBaseService extends AbstractPlanningBaseService impl
           @Override
           public Object transformTuple(final Object[] tuple, String[] aliases) {
             if (tuple[1] instanceof Date) {
-              tuple[1] = DateUtility.format((Date) tuple[1], "YYYYMMDD");
+              tuple[1] = DateUtility.format((Date) tuple[1], "yyyyMMdd");
             }
             //show manDaysPlanned / manDaysTotal as label of the total row
             if (tuple[5] != null && tuple[4] != null) {
