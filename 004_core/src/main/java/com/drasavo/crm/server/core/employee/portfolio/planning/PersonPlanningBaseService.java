@@ -340,7 +340,7 @@ public class PersonPlanningBaseService extends AbstractPlanningBaseService imple
                 // The week start in column 1 is turned into a formatted string here. The portfolio
                 // variant below parses the same format into a Long instead.
                 if ((tuple != null) && (tuple.length > 0) && (tuple[1] instanceof Date)) {
-                  tuple[1] = DateUtility.format((Date) tuple[1], "YYYYMMDD");
+                  tuple[1] = DateUtility.format((Date) tuple[1], "yyyyMMdd");
                 }
                 return tuple;
               }
@@ -431,7 +431,7 @@ public class PersonPlanningBaseService extends AbstractPlanningBaseService imple
                 QL.NULL_DOUBLE,
                 QL.caseWhen().when(QL.eq(portfolioEmployeeWeek.portfolioKey, binds.setPortfolioKey(IPortfolioPlanningProcessService.ABSENCE_PORTFOLIO_KEY)),
                     QL.divideDec("W.manDaysAct", QL.caseWhen()
-                        .when(QL.eq(QL.coalesce("W.manDaysAct", QL.FALSE), QL.FALSE), QL.castDouble("1")) // default value
+                        .when(QL.eq(QL.coalesce("W.manDaysPla", QL.FALSE), QL.FALSE), QL.castDouble("1")) // default value
                         .otherwise("W.manDaysPla"))),
                 QL.NULL_LONG)
                 .from(portfolioEmployeeWeek.TABLE)
@@ -517,7 +517,7 @@ public class PersonPlanningBaseService extends AbstractPlanningBaseService imple
                 if ((tuple != null) && (tuple.length > 0) && (tuple[1] instanceof Date)) {
                   // Unlike the person map, the week here becomes a numeric Long built from the
                   // formatted date string.
-                  tuple[1] = NumberUtility.parseLong(DateUtility.format((Date) tuple[1], "YYYYMMDD"));
+                  tuple[1] = NumberUtility.parseLong(DateUtility.format((Date) tuple[1], "yyyyMMdd"));
                 }
                 // For the total rows, column 5 becomes the text "planned / total", e.g. 3.5 / 4.0,
                 // each value rounded half-up to one decimal. Rows where column 5 is null keep
