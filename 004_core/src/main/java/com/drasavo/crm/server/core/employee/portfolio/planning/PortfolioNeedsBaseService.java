@@ -233,18 +233,12 @@ public class PortfolioNeedsBaseService extends AbstractService implements IPortf
    */
   protected void storePersonByWeeks(PortfolioNeedsFormData formData) throws ProcessingException {
     double mdWeek = 0;
-    Calendar calendar = GregorianCalendar.getInstance();
+    long weeks = countCalendarWeeks(formData.getFrom().getValue(), formData.getTo().getValue());
 
-    calendar.setTime(formData.getTo().getValue());
-    int weeksTo = calendar.get(Calendar.WEEK_OF_YEAR);
-
-    calendar.setTime(formData.getFrom().getValue());
-    int weeksFrom = calendar.get(Calendar.WEEK_OF_YEAR);
-
-    // The range is counted in calendar weeks of the year. For example, 20 man-days from week 10 to
-    // week 13 gives 20 / 4 = 5 per week. A range crossing the year boundary makes the week
-    // difference negative or zero.
-    mdWeek = (double) formData.getManDays().getValue() / (weeksTo - weeksFrom + 1);
+    // The range is counted in calendar weeks. For example, 20 man-days from week 10 to
+    // week 13 gives 20 / 4 = 5 per week. A range crossing the year boundary counts the weeks
+    // on both sides of it.
+    mdWeek = (double) formData.getManDays().getValue() / weeks;
 
     List<BsiPortfolioEmployeeWeek> datas = getPortfolioEmployeeWeekBeans(formData);
     for (BsiPortfolioEmployeeWeek data : datas) {
@@ -314,13 +308,13 @@ public class PortfolioNeedsBaseService extends AbstractService implements IPortf
       // calculate manDays
       double mdWeek = 0;
       if (formData.getManDays().getValue() != null) {
-        // Uses the same week-of-year difference as the per-person path, so ranges spanning a year
-        // end divide by a wrong or zero count.
-        mdWeek = (double) formData.getManDays().getValue() / (NumberUtility.parseLong(DateUtility.format(to, "w")) - NumberUtility.parseLong(DateUtility.format(from, "w")) + 1);
+        // Uses the same calendar-week count as the per-person path, so ranges spanning a year
+        // end count the weeks on both sides of it.
+        mdWeek = (double) formData.getManDays().getValue() / countCalendarWeeks(from, to);
       }
       // Value type 2 means man-days per week. Otherwise the percent is converted to days of a
       // 5-day week, e.g. 40 percent gives 2.
-      BigDecimal manDays = DECIMAL.create((formData.getValueType().getValue() == 2) ? mdWeek : ((formData.getPercent().getValue() / 100.0) * 5));
+      BigDecimal manDays = DECIMAL.create((NumberUtility.nvl(formData.getValueType().getValue(), 1) == 2) ? mdWeek : ((NumberUtility.nvl(formData.getPercent().getValue(), 0) / 100.0) * 5));
 
       // update where exists records
       CoreBinds binds = new CoreBinds();
@@ -330,7 +324,7 @@ public class PortfolioNeedsBaseService extends AbstractService implements IPortf
               .update("BsiPortfolioWeek")
               .set("manDays", binds.setBigDecimal(manDays))
               .where(new QL.ICondition[]{
-                  QL.eq("portfolioKey", binds.setList(formData.getPortfolios(), PortfolioKey.class)),
+                  QL.in("portfolioKey", binds.setList(formData.getPortfolios(), PortfolioKey.class)),
                   QL.ge("week", binds.setDate(from)),
                   QL.le("week", binds.setDate(to))
               }))).executeUpdate();
@@ -373,5 +367,15 @@ public class PortfolioNeedsBaseService extends AbstractService implements IPortf
     formData.setPortfolios(param.getPortfolioKeys());
     formData.getFrom().setValue(param.getFrom());
     formData.getTo().setValue(param.getTo());
+  }
+
+  private static long countCalendarWeeks(Date from, Date to) {
+    Calendar calendar = GregorianCalendar.getInstance();
+    calendar.setTime(DateUtility.truncDate(from));
+    calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
+    long fromWeekStart = calendar.getTimeInMillis();
+    calendar.setTime(DateUtility.truncDate(to));
+    calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
+    return Math.round((calendar.getTimeInMillis() - fromWeekStart) / 86400000.0) / 7 + 1;
   }
 }
