@@ -165,7 +165,7 @@ public class PortfolioPlanningBaseService extends AbstractPlanningBaseService im
                 // the formatted string. Only the first week column is replaced; the second copy
                 // stays a Date.
                 if (tuple[1] instanceof Date) {
-                  tuple[1] = DateUtility.format((Date) tuple[1], "YYYYMMDD");
+                  tuple[1] = DateUtility.format((Date) tuple[1], "yyyyMMdd");
                 }
 
                 // Column 5 is only filled on total rows. When both values are present it is
@@ -332,7 +332,7 @@ public class PortfolioPlanningBaseService extends AbstractPlanningBaseService im
                 // Only this transformer checks that the tuple is non-null and non-empty. Column 5
                 // below is still read without that check.
                 if (tuple != null && tuple.length > 0 && tuple[1] instanceof Date) {
-                  tuple[1] = DateUtility.format((Date) tuple[1], "YYYYMMDD");
+                  tuple[1] = DateUtility.format((Date) tuple[1], "yyyyMMdd");
                 }
 
                 // Column 5 is multiplied by 10, rounded, and then integer-divided by 10, which
