@@ -226,6 +226,13 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
     }
 
     @Override
+    public void checkPermissions() throws ProcessingException {
+      if (!CoreAccess.check(new ReadBudgetPermission(PartitionUid.get()))) {
+        throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
+      }
+    }
+
+    @Override
     public HQuery<?> createQuery(IContribution queryContribution, AbstractFormData filter, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
       queryContribution = getTablePageBaseQuery().createBaseQueryContribution(filter, customColumns);
 
