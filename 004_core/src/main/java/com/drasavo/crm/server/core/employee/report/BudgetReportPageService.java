@@ -521,9 +521,9 @@ public class BudgetReportPageService extends AbstractService implements IBudgetR
   /**
    * Builds the 24-month grid from global counter rows with key below 24, one row per key k. month
    * is the start date plus k months, month1 is one month later and marks the end of that month,
-   * and yearD is the year of month plus 12 months minus the year of month. Example with start S
-   * and k = 2: month = S+2 months, month1 = S+3 months, and yearD = 1 because twelve months on
-   * always falls in the next calendar year. The start date is bound without dateTruncDay here,
+   * and yearD is the number of days in the calendar year of month. Example with start S
+   * and k = 2: month = S+2 months, month1 = S+3 months, and yearD = 365 or 366 depending on
+   * the calendar year of month. The start date is bound without dateTruncDay here,
    * unlike the other range conditions.
    */
   protected static ISelectStatementAfterWhere fromMonth(IQueryBuilder builder, Date budgetDateFrom) {
@@ -531,8 +531,8 @@ public class BudgetReportPageService extends AbstractService implements IBudgetR
     return select(
         as(addMonths(builder.getBinds().setDate(budgetDateFrom), globalCounter.key), MonthInfoSubQueryAlias.UNALIASED.month),
         as(addMonths(builder.getBinds().setDate(budgetDateFrom), plusDec(globalCounter.key, "1")), MonthInfoSubQueryAlias.UNALIASED.month1),
-        as(minusDec(year(addMonths(builder.getBinds().setDate(budgetDateFrom), plusDec(globalCounter.key, "12"))),
-            year(addMonths(builder.getBinds().setDate(budgetDateFrom), globalCounter.key))), MonthInfoSubQueryAlias.UNALIASED.yearD))
+        as(datediff(addMonths(dateTruncYear(addMonths(builder.getBinds().setDate(budgetDateFrom), globalCounter.key)), 12L),
+            dateTruncYear(addMonths(builder.getBinds().setDate(budgetDateFrom), globalCounter.key))), MonthInfoSubQueryAlias.UNALIASED.yearD))
                 .from(globalCounter.TABLE)
                 .where(lt(globalCounter.key, "24"));
   }
