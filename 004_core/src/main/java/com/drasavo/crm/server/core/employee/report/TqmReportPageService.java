@@ -473,18 +473,18 @@ public class TqmReportPageService extends AbstractService implements ITqmReportP
 
     /**
      * Hours of one activity type in the year selected by plusMonths. When the activity is missing,
-     * its null typeUid makes ne() unknown, so the row falls through to the year check. COALESCE
+     * its null typeUid does not match eq(), so the row contributes 0. COALESCE
      * turns an empty sum into 0.
      */
     protected CharSequence getSumDuration(BsiProjectActivity_aliased projectActivity, BsiResource_aliased resource, int typeUid, String from, int plusMonths) {
       return QL.coalesce(
           QL.sum(
               QL.caseWhen()
-                  .when(ne(projectActivity.typeUid, typeUid), "0")
-                  .otherwise(
+                  .when(eq(projectActivity.typeUid, typeUid),
                       QL.caseWhen(QL.dateTruncYear(resource.evtWork))
                           .when(QL.dateTruncYear(QL.addMonths(from, plusMonths)), resource.duration)
-                          .otherwise("0"))),
+                          .otherwise("0"))
+                  .otherwise("0")),
           "0");
     }
 
