@@ -411,8 +411,8 @@ public class ResourceBaseService extends AbstractService implements IResourceBas
     r.setBillable(billable == null ? false : billable);
     r.setMaterialUid(formData.getMaterialType().getValue());
     r.setExpenseUid(formData.getExpenseType().getValue());
-    // With no usable rate the multiplier is zero.
-    r.setCosts(DECIMAL.mul(formData.getCosts().getValue(), rate == null ? DECIMAL.ZERO : rate));
+    // With no usable rate the multiplier is one.
+    r.setCosts(DECIMAL.mul(formData.getCosts().getValue(), rate == null ? DECIMAL.ONE : rate));
     r.setKilometer(formData.getExpenseMileage().getValue());
     r.setTicketKey(formData.getTicket().getValue());
     // The form is handed back with the stored type, so callers see what was actually saved.
@@ -645,14 +645,14 @@ public class ResourceBaseService extends AbstractService implements IResourceBas
         row[0] = DateUtility.format(TypeCastUtility.castValue(row[0], Date.class), "dd.");
         //expenseUid
         row[2] = CoreUtility.getCodeText((Uid) row[2]);
-        //currencyUid
-        row[6] = CoreUtility.getCodeText((Uid) row[6]);
         // When the entry's own currency differs from the session currency, the original currency
         // and amount are appended to the text so the report keeps them.
         if (CompareUtility.notEquals(row[6], row[7])) {
           //textLop
           row[3] = (StringUtility.hasText((String) row[3]) ? row[3] : "") + " (" + CoreUtility.getCodeText((Uid) row[7]) + " " + FormattingUtility.formatObject(row[8]) + ")";
         }
+        //currencyUid
+        row[6] = CoreUtility.getCodeText((Uid) row[6]);
         //costs/currency
         if (row[5] != null) {
           totalExpenses = DECIMAL.add(totalExpenses, TypeCastUtility.castValue(row[5], BigDecimal.class));
@@ -704,13 +704,13 @@ public class ResourceBaseService extends AbstractService implements IResourceBas
         QL.as(
             QL.multiplyDec(
                 QL.caseWhen(projectActivity.typeUid).when(24771L, resource.duration).otherwise(QL.castBigDecimal("0")),
-                QL.caseWhen(employeeMonth.parttime).when(QL.castBigDecimal("0"), QL.castBigDecimal("0")).when(QL.NULL_DOUBLE, QL.castBigDecimal("1")).otherwise(QL.divideDec(QL.castBigDecimal("100"), employeeMonth.parttime))),
+                QL.caseWhen().when(QL.eq(employeeMonth.parttime, QL.castBigDecimal("0")), QL.castBigDecimal("0")).when(QL.isNull(employeeMonth.parttime), QL.castBigDecimal("1")).otherwise(QL.divideDec(QL.castBigDecimal("100"), employeeMonth.parttime))),
             "vacation"
         ),
         QL.as(
             QL.multiplyDec(
                 QL.caseWhen(projectActivity.typeUid).when(24772L, resource.duration).otherwise(QL.castBigDecimal("0")),
-                QL.caseWhen(employeeMonth.parttime).when(QL.castBigDecimal("0"), QL.castBigDecimal("0")).when(QL.NULL_DOUBLE, QL.castBigDecimal("1")).otherwise(QL.divideDec(QL.castBigDecimal("100"), employeeMonth.parttime))
+                QL.caseWhen().when(QL.eq(employeeMonth.parttime, QL.castBigDecimal("0")), QL.castBigDecimal("0")).when(QL.isNull(employeeMonth.parttime), QL.castBigDecimal("1")).otherwise(QL.divideDec(QL.castBigDecimal("100"), employeeMonth.parttime))
             ),
             "course"
         ),
@@ -1035,7 +1035,7 @@ public class ResourceBaseService extends AbstractService implements IResourceBas
                                   QL.eq(employeeMonth.parttime, QL.castBigDecimal("0")), QL.castBigDecimal("0")).when(
                                   QL.isNull(employeeMonth.parttime), QL.castBigDecimal("1")).otherwise(
                                   QL.divideDec(QL.castBigDecimal("100"), employeeMonth.parttime)))), QL.castBigDecimal("0")),
-                          binds.setBigDecimal(DECIMAL.mul(formData.getDuration().getValue(), parttime))
+                          binds.setBigDecimal(DECIMAL.ZERO.compareTo(parttime) == 0 ? DECIMAL.ZERO : DECIMAL.div(formData.getDuration().getValue(), parttime))
                       ),
                       binds.setBigDecimal(workingDay)
                   ), "courseDays")
