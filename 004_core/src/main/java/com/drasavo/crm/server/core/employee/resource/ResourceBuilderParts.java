@@ -255,15 +255,15 @@ public final class ResourceBuilderParts implements DataModelConstants {
     @Override
     protected CharSequence columnClause() {
       // Costs are divided by the exchange rate of the session currency on the resource's own
-      // currency date. Because this is an inner join, resources that have no rate for that date
-      // disappear from the result.
+      // currency date. Because the displayed column uses an outer join, resources that have no rate
+      // for that date still yield a row, with null costs.
       return new StringBuilder().append(getParent().getResource().costs).append(" / ").append(m_currency.exchangeRate).toString();
     }
 
     @Override
     public IContribution createColumns() {
       return super.createColumns()
-          .join(m_currency.TABLE, eq(m_currency.currencyDate, getParent().getResource().currencyDate), eq(m_currency.currencyUid, getBuilder().getBinds().setUid(AbstractCoreServerSession.get().getCurrencyUid())));
+          .leftOuterJoin(m_currency.TABLE, eq(m_currency.currencyDate, getParent().getResource().currencyDate), eq(m_currency.currencyUid, getBuilder().getBinds().setUid(AbstractCoreServerSession.get().getCurrencyUid())));
     }
 
     @Override
