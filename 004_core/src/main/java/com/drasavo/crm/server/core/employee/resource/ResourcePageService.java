@@ -257,8 +257,8 @@ public class ResourcePageService extends AbstractService implements IResourcePag
     @Override
     public void checkPermissions() throws ProcessingException {
       // The permission is checked against the employee of the requested month, so a caller may
-      // read only timesheets that ReadMonthlyTimesheetPermission grants for that employee. Every
-      // other wrapper in this class keeps the default checkPermissions.
+      // read only timesheets that ReadMonthlyTimesheetPermission grants for that employee. The
+      // monthly wrapper checks the same permission; every other wrapper keeps the default.
       if (!CoreAccess.check(new ReadMonthlyTimesheetPermission(getParam().getEmployeeMonthKey().getEmployeeKey()))) {
         throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
       }
@@ -431,6 +431,13 @@ public class ResourcePageService extends AbstractService implements IResourcePag
      */
     public MonthlyUserTimesheetDetailTablePageParam getParam() {
       return m_param;
+    }
+
+    @Override
+    public void checkPermissions() throws ProcessingException {
+      if (!CoreAccess.check(new ReadMonthlyTimesheetPermission(getParam().getEmployeeKey()))) {
+        throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
+      }
     }
 
     @Override
