@@ -177,6 +177,11 @@ public class ResourceProcessService extends AbstractService implements IResource
   @Override
   public AbstractFormData handleFieldChange(AbstractFormData abstractFormData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException {
     ResourceFormData formData = (ResourceFormData) abstractFormData;
+    if (formData.getResourceKey() == null
+        ? !CoreAccess.check(new CreateResourcePermission(formData.getEmployee().getValue() == null ? AbstractCoreServerSession.get().getEmployeeKey() : (EmployeeKey) formData.getEmployee().getValue()))
+        : !CoreAccess.check(new ReadResourcePermission(formData.getResourceKey()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
+    }
 
     // Choosing a ticket derives business and activity from the ticket's activity, and both
     // billable flags follow that activity. If the ticket or activity is missing, the fields are
