@@ -124,7 +124,7 @@ public class YearlyTimesheetPageService extends AbstractService implements IYear
               col(getPerson().firstName, "firstName"),
               col(getPerson().companyDisplayNames, "company"),
               col(minusDec(
-                  plusDec(coalesce(employeeYear.overtime, "0"), "W.worked"), minusDec(" L.planned", "L.payOut")),
+                  plusDec(coalesce(employeeYear.overtime, "0"), "W.worked"), plusDec(" L.planned", "L.payOut")),
                   "overtime"),
               col(minusDec("W.workedWithPlanned", "L.planned"),
                   "overtimeSince11"),
