@@ -170,6 +170,9 @@ public class GroupwareService extends AbstractService implements IGroupwareServi
 
   @Override
   public PIMMail getEmail(GroupwareItemReference itemReference) throws ProcessingException {
+    if (!CoreAccess.check(new ReadGroupwareEmailPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAllowedToReadThisData"));
+    }
     return SERVICES.getService(IGroupwareBaseService.class).getEmail(itemReference, new ProcessingInstructions().set(IGroupwareBaseService.LOAD_ATTACHMENTS, false));
   }
 
