@@ -79,8 +79,9 @@ public class PIMAdapterServerService extends AbstractService implements IPIMAdap
       recurrencePattern.setEndTimeAsDate(new Date(d));
     }
 
-    // Overwrites the end time set just above with the bare pattern end date.
-    recurrencePattern.setEndTimeAsDate(pattern.getPatternEnd());
+    // Carries the pattern start and end dates over as the first and last dates.
+    recurrencePattern.setFirstDate(pattern.getPatternStart());
+    recurrencePattern.setLastDate(pattern.getPatternEnd());
     // Zero or negative values are skipped so the defaults of the new pattern stay.
     if (pattern.getOccurrences() != null && pattern.getOccurrences() > 0) {
       recurrencePattern.setOccurrences(pattern.getOccurrences().intValue());
@@ -108,7 +109,7 @@ public class PIMAdapterServerService extends AbstractService implements IPIMAdap
     }
 
     // Same 99 cap as in readSeriesPattern when no end and no count are given.
-    if (recurrencePattern.getEndTimeAsDate() == null && recurrencePattern.getOccurrences() == 0) {
+    if (recurrencePattern.getLastDate() == null && recurrencePattern.getOccurrences() == 0) {
       recurrencePattern.setOccurrences(99);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the framework's recurrence pattern of a series of appointments, written from the project's callers.
- * The first and last date are the days of the start and end time.
+ * The first and last date are the days of the start and end time, unless they are set on their own.
  */
 package org.eclipse.scout.rt.shared.services.common.calendar;
 
@@ -13,6 +13,8 @@ public class RecurrencePattern implements Serializable {
 
   private Date m_startTimeAsDate;
   private Date m_endTimeAsDate;
+  private Date m_firstDate;
+  private Date m_lastDate;
   private int m_occurrences;
   private int m_interval;
   private int m_dayOfWeek;
@@ -36,11 +38,19 @@ public class RecurrencePattern implements Serializable {
   }
 
   public Date getFirstDate() {
-    return day(m_startTimeAsDate);
+    return m_firstDate != null ? m_firstDate : day(m_startTimeAsDate);
+  }
+
+  public void setFirstDate(Date firstDate) {
+    m_firstDate = firstDate;
   }
 
   public Date getLastDate() {
-    return day(m_endTimeAsDate);
+    return m_lastDate != null ? m_lastDate : day(m_endTimeAsDate);
+  }
+
+  public void setLastDate(Date lastDate) {
+    m_lastDate = lastDate;
   }
 
   public Date getStartTimeAsDate() {
