@@ -330,7 +330,7 @@ extends AbstractService implements IPIMSynchronizationService{
     PhysicalAddressBean address = addressBaseService.loadPhysicalAddressByPriority(bsiPerson.getKey(), AddressUsageCodeType.PrivateCode.UID);
     if(companyAddress != null){
       pimPerson.setCompanyAddressStreet(companyAddress.getStreet());
-      pimPerson.setCompanyAddressPostOfficeBox(companyAddress.getPoBoxName()+(companyAddress.getPoBoxText() != null?" " + companyAddress.getPoBoxText():""));
+      pimPerson.setCompanyAddressPostOfficeBox(StringUtility.join(" ", companyAddress.getPoBoxName(), companyAddress.getPoBoxText()));
       pimPerson.setCompanyAddressPostalCode(companyAddress.getZipCode());
       pimPerson.setCompanyAddressCity(companyAddress.getCity());
       pimPerson.setCompanyAddressState(companyAddress.getState());
@@ -347,7 +347,7 @@ extends AbstractService implements IPIMSynchronizationService{
       if(companyAddress == null || CompareUtility.notEquals(address.getStreet(), companyAddress.getStreet())
                                 || CompareUtility.notEquals(address.getCityKey(), companyAddress.getCityKey())){
         pimPerson.setHomeAddressStreet(address.getStreet());
-        pimPerson.setHomeAddressPostOfficeBox(address.getPoBoxName()+(address.getPoBoxText() != null?" " + address.getPoBoxText():""));
+        pimPerson.setHomeAddressPostOfficeBox(StringUtility.join(" ", address.getPoBoxName(), address.getPoBoxText()));
         pimPerson.setHomeAddressPostalCode(address.getZipCode());
         pimPerson.setHomeAddressCity(address.getCity());
         pimPerson.setHomeAddressState(address.getState());
@@ -450,10 +450,10 @@ extends AbstractService implements IPIMSynchronizationService{
               companyAddress.setPostalPoBoxText(person.getCompanyAddressPostOfficeBox());
               companyAddress.setPostalPoBoxGlobalTextKey(null);
             }
-            if(CompareUtility.notEquals(companyAddress.getCityKey(), newZipCodeKey)){
-              companyAddress.setCityKey(newZipCodeKey);
-            }
-          }  
+          }
+          if(CompareUtility.notEquals(companyAddress.getCityKey(), newZipCodeKey)){
+            companyAddress.setCityKey(newZipCodeKey);
+          }
       }
     }      
     //address new entry
@@ -493,19 +493,20 @@ extends AbstractService implements IPIMSynchronizationService{
             address.setPostalPoBoxText(person.getHomeAddressPostOfficeBox());
             address.setPostalPoBoxGlobalTextKey(null);
           }
-          if(CompareUtility.notEquals(address.getCityKey(), newZipCodeKey)){
-            address.setCityKey(newZipCodeKey);
-          }
+        }
+        if(CompareUtility.notEquals(address.getCityKey(), newZipCodeKey)){
+          address.setCityKey(newZipCodeKey);
         }
       }
+    }
       //create office phone
       ElectronicAddressBean phoneBean = addressBaseService.loadElectronicAddressByPriority(person.getPersonKey(), AddressChannelCodeType.PhoneCode.UID, AddressUsageCodeType.PrivateCode.UID);
       ElectronicAddressBean companyPhoneBean=null;
       if(companyKey!=null && StringUtility.hasText(person.getCompanyPhone())){
         companyPhoneBean= addressBaseService.loadReferencedElectronicAddressBean(person.getPersonKey(), companyKey, AddressChannelCodeType.PhoneCode.UID);
-        if(companyPhoneBean!=null && CompareUtility.notEquals(companyPhoneBean.getChannelValue(), person.getCompanyPhone())){
+        if(companyPhoneBean==null || CompareUtility.notEquals(companyPhoneBean.getChannelValue(), person.getCompanyPhone())){
           BsiAddress companyPhone=null;
-            companyPhone = JPA.get(BsiAddress.class, companyPhoneBean.getAddressKey());
+            companyPhone = companyPhoneBean!=null?JPA.get(BsiAddress.class, companyPhoneBean.getAddressKey()):null;
             if(companyPhone==null){
               companyPhone = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               companyPhone.setItemKey(person.getPersonKey());
@@ -516,10 +517,10 @@ extends AbstractService implements IPIMSynchronizationService{
             companyPhone.setChannelValue(person.getCompanyPhone());
         }
       }
-      if(CompareUtility.notEquals(phoneBean,companyPhoneBean) && StringUtility.hasText(person.getHomePhone())){
-        if(phoneBean!=null && CompareUtility.notEquals(phoneBean.getChannelValue(), person.getHomePhone())){
+      if((phoneBean==null || CompareUtility.notEquals(phoneBean,companyPhoneBean)) && StringUtility.hasText(person.getHomePhone())){
+        if(phoneBean==null || CompareUtility.notEquals(phoneBean.getChannelValue(), person.getHomePhone())){
           BsiAddress phone=null;
-            phone = JPA.get(BsiAddress.class, phoneBean.getAddressKey());
+            phone = phoneBean!=null?JPA.get(BsiAddress.class, phoneBean.getAddressKey()):null;
             if(phone==null){
               phone = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               phone.setItemKey(person.getPersonKey());
@@ -537,9 +538,9 @@ extends AbstractService implements IPIMSynchronizationService{
       ElectronicAddressBean companyFaxBean=null;
       if(companyKey!=null && StringUtility.hasText(person.getCompanyFax())){
         companyFaxBean= addressBaseService.loadReferencedElectronicAddressBean(person.getPersonKey(), companyKey, AddressChannelCodeType.FaxCode.UID);
-        if(companyFaxBean!=null && CompareUtility.notEquals(companyFaxBean.getChannelValue(), person.getCompanyFax())){
+        if(companyFaxBean==null || CompareUtility.notEquals(companyFaxBean.getChannelValue(), person.getCompanyFax())){
           BsiAddress companyFax=null;
-            companyFax = JPA.get(BsiAddress.class, companyFaxBean.getAddressKey());
+            companyFax = companyFaxBean!=null?JPA.get(BsiAddress.class, companyFaxBean.getAddressKey()):null;
             if(companyFax==null){
               companyFax = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               companyFax.setItemKey(person.getPersonKey());
@@ -550,10 +551,10 @@ extends AbstractService implements IPIMSynchronizationService{
             companyFax.setChannelValue(person.getCompanyFax());
         }
       }
-      if(CompareUtility.notEquals(faxBean,companyFaxBean) && StringUtility.hasText(person.getHomeFax())){
-        if(faxBean!=null && CompareUtility.notEquals(faxBean.getChannelValue(), person.getHomeFax())){
+      if((faxBean==null || CompareUtility.notEquals(faxBean,companyFaxBean)) && StringUtility.hasText(person.getHomeFax())){
+        if(faxBean==null || CompareUtility.notEquals(faxBean.getChannelValue(), person.getHomeFax())){
           BsiAddress fax=null;
-            fax = JPA.get(BsiAddress.class, faxBean.getAddressKey());
+            fax = faxBean!=null?JPA.get(BsiAddress.class, faxBean.getAddressKey()):null;
             if(fax==null){
               fax = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               fax.setItemKey(person.getPersonKey());
@@ -571,9 +572,9 @@ extends AbstractService implements IPIMSynchronizationService{
       ElectronicAddressBean companyMobileBean=null;
       if(companyKey!=null && StringUtility.hasText(person.getMobilePhone())){
         companyMobileBean= addressBaseService.loadReferencedElectronicAddressBean(person.getPersonKey(), companyKey, AddressChannelCodeType.MobileCode.UID);
-        if(companyMobileBean!=null && CompareUtility.notEquals(companyMobileBean.getChannelValue(), person.getMobilePhone())){
+        if(companyMobileBean==null || CompareUtility.notEquals(companyMobileBean.getChannelValue(), person.getMobilePhone())){
           BsiAddress companyMobile=null;
-            companyMobile = JPA.get(BsiAddress.class, companyMobileBean.getAddressKey());
+            companyMobile = companyMobileBean!=null?JPA.get(BsiAddress.class, companyMobileBean.getAddressKey()):null;
             if(companyMobile==null){
               companyMobile = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               companyMobile.setItemKey(person.getPersonKey());
@@ -584,10 +585,10 @@ extends AbstractService implements IPIMSynchronizationService{
             companyMobile.setChannelValue(person.getMobilePhone());
         }
       }
-      if(CompareUtility.notEquals(mobileBean,companyMobileBean) && StringUtility.hasText(person.getCarPhone())){
-        if(mobileBean!=null && CompareUtility.notEquals(mobileBean.getChannelValue(), person.getCarPhone())){
+      if((mobileBean==null || CompareUtility.notEquals(mobileBean,companyMobileBean)) && StringUtility.hasText(person.getCarPhone())){
+        if(mobileBean==null || CompareUtility.notEquals(mobileBean.getChannelValue(), person.getCarPhone())){
           BsiAddress mobile=null;
-            mobile = JPA.get(BsiAddress.class, mobileBean.getAddressKey());
+            mobile = mobileBean!=null?JPA.get(BsiAddress.class, mobileBean.getAddressKey()):null;
             if(mobile==null){
               mobile = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               mobile.setItemKey(person.getPersonKey());
@@ -605,9 +606,9 @@ extends AbstractService implements IPIMSynchronizationService{
       ElectronicAddressBean companyEmailBean=null;
       if(companyKey!=null && StringUtility.hasText(person.getCompanyEmail())){
         companyEmailBean= addressBaseService.loadReferencedElectronicAddressBean(person.getPersonKey(), companyKey, AddressChannelCodeType.EmailCode.UID);
-        if(companyEmailBean!=null && CompareUtility.notEquals(companyEmailBean.getChannelValue(), person.getCompanyEmail())){
+        if(companyEmailBean==null || CompareUtility.notEquals(companyEmailBean.getChannelValue(), person.getCompanyEmail())){
           BsiAddress companyEmail=null;
-            companyEmail = JPA.get(BsiAddress.class, companyEmailBean.getAddressKey());
+            companyEmail = companyEmailBean!=null?JPA.get(BsiAddress.class, companyEmailBean.getAddressKey()):null;
             if(companyEmail==null){
               companyEmail = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               companyEmail.setItemKey(person.getPersonKey());
@@ -618,10 +619,10 @@ extends AbstractService implements IPIMSynchronizationService{
             companyEmail.setChannelValue(person.getCompanyEmail());
         }
       }
-      if(CompareUtility.notEquals(emailBean,companyEmailBean) && StringUtility.hasText(person.getHomeEmail())){
-        if(emailBean!=null && CompareUtility.notEquals(emailBean.getChannelValue(), person.getHomeEmail())){
+      if((emailBean==null || CompareUtility.notEquals(emailBean,companyEmailBean)) && StringUtility.hasText(person.getHomeEmail())){
+        if(emailBean==null || CompareUtility.notEquals(emailBean.getChannelValue(), person.getHomeEmail())){
           BsiAddress email=null;
-            email = JPA.get(BsiAddress.class, emailBean.getAddressKey());
+            email = emailBean!=null?JPA.get(BsiAddress.class, emailBean.getAddressKey()):null;
             if(email==null){
               email = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
               email.setItemKey(person.getPersonKey());
@@ -634,7 +635,6 @@ extends AbstractService implements IPIMSynchronizationService{
             email.setChannelValue(person.getHomeEmail());
         }
       }
-    }
     crmPerson.setEvtBirth(person.getBirthday());
 
   }
