@@ -503,7 +503,7 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
     // On a first run only untagged rows are claimed: the load number is null or not greater than
     // 0. Tagged rows from earlier loads are left alone.
     if (!m_isRerun) {
-      customS1Conditions.add(QL.not(QL.gt(S1_TABLE_ALIAS + "." + LOGICAL_LOAD_NR, "0")));
+      customS1Conditions.add(QL.not(QL.gt(QL.coalesce(S1_TABLE_ALIAS + "." + LOGICAL_LOAD_NR, "0"), "0")));
     }
     else {
       // On a rerun the old load's rows that already reached S2 or the bad table are skipped. The
@@ -535,11 +535,14 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
 
     if (getConfiguredChunkSize() > 0) {
       binds = new CoreBinds();
-      // Ceiling division. 1001 rows at chunk size 500 give 2 + 1 = 3 chunks. If the row numbers
-      // have gaps, the last range may not reach the highest row number.
-      m_chunkCount = (m_rowCount / getConfiguredChunkSize()) + (m_rowCount % getConfiguredChunkSize() > 0 ? 1 : 0);
+      // The chunks cover the whole row-number range from the lowest to the highest row number, so
+      // gaps in the row numbers leave no trailing rows outside the last range.
       m_offset = binds.applyQueryParameters(JPA.createSQL92Query(InterfacesRowKey.class, QL.select(QL.as(QL.min(LOGICAL_LOAD_ROW_NR), "minKey")).from(m_s1LogicalTableName)
           .where(QL.eq(LOGICAL_LOAD_NR, binds.setObject(m_interfacesLoadKey, InterfacesLoadKey.class))))).list().get(0).unwrap();
+      binds = new CoreBinds();
+      long maxKey = binds.applyQueryParameters(JPA.createSQL92Query(InterfacesRowKey.class, QL.select(QL.as(QL.max(LOGICAL_LOAD_ROW_NR), "maxKey")).from(m_s1LogicalTableName)
+          .where(QL.eq(LOGICAL_LOAD_NR, binds.setObject(m_interfacesLoadKey, InterfacesLoadKey.class))))).list().get(0).unwrap();
+      m_chunkCount = ((maxKey - m_offset) / getConfiguredChunkSize()) + 1;
     }
 
     // Counts the primary key mappings. When there is exactly one, stage 1 can generate new target
@@ -920,8 +923,12 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
     ArrayList<ICondition> primaryKeyColumnConditions = new ArrayList<ICondition>();
     List<InterfacesColumnHolder> fieldHolders = new ArrayList<InterfacesColumnHolder>();
     List<InterfacesColumnHolder> pkFieldHolders = new ArrayList<InterfacesColumnHolder>();
+    String pkTargetColumnName = null;
     for (InterfacesColumnHolder holder : columnHolders) {
       if (holder.isPrimaryKey()) {
+        if (pkTargetColumnName == null) {
+          pkTargetColumnName = holder.getTargetColumnName();
+        }
         primaryKeyColumnConditions.add(QL.eq(TARGET_TABLE_ALIAS + "." + holder.getTargetColumnName(), S2_TABLE_ALIAS + "." + holder.getSourceColumnName()));
         if (holder.getTargetFormDataFieldName() != null) {
           pkFieldHolders.add(holder);
@@ -954,6 +961,10 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
       selectTargetColumnNames[i + pkFieldHolders.size()] = interfacesColumnHolder.getTargetColumnName();
       selectTargetFieldNames[i + pkFieldHolders.size()] = interfacesColumnHolder.getTargetFormDataFieldName();
     }
+    if (pkTargetColumnName != null) {
+      baseContrib.select(QL.col(TARGET_TABLE_ALIAS + "." + pkTargetColumnName, "pkExists"));
+    }
+    int existsIndex = pkTargetColumnName != null ? selectTargetColumnNames.length + 1 : 1;
 
     data = binds.applyQueryParameters(JPA.createSQL92Query(baseContrib.toString()).enableRowLevelConstraints(getConfiguredEnableRowLevelConstraints()))
         .setFetchSize(getConfiguredFetchSize())
@@ -974,24 +985,23 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
         olFormData = DomainRegistry.<AbstractFormData> newFormData(getFormDataBeanInfo().getBeanClass());
         newFormData = DomainRegistry.<AbstractFormData> newFormData(getFormDataBeanInfo().getBeanClass());
 
-        // Both loops run only up to fieldHolders.size() and index from 0. When primary key field
-        // holders exist, the first slots hold the primary key names and values, not those of the
-        // field holders.
-        for (int i = 0; i < fieldHolders.size(); i++) {
+        // Both loops run over all selected target columns, primary key fields first, so the new
+        // form data of a row without target row carries the stage 2 bean's primary key.
+        for (int i = 0; i < selectTargetFieldNames.length; i++) {
           writeValueToFormData(selectTargetFieldNames[i], olFormData, resultArray[i + 1]);
           writeValueToFormData(selectTargetFieldNames[i], newFormData, resultArray[i + 1]);
         }
 
-        for (int i = 0; i < fieldHolders.size(); i++) {
+        for (int i = 0; i < selectTargetFieldNames.length; i++) {
           // Overwrites the new form data with the stage 2 bean's values, while the old one keeps
           // the target values.
           Object newValue = getFieldToBeanMapping().get(selectTargetFieldNames[i]).getReadMethod().invoke(s2b);
           writeValueToFormData(selectTargetFieldNames[i], newFormData, newValue);
         }
 
-        // A null second column means the left join found no target row, so the row counts as an
-        // insert.
-        if (resultArray[1] != null) {
+        // A null primary key column means the left join found no target row, so the row counts
+        // as an insert.
+        if (resultArray[existsIndex] != null) {
           updateFormDataList.add(new AbstractFormData[] {
               olFormData, newFormData
           });
