@@ -171,11 +171,14 @@ public class InterfacesBaseService extends AbstractService implements IInterface
   }
 
   /**
-   * Without a scheduler run the exception is dropped here.
+   * Without a scheduler run the exception is written to the server log here.
    */
   protected void logJobException(IJobRunDesc jobRunDesc, Exception e) {
     if (jobRunDesc != null) {
       ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, e);
+    }
+    else {
+      LOG.error("interfaces processor job failed", e);
     }
   }
 
