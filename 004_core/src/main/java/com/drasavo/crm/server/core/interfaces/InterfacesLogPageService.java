@@ -179,7 +179,7 @@ public class InterfacesLogPageService extends AbstractService implements IInterf
             .where(
                 QL.existsInTable(innerInterfacesLog.TABLE)
                 .join(innerParentInterfacesLog.TABLE,
-                  QL.eq(innerInterfacesLog.key, innerParentInterfacesLog.parentInterfacesLogKey)
+                  QL.eq(getInterfacesLog().key, innerParentInterfacesLog.parentInterfacesLogKey)
                 )
             )
             , "hasChildren")
