@@ -64,7 +64,8 @@ public class S1S2ResultTransformer<S1B extends AbstractPersistenceEntityWithComp
     // rather than aborting the row.
     for (String propertyName : propertyDescriptorMap.keySet()) {
       try {
-        Method writeMethod = m_s2BeanInfo.getPropertyDescriptor(propertyName).getWriteMethod();
+        FastPropertyDescriptor s2Descriptor = m_s2BeanInfo.getPropertyDescriptor(propertyName);
+        Method writeMethod = s2Descriptor != null ? s2Descriptor.getWriteMethod() : null;
         if (writeMethod != null) {
           Object value = m_s1BeanInfo.getPropertyDescriptor(propertyName).getReadMethod().invoke(tuple[0]);
           writeMethod.invoke(s2b, transformValue(propertyName, value, m_s2BeanInfo.getPropertyDescriptor(propertyName).getPropertyType()));
