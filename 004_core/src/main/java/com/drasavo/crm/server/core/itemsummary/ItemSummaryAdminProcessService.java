@@ -13,6 +13,8 @@ import com.drasavo.crm.shared.core.itemsummary.ItemSummaryAdminFormParam;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryKey;
 import com.drasavo.crm.shared.core.itemsummary.UpdateItemSummaryPermission;
 
+import java.util.Arrays;
+
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.TEXTS;
@@ -83,19 +85,26 @@ public class ItemSummaryAdminProcessService extends AbstractService implements I
 
   /**
    * Every key is locked before deleting, so a VetoException from acquire stops the delete before
-   * any row goes. Release is not in a finally block, so a failing delete leaves the locks
-   * acquired.
+   * any row goes. Release is in a finally block and covers the keys acquired so far.
    */
   public int remove(ItemSummaryKey... keys) throws ProcessingException {
     if (!CoreAccess.check(new DeleteItemSummaryPermission(PartitionUid.get()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToDeleteThisData"));
     }
-    for (ItemSummaryKey key : keys) {
-      SERVICES.getService(ISemaphoreBaseService.class).acquire(key);
+    int acquired = 0;
+    try {
+      for (ItemSummaryKey key : keys) {
+        SERVICES.getService(ISemaphoreBaseService.class).acquire(key);
+        acquired++;
+      }
+      int count = SERVICES.getService(IItemSummaryAdminBaseService.class).remove(keys);
+      return count;
     }
-    int count = SERVICES.getService(IItemSummaryAdminBaseService.class).remove(keys);
-    SERVICES.getService(ISemaphoreBaseService.class).release(keys);
-    return count;
+    finally {
+      if (acquired > 0) {
+        SERVICES.getService(ISemaphoreBaseService.class).release(Arrays.copyOf(keys, acquired));
+      }
+    }
   }
 
 }
