@@ -548,13 +548,13 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
           .where(QL.eq(m_communication.companyKey, getParent().getLegalEntity().companyKey))
           .groupBy(m_communication.companyKey)
           .having(condition)
-          .unionAllSelectDistinct(m_communication.personKey)
+          .unionAllSelectDistinct(m_communicationPerson.personKey)
           .from(m_communication.TABLE)
           .joinImplicit(m_communication.joinCommunicationPersons, m_communicationPerson.ALIAS)
           .where(
               QL.eq(m_communicationPerson.personKey, getParent().getLegalEntity().personKey),
               QL.ne(m_communicationPerson.roleUid, 336474L))
-          .groupBy(m_communication.personKey)
+          .groupBy(m_communicationPerson.personKey)
           .having(condition);
       return QL.contribution().where(QL.in(getParent().getLegalEntity().key_key0, having));
     }
@@ -663,7 +663,7 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
           .where(
               QL.eq(m_address.itemKey, getParent().getLegalEntity().key),
               QL.eq(m_address.channelUid, 113641L),
-              QL.like(m_address.channelValue, QL.lower(getBuilder().getBinds().setString(value))));
+              QL.like(QL.lower(m_address.channelValue), QL.lower(getBuilder().getBinds().setString(value))));
       return QL.contribution().where((ICondition) innerSelect);
     }
   }
@@ -886,7 +886,8 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
           }
           // all persons and companies assigned to an open business
           innerSelect = ((ISelectStatementAfterWhere) innerSelect).unionSelect(m_businessRole.compositeKey_key0).from(m_businessRole.TABLE)
-              .join(m_business.TABLE, QL.in(m_business.statusUid, getBuilder().getBinds().setList(BusinessStatusReportColorCodeType.getStatusUidsForYellow(), Uid.class)));
+              .join(m_business.TABLE, QL.and(QL.eq(m_business.key, m_businessRole.businessKey),
+                  QL.in(m_business.statusUid, getBuilder().getBinds().setList(BusinessStatusReportColorCodeType.getStatusUidsForYellow(), Uid.class))));
         }
         else if (domainKeyDescriptor instanceof TicketKeyDescriptor) {
           if (m_ticket == null) {
