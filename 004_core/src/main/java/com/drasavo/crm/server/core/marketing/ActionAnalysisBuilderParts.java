@@ -181,7 +181,7 @@ public final class ActionAnalysisBuilderParts implements DataModelConstants {
 
     @Override
     protected CharSequence columnClause() {
-      return getParent().getAction().evtStart;
+      return getParent().getAction().evtEnd;
     }
 
   }
@@ -193,7 +193,7 @@ public final class ActionAnalysisBuilderParts implements DataModelConstants {
 
     @Override
     protected CharSequence columnClause() {
-      return getParent().getAction().evtStart;
+      return getParent().getAction().evtEnd;
     }
 
   }
