@@ -521,7 +521,6 @@ public final class ActionAssignCompanyBuilderParts implements DataModelConstants
 
     @Override
     public IContribution createConstraints() {
-      Uid rating = getData().getRating().getValue();
       Date timeFrameFrom = getData().getTimeFrameFrom().getValue();
       Date timeFrameTo = getData().getTimeFrameTo().getValue();
       Long turnoverFrom = getData().getTurnoverFrom().getValue();
@@ -529,7 +528,7 @@ public final class ActionAssignCompanyBuilderParts implements DataModelConstants
       Uid currency = getData().getCurrency().getValue();
       // The currency is not in this early-exit test, so choosing only a currency adds no
       // constraint; when other fields are set it narrows the payments to that currency.
-      if (rating == null && timeFrameFrom == null && timeFrameTo == null && turnoverFrom == null && turnoverTo == null) {
+      if (timeFrameFrom == null && timeFrameTo == null && turnoverFrom == null && turnoverTo == null) {
         return null;
       }
 
