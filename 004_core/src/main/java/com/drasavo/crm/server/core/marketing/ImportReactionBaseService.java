@@ -156,7 +156,7 @@ public class ImportReactionBaseService extends AbstractService implements IImpor
     // unchanged.
     if (ImportReactionFormData.Action.class.isAssignableFrom(f)) {
       BsiAction a = JPA.get(BsiAction.class, formData.getAction().getValue());
-      formData.getCampaign().setValue(a.getCampaignKey());
+      formData.getCampaign().setValue(a == null ? null : a.getCampaignKey());
     }
     return formData;
   }
