@@ -116,7 +116,7 @@ public class MarketingCalendarBaseService extends AbstractService implements IMa
                     action.key,// id
                     action.key,// resid
                     QL.coalesce(action.evtStart, campaign.evtStart),// start
-                    QL.coalesce(action.evtEnd, QL.addDays(action.evtStart, 1L)),// end
+                    QL.coalesce(action.evtEnd, QL.addDays(QL.coalesce(action.evtStart, campaign.evtStart), 1L)),// end
                     QL.NULL_STRING,// text
                     DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(cb, person),// remarks
                     QL.NULL_LONG,// key
