@@ -968,8 +968,8 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
 
     int batchCount = 0;
     while (scrollableResults.next()) {
-      BsiActionRecipient crmActionRecipient = (BsiActionRecipient) ((Object[]) scrollableResults.get(0))[0];
-      BsiActionRecipientHistory crmActionRecipientHistory = (BsiActionRecipientHistory) ((Object[]) scrollableResults.get(0))[1];
+      BsiActionRecipient crmActionRecipient = (BsiActionRecipient) scrollableResults.get(0);
+      BsiActionRecipientHistory crmActionRecipientHistory = (BsiActionRecipientHistory) scrollableResults.get(1);
 
       crmActionRecipient.setStatusUid(crmActionRecipientHistory.getStatusUid());
       crmActionRecipient.setChangeUserKey(crmActionRecipientHistory.getChangeUserKey());
