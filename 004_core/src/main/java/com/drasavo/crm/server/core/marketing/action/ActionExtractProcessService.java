@@ -109,8 +109,8 @@ public class ActionExtractProcessService extends AbstractService implements IAct
   @Override
   public AbstractFormData handleFieldChange(AbstractFormData formData, Class<? extends AbstractFormFieldData> fieldClass) throws ProcessingException {
     ActionExtractFormData data = (ActionExtractFormData) formData;
-    if (ActionExtractFormData.TargetAction.class.isAssignableFrom(fieldClass) && data.getActionKey() != null) {
-      BsiAction entity = JPA.get(BsiAction.class, data.getActionKey());
+    if (ActionExtractFormData.TargetAction.class.isAssignableFrom(fieldClass) && data.getTargetAction().getValue() != null) {
+      BsiAction entity = JPA.get(BsiAction.class, data.getTargetAction().getValue());
       // Responsible comes from the item responsible user of the action, not from its user key as
       // in ActionExtractBaseService.load.
       data.getResponsible().setValue(entity.getItemResponsibleUserKey());
