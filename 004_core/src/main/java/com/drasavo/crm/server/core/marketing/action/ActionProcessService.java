@@ -169,6 +169,9 @@ public class ActionProcessService extends AbstractService implements IActionProc
     if (eActionLangAttach == null) {
       return null;
     }
+    if (!CoreAccess.check(new ReadActionPermission(eActionLangAttach.getActionKey()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
+    }
     return CoreFileUtility.createRemoteFile(eActionLangAttach.getName(), 0L, eActionLangAttach.getContent());
   }
 
