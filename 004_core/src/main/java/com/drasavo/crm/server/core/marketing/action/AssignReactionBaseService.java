@@ -135,9 +135,12 @@ public class AssignReactionBaseService extends AbstractService implements IAssig
         list = new ArrayList<Uid>();
         reactionMultiValues.put(crl.getAttributeUid(), list);
       }
-      // This assumes every stored list attribute uid still resolves to a code. Unlike
-      // loadReactionTable, nothing here skips codes that are missing.
+      // A stored list attribute uid that no longer resolves to a code is skipped, as in
+      // loadReactionTable.
       AttributeCode reactionCode = codeType.getCode(crl.getAttributeUid());
+      if (reactionCode == null) {
+        continue;
+      }
       IDomainKey key = reactionCode.getAttributeDefinition().getAttributeMappingDefinition().createDomainKey(crl.getAttributeValueKey());
       if (key instanceof Uid) {
         list.add((Uid) key);
@@ -277,9 +280,8 @@ public class AssignReactionBaseService extends AbstractService implements IAssig
       for (AssignReactionFormData.ReactionTable.ReactionTableRowData row : reactionFormData.getReactionTable().getRows()) {
         if (BooleanUtility.nvl(row.getHasReaction())) {
           AttributeBean attributeBean = row.getAttributeBean();
-          // The value is taken straight from getValueLong here. storeReactionTable instead goes
-          // through getCommunicationReactionValueLong, so mapped attributes are stored differently
-          // on these two paths.
+          // The value goes through getCommunicationReactionValueLong, as in storeReactionTable, so
+          // mapped attributes are stored the same way on both paths.
           storeReaction(
               communicationKey,
               reactionFormData.getActionKey(),
@@ -287,7 +289,7 @@ public class AssignReactionBaseService extends AbstractService implements IAssig
               attributeBean.getAttributeDefinition().getAttributeUid(),
               AbstractCoreServerSession.get().getUserKey(),
               regDate,
-              attributeBean.getValueLong(),
+              getCommunicationReactionValueLong(attributeBean),
               attributeBean.getValueDecimal(),
               attributeBean.getValueString(),
               attributeBean.getValueDate(),
