@@ -111,7 +111,8 @@ public class CoreActionRecipientSelectionQuery {
         QL.select()
             .from(getPerson().TABLE)
             .where(
-                QL.ne(getPerson().key, QL.NULL_KEY))
+                QL.ne(getPerson().key, QL.NULL_KEY),
+                QL.eq(getPerson().active, 1L))
             .toContribution();
     if (getContributionDecorator() != null) {
       getContributionDecorator().decoratePersonContribution(this, contrib);
