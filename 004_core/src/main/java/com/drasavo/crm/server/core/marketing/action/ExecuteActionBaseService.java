@@ -919,16 +919,16 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
 
       // status: first yellow status
       Uid[] yellowStatusUids = BusinessStatusReportColorCodeType.getStatusUidsForYellow((Uid) m_businessTypeCode.getId());
-      // A status is taken only when the array has more than one entry. A single yellow status
-      // falls through to the dependent-code fallback, and a single dependent code ends in an
+      // A status is taken when the array has at least one entry. An empty yellow list
+      // falls through to the dependent-code fallback, and an empty dependent list ends in an
       // exception.
-      if (yellowStatusUids != null && yellowStatusUids.length > 1) {
+      if (yellowStatusUids != null && yellowStatusUids.length > 0) {
         businessFacade.setStatusUid(yellowStatusUids[0]);
       }
       else {
         // Fallback: get first status
         Uid[] statusUids = CODES.getCodeType(BusinessStatusCodeType.class).getDependentCodes((Uid) m_businessTypeCode.getId(), true);
-        if (statusUids != null && statusUids.length > 1) {
+        if (statusUids != null && statusUids.length > 0) {
           businessFacade.setStatusUid(statusUids[0]);
         }
         else {
@@ -2032,7 +2032,6 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
                 .joinImplicit(companyAdvisor.joinUcAdvisor, ucAdvisor.ALIAS)
                 .where(
                     QL.eq(companyPerson.personKey, binds.setPersonKey(personKey)),
-                    QL.eq(companyAdvisor.advisorUid, binds.setUid(responsibleRoleUid)),
                     QL.eq(company.active, 1L),
                     QL.eq(role.useForDisplayName, 1L),
                     QL.eq(ucAdvisor.marketingRole, QL.TRUE),
