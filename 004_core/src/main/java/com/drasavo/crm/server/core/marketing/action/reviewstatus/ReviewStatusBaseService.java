@@ -192,7 +192,7 @@ public class ReviewStatusBaseService extends AbstractService implements IReviewS
 
     // Action settings such as the message channel are refreshed only when the action itself
     // changed.
-    if (ReviewStatusFormData.Action.class.isAssignableFrom(changedField)) {
+    if (action != null && ReviewStatusFormData.Action.class.isAssignableFrom(changedField)) {
       fromActionEntityBeanToFormData(action, formData);
     }
 
