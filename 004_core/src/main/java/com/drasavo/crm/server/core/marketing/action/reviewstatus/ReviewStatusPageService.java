@@ -345,8 +345,14 @@ public class ReviewStatusPageService extends AbstractService implements IReviewS
       // The same user restriction is applied to the recipient half here and to each union branch
       // below. Otherwise the two halves would show different sets of people.
       if (getParam().getUserKey() != null) {
-        contrib.where(
-            PersonBuilderParts.getWhereForOwnRelationPerson(getTablePageBaseQuery().getActionRecipient().personKey, ServerDomainRegistry.newQueryBuilder(getBinds()), getParam().getUserKey().toPersonKey(), true));
+        if (ActionTargetGroupTypeCodeType.isOnlyCompany(getParam().getActionTargetGroupTypeUid())) {
+          contrib.where(
+              CompanyBuilderParts.getWhereForOwnRelationCompany(getTablePageBaseQuery().getActionRecipient().companyKey, ServerDomainRegistry.newQueryBuilder(getBinds()), getParam().getUserKey()));
+        }
+        else {
+          contrib.where(
+              PersonBuilderParts.getWhereForOwnRelationPerson(getTablePageBaseQuery().getActionRecipient().personKey, ServerDomainRegistry.newQueryBuilder(getBinds()), getParam().getUserKey().toPersonKey(), true));
+        }
       }
       contrib.union().add(createUnionContribution());
     }
