@@ -187,7 +187,8 @@ public class ReviewStatusSupportService extends AbstractService implements IRevi
     }
     // Uses the first recipient linked to the communication. Person, company and role are copied to
     // the follow-up action as preselected, after the duplicate check.
-    BsiActionRecipient oldActionRecipient = BsiActionRecipient.find(null, communicationKey).get(0);
+    List<? extends BsiActionRecipient> oldActionRecipients = BsiActionRecipient.find(null, communicationKey);
+    BsiActionRecipient oldActionRecipient = oldActionRecipients.isEmpty() ? null : oldActionRecipients.get(0);
     if (oldActionRecipient == null) {
       LOG.warn("BsiActionRecipient for communicationKey " + communicationKey + " not found");
       return;
@@ -202,7 +203,8 @@ public class ReviewStatusSupportService extends AbstractService implements IRevi
     if (followupActionKey == null || communicationKey == null) {
       return;
     }
-    BsiActionRecipient actionRecipient = BsiActionRecipient.find(null, communicationKey).get(0);
+    List<? extends BsiActionRecipient> actionRecipients = BsiActionRecipient.find(null, communicationKey);
+    BsiActionRecipient actionRecipient = actionRecipients.isEmpty() ? null : actionRecipients.get(0);
     // ActionRecipient this communication uses
     if (actionRecipient != null) {
       // if preselected or confirmed
