@@ -292,7 +292,7 @@ public class CampaignPageService extends AbstractService implements ICampaignPag
           )
           .from(getActionRecipient().TABLE)
           .where(QL.eq(getAction().campaignKey, getBinds().setCampaignKey(getParam().getCampaignKey())))
-          .groupBy(getActionRecipient().personKey, getActionRecipient().companyKey, getActionRecipient().roleUid)
+          .groupBy(getActionRecipient().personKey, getActionRecipient().companyKey, getActionRecipient().roleUid, getPerson().displayName, getCompany().displayName, getPerson().functionTypeUid, getPerson().functionLevelUid, getPerson().languageUid, getPerson().salutationUid)
           .toContribution();
     }
 
