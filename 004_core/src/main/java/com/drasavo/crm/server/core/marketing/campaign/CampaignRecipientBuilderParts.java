@@ -354,14 +354,13 @@ public final class CampaignRecipientBuilderParts implements DataModelConstants {
     @Override
     public IContribution createConstraints() {
       if (!getData().isValueSet()) {
-        return contribution().where(
-            eq(getParent().getActionRecipient().itemKey_typeId, getBuilder().getBinds().setDomainKeyDescriptor(CommunicationKey.DESCRIPTOR))
-            );
+        return null;
       }
       // With a value, the reaction table is joined on the recipient's item key so the inherited
       // condition on the reaction attribute can apply.
       return super.createConstraints()
-          .join(m_communicationReaction.TABLE, eq(m_communicationReaction.communicationKey, getParent().getActionRecipient().itemKey));
+          .join(m_communicationReaction.TABLE, eq(m_communicationReaction.communicationKey, getParent().getActionRecipient().itemKey))
+          .where(eq(getParent().getActionRecipient().itemKey_typeId, getBuilder().getBinds().setDomainKeyDescriptor(CommunicationKey.DESCRIPTOR)));
     }
 
   }
