@@ -309,7 +309,7 @@ public class ActionReactionServlet extends AbstractActionReactionServlet<ActionR
           Long min = def.getValueLongMin();
 
           // range test
-          if (!pageValue.equals("" + castValue)) {
+          if (!pageValue.equals(castValue == null ? "" : "" + castValue)) {
             notEq.add(fieldUid);
           }
 
