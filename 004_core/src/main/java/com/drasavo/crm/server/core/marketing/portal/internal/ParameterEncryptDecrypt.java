@@ -66,12 +66,20 @@ public final class ParameterEncryptDecrypt {
   public static HashMap<String, String> decryptParHashMap(String parameterStr, byte[] key) throws ProcessingException {
     // prepare the return object
     HashMap<String, String> parametersDec = new HashMap<String, String>();
-    String dePar = decrypt(parameterStr, key);
+    // remove the padding spaces added before encryption
+    String dePar = decrypt(parameterStr, key).replaceAll(" +$", "");
     // split the parameters into a map (key=value - pairs)
     String[] linePairs = dePar.split("&");
     for (String par : linePairs) {
-      String[] parVal = par.split("=");
-      parametersDec.put(parVal[0], parVal[1]);
+      if (par.length() == 0) {
+        continue;
+      }
+      String[] parVal = par.split("=", 2);
+      String value = parVal[1];
+      if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+        value = value.substring(1, value.length() - 1);
+      }
+      parametersDec.put(parVal[0], value);
     }
     return parametersDec;
   }
