@@ -100,8 +100,8 @@ public abstract class AbstractDataModelInventory {
   }
 
   /**
-   * Column order must match the fields written by GAttribute.toTextRows. The physical header has a
-   * domain column, but physical rows start with the table name.
+   * Column order must match the fields written by GAttribute.toTextRows. Both headers start with a
+   * domain column, and so do the rows.
    */
   public String getHeaderTexts(final boolean logicalDataModel) {
     return (logicalDataModel ? "domain;table;primaryKey;required;joinType;joinName;dataType;column\n" : "domain;table;primaryKey;required;dataType;column\n");
@@ -544,6 +544,8 @@ public abstract class AbstractDataModelInventory {
       ArrayList<String> list = new ArrayList<String>();
       for (int i = 0, n = this.m_physicalNames.length; i < n; i++) {
         StringBuilder buf = new StringBuilder();
+        buf.append(this.m_table.getDomain());
+        buf.append(";");
         buf.append(this.m_table.getPhysicalName());
         buf.append(";");
         buf.append(this.m_pk);
