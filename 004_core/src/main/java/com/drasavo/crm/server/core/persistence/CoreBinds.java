@@ -463,26 +463,26 @@ public class CoreBinds extends Sql92Binds implements Serializable{
   }
 
   /**
-   * The class given to setObject here is EmailAccountKey, not the parameter's own class. The bind
-   * type therefore follows EmailAccountKey.
+   * The class given to setObject here is EmailMessageKey, the parameter's own class. The bind
+   * type therefore follows EmailMessageKey.
    */
   public String setEmailMessageKey(EmailMessageKey key) {
-    return setObject(key, EmailAccountKey.class);
+    return setObject(key, EmailMessageKey.class);
   }
 
   /**
-   * Binds the holder's value with EmailAccountKey as the type, the same as the direct overload
+   * Binds the holder's value with EmailMessageKey as the type, the same as the direct overload
    * above.
    */
   public String setEmailMessageKey(IHolder<EmailMessageKey> holder) {
-    return setObject(holder.getValue(), EmailAccountKey.class);
+    return setObject(holder.getValue(), EmailMessageKey.class);
   }
 
   /**
-   * This overload also passes EmailAccountKey as the bind class for an EmailMessageLogKey.
+   * This overload passes EmailMessageLogKey as the bind class for an EmailMessageLogKey.
    */
   public String setEmailMessageLogKey(EmailMessageLogKey key) {
-    return setObject(key, EmailAccountKey.class);
+    return setObject(key, EmailMessageLogKey.class);
   }
 
   /**
@@ -490,7 +490,7 @@ public class CoreBinds extends Sql92Binds implements Serializable{
    * both forms behave alike.
    */
   public String setEmailMessageLogKey(IHolder<EmailMessageLogKey> holder) {
-    return setObject(holder.getValue(), EmailAccountKey.class);
+    return setObject(holder.getValue(), EmailMessageLogKey.class);
   }
 
   public String setItemSummaryKey(ItemSummaryKey key) {
