@@ -126,7 +126,7 @@ public class HibernateDataModelInventory extends AbstractDataModelInventory {
         Type propertyType = persister.getPropertyType(p);
         Class<?> javaType = (propertyGetter != null) ? propertyGetter.getReturnType() : propertyType.getReturnedClass();
         String[] columnNames;
-        if (idPropertyName.equals(p)) {
+        if (p.equals(idPropertyName)) {
           columnNames = persister.getIdentifierColumnNames();
         }
         else {
@@ -193,7 +193,7 @@ public class HibernateDataModelInventory extends AbstractDataModelInventory {
             if (ptype.isAssociationType()) {
               continue;
             }
-            Set<String> cnames = new HashSet<String>(Arrays.asList(idPropertyName.equals(pname) ? persister.getIdentifierColumnNames() : persister.getPropertyColumnNames(pname)));
+            Set<String> cnames = new HashSet<String>(Arrays.asList(pname.equals(idPropertyName) ? persister.getIdentifierColumnNames() : persister.getPropertyColumnNames(pname)));
             if (allColumns.containsAll(cnames)) {
               inheritedColumns.addAll(cnames);
             }
@@ -233,7 +233,7 @@ public class HibernateDataModelInventory extends AbstractDataModelInventory {
         if (assocType instanceof EntityType) {
           EntityPersister referencedEntity = (EntityPersister) assocType.getAssociatedJoinable(m_sessionFactory);
           String[] columnNames;
-          if (idPropertyName.equals(p)) {
+          if (p.equals(idPropertyName)) {
             columnNames = persister.getIdentifierColumnNames();
           }
           else {
