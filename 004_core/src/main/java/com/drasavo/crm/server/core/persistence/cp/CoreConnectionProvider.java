@@ -370,9 +370,8 @@ public class CoreConnectionProvider extends InternalCoreConnectionProvider
     else if (ACTION_NEW_LIFETIME.equals(action)) {
       Integer value = getValue(values);
       if (value != null) {
-        // The value arrives as entered and is passed on without the seconds to milliseconds
-        // conversion used in configure.
-        setConnectionMaxAge(value.intValue());
+        // The value arrives in seconds and is converted to milliseconds as in configure.
+        setConnectionMaxAge(value.intValue() * 1000L);
       }
     }
   }
