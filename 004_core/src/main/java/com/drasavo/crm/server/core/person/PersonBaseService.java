@@ -815,8 +815,14 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     ) //
     ).list();
 
+    boolean ownAddressFound = false;
+    for (BsiAddress existing : addresses) {
+      if (CompareUtility.equals(existing.getItemKey(), personKey)) {
+        ownAddressFound = true;
+      }
+    }
     // if address does not exist, create it
-    if (addresses.size() == 0) {
+    if (!ownAddressFound) {
       BsiAddress address = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
       address.setItemKey(personKey);
       address.setChannelUid(addressChannelUid);
@@ -828,7 +834,7 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
       JPA.persist(address);
     }
     // a single existing address with this name: nothing to do
-    if (addresses.size() == 1 && StringUtility.equalsIgnoreCase(addresses.get(0).getChannelValue(), name)) {
+    if (addresses.size() == 1 && ownAddressFound && StringUtility.equalsIgnoreCase(addresses.get(0).getChannelValue(), name)) {
       return;
     }
 
@@ -1161,10 +1167,7 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
               // A strictly higher score replaces the current holder, and the replaced address is
               // queued for deletion under its own person key.
               if (maxPriority < currentPriority) {
-                if (addressesToDelete.get((PersonKey) addressWithHighesPriority.getItemKey()) == null) {
-                  addressesToDelete.put((PersonKey) addressWithHighesPriority.getItemKey(), new ArrayList<AddressKey>());
-                }
-                addressesToDelete.get(addressWithHighesPriority.getItemKey()).add(addressWithHighesPriority.getAddressKey());
+                queueAddressToDelete(addressesToDelete, addressWithHighesPriority);
                 addressWithHighesPriority = entryAddress;
                 maxPriority = currentPriority;
               }
@@ -1172,12 +1175,15 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
                 // On equal priority the lower address key wins, so the current holder is marked
                 // for deletion only when its key is higher than the candidate's.
                 if (addressWithHighesPriority.getAddressKey().unwrap() > entryAddress.getAddressKey().unwrap()) {
-                  if (addressesToDelete.get((PersonKey) addressWithHighesPriority.getItemKey()) == null) {
-                    addressesToDelete.put((PersonKey) addressWithHighesPriority.getItemKey(), new ArrayList<AddressKey>());
-                  }
-                  addressesToDelete.get(addressWithHighesPriority.getItemKey()).add(addressWithHighesPriority.getAddressKey());
+                  queueAddressToDelete(addressesToDelete, addressWithHighesPriority);
                   addressWithHighesPriority = entryAddress;
                 }
+                else {
+                  queueAddressToDelete(addressesToDelete, entryAddress);
+                }
+              }
+              else {
+                queueAddressToDelete(addressesToDelete, entryAddress);
               }
             }
           }
@@ -1209,6 +1215,16 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
       loadAddressBox(personParam, newFormData);
 
       SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, newFormData, personKey, true);
+    }
+  }
+
+  private void queueAddressToDelete(Map<PersonKey, List<AddressKey>> addressesToDelete, AbstractAddressBean address) {
+    PersonKey personKey = (PersonKey) address.getItemKey();
+    if (addressesToDelete.get(personKey) == null) {
+      addressesToDelete.put(personKey, new ArrayList<AddressKey>());
+    }
+    if (!addressesToDelete.get(personKey).contains(address.getAddressKey())) {
+      addressesToDelete.get(personKey).add(address.getAddressKey());
     }
   }
 
