@@ -776,15 +776,15 @@ public final class PersonBuilderParts implements DataModelConstants {
         int to = dateToDayNumber(date2);
         // A window that crosses New Year gives to < from, for example Dec 20 (1220) to Jan 10
         // (110). The bounds are swapped and the BETWEEN is negated. The result keeps everything
-        // outside 110..1220, which means both Dec 20 to Dec 31 and Jan 1 to Jan 10. The negated
-        // BETWEEN includes its bounds, so the birthdays on Jan 10 and Dec 20 themselves fall out
-        // of the window.
+        // outside 111..1219, which means both Dec 20 to Dec 31 and Jan 1 to Jan 10. The negated
+        // BETWEEN includes its bounds, so the swapped bounds are moved inwards by one to keep the
+        // birthdays on Jan 10 and Dec 20 themselves in the window.
         boolean passesEndOfYear = to < from;
         if (passesEndOfYear) {
           // swap
           int tmp = to;
-          to = from;
-          from = tmp;
+          to = from - 1;
+          from = tmp + 1;
         }
         QL.ICondition betweenCond = QL.between(dateColumnAsNumber, binds.setInteger(from), binds.setInteger(to));
         contrib.where(passesEndOfYear ? QL.not(betweenCond) : betweenCond);
@@ -1272,7 +1272,7 @@ public final class PersonBuilderParts implements DataModelConstants {
           .where(
               QL.eq(m_address.itemKey, getParent().getPerson().key),
               QL.eq(m_address.channelUid, 113641L),
-              QL.like(m_address.channelValue, QL.lower(getBuilder().getBinds().setString(value))));
+              QL.like(QL.lower(m_address.channelValue), getBuilder().getBinds().setString(value)));
 
       return QL.contribution().
           where((QL.ICondition) innerSelect);
