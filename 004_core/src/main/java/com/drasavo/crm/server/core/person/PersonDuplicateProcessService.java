@@ -108,40 +108,36 @@ public class PersonDuplicateProcessService extends AbstractService implements IP
     StringHolder homeCity = new StringHolder();
     StringHolder homeCountryIso = new StringHolder();
 
-    // A default address fills the main zip, city and country; only non-default addresses with
+    // A default address fills the main street, zip, city and country; only non-default addresses with
     // private usage fill the home values. If several rows match, the last one processed wins.
     for (IPhysicalAddressItemFacade row : personFacade.getAddressItems().getPhysicalAddressItems()) {
       if (row.getAddressBean().isDefaultAddress()) {
+        street = row.getAddressBean().getStreet();
         fillCity(row.getAddressBean().getCityKey(), zipCode, city, countryIso);
       }
       else if (ArrayUtility.containsAny(row.getAddressBean().getAddressUsageUids(), new Uid[]{AddressUsageCodeType.PrivateCode.UID})) {
+        homeStreet = row.getAddressBean().getStreet();
         fillCity(row.getAddressBean().getCityKey(), homeZipCode, homeCity, homeCountryIso);
       }
     }
 
     for (IElectronicAddressItemFacade row : personFacade.getAddressItems().getElectronicAddressItems()) {
-      // All three values are taken from the same channel value of a phone address, and they are
+      // Phone and email are taken from the channel values of phone and email addresses, and they are
       // set under the same rule as the physical addresses.
       if (row.getAddressBean().isDefaultAddress()) {
         if (row.isPhoneAddress()) {
           phone = row.getAddressBean().getChannelValue();
         }
-        if (row.isPhoneAddress()) {
+        if (row.isEmailAddress()) {
           email = row.getAddressBean().getChannelValue();
-        }
-        if (row.isPhoneAddress()) {
-          street = row.getAddressBean().getChannelValue();
         }
       }
       else if (ArrayUtility.containsAny(row.getAddressBean().getAddressUsageUids(), new Uid[]{AddressUsageCodeType.PrivateCode.UID})) {
         if (row.isPhoneAddress()) {
           homePhone = row.getAddressBean().getChannelValue();
         }
-        if (row.isPhoneAddress()) {
+        if (row.isEmailAddress()) {
           homeEmail = row.getAddressBean().getChannelValue();
-        }
-        if (row.isPhoneAddress()) {
-          homeStreet = row.getAddressBean().getChannelValue();
         }
       }
     }
