@@ -88,15 +88,20 @@ public class PersonProcessService extends AbstractService implements IPersonProc
     // A caller who may create persons for every advisor user named in a live row passes without
     // the partition-wide permission; a row with no advisor user, or one that fails, requires the
     // partition-wide permission instead.
+    boolean liveRowChecked = false;
     for (AbstractAdvisorTableData.AbstractAdvisorTableRowData row : formData.getAdvisorTable().getRows()) {
       // row state 3: deleted
       if (!(row.getRowState() == 3)) {
+        liveRowChecked = true;
         if ((row.getAdvisorUser() == null || !CoreAccess.check(new CreatePersonPermission(row.getAdvisorUser())))) {
           if (!CoreAccess.quickCheck(CreatePersonPermission.class, PartitionUid.get())) {
             throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
           }
         }
       }
+    }
+    if (!liveRowChecked && !CoreAccess.quickCheck(CreatePersonPermission.class, PartitionUid.get())) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
     SERVICES.getService(IPersonBaseService.class).create(formData);
 
@@ -162,9 +167,9 @@ public class PersonProcessService extends AbstractService implements IPersonProc
   @Override
   public AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException {
     PersonFormData formData = (PersonFormData) abstractFormData;
-    // Both update permissions are required up front, so the per-permission branches below both run
-    // for any caller who passes this check; the flags still record what was really stored.
-    if (!CoreAccess.check(new UpdatePersonPermission(formData.getPersonKey())) || !CoreAccess.check(new UpdatePersonMainAccountManagerPermission(formData.getPersonKey()))) {
+    // At least one of the update permissions is required up front; the per-permission branches below
+    // run for whichever is held, and the flags record what was really stored.
+    if (!CoreAccess.check(new UpdatePersonPermission(formData.getPersonKey())) && !CoreAccess.check(new UpdatePersonMainAccountManagerPermission(formData.getPersonKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
 
