@@ -285,7 +285,7 @@ public class PersonReportPageService extends AbstractService implements IPersonR
                               .joinImplicit(communicationPerson2.joinCommunication, communication2.ALIAS)
                               .where(
                                   QL.and(
-                                      QL.eq(communication.personKey, communicationPerson2.personKey),
+                                      QL.eq(getPerson().key, communicationPerson2.personKey),
                                       QL.eq(communicationPerson2.roleUid, "336472"),
                                       QL.eq(communicationPerson2.communicationKey, communication2.key),
                                       QL.eq(communication.statusUid, communication2.statusUid)))))),
