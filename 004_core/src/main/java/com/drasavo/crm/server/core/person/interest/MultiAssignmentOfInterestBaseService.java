@@ -187,6 +187,17 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
           JPA.persist(personInterestReporter);
         }
       }
+      else {
+        // Load reads every reporter other than the person itself as the marketing assignment, so
+        // all of them are deleted.
+        CoreBinds reporterBinds = new CoreBinds();
+        BsiPersonInterestReporter_aliased reporter = new BsiPersonInterestReporter_aliased("r");
+        reporterBinds.applyQueryParameters(JPA.createSuperUserSQL92Query(QL.deleteFrom(reporter.TABLE)
+            .where(QL.eq(reporter.personKey, reporterBinds.setPersonKey((PersonKey) formDataImpl.getPerson().getValue())),
+                QL.eq(reporter.interestUid, reporterBinds.setUid(rowData.getInterest())),
+                QL.ne(reporter.reportPersonKey, reporter.personKey))))
+            .executeUpdate();
+      }
     }
 
     // Delete the reporter records whose person interest no longer exists.
