@@ -486,7 +486,7 @@ public class RelationBaseService extends AbstractService implements IRelationBas
         joinImplicit(personRelation.joinPerson, person.ALIAS).
         where(
         QL.in(personRelation.personKey, binds.setList(personList, PersonKey.class)),
-        QL.eq(relation.relationUid, binds.setUid(formData.getType())));
+        QL.eq(relation.relationUid, binds.setUid(formData.getType().getValue())));
     // @Formatter:On
 
     StringBuilder pList = new StringBuilder();
@@ -547,7 +547,10 @@ public class RelationBaseService extends AbstractService implements IRelationBas
                 QL.eq(personRelation.personKey, binds.setPersonKey(newPersonKey)),
                 name == null ? QL.isNull(relation.displayName) : QL.eq(relation.displayName, binds.setString(name)));
          // @Formatter:On
-        newRelationKey = binds.applyQueryParameters(JPA.createSQL92Query(RelationKey.class, sql2)).uniqueResult();
+        RelationKey existingRelationKey = binds.applyQueryParameters(JPA.createSQL92Query(RelationKey.class, sql2)).uniqueResult();
+        if (existingRelationKey != null) {
+          newRelationKey = existingRelationKey;
+        }
       }
 
       for (BsiPersonRelation personRelationOld : BsiPersonRelation.find(oldPersonKey, oldRelationKey, null)) {
