@@ -102,9 +102,13 @@ public class RelationCodeBaseService extends AbstractService implements IRelatio
     RelationCodeFormData formData = (RelationCodeFormData) input;
     SERVICES.<ICodeBaseService> getService(ICodeBaseService.class).store(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
 
-    // Assumes create has already written a relation row for this code; if none exists this entity
-    // is null.
+    // Uses the relation row written by create; if none exists for this code, a new one is made
+    // here the same way create makes it.
     BsiUcRelation relationEntity = JPA.get(BsiUcRelation.class, formData.getCodeUid());
+    if (relationEntity == null) {
+      relationEntity = ServerDomainRegistry.newJPAEntity(BsiUcRelation.class);
+      relationEntity.setKey(formData.getCodeUid());
+    }
 
     if (formData.getParentUid() == null) {
       relationEntity.setUniqueIdentifier(BooleanUtility.nvl(formData.getIdentifierHasToBeUnique().getValue()));
