@@ -254,9 +254,9 @@ public class ProcessSearchPersonBaseService extends AbstractService implements I
       List<String> caseNos = new ArrayList<>(Arrays.asList(caseNo.split("[,; ]")));
 
       for (Iterator<String> iterator = caseNos.iterator(); iterator.hasNext();) {
-        // Entries that are entirely digits, including empty ones from doubled separators, are
-        // removed; only the rest are used as case numbers.
-        if (iterator.next().trim().matches("[0-9]*")) {
+        // Empty entries from doubled separators are removed; only the rest are used as case
+        // numbers.
+        if (iterator.next().trim().isEmpty()) {
           iterator.remove();
         }
       }
@@ -347,8 +347,9 @@ public class ProcessSearchPersonBaseService extends AbstractService implements I
                 .where(QL.eq(caseAliased.personKey, binds.setPersonKey(formData.getPersonKey())),
                     QL.ne(caseAliased.key, binds.setCaseKey(formData.getCaseKey())))
                 .orderBy(caseAliased.evtStart + " DESC"))).setMaxResults(50).list();
+        formData.getCaseTable().clearRows();
         for (BsiCase c : cases) {
-          // Rows are appended to the case table without clearing it first.
+          // Rows are appended to the case table after clearing it first.
           ProcessSearchPersonFormData.CaseTable.CaseTableRowData row = formData.getCaseTable().addRow();
           row.setCaseKey(c.getKey());
           row.setCaseNo(c.getCaseNo());
