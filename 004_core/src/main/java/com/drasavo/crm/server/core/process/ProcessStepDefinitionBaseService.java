@@ -459,7 +459,7 @@ public class ProcessStepDefinitionBaseService extends AbstractService implements
           ICoreCode c = processCodeType.getCode(insertionPoint.getTransitionUid());
           referenceStepUid = (Uid) c.getId();
           for (ICoreCode c2 : c.getChildCodes(false)) {
-            ancestorStepsTail.add(new P_ProcessTreeNode((Uid) c2.getId(), getStepDefinitionKey(c2), c.getText()));
+            ancestorStepsTail.add(new P_ProcessTreeNode((Uid) c2.getId(), getStepDefinitionKey(c2), c2.getText()));
           }
         }
         else {
@@ -511,6 +511,9 @@ public class ProcessStepDefinitionBaseService extends AbstractService implements
         IProcessStepData stepData = ProcessUtility.getProcessStepData(ancestorStep.getStepDefinitionKey());
         // Entries without a ProcessStepCode carry a null key. They are only reached through the
         // tail list, because findCandidates filters by key.
+        if (stepData == null) {
+          continue;
+        }
         for (AbstractProcessStepOutputParameter<?> outParam : stepData.getAllOutputParameters()) {
           ProcessStepParameterSource source = ProcessStepParameterSource.createFromStep(ancestorStep.getStepUid(), outParam, ancestorStep.getName() + " - " + outParam.getLabel(), ProcessUtility.getIconIdByStepData(stepData));
           result.add(source);
