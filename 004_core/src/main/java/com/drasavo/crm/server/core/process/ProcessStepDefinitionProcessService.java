@@ -59,7 +59,7 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
   @Override
   public AbstractFormData load(ProcessStepDefinitionFormParam param) throws ProcessingException {
     // access rights
-    if (!CoreAccess.check(new ReadProcessDefinitionPermission(param.getKey()))) {
+    if (!CoreAccess.check(new ReadProcessDefinitionPermission(param.getProcessUid()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToReadThisData"));
     }
 
