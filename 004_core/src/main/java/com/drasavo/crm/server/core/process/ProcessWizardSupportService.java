@@ -457,10 +457,12 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
         return;
       }
       HtmlContentStepData step = (HtmlContentStepData) caseStepData.getStepData();
+      File zip = null;
+      File dir = null;
       try {
         //use original not decompressedHtml
-        File zip = CoreFileUtility.createFileFrom(step.getContentHtml());
-        File dir = IOUtility.createTempDirectory("stepContent");
+        zip = CoreFileUtility.createFileFrom(step.getContentHtml());
+        dir = IOUtility.createTempDirectory("stepContent");
         FileUtility.extractArchive(zip, dir);
         for (File f : dir.listFiles()) {
           if (!f.isFile() || !f.getName().endsWith(".html")) {
@@ -507,7 +509,25 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
         throw new ProcessingException("Couldn't read content of file from db", e);
 
       }
+      finally {
+        if (zip != null) {
+          zip.delete();
+        }
+        if (dir != null) {
+          deleteRecursively(dir);
+        }
+      }
     }
+  }
+
+  private static void deleteRecursively(File f) {
+    File[] children = f.listFiles();
+    if (children != null) {
+      for (File c : children) {
+        deleteRecursively(c);
+      }
+    }
+    f.delete();
   }
 
   /**
@@ -2535,7 +2555,7 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
             .select("key")
             .from("BsiDocument")
             .where(
-                QL.eq("itemKey", binds.setList(communicationKeys)))
+                QL.in("itemKey", binds.setList(communicationKeys)))
         )).arrayResult();
     return result;
   }
