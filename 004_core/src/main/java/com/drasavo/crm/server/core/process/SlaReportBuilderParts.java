@@ -223,10 +223,10 @@ public final class SlaReportBuilderParts implements DataModelConstants {
       switch (Uid.intValue(processingState)) {
         case 75958:
           // In time: end or now is not after overdue (a null overdue counts as now) and is before
-          // escalation. A null escalation makes lt unknown in SQL, so the row is not matched.
+          // escalation. A null escalation counts as not yet escalated, so the row is matched.
           condition = and(le(coalesce(getParent().getCase().evtEnd, currentDate()), coalesce(getParent().getCase().evtOverdue, currentDate())),
-              lt(coalesce(getParent().getCase().evtEnd, currentDate()),
-                  getParent().getCase().evtEscalation));
+              or(isNull(getParent().getCase().evtEscalation), lt(coalesce(getParent().getCase().evtEnd, currentDate()),
+                  getParent().getCase().evtEscalation)));
           break;
         case 112134:
           // Overdue: end or now is at or past overdue but still before escalation.
