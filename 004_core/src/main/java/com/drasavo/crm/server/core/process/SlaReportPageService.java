@@ -185,8 +185,7 @@ public class SlaReportPageService extends AbstractService implements ISlaReportP
             row.setProcessingFinished(DateUtility.format(caseEndDate, "dd.MM.yy HH:mm:ss"));
           }
           else if (CompareUtility.equals(getSearchFormFacade().getDisplayGroup(), 1L)) {
-            // Assumes the start date is not null whenever a target date exists. Otherwise
-            // fromDate.getTime() throws.
+            // A missing start date gives an empty value, as a missing target date does.
             row.setReactionTime(calculateDurationWithoutServicetimes(row.getProcessStart(), caseFrameOverdueDate));
             row.setReactionTime2(calculateDurationWithoutServicetimes(row.getProcessStart(), caseFrameEscalationDate));
             row.setReaktionErfolgt(calculateDurationWithoutServicetimes(row.getProcessStart(), caseFrameEndDate));
@@ -214,7 +213,7 @@ public class SlaReportPageService extends AbstractService implements ISlaReportP
      * negative value.
      */
     protected String calculateDurationWithoutServicetimes(Date fromDate, Date toDate) {
-      if (toDate == null) {
+      if (toDate == null || fromDate == null) {
         return "";
       }
 
