@@ -667,11 +667,12 @@ public class KnowledgeBaseService extends AbstractService implements IKnowledgeB
     // handle know-how entries whose validity ends today
     Date lowDate = DateUtility.truncDate(new Date());
     binds.clear();
-    // Entries whose validity ends today and whose behaviour is the inactive code are deleted here,
-    // not deactivated; this runs after the review-case loop, so any review case created above
+    // Entries whose validity ends today and whose behaviour is the inactive code are deactivated
+    // here; this runs after the review-case loop, so any review case created above
     // already refers to them.
     binds.applyQueryParameters(JPA.createSQL92Query(
-        QL.deleteFrom(k.TABLE)
+        QL.update(k.TABLE)
+            .set(k.active, binds.setBoolean(false))
             .where(QL.eq(k.active, binds.setBoolean(true)),
                 QL.eq(k.evtValidTo, binds.setDate(lowDate)),
                 QL.eq(k.invalidateBehaviourUid, binds.setUid(KnowledgeInvalidateBehaviourCodeType.InactiveCode.UID))))).executeUpdate();
