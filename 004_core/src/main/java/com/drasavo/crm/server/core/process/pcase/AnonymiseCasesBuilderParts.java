@@ -75,7 +75,7 @@ public final class AnonymiseCasesBuilderParts implements DataModelConstants {
     }
 
     /**
-     * The case key is what subqueries correlate against, such as the address lookup by item key.
+     * The case key is what subqueries correlate against.
      */
     @Override
     public String getPrimaryAttribute() {
@@ -205,7 +205,7 @@ public final class AnonymiseCasesBuilderParts implements DataModelConstants {
           .from(m_address.TABLE)
           .joinImplicit(m_address.joinCity, m_city.ALIAS)
           .where(
-              eq(m_address.itemKey, getParent().getPrimaryAttribute()),
+              eq(m_address.itemKey_typeId, 318596L),
               eq(m_address.channelUid, binds.setUid(AddressChannelCodeType.AddressCode.UID)),
               StringUtility.hasText(city) ? ilike(m_city.city, binds.setString(city + "%")) : null,
               StringUtility.hasText(zipCode) ? ilike(m_city.zipCode, binds.setString(zipCode + "%")) : null);
