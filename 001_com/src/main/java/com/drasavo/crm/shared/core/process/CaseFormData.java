@@ -259,6 +259,14 @@ public class CaseFormData extends AbstractFormData {
     return getFieldByClass(LeadTimeCurrentSteps.class);
   }
 
+  public static class DeltaLeadTimeCurrentSteps extends AbstractValueFieldData<Double> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public DeltaLeadTimeCurrentSteps getDeltaLeadTimeCurrentSteps() {
+    return getFieldByClass(DeltaLeadTimeCurrentSteps.class);
+  }
+
   public static class ContactHistoryTable extends AbstractTableFieldBeanData {
     private static final long serialVersionUID = 1L;
 

@@ -235,7 +235,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
                 formData.getLeadTimeFinishedSteps().setValue(CoreUtility.formatTimePeriod(TypeCastUtility.castValue(rowData[0], Double.class)));
                 formData.getDeltaLeadTimeFinishedSteps().setValue(TypeCastUtility.castValue(rowData[1], Double.class));
                 formData.getLeadTimeCurrentSteps().setValue(CoreUtility.formatTimePeriod(TypeCastUtility.castValue(rowData[2], Double.class)));
-                formData.getDeltaLeadTimeFinishedSteps().setValue(TypeCastUtility.castValue(rowData[3], Double.class));
+                formData.getDeltaLeadTimeCurrentSteps().setValue(TypeCastUtility.castValue(rowData[3], Double.class));
 		// attributes
 		loadAttributeFields(formData);
 		loadStepTable(formData);
