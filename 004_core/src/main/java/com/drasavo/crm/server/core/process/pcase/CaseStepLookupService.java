@@ -79,7 +79,10 @@ public class CaseStepLookupService extends AbstractCoreLookupService implements 
           }
         }).uniqueResult();
 
-    // uniqueResult gives null when nothing matches, so the array then holds one null element.
+    // uniqueResult gives null when nothing matches, which yields no rows.
+    if (data == null) {
+      return LookupRow.EMPTY_ARRAY;
+    }
     return new LookupRow[]{data};
 
   }
