@@ -63,7 +63,7 @@ public class ExtendDeletionDeadlineBaseService extends AbstractService implement
                               .when(71409L, 3600L)
                               .when(71410L, 86400L)
                               .otherwise(1L))
-                      .toString())
+                      .append(")").toString())
               .set("anonymousUnitUid",
                   QL.coalesce(binds.setUid(formData.getTimeUnit()), "0"))
               .where(
