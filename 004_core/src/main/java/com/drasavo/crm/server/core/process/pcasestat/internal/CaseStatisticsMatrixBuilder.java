@@ -144,7 +144,7 @@ public class CaseStatisticsMatrixBuilder extends AbstractStatisticsMatrixBuilder
       case 106249:
         return new CodeUidAxisHandler(TeamCodeType.class);
       case 106250:
-        return new CodeUidAxisHandler(PartitionCodeType.class, 2);
+        return new CodeUidAxisHandler(PartitionCodeType.class, 1);
       case 106252:
       case 106253:
       case 106254:
