@@ -305,6 +305,7 @@ public class ServiceLineBaseService extends AbstractService implements IServiceL
 		ServiceLineFormData formData = (ServiceLineFormData) abstractFormData;
 		ServiceLineKey serviceLineKey = (ServiceLineKey) formData.getServiceLineKey();
 		TeamTable t = formData.getTeamTable();
+		Set<Uid> storedTeams = new HashSet<Uid>();
 
 		// delete all entries
 		for (BsiServiceLineTeam team : BsiServiceLineTeam.find(serviceLineKey, null)) {
@@ -313,15 +314,15 @@ public class ServiceLineBaseService extends AbstractService implements IServiceL
 
 		for (TeamTableRowData row : t.getRows()) {
 			// Row states 0, 1 and 2 are written back, and any other state, such as deleted, is
-			// dropped by the delete above. Two rows naming the same team would create the same
-			// composite key twice.
+			// dropped by the delete above. A team named in several rows is stored only once, since
+			// it is part of the composite key.
 			switch (row.getRowState()) {
 			// non-changed, inserted, updated
 			case 0:
 			case 1:
 			case 2:
 				// Rows with no team picked are skipped rather than stored with a null key part.
-				if (row.getTeams() != null) {
+				if (row.getTeams() != null && storedTeams.add(row.getTeams())) {
 					BsiServiceLineTeam serviceLineTeam = ServerDomainRegistry.newJPAEntity(BsiServiceLineTeam.class);
 					ServiceLineTeamKey key = ServiceLineTeamKey.createEx(serviceLineKey, row.getTeams());
 					serviceLineTeam.setCompositeKey(key);
