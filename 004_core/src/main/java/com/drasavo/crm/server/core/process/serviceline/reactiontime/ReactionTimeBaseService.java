@@ -91,11 +91,11 @@ public class ReactionTimeBaseService extends AbstractService implements IReactio
   }
 
   /**
-   * Converts the stored seconds back into the stored unit. getReactionTime() is unboxed without a
-   * check, so a null reaction time throws here.
+   * Converts the stored seconds back into the stored unit. A null reaction time leaves the time
+   * empty.
    */
   protected void fromEntityBeanToFormData(BsiServiceLineChannelStatus serviceLineChannelStatus, AbstractSlaTimeGroupBoxData boxData) throws ProcessingException {
-    boxData.getTime().setValue(ProcessUtility.getProcessTime(serviceLineChannelStatus.getReactionTime().intValue(), serviceLineChannelStatus.getTimeUnitUid()).intValue());
+    boxData.getTime().setValue(serviceLineChannelStatus.getReactionTime() == null ? null : ProcessUtility.getProcessTime(serviceLineChannelStatus.getReactionTime().intValue(), serviceLineChannelStatus.getTimeUnitUid()).intValue());
     boxData.getTimeUnit().setValue(serviceLineChannelStatus.getTimeUnitUid());
     boxData.getResponsibleType().setValue(serviceLineChannelStatus.getResponsibleUid());
     boxData.getResponsibleTeam().setValue(serviceLineChannelStatus.getResponsibleTeamUid());
