@@ -331,6 +331,10 @@ public class CaseFrameData implements Serializable {
     return m_responsibleAdvisorUid;
   }
 
+  public void setResponsibleAdvisorUid(Uid responsibleAdvisorUid) {
+    m_responsibleAdvisorUid = responsibleAdvisorUid;
+  }
+
   public Uid getResponsibleTeamUid() {
     return m_responsibleTeamUid;
   }

@@ -274,6 +274,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
     cfData.setIdentified(caseFrame.isIdentified());
     cfData.setCurrentStepDefinitionUid(caseFrame.getCurrentStepTemplateUid());
     cfData.setResponsibleUserKey(caseFrame.getResponsibleUserKey());
+    cfData.setResponsibleAdvisorUid(caseFrame.getResponsibleAdvisorUid());
     cfData.setResponsibleTeamUid(caseFrame.getResponsibleTeamUid());
     cfData.setResponsibleTeamRoleUid(caseFrame.getResponsibleTeamRoleUid());
     cfData.setResponsibleTypeUid(caseFrame.getResponsibleUid());
@@ -553,7 +554,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
 
   protected void storeCaseFrameStepData(CaseFrameStepData cfStepData, int sortcode) throws ProcessingException {
     // validate
-    if (cfStepData.getCaseFrameKey() == null) {
+    if (cfStepData.getCaseFrameStepKey() == null) {
       cfStepData.setCreationDate(CoreUtility.now());
     }
     if (cfStepData.getEndDate() != null) {
