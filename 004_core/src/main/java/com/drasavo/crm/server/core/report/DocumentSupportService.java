@@ -210,6 +210,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
 
     // Only a company or person entity has its own language, so only for these is the default
     // recipient language taken from handleFieldChange.
+    Uid entityLanguageUid = null;
     if (CompareUtility.equals(param.getDomainKeyDescriptor(), CompanyKey.DESCRIPTOR)
         || CompareUtility.equals(param.getDomainKeyDescriptor(), PersonKey.DESCRIPTOR)) {
       ReportingFieldChangeBean changeBean = new ReportingFieldChangeBean();
@@ -220,6 +221,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
 
       changeBean = handleFieldChange(changeBean);
       templateSelFacade.setDefaultRecipientLanguageUid(changeBean.getEntityLanguageUid());
+      entityLanguageUid = changeBean.getEntityLanguageUid();
       setLanguage(templateSelFacade, changeBean.getEntityLanguageUid());
     }
     // When the entity has no language, or is neither a person nor a company, the session language
@@ -229,7 +231,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
     }
     // The locale is only set when no entity language was found; otherwise setLanguage above has
     // already set it from the entity language.
-    if (templateSelFacade.getEntityLanguageUid() == null) {
+    if (entityLanguageUid == null) {
       setLanguage(templateSelFacade, AbstractCoreServerSession.get().getLanguageUid());
     }
 
@@ -341,11 +343,12 @@ public class DocumentSupportService extends AbstractService implements IDocument
 
     // Templates
     String sqlProcessConstraint = "";
+    String primaryProcessId = null;
     // With a process, only templates linked to that process's primary process id are returned;
     // without one, no process restriction applies.
     if (processUid != null) {
       // restrict to templates of the primary process
-      String primaryProcessId = SERVICES.<IProcessDefinitionBaseService> getService(IProcessDefinitionBaseService.class).getPrimaryProcessId(processUid);
+      primaryProcessId = SERVICES.<IProcessDefinitionBaseService> getService(IProcessDefinitionBaseService.class).getPrimaryProcessId(processUid);
       sqlProcessConstraint = new StringBuilder("AND EXISTS (SELECT  1 ")
       .append("            FROM    ").append("BsiUcTemplateProcess").append(" ")
       .append("            WHERE   ").append("templateUid").append(" = ").append(aliasUc.key).append(" ")
@@ -392,9 +395,17 @@ public class DocumentSupportService extends AbstractService implements IDocument
     // list out of the SQL.
     if (contributionUids.size() > 0) {
       // Binds are cleared so that values bound for the template query are not carried into the
-      // contribution query; the session language is bound again right after.
+      // contribution query; the session language and the process constraint are bound again right
+      // after.
       binds.clear();
       bindSessionLanguageUid = binds.setUid(AbstractCoreServerSession.get().getLanguageUid());
+      if (processUid != null) {
+        sqlProcessConstraint = new StringBuilder("AND EXISTS (SELECT  1 ")
+        .append("            FROM    ").append("BsiUcTemplateProcess").append(" ")
+        .append("            WHERE   ").append("templateUid").append(" = ").append(aliasUc.key).append(" ")
+        .append("            AND     ").append("primaryProcessId").append(" = ").append(binds.setString(primaryProcessId)).append(") ")
+        .toString();
+      }
 
       List<TemplateBean> contributionData = binds.applyQueryParameters(JPA.createSQL92Query(TemplateBean.class,
           new StringBuilder("SELECT   ").append(aliasUc.key).append(" AS templateUid, ").
@@ -1152,6 +1163,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
       }
       catch (Throwable e) {
         LOG.error(e.getMessage(), e);
+        throw new ProcessingException("Could not send fax", e);
       }
     }
     catch (MessagingException e) {
@@ -1774,7 +1786,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
   protected String getFaxNumberFromAddress(AddressKey addressKey) throws ProcessingException {
     // get fax number
     AbstractAddressBean address = SERVICES.getService(IAddressBaseService.class).loadAddressBean(addressKey);
-    if (CompareUtility.equals(address.getChannelUid(), AddressChannelCodeType.FaxCode.UID)) {
+    if (address != null && CompareUtility.equals(address.getChannelUid(), AddressChannelCodeType.FaxCode.UID)) {
       return ((ElectronicAddressBean) address).getChannelValue();
     }
     return null;
