@@ -363,9 +363,9 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
                       .list();
       for (TemplateDocumentTemplateReferenceDescriptor templateData : beanArray) {
         IDocumentModelExtension extension = ContributionSharedUtility.getModelExtension(templateData.getTemplateRefUid());
-        // Contributions are always checked against the type filter; with a null filter the result
-        // of isOneOf decides whether any are kept.
-        if (!CompareUtility.isOneOf(extension.getTemplateTypeUid(), searchBean.getFilterTemplateTypeUids())) {
+        // Contributions are checked against the type filter; with a null filter all of them are
+        // kept.
+        if (searchBean.getFilterTemplateTypeUids() != null && !CompareUtility.isOneOf(extension.getTemplateTypeUid(), searchBean.getFilterTemplateTypeUids())) {
           continue;
         }
         templateData.setPlaceholder(extension.getPlaceholder());
