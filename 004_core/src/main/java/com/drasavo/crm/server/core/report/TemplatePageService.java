@@ -232,7 +232,7 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
           QL.col(getCode().partitionUid, "partition"),
           QL.col(bsiutl_.ucText(
               QL.coalesce(
-                  QL.select("key")
+                  QL.select(QL.max("key"))
                       .from("BsiUc")
                       .where(QL.eq("parentUid", getCode().key), QL.eq("codeType", getCode().codeType)),
                   "0"), getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid())), "description"),
