@@ -336,11 +336,14 @@ public class RecipientCommonVariableExtension extends AbstractVariableExtension 
       loadAddressValues(bean, resultAddress, languageUid);
     }
     // Each address channel for the message channel overwrites the values set from the explicit
-    // address key, so the last non-null address of a kind wins. The bean returned is the one from
-    // the last channel, or the keyed address if there are no channels.
+    // address key, so the last non-null address of a kind wins. The bean returned is the last
+    // non-null channel address, or the keyed address if no channel has one.
     for (Uid addressChannelUid : MessageChannelCodeType.getAddressChannelUids(messageChannelUid)) {
-      resultAddress = addressSvc.getAddressBeanByPriority(recipientKey, addressChannelUid);
-      loadAddressValues(bean, resultAddress, languageUid);
+      AbstractAddressBean channelAddress = addressSvc.getAddressBeanByPriority(recipientKey, addressChannelUid);
+      if (channelAddress != null) {
+        resultAddress = channelAddress;
+      }
+      loadAddressValues(bean, channelAddress, languageUid);
     }
     return resultAddress;
   }
