@@ -114,12 +114,12 @@ public class TemplateVariableExtension extends AbstractVariableExtension {
 
     QL.ICondition sqlPartitionConstraint = null;
     if (bindData.getPartitionUid() == null) {
-      // With no partition, only templates in partition 1 are used. Otherwise partition 0 or the
-      // requested partition counts, unlike contributeDescriptors, which uses 1.
+      // With no partition, only templates in partition 1 are used. Otherwise partition 1 or the
+      // requested partition counts, as in contributeDescriptors.
       sqlPartitionConstraint = QL.eq(u.partitionUid, 1L);
     }
     else {
-      sqlPartitionConstraint = QL.eq(1L, QL.caseWhen(u.partitionUid).when(0L, 1L).when(binds.setUid(bindData.getPartitionUid()), 1L).otherwise(0L));
+      sqlPartitionConstraint = QL.eq(1L, QL.caseWhen(u.partitionUid).when(1L, 1L).when(binds.setUid(bindData.getPartitionUid()), 1L).otherwise(0L));
     }
 
     Uid sessionLanguageUid = AbstractCoreServerSession.get().getLanguageUid();
