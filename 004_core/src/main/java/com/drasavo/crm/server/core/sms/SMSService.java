@@ -83,7 +83,7 @@ public class SMSService extends AbstractService implements ISMSService {
       if (sendDate != null) {
         // Only a non-null sendDate is formatted; otherwise the empty string is passed to the web
         // service.
-        sendDateService = DateUtility.format(sendDate, "yyyy-MM-dd HH:mm:SS");
+        sendDateService = DateUtility.format(sendDate, "yyyy-MM-dd HH:mm:ss");
       }
       // In debug mode nothing is sent; the message and recipient are only logged at info level.
       if (!isDebugEnabled()) {
