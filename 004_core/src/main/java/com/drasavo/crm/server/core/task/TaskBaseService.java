@@ -68,11 +68,10 @@ public class TaskBaseService extends AbstractService implements ITaskBaseService
       return;
     }
 
-    // The set is shared across all keys and never cleared, so each later task also notifies the
-    // users gathered for earlier ones.
-    Set<UserKey> users = new HashSet<>();
+    // Each task gets its own set, so only the users gathered for that task are notified.
     INotificationBaseService bsvc = SERVICES.getService(INotificationBaseService.class);
     for (TaskKey id : taskKeys) {
+      Set<UserKey> users = new HashSet<>();
       // A key with no stored task makes task null here and the next line fails.
       BsiTask task = JPA.get(BsiTask.class, id);
       addActiveUser(users, SERVICES.getService(IUserBaseService.class).resolveUserKey(task.getPersonKey()));
@@ -151,8 +150,8 @@ public class TaskBaseService extends AbstractService implements ITaskBaseService
         addAttachmentFile(formData, file);
       }
     }
-    // Fills the company from the contact person's default company only when the caller gave none.
-    if (param.getContactPersonKey() != null && param.getCompanyKey() == null) {
+    // Fills the company from the contact person's default company only when no company is set yet.
+    if (param.getContactPersonKey() != null && formData.getCompany().getValue() == null) {
       formData.getCompany().setValue(SERVICES.getService(IPersonBaseService.class).getDefaultCompanyKey(param.getContactPersonKey()));
     }
     if (param.getRegisteredByKey() == null) {
