@@ -68,7 +68,7 @@ public class PersonInBusinessLookupService extends AbstractCoreLookupService imp
             .from(person.TABLE)
             .where(new QL.ICondition[]{
                 QL.ne(person.key, QL.NULL_KEY),
-                CompareUtility.equals(c.getActive(), TriState.UNDEFINED) ? null : QL.eq(person.active, 1L),
+                CompareUtility.equals(c.getActive(), TriState.UNDEFINED) ? null : QL.eq(person.active, CompareUtility.equals(c.getActive(), TriState.TRUE) ? 1L : 0L),
                 inSelect == null ? null : QL.in(person.key, inSelect),
                 QL.in(person.key, QL.select(new CharSequence[]{user.key})
                     .from(user.TABLE)
