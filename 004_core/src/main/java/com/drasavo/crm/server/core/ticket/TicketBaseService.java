@@ -1396,7 +1396,7 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
     problem.setClassificationUid(f.getClassification().getValue());
     problem.setEvtEnd(f.getClosedOn().getValue());
     // A missing external visibility flag is stored as false.
-    problem.setShowOnWeb(NumberUtility.nvl(f.getVisibleForExternal().getValue(), false));
+    problem.setShowOnWeb(BooleanUtility.nvl(f.getVisibleForExternal().getValue()));
     problem.setActivityKey(f.getActivity().getValue());
     problem.setSprint(f.getSprint().getValue());
     // The priority is converted to Long here; it is read back with getPriority unconverted.
