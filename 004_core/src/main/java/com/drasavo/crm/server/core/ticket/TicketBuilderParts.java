@@ -405,9 +405,9 @@ public final class TicketBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createConstraints() {
-      // Filtering on the description searches the text LOB, while the displayed column is loaded
-      // from the description LOB.
-      return defaultConstraintContribution(defaultConstraintClause(getParent().getTicket().textLob));
+      // Filtering on the description searches the description LOB, the same column that is
+      // displayed.
+      return defaultConstraintContribution(defaultConstraintClause(getParent().getTicket().descriptionLob));
     }
 
     @Override
@@ -814,8 +814,8 @@ public final class TicketBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createColumns() {
-      // For display the rate of the ticket's own currency is joined, while the constraint below
-      // joins the rate of the session currency, so filtering and display can use different rates.
+      // For display the rate of the ticket's own currency is joined, and the constraint below
+      // joins the same rate, so filtering and display use the same rate.
       return
           super.createColumns()
               .leftOuterJoin(
@@ -830,7 +830,7 @@ public final class TicketBuilderParts implements DataModelConstants {
           super.createConstraints()
               .join(
                   m_currency.TABLE,
-                  QL.eq(m_currency.currencyUid, getBuilder().getBinds().setUid(AbstractCoreServerSession.get().getCurrencyUid())),
+                  QL.eq(m_currency.currencyUid, getParent().getTicket().currencyUid),
                   QL.eq(m_currency.currencyDate, getParent().getTicket().currencyDate));
     }
 
@@ -1225,10 +1225,10 @@ public final class TicketBuilderParts implements DataModelConstants {
 
     @Override
     protected CharSequence columnClause() {
-      // This subselect returns a row for both the reporter and the responsible person, so it can
-      // yield two names when they differ.
+      // This subselect covers both the reporter and the responsible person; MIN keeps it to a
+      // single name when they differ.
       return
-          QL.select("displayName")
+          QL.select(QL.min("displayName"))
               .from("BsiPerson")
               .where(QL.or(QL.eq("key", getParent().getTicket().reportPersonKey), QL.eq("key", getParent().getTicket().responsiblePersonKey)));
     }
