@@ -90,7 +90,7 @@ public class TicketLookupService extends AbstractCoreLookupService implements IT
                 QL.NULL_STRING,
                 QL.NULL_STRING,
                 QL.NULL_STRING,
-                QL.castBoolean(QL.caseWhen().when(QL.isNull("evtEnd"), 0L).otherwise(1L)))
+                QL.castBoolean(QL.caseWhen().when(QL.isNull("evtEnd"), 1L).otherwise(0L)))
                 .from("BsiTicket")
                 .where(
                     QL.ne("key", QL.NULL_KEY),
