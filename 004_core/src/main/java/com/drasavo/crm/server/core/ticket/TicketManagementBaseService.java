@@ -120,7 +120,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 												.where(
 														fd.getBusinessKey() != null ?
 																QL.eq("businessKey", binds.setBusinessKey((fd.getBusinessKey())))
-																: QL.eq("rootTicketPhaseUid", binds.setUid(fd.getTicketPhaseSchema())),
+																: QL.eq("rootTicketPhaseUid", binds.setUid(fd.getTicketPhaseSchema().getValue())),
 														QL.eq("previousPhaseUid", binds.setUid((Uid) phaseCode.getId()))
 												)
 												.unionSelect(
@@ -132,7 +132,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 												.where(
 														fd.getBusinessKey() != null ?
 																QL.eq("businessKey", binds.setBusinessKey((fd.getBusinessKey())))
-																: QL.eq("rootTicketPhaseUid", binds.setUid(fd.getTicketPhaseSchema())),
+																: QL.eq("rootTicketPhaseUid", binds.setUid(fd.getTicketPhaseSchema().getValue())),
 														QL.eq("phaseUid", binds.setUid((Uid) phaseCode.getId())),
 														QL.eq("previousPhaseUid", 0L)
 												)
