@@ -202,8 +202,8 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
       DuplicateDetectorFacade dt = createDuplicateDetectorInternal(true, true, true, true, true, true, false, false, false, 4, false, false, true, false, false);
       CoreResults result = new CoreResults(data);
       while (result.next()) {
-        // Index 0 holds the key, so every column is read one higher. Street, zip and city are
-        // passed, but the country column is not. With no home country, no address row is built
+        // Index 0 holds the key, so every column is read one higher. Street, zip, city and
+        // country are passed as the home address. With no home country, no address row is built
         // from them.
         PersonKey[] exPers = getExistingPersonInternal(dt, null,
             result.getString(1), // first name
@@ -214,7 +214,8 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
             result.getString(6),
             result.getString(7),
             result.getString(8),
-            null, null, null, null, null, null, null);
+            result.getString(9), // home country
+            null, null, null, null, null, null);
 
         if (exPers.length > 0) {
           for (PersonKey personKey : exPers) {
