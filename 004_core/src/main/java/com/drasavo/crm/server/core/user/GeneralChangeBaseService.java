@@ -452,10 +452,12 @@ public class GeneralChangeBaseService extends AbstractService implements IGenera
             // copy the loaded data into the form data to be stored
             CoreFormDataUtility.fillFromTemplate(loadBusinessFormData, updateRoleBusinessFormData);
             facade = DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, updateRoleBusinessFormData);
+            // the copy carries the fields, not the business key that the role rows are stored for
+            facade.setBusinessKey(businessKey);
             for (IBusinessRoleItemFacade itemFacade : facade.getRoleItems().getItems()) {
               // A role row is only moved when both its customer and its role match. Other roles
               // the old person holds on the same business stay with them.
-              if (CompareUtility.equals(itemFacade.getCustomerKey(), oldManagerPersonKey)) {
+              if (CompareUtility.equals(itemFacade.getCustomerKey(), oldManagerPersonKey != null ? oldManagerPersonKey.toPersonKey() : null)) {
                 for (Uid roleUid : formData.getRole().getValue()) {
                   if (CompareUtility.equals(itemFacade.getRoleUid(), roleUid)) {
                     itemFacade.setCustomerKey(formData.getNewPerson().getValue() == null ? null : formData.getNewPerson().getValue().toPersonKey());
