@@ -114,12 +114,12 @@ public class PersonSelectOnlyUserLookupService extends AbstractCoreLookupService
           QL.isNotNull(user.username),
           QL.gt(QL.coalesce(user.evtAccountExpiry, QL.addDays(QL.currentDate(), "1")), QL.currentDate())
       );
-      // Any non-null state other than TRUE selects the negated filter, that is, the users that are
-      // locked, have no username or have an expired account.
+      // FALSE selects the negated filter, that is, the users that are locked, have no username or
+      // have an expired account; UNDEFINED selects all users.
       if (TriState.TRUE.equals(call.getActive())) {
         contribution.where(filter);
       }
-      else {
+      else if (TriState.FALSE.equals(call.getActive())) {
         contribution.where(QL.not(filter));
       }
     }

@@ -131,7 +131,7 @@ public class UserLookupService extends AbstractCoreLookupService implements IUse
       if (TriState.TRUE.equals(call.getActive())) {
         contribution.where(and);
       }
-      else {
+      else if (TriState.FALSE.equals(call.getActive())) {
         contribution.where(not(and));
       }
     }
