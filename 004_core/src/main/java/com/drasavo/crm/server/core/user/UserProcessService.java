@@ -168,6 +168,12 @@ public class UserProcessService extends AbstractService implements IUserProcessS
     if (!CompareUtility.equals(input.getPassword().getValue(), input.getConfirmPassword().getValue())) {
       throw new VetoException(TEXTS.get("PasswordsDoNotMatch"));
     }
+    // As on a change of the UserId field: a new or changed username is checked, an unchanged one
+    // (such as the built-in ORS) is stored as it is.
+    BsiUser oldBean = input.getUserKey() != null ? JPA.get(BsiUser.class, input.getUserKey()) : null;
+    if (StringUtility.hasText(input.getUserId().getValue()) && (oldBean == null || !CompareUtility.equals(input.getUserId().getValue(), oldBean.getUsername()))) {
+      handleUserIdFieldChange(input);
+    }
   }
 
   @Override
