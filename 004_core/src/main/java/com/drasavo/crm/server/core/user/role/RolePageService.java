@@ -425,7 +425,7 @@ public class RolePageService extends AbstractService implements IRolePageService
           Set<T> tmpValues = map.get(permissionName);
           if (tmpValues != null) {
             if (values == null) {
-              values = tmpValues;
+              values = new HashSet<T>(tmpValues);
             }
             else {
               values.addAll(tmpValues);
