@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
+import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
 import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
@@ -49,8 +50,13 @@ import com.drasavo.crm.shared.core.business.captureplan.BusinessRatingFormData;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessRatingFormParam;
 import com.drasavo.crm.shared.core.business.captureplan.CapturePlanSwotCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.IBusinessRatingProcessService;
+import com.drasavo.crm.shared.core.business.code.BusinessManagementCodeType;
+import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeFormData;
+import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeType;
+import com.drasavo.crm.shared.core.business.code.BusinessStatusReportColorCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
+import com.drasavo.crm.shared.core.business.code.IBusinessStatusCodeProcessService;
 import com.drasavo.crm.shared.core.business.code.IBusinessTypeCodeProcessService;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryFormData;
 import com.drasavo.crm.shared.core.business.delivery.DeliveryFormParam;
@@ -143,6 +149,7 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.code.dependent.DependentUid;
 import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
 import com.drasavo.crm.shared.core.configuration.country.ICountryCodeProcessService;
 import com.drasavo.crm.shared.core.configuration.country.CountryCodeFormData;
@@ -192,10 +199,34 @@ import com.drasavo.crm.shared.core.employee.EmployeeFormData;
 import com.drasavo.crm.shared.core.employee.EmployeeFormParam;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.employee.EmployeeSalaryCodeType;
+import com.drasavo.crm.shared.core.employee.EmployeeSearchFormData;
+import com.drasavo.crm.shared.core.employee.EmployeeTablePageData;
+import com.drasavo.crm.shared.core.employee.EmployeeTablePageParam;
 import com.drasavo.crm.shared.core.employee.IEmployeeProcessService;
+import com.drasavo.crm.shared.core.employee.IHumanResourcePageService;
+import com.drasavo.crm.shared.core.employee.activity.IProjectActivityProcessService;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityFormData;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityFormParam;
+import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
+import com.drasavo.crm.shared.core.employee.month.EmployeeMonthKey;
+import com.drasavo.crm.shared.core.employee.month.IMonthlyTimesheetAdminProcessService;
+import com.drasavo.crm.shared.core.employee.month.IMonthlyTimesheetPageService;
+import com.drasavo.crm.shared.core.employee.month.IMonthlyTimesheetProcessService;
+import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetAdminFormData;
+import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetAdminFormParam;
+import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetUserTablePageData;
+import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetUserTablePageParam;
+import com.drasavo.crm.shared.core.employee.portfolio.PortfolioKey;
+import com.drasavo.crm.shared.core.employee.portfolio.planning.AbsencePlanningFormData;
+import com.drasavo.crm.shared.core.employee.portfolio.planning.AbsencePlanningFormParam;
+import com.drasavo.crm.shared.core.employee.portfolio.planning.IAbsencePlanningProcessService;
+import com.drasavo.crm.shared.core.employee.portfolio.planning.IPortfolioNeedsProcessService;
+import com.drasavo.crm.shared.core.employee.portfolio.planning.IPortfolioPlanningProcessService;
+import com.drasavo.crm.shared.core.employee.portfolio.planning.PortfolioNeedsFormData;
 import com.drasavo.crm.shared.core.employee.resource.IResourceProcessService;
 import com.drasavo.crm.shared.core.employee.resource.ResourceFormData;
 import com.drasavo.crm.shared.core.employee.resource.ResourceFormParam;
+import com.drasavo.crm.shared.core.employee.resource.ResourceTypeCodeType;
 import com.drasavo.crm.shared.core.interfaces.IInterfacesProcessService;
 import com.drasavo.crm.shared.core.interfaces.InterfacesFormData;
 import com.drasavo.crm.shared.core.interfaces.InterfacesFormParam;
@@ -209,6 +240,9 @@ import com.drasavo.crm.shared.core.itemsummary.attribute.ItemSummaryAttributeFie
 import com.drasavo.crm.shared.core.itemsummary.chart.ICustomChartSupportService;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableData;
 import com.drasavo.crm.shared.core.itemsummary.table.ItemSummaryTableFieldDescriptor;
+import com.drasavo.crm.shared.core.marketing.ActionAnalysisSearchFormData;
+import com.drasavo.crm.shared.core.marketing.ControlOfSuccessTablePageParam;
+import com.drasavo.crm.shared.core.marketing.IMarketingPageService;
 import com.drasavo.crm.shared.core.marketing.action.ActionAddressSelectionSegment;
 import com.drasavo.crm.shared.core.marketing.action.ActionAddressSelectionTypeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionAssignFormData;
@@ -228,18 +262,28 @@ import com.drasavo.crm.shared.core.marketing.action.IActionReactionProcessServic
 import com.drasavo.crm.shared.core.marketing.action.IAssignReactionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IReactionCodeProcessService;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.AbstractReviewStatusTablePageData;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientBean;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.CurrentReviewStatusTablePageData;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.CurrentReviewStatusTablePageParam;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusPageService;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusProcessService;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageData;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageParam;
+import com.drasavo.crm.shared.core.person.IMergePersonProcessService;
 import com.drasavo.crm.shared.core.person.IPersonPageService;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
+import com.drasavo.crm.shared.core.person.IPersonSelectOnlyUserLookupService;
+import com.drasavo.crm.shared.core.person.MergePersonFormData;
 import com.drasavo.crm.shared.core.person.PersonAttributeCodeType;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.PersonSelectOnlyUserLookupCall;
 import com.drasavo.crm.shared.core.person.interest.IMultiAssignmentOfInterestProcessService;
 import com.drasavo.crm.shared.core.person.interest.IPersonInterestProcessService;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormData;
@@ -254,6 +298,7 @@ import com.drasavo.crm.shared.core.person.relation.RelationCodeFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationFormData;
 import com.drasavo.crm.shared.core.person.relation.RelationFormParam;
+import com.drasavo.crm.shared.core.person.relation.RelationKey;
 import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationSearchFormData;
 import com.drasavo.crm.shared.core.process.CaseData;
@@ -261,6 +306,7 @@ import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.HtmlContentStepData;
 import com.drasavo.crm.shared.core.process.IProcessDefinitionProcessService;
 import com.drasavo.crm.shared.core.process.IProcessPageService;
+import com.drasavo.crm.shared.core.process.IProcessSearchPersonProcessService;
 import com.drasavo.crm.shared.core.process.IProcessStepConfigurationSupportService;
 import com.drasavo.crm.shared.core.process.IProcessStepDefinitionProcessService;
 import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
@@ -271,6 +317,7 @@ import com.drasavo.crm.shared.core.process.ProcessDefinitionBean;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessDefinitionFormParam;
 import com.drasavo.crm.shared.core.process.ProcessDuplicateFormData;
+import com.drasavo.crm.shared.core.process.ProcessSearchPersonBean;
 import com.drasavo.crm.shared.core.process.ProcessSearchPersonStepData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormParam;
@@ -281,11 +328,14 @@ import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeEmbeddedFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeFormParam;
+import com.drasavo.crm.shared.core.process.knowledge.KnowledgeInvalidateBehaviourCodeType;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeLookupCall;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeTablePageData;
 import com.drasavo.crm.shared.core.process.knowledge.KnowledgeTablePageParam;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.ExtendDeletionDeadlineFormData;
 import com.drasavo.crm.shared.core.process.pcase.ICaseProcessService;
+import com.drasavo.crm.shared.core.process.pcase.IExtendDeletionDeadlineProcessService;
 import com.drasavo.crm.shared.core.processframe.CaseFrameData;
 import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 import com.drasavo.crm.shared.core.processframe.CaseFrameParam;
@@ -295,6 +345,8 @@ import com.drasavo.crm.shared.core.report.AllBudgetTablePageData;
 import com.drasavo.crm.shared.core.report.BindData;
 import com.drasavo.crm.shared.core.report.IReportingSupportService;
 import com.drasavo.crm.shared.core.report.PlaceholderValue;
+import com.drasavo.crm.shared.core.report.TemplateSelectionFormData;
+import com.drasavo.crm.shared.core.report.TemplateSelectionFormParam;
 import com.drasavo.crm.shared.core.report.common.IVariableDescriptorNode;
 import com.drasavo.crm.shared.core.report.AllBudgetTablePageParam;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
@@ -309,6 +361,7 @@ import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
 import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
 import com.drasavo.crm.shared.core.ticket.IPhaseLookupService;
+import com.drasavo.crm.shared.core.ticket.ITicketLookupService;
 import com.drasavo.crm.shared.core.ticket.ITicketManagementProcessService;
 import com.drasavo.crm.shared.core.ticket.ITicketPageService;
 import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
@@ -316,6 +369,7 @@ import com.drasavo.crm.shared.core.ticket.ScrumStoryCardReportData;
 import com.drasavo.crm.shared.core.ticket.TicketFormData;
 import com.drasavo.crm.shared.core.ticket.TicketFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketKey;
+import com.drasavo.crm.shared.core.ticket.TicketLookupCall;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormData;
 import com.drasavo.crm.shared.core.ticket.PhaseLookupCall;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormParam;
@@ -328,10 +382,14 @@ import com.drasavo.crm.shared.core.ticket.testcycle.ITicketTestcycleProcessServi
 import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
 import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleFormData;
 import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleFormParam;
+import com.drasavo.crm.shared.core.user.GeneralChangeFormData;
+import com.drasavo.crm.shared.core.user.IGeneralChangeProcessService;
+import com.drasavo.crm.shared.core.user.IUserLookupService;
 import com.drasavo.crm.shared.core.user.IUserProcessService;
 import com.drasavo.crm.shared.core.user.UserFormData;
 import com.drasavo.crm.shared.core.user.UserFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.user.UserLookupCall;
 import com.drasavo.crm.shared.core.user.role.RoleCodeType;
 import com.drasavo.crm.shared.core.user.role.UserTypeCodeType;
 import com.drasavo.crm.shared.core.user.team.ITeamCodeProcessService;
@@ -344,6 +402,7 @@ import com.drasavo.crm.shared.core.user.team.TeamUserBean;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.common.calendar.ICalendarItem;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
@@ -2638,5 +2697,562 @@ public class ServerStartIT {
     param.setImportKey(importKey);
     return (ImportDataTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IImportPageService.class, "getImportDataTableData",
         new Class<?>[]{ImportDataTablePageParam.class, AbstractFormData.class, List.class}, param, new ImportDataSearchFormData(), new ArrayList<CustomColumnDescriptor>());
+  }
+
+  /**
+   * The HR employee list shows in its private contact columns only addresses used as private: a phone used for
+   * mailings stays out of the phone column, a private email shows in the email column (mend HumanResourcePageService).
+   */
+  @Test
+  public void theEmployeeListShowsOnlyPrivateAddressesInItsPrivateColumns() throws Exception {
+    ElectronicAddressBean phone = new ElectronicAddressBean();
+    phone.setChannelUid(AddressChannelCodeType.PhoneCode.UID);
+    phone.setChannelValue("044 999 00 11");
+    phone.setAddressUsageUids(new Uid[]{AddressUsageCodeType.MailingCode.UID});
+    ElectronicAddressBean email = new ElectronicAddressBean();
+    email.setChannelUid(AddressChannelCodeType.EmailCode.UID);
+    email.setChannelValue("paula@home.example");
+    email.setAddressUsageUids(new Uid[]{AddressUsageCodeType.PrivateCode.UID});
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Privata");
+    person.getFirstName().setValue("Paula");
+    person.getActive().setValue(true);
+    for (AbstractAddressBean address : new AbstractAddressBean[]{phone, email}) {
+      address.setDefaultAddress(true);
+      person.getAddressesBox().getAddressTable().addRow().setAddressBean(address);
+    }
+    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    EmployeeFormData employee = (EmployeeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IEmployeeProcessService.class, "prepareCreate", new Class<?>[]{EmployeeFormParam.class}, new EmployeeFormParam());
+    employee.getPerson().setValue(personKey);
+    employee.getDepartment().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IEmployeeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, employee);
+
+    EmployeeSearchFormData search = new EmployeeSearchFormData();
+    search.getPersonName().setValue("Privata");
+    EmployeeTablePageData list = (EmployeeTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IHumanResourcePageService.class, "getEmployeeTableData",
+        new Class<?>[]{EmployeeTablePageParam.class, AbstractFormData.class, List.class}, new EmployeeTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, list.getRowCount());
+    assertNull(list.getRows()[0].getPhone());
+    assertEquals("paula@home.example", list.getRows()[0].getEmail());
+  }
+
+  /**
+   * Once the timesheet of a month is delivered, the month's planned hours stay, also when the monthly work form names a
+   * day inside the month (mend MonthlyTimesheetAdminBaseService).
+   */
+  @Test
+  public void aDeliveredMonthKeepsItsPlannedHoursWhenStoredWithADayInsideIt() throws Exception {
+    SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
+    month.getMonth().setValue(day.parse("2030-03-01"));
+    month.getCompany().setValue(CompanyKey.create(1L));
+    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    // admin (employee 2, of the own company 1) delivers his timesheet of the month
+    EmployeeMonthKey adminsMonth = EmployeeMonthKey.createEx(EmployeeKey.create(2L), day.parse("2030-03-01"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetProcessService.class, "lock", new Class<?>[]{EmployeeMonthKey[].class}, (Object) new EmployeeMonthKey[]{adminsMonth});
+
+    month.getMonth().setValue(day.parse("2030-03-15"));
+    month.getPlannedWorkHours().setValue(new BigDecimal("100"));
+    IllegalStateException e = assertThrows(IllegalStateException.class, () -> ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month));
+    assertEquals(VetoException.class, e.getCause().getClass());
+    MonthlyTimesheetAdminFormParam param = new MonthlyTimesheetAdminFormParam();
+    param.setMonth(day.parse("2030-03-01"));
+    param.setCompanyKey(CompanyKey.create(1L));
+    MonthlyTimesheetAdminFormData loaded = (MonthlyTimesheetAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "load", new Class<?>[]{MonthlyTimesheetAdminFormParam.class}, param);
+    assertEquals(0, new BigDecimal("160").compareTo(loaded.getPlannedWorkHours().getValue()));
+  }
+
+  /**
+   * Overtime hours paid out in a month lower the year's overtime of the monthly timesheet list: 8 hours worked against
+   * 160 planned, 5 paid out, give -157 (mend MonthlyTimesheetPageService).
+   */
+  @Test
+  public void paidOutOvertimeLowersTheYearsOvertime() throws Exception {
+    SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+    Date first = day.parse("2031-05-01");
+    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
+    month.getMonth().setValue(first);
+    month.getCompany().setValue(CompanyKey.create(1L));
+    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "createNewYear", new Class<?>[]{Long.class}, 2031L);
+    // admin works 8 hours on an activity of a business whose type manages activities
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    named(type, BusinessTypeCodeType.class, "Managed project");
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    type.getBusinessManagement().setValue(BusinessManagementCodeType.VariableCode.UID);
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid());
+    businessParam.setCustomerKey(createPerson("Projekt", "Petra").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Overtime project");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    ProjectActivityFormParam activityParam = new ProjectActivityFormParam();
+    activityParam.setBusinessKey(businessKey);
+    ProjectActivityFormData activity = (ProjectActivityFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProjectActivityProcessService.class, "prepareCreate", new Class<?>[]{ProjectActivityFormParam.class}, activityParam);
+    activity.getName().setValue("Build");
+    ProjectActivityKey activityKey = ((ProjectActivityFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProjectActivityProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, activity)).getActivityKey();
+    ResourceFormData work = (ResourceFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IResourceProcessService.class, "prepareCreate", new Class<?>[]{ResourceFormParam.class}, new ResourceFormParam());
+    work.getEmployee().setValue(EmployeeKey.create(2L));
+    work.setResourceType(ResourceTypeCodeType.WorkCode.UID);
+    work.getBusiness().setValue(businessKey);
+    work.getActivity().setValue(activityKey);
+    work.getResourceDate().setValue(day.parse("2031-05-15"));
+    work.getDuration().setValue(new BigDecimal("8"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IResourceProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, work);
+    // the month is closed with 5 overtime hours paid out
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IResourceProcessService.class, "closeMonth", new Class<?>[]{EmployeeMonthKey.class, BigDecimal.class},
+        EmployeeMonthKey.createEx(EmployeeKey.create(2L), first), new BigDecimal("5"));
+
+    MonthlyTimesheetUserTablePageParam param = new MonthlyTimesheetUserTablePageParam();
+    param.setMonth(first);
+    MonthlyTimesheetUserTablePageData list = (MonthlyTimesheetUserTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetPageService.class, "getMonthlyTimesheetUserTableData",
+        new Class<?>[]{MonthlyTimesheetUserTablePageParam.class, AbstractFormData.class, List.class}, param, null, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, list.getRowCount());
+    assertEquals(EmployeeKey.create(2L), list.getRows()[0].getEmployee());
+    assertEquals(0, new BigDecimal("-157").compareTo(list.getRows()[0].getOvertimeYear()));
+  }
+
+  /**
+   * Man-days planned over the turn of a year spread over the calendar weeks on both sides of it, each week under the
+   * key of its Monday: 12 man-days from Monday 20 December to Monday 3 January give three weeks of 4 (mends
+   * PortfolioNeedsBaseService, AbsencePlanningBaseService).
+   */
+  @Test
+  public void manDaysPlannedOverTheTurnOfAYearSpreadOverItsWeeks() throws Exception {
+    SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+    PortfolioNeedsFormData needs = new PortfolioNeedsFormData();
+    needs.setPersons(new EmployeeKey[]{EmployeeKey.create(2L)});
+    needs.setPortfolios(new PortfolioKey[]{IPortfolioPlanningProcessService.ABSENCE_PORTFOLIO_KEY});
+    needs.getValueType().setValue(2); // man-days, not percent
+    needs.getManDays().setValue(12);
+    needs.getFrom().setValue(day.parse("2032-12-20"));
+    needs.getTo().setValue(day.parse("2033-01-03"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IPortfolioNeedsProcessService.class, "storePerson", new Class<?>[]{AbstractFormData.class}, needs);
+
+    AbsencePlanningFormParam param = new AbsencePlanningFormParam();
+    param.setEmployeeKeyList(new EmployeeKey[]{EmployeeKey.create(2L)});
+    param.setStartDate(day.parse("2032-12-20"));
+    param.setEndDate(day.parse("2033-01-09"));
+    Object[][] weeks = (Object[][]) ExampleClient.call(PROCESS_URL, "admin", "admin", IAbsencePlanningProcessService.class, "loadPersonsActivityMapData",
+        new Class<?>[]{AbsencePlanningFormParam.class, AbstractFormData.class}, param, new AbsencePlanningFormData());
+    assertEquals(3, weeks.length);
+    String[] mondays = {"20321220", "20321227", "20330103"};
+    for (int i = 0; i < weeks.length; i++) {
+      assertEquals(mondays[i], weeks[i][1]);
+      assertEquals("4", weeks[i][4]);
+    }
+  }
+
+  /**
+   * The action assign form of an action to companies finds a company by its rating alone, though it has no invoice
+   * (Mend ActionAssignCompanyBuilderParts.java: without it the rating adds the invoice filter and the list is empty).
+   */
+  @Test
+  public void theActionAssignFormFindsACompanyByItsRatingAlone() throws Exception {
+    Uid typeUid = createCompanyType("Rated");
+    Uid rating = Uid.create(4711L, null);
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(typeUid);
+    CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+    company.getName().getName1().setValue("Bewertet AG");
+    company.getShortName().setValue("BEWERTET");
+    company.getRating().setValue(rating);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company);
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Rated mailing");
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Rated letter");
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.EmailCode.UID));
+    action.getTargetGroupType().setValue(ActionTargetGroupTypeCodeType.CompanyCode.CompanyDirectCode.UID);
+    // the companies of the new type
+    action.getCompanyTypePersonRoleSmart().setValue(new DependentUid(null, typeUid));
+    ActionAssignFormParam param = new ActionAssignFormParam();
+    param.setActionKey(((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey());
+
+    ActionAssignFormData assign = (ActionAssignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionAssignProcessService.class, "load", new Class<?>[]{ActionAssignFormParam.class}, param);
+    ActionAssignSearchFormData search = new ActionAssignSearchFormData();
+    search.getRating().setValue(rating);
+    SearchFilter filter = new SearchFilter();
+    filter.setFormData(search);
+    assign.setFilter(filter);
+    assign.setActionTargetGroupTypeUid(ActionTargetGroupTypeCodeType.CompanyCode.CompanyDirectCode.UID);
+    assign = (ActionAssignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionAssignProcessService.class, "loadResultTable", new Class<?>[]{AbstractFormData.class}, assign);
+    assertEquals(1, assign.getResultTable().getRowCount());
+  }
+
+  /**
+   * The current review status of an action to companies, for a user, lists the company already recorded for it that the
+   * user works for (Mend ReviewStatusPageService.java: without it the recorded half is filtered by its empty person and
+   * the company is lost).
+   */
+  @Test
+  public void theCurrentReviewStatusOfACompanyActionListsTheRecordedCompanyOfTheUser() throws Exception {
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Partner calls");
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Partner call");
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.PhoneCode.UID));
+    action.getTargetGroupType().setValue(ActionTargetGroupTypeCodeType.CompanyCode.CompanyDirectCode.UID);
+    action.getAddressSelectionType().setValue(ActionAddressSelectionTypeCodeType.ManualCode.UID);
+    action.getManualAddressSelectionPriority().setValue(new ActionAddressSelectionSegment[]{new ActionAddressSelectionSegment(null, true, false, false)});
+    ActionKey actionKey = ((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey();
+    // the own company, where admin is a company person (seed)
+    CompanyKey own = CompanyKey.create(1L);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusProcessService.class, "preselect", new Class<?>[]{ActionRecipientBean[].class}, (Object) new ActionRecipientBean[]{new ActionRecipientBean(actionKey, null, own, null)});
+
+    CurrentReviewStatusTablePageParam param = new CurrentReviewStatusTablePageParam();
+    param.setActionKey(actionKey);
+    param.setActionTargetGroupTypeUid(ActionTargetGroupTypeCodeType.CompanyCode.CompanyDirectCode.UID);
+    param.setUserKey(UserKey.create(2L));
+    CurrentReviewStatusTablePageData data = (CurrentReviewStatusTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusPageService.class, "getCurrentReviewStatusTableData",
+        new Class<?>[]{CurrentReviewStatusTablePageParam.class, AbstractFormData.class, List.class}, param, null, new ArrayList<CustomColumnDescriptor>());
+    boolean recorded = false;
+    for (AbstractReviewStatusTablePageData.AbstractReviewStatusTableRowData row : data.getRows()) {
+      recorded |= row.getActionRecipientKey() != null && own.equals(row.getCompanyKey());
+    }
+    assertTrue(recorded);
+  }
+
+  /**
+   * The control of success lists an action whose closing date lies in the searched closing date range, though it started
+   * before (Mend ActionAnalysisBuilderParts.java: without it both bounds apply to the start date and the action is
+   * missing).
+   */
+  @Test
+  public void theControlOfSuccessFindsAnActionByItsClosingDate() throws Exception {
+    long day = 86400000L;
+    long now = System.currentTimeMillis();
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Last year's fair");
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Fair invitation");
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.EmailCode.UID));
+    action.getTargetGroupType().setValue(ActionTargetGroupTypeCodeType.PersonCode.PersonDirectCode.UID);
+    action.getStartDate().setValue(new Date(now - 400 * day));
+    action.getClosingDate().setValue(new Date(now - 300 * day));
+    ActionKey actionKey = ((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey();
+
+    ActionAnalysisSearchFormData search = new ActionAnalysisSearchFormData();
+    search.getActionClosingDateFrom().setValue(new Date(now - 310 * day));
+    search.getActionClosingDateTo().setValue(new Date(now - 290 * day));
+    AbstractTablePageData data = (AbstractTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMarketingPageService.class, "getControlOfSuccessTableData",
+        new Class<?>[]{ControlOfSuccessTablePageParam.class, AbstractFormData.class, List.class}, new ControlOfSuccessTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    boolean found = false;
+    for (AbstractTableRowData row : data.getRows()) {
+      found |= actionKey.equals(row.getCustomColumnValue("actionKey"));
+    }
+    assertTrue(found);
+  }
+
+  /**
+   * The person search of a case finds the person by the number of one of its cases (case numbers are digits only;
+   * mend ProcessSearchPersonBaseService).
+   */
+  @Test
+  public void findsThePersonOfACaseByItsCaseNumber() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Number");
+    person.getFirstName().setValue("Nina");
+    person.getActive().setValue(true);
+    PersonKey personKey = ((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey();
+    CaseParam param = new CaseParam();
+    param.setProcessUid(createProcessWithStep("Claim")[0]);
+    param.setPersonKey(personKey);
+    CaseData created = (CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param);
+
+    ProcessSearchPersonBean search = new ProcessSearchPersonBean();
+    search.setCaseNo(created.getCaseNo());
+    search = (ProcessSearchPersonBean) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessSearchPersonProcessService.class, "searchPerson", new Class<?>[]{ProcessSearchPersonBean.class}, search);
+    assertNotNull(search.getPersonResultRows());
+    assertEquals(1, search.getPersonResultRows().size());
+    assertEquals(personKey, search.getPersonResultRows().get(0).getPersonKey());
+  }
+
+  /**
+   * A knowledge entry whose validity ends today and whose behaviour is to become inactive is kept and made inactive by
+   * the validity check, not deleted (mend KnowledgeBaseService).
+   */
+  @Test
+  public void theValidityCheckMakesAnEntryEndingTodayInactive() throws Exception {
+    KnowledgeFormData entry = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "prepareCreate", new Class<?>[]{KnowledgeFormParam.class}, new KnowledgeFormParam());
+    Calendar today = Calendar.getInstance();
+    today.set(Calendar.HOUR_OF_DAY, 0);
+    today.set(Calendar.MINUTE, 0);
+    today.set(Calendar.SECOND, 0);
+    today.set(Calendar.MILLISECOND, 0);
+    entry.getValidTo().setValue(today.getTime());
+    entry.getBehaviourOnInvalidate().setValue(KnowledgeInvalidateBehaviourCodeType.InactiveCode.UID);
+    entry.getLinkIdentifier().setValue("expiring-" + System.nanoTime());
+    entry.getResponsible().setValue(UserKey.create(2L));
+    entry.getUserTable().addRow().setPerson(PersonKey.create(2L));
+    KnowledgeFormData created = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, entry);
+
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "checkKnowledgeValidity", new Class<?>[0]);
+
+    KnowledgeFormParam param = new KnowledgeFormParam();
+    param.setKnowledgeKey(created.getKnowledgeKey());
+    KnowledgeFormData loaded = (KnowledgeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IKnowledgeProcessService.class, "load", new Class<?>[]{KnowledgeFormParam.class}, param);
+    assertEquals(created.getKnowledgeKey(), loaded.getKnowledgeKey());
+    assertEquals(Boolean.FALSE, loaded.getActive().getValue());
+  }
+
+  /**
+   * The deletion deadline of a finished case is extended by two days (mend ExtendDeletionDeadlineBaseService).
+   */
+  @Test
+  public void extendsTheDeletionDeadlineOfAFinishedCase() throws Exception {
+    CaseParam param = new CaseParam();
+    param.setProcessUid(createProcessWithStep("Return")[0]);
+    CaseKey caseKey = ((CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param)).getCaseKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "finishCaseWithAdminMenu", new Class<?>[]{CaseKey[].class}, (Object) new CaseKey[]{caseKey});
+    assertEquals(Boolean.TRUE, ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "isCaseFinished", new Class<?>[]{CaseKey.class}, caseKey));
+
+    ExtendDeletionDeadlineFormData extension = new ExtendDeletionDeadlineFormData();
+    extension.setCaseKeys(new CaseKey[]{caseKey});
+    extension.getExtendDeletionDeadlineBy().setValue(2);
+    extension.getTimeUnit().setValue(Uid.create(71410L, null)); // days
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IExtendDeletionDeadlineProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, extension);
+  }
+
+  /**
+   * Merging a person into one who has no relation of that name moves the old person's place in a relation whose names
+   * are unique to the new person, and the relation keeps its other member (mend RelationBaseService).
+   */
+  @Test
+  public void mergesAPersonIntoTheRelationOfTheOldOne() throws Exception {
+    PersonKey oldPerson = createPerson("Alt", "Anna").getPersonKey();
+    PersonKey newPerson = createPerson("Neu", "Berta").getPersonKey();
+    PersonKey member = createPerson("Dritt", "Carl").getPersonKey();
+    Uid[] codeUids = new Uid[2];
+    String[] codeNames = {"Club", "Clubmember"};
+    for (int i = 0; i < codeUids.length; i++) {
+      RelationCodeFormData code = new RelationCodeFormData();
+      named(code, RelationCodeType.class, codeNames[i]);
+      if (i == 0) {
+        code.getIdentifierHasToBeUnique().setValue(true);
+      }
+      else {
+        code.setParentUid(codeUids[0]);
+        code.getPersonSelection().setValue(RelationPersonTypeCodeType.AllPersonCode.UID);
+      }
+      codeUids[i] = ((RelationCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid();
+    }
+    RelationFormParam param = new RelationFormParam();
+    param.setTypeUid(codeUids[0]);
+    RelationFormData relation = (RelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationProcessService.class, "prepareCreate", new Class<?>[]{RelationFormParam.class}, param);
+    relation.getSubject().setValue("Chess club");
+    relation.getRoles().getRows()[0].setPerson(oldPerson);
+    RelationFormData.Roles.RolesRowData second = relation.getRoles().addRow();
+    second.setRole(codeUids[1]);
+    second.setPerson(member);
+    RelationKey relationKey = ((RelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, relation)).getRelationKey();
+
+    MergePersonFormData merge = new MergePersonFormData();
+    merge.getOldPerson().setValue(oldPerson);
+    merge.getNewPerson().setValue(newPerson);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMergePersonProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, merge);
+
+    for (PersonKey person : new PersonKey[]{newPerson, member}) {
+      PersonRelationTablePageParam listParam = new PersonRelationTablePageParam();
+      listParam.setPersonKey(person);
+      PersonRelationTablePageData list = (PersonRelationTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IRelationPageService.class, "getPersonRelationTableData",
+          new Class<?>[]{PersonRelationTablePageParam.class, AbstractFormData.class, List.class}, listParam, new RelationSearchFormData(), null);
+      assertEquals(1, list.getRowCount());
+      assertEquals(relationKey, list.getRows()[0].getRelationKey());
+    }
+  }
+
+  /**
+   * An interest that marketing assigned and the person now holds himself loses its marketing assignment when it is
+   * unchecked (mend MultiAssignmentOfInterestBaseService).
+   */
+  @Test
+  public void unchecksTheMarketingAssignmentOfAnInterest() throws Exception {
+    CodeFormData group = new CodeFormData();
+    named(group, PersonInterestCodeType.class, "Music");
+    Uid groupUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, group)).getCodeUid();
+    CodeFormData piano = new CodeFormData();
+    named(piano, PersonInterestCodeType.class, "Piano");
+    piano.setParentUid(groupUid);
+    Uid pianoUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, piano)).getCodeUid();
+    PersonKey personKey = createPerson("Pianist", "Paula").getPersonKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonInterestProcessService.class, "assignInterest", new Class<?>[]{Uid.class, PersonKey[].class}, pianoUid, new PersonKey[]{personKey});
+
+    MultiAssignmentOfInterestFormParam param = new MultiAssignmentOfInterestFormParam();
+    param.setPersonKey(personKey);
+    MultiAssignmentOfInterestFormData form = (MultiAssignmentOfInterestFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMultiAssignmentOfInterestProcessService.class, "load", new Class<?>[]{MultiAssignmentOfInterestFormParam.class}, param);
+    for (MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData row : form.getInterestTable().getRows()) {
+      if (pianoUid.equals(row.getInterest())) {
+        row.setSelfAssigned(true);
+        row.setMarketingAssigned(false);
+        row.setRowState(2);
+      }
+    }
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMultiAssignmentOfInterestProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+
+    form = (MultiAssignmentOfInterestFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IMultiAssignmentOfInterestProcessService.class, "load", new Class<?>[]{MultiAssignmentOfInterestFormParam.class}, param);
+    MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData pianoRow = null;
+    for (MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData row : form.getInterestTable().getRows()) {
+      pianoRow = pianoUid.equals(row.getInterest()) ? row : pianoRow;
+    }
+    assertNotNull(pianoRow);
+    assertTrue(pianoRow.getSelfAssigned());
+    assertFalse(pianoRow.getMarketingAssigned());
+  }
+
+  /**
+   * A person created with the same e-mail address twice keeps one of them (mend PersonBaseService).
+   */
+  @Test
+  public void aPersonCreatedWithAnEmailAddressTwiceKeepsOne() throws Exception {
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Doppel");
+    person.getFirstName().setValue("Dora");
+    for (boolean defaultAddress : new boolean[]{true, false}) {
+      ElectronicAddressBean email = new ElectronicAddressBean();
+      email.setChannelUid(AddressChannelCodeType.EmailCode.UID);
+      email.setChannelValue("dora@crm.example");
+      email.setDefaultAddress(defaultAddress);
+      person.getAddressesBox().getAddressTable().addRow().setAddressBean(email);
+    }
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey());
+    PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(1, loaded.getAddressesBox().getAddressTable().getRowCount());
+  }
+
+  /**
+   * The ticket lookup of a business shows its open ticket as active (mend TicketLookupService).
+   */
+  @Test
+  public void theTicketLookupShowsAnOpenTicketAsActive() throws Exception {
+    BusinessKey businessKey = createBusinessWithRole("Help desk", null, null);
+    TicketFormData ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "prepareCreate", new Class<?>[]{TicketFormParam.class}, new TicketFormParam());
+    ticket.getBusiness().setValue(businessKey);
+    ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "handleFieldChange", new Class<?>[]{AbstractFormData.class, Class.class}, ticket, TicketFormData.Business.class);
+    ticket.getCodeName().setValue("Screen flickers");
+    ticket.getDescription().setValue("The screen flickers");
+    ticket.getInChargeOf().setValue(PersonKey.create(2L));
+    TicketKey ticketKey = ((TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, ticket)).getTicketKey();
+    TicketLookupCall call = new TicketLookupCall();
+    call.setBusinessKey(businessKey);
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals(ticketKey, rows[0].getKey());
+    assertTrue(rows[0].isActive());
+  }
+
+  /**
+   * The user lookups without an active state (their default) offer the active users, admin among them, not only the
+   * inactive ones (mend UserLookupService; PersonSelectOnlyUserLookupService had the same fault).
+   */
+  @Test
+  public void theUserLookupsOfferTheActiveUsersByDefault() throws Exception {
+    LookupRow[] users = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new UserLookupCall());
+    assertTrue(Arrays.stream(users).anyMatch(row -> UserKey.create(2L).equals(row.getKey())));
+    LookupRow[] persons = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonSelectOnlyUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new PersonSelectOnlyUserLookupCall());
+    assertTrue(Arrays.stream(persons).anyMatch(row -> PersonKey.create(2L).equals(row.getKey())));
+  }
+
+  /**
+   * A new user with the username of another user is refused when it is created, while the built-in user ORS, whose
+   * username has capitals, is stored unchanged (mend UserProcessService).
+   */
+  @Test
+  public void refusesATakenUsernameAndStoresTheBuiltInUserUnchanged() throws Exception {
+    UserFormParam param = new UserFormParam();
+    param.setUserTypeUid(UserTypeCodeType.ExternalCode.UID);
+    UserFormData user = (UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "prepareCreate", new Class<?>[]{UserFormParam.class}, param);
+    user.getPerson().setValue(createPerson("Doppel", "Dora").getPersonKey());
+    user.getUserId().setValue("admin");
+    user.getDepartment().setValue(PartitionCodeType.MasterPartitionCode.UID);
+    IllegalStateException e = assertThrows(IllegalStateException.class, () -> ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, user));
+    assertEquals(VetoException.class, e.getCause().getClass());
+    assertEquals("Username already exists", e.getCause().getMessage());
+
+    UserFormParam orsParam = new UserFormParam();
+    orsParam.setUserKey(UserKey.create(1L));
+    orsParam.setUserTypeUid(UserTypeCodeType.ExternalCode.UID);
+    UserFormData ors = (UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "load", new Class<?>[]{UserFormParam.class}, orsParam);
+    ors.setUserKey(UserKey.create(1L));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, ors);
+    assertEquals("ORS", ((UserFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IUserProcessService.class, "load", new Class<?>[]{UserFormParam.class}, orsParam)).getUserId().getValue());
+  }
+
+  /**
+   * A general change from admin to ORS for a role on the businesses of a yellow status moves admin's row of that role
+   * on such a business to ORS (mend GeneralChangeBaseService).
+   */
+  @Test
+  public void aGeneralChangeMovesTheOldUsersRoleOnABusinessToTheNewUser() throws Exception {
+    BusinessRoleCodeFormData personRole = new BusinessRoleCodeFormData();
+    personRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    named(personRole, BusinessRoleCodeType.class, "Mentor");
+    Uid roleUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRoleCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, personRole)).getCodeUid();
+    BusinessStatusCodeFormData status = new BusinessStatusCodeFormData();
+    named(status, BusinessStatusCodeType.class, "Under way");
+    status.getValueUidSmart().setValue(BusinessStatusReportColorCodeType.YellowCode.UID);
+    Uid statusUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessStatusCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, status)).getCodeUid();
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(createBusinessType("Coaching", BusinessRoleTypeCodeType.PersonCode.UID));
+    businessParam.setCustomerKey(createPerson("Kundin", "Karla").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Team coaching");
+    business.getStatus().setValue(statusUid);
+    BusinessFormData.RoleTable.RoleTableRowData mentor = business.getRoleTable().addRow();
+    mentor.setCustomer(PersonKey.create(2L));
+    mentor.setRole(roleUid);
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+
+    GeneralChangeFormData change = new GeneralChangeFormData();
+    change.getOldPerson().setValue(UserKey.create(2L));
+    change.getNewPerson().setValue(UserKey.create(1L));
+    change.getRole().setValue(new Uid[]{roleUid});
+    change.getStatusYellow().setValue(true);
+    for (AbstractValueFieldData<Boolean> flag : Arrays.asList(change.getStatusGreen(), change.getStatusBlue(), change.getStatusRed(), change.getStatusGray(), change.getCompanyAdvisor(), change.getPersonAdvisor(),
+        change.getCommunicationResponsible(), change.getCommunicationParticipant(), change.getPlanned(), change.getTakenPlace(), change.getCCInbox(), change.getOpen(), change.getCompleted(),
+        change.getPersonResponsibleForCampaign(), change.getPersonInChargeOfAction(), change.getPendingTickets(), change.getPendingCases())) {
+      flag.setValue(false);
+    }
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IGeneralChangeProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, change);
+
+    BusinessRoleTablePageParam param = new BusinessRoleTablePageParam();
+    param.setBusinessKey(businessKey);
+    BusinessRoleTablePageData roles = (BusinessRoleTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRolePageService.class, "getBusinessRoleTableData", new Class<?>[]{BusinessRoleTablePageParam.class, AbstractFormData.class, List.class}, param, null, null);
+    BusinessRoleTablePageData.BusinessRoleTableRowData row = null;
+    for (BusinessRoleTablePageData.BusinessRoleTableRowData r : roles.getRows()) {
+      row = roleUid.equals(r.getRole()) ? r : row;
+    }
+    assertEquals(PersonKey.create(1L), row.getDomainKey());
+  }
+
+  /**
+   * The template selection for a person who speaks another language than the session's offers the person's language
+   * as the recipient's and as the locale of the selection.
+   */
+  @Test
+  public void selectsTemplatesInThePersonsLanguage() throws Exception {
+    CodeFormData german = new CodeFormData();
+    named(german, LanguageCodeType.class, "German");
+    german.getShortcut().setValue("de");
+    Uid de = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, german)).getCodeUid();
+    PersonFormData person = new PersonFormData();
+    person.getName().setValue("Deutsch");
+    person.getFirstName().setValue("Dora");
+    person.getLanguage().setValue(de);
+    TemplateSelectionFormParam param = new TemplateSelectionFormParam();
+    param.setDomainKeyDescriptor(PersonKey.DESCRIPTOR);
+    param.setEntityKey(((PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, person)).getPersonKey());
+    TemplateSelectionFormData selection = (TemplateSelectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDocumentSupportService.class, "loadTemplateSelectionWizardForm", new Class<?>[]{TemplateSelectionFormParam.class}, param);
+    assertEquals(de, selection.getDefaultRecipientLanguageUid());
+    assertEquals("de", selection.getLocale().getLanguage());
   }
 }

@@ -86,6 +86,10 @@ public class ProcessSearchPersonBean implements Serializable {
     return m_caseNo;
   }
 
+  public void setCaseNo(String caseNo) {
+    m_caseNo = caseNo;
+  }
+
   private CaseKey m_caseKey;
 
   public CaseKey getCaseKey() {

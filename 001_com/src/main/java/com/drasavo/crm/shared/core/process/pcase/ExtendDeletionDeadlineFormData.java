@@ -12,6 +12,10 @@ public class ExtendDeletionDeadlineFormData extends AbstractFormData {
     return m_caseKeys;
   }
 
+  public void setCaseKeys(CaseKey[] caseKeys) {
+    m_caseKeys = caseKeys;
+  }
+
   public static class ExtendDeletionDeadlineBy extends AbstractValueFieldData<Integer> {
     private static final long serialVersionUID = 1L;
   }
