@@ -280,13 +280,13 @@ public class ReviewStatusSupportService extends AbstractService implements IRevi
       // The binds are cleared and filled again before each query. applyQueryParameters is called
       // once per query and per key.
       binds.clear();
-      binds.putNamedObject(actionRecipientKeyBindName, actionRecipientKey, ActionRecipientKey.class);
+      binds.putNamedObject(actionRecipientKeyBindName.substring(1), actionRecipientKey, ActionRecipientKey.class);
       // This delete runs before the select below. It removes the history rows carrying this
       // status, so the newest remaining row is the state before execution.
       binds.applyQueryParameters(deleteActionRecipientHistoryQuery).executeUpdate();
 
       binds.clear();
-      binds.putNamedObject(actionRecipientKeyBindName, actionRecipientKey, ActionRecipientKey.class);
+      binds.putNamedObject(actionRecipientKeyBindName.substring(1), actionRecipientKey, ActionRecipientKey.class);
       BsiActionRecipientHistory actionRecipientHistory = binds.applyQueryParameters(selectActionRecipientHistoryQuery).uniqueResult();
       Uid statusUid = null;
       UserKey userKey = null;
