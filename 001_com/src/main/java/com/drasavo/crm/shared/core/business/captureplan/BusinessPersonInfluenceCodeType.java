@@ -20,7 +20,7 @@ public class BusinessPersonInfluenceCodeType extends AbstractSqlCodeType<ICoreCo
    * Influence And Rating Missing.
    */
   public static final class InfluenceAndRatingMissingCode {
-    public static final long ID = 751560659L;
+    public static final long ID = 108107L;
     public static final Uid UID = Uid.create(ID, BusinessPersonInfluenceCodeType.class);
 
     private InfluenceAndRatingMissingCode() {
