@@ -20,7 +20,7 @@ public class CapturePlanSwotCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Opportunities.
    */
   public static final class OpportunitiesCode {
-    public static final long ID = 1066271361L;
+    public static final long ID = 336785L;
     public static final Uid UID = Uid.create(ID, CapturePlanSwotCodeType.class);
 
     private OpportunitiesCode() {
@@ -31,7 +31,7 @@ public class CapturePlanSwotCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Strengths.
    */
   public static final class StrengthsCode {
-    public static final long ID = 366525298L;
+    public static final long ID = 336783L;
     public static final Uid UID = Uid.create(ID, CapturePlanSwotCodeType.class);
 
     private StrengthsCode() {
@@ -42,7 +42,7 @@ public class CapturePlanSwotCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Threats.
    */
   public static final class ThreatsCode {
-    public static final long ID = 332911025L;
+    public static final long ID = 336786L;
     public static final Uid UID = Uid.create(ID, CapturePlanSwotCodeType.class);
 
     private ThreatsCode() {
@@ -53,7 +53,7 @@ public class CapturePlanSwotCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Weaknesses.
    */
   public static final class WeaknessesCode {
-    public static final long ID = 48703538L;
+    public static final long ID = 336784L;
     public static final Uid UID = Uid.create(ID, CapturePlanSwotCodeType.class);
 
     private WeaknessesCode() {
