@@ -20,7 +20,7 @@ public class BusinessProbabilityCodeType extends AbstractSqlCodeType<ICoreCode> 
    * Zero Percent.
    */
   public static final class ZeroPercentCode {
-    public static final long ID = 726289702L;
+    public static final long ID = 135084L;
     public static final Uid UID = Uid.create(ID, BusinessProbabilityCodeType.class);
 
     private ZeroPercentCode() {
