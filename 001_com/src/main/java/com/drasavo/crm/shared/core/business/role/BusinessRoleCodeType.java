@@ -80,7 +80,7 @@ public class BusinessRoleCodeType extends AbstractSqlCodeType<BusinessRoleCode> 
    * Change Request Manager.
    */
   public static final class ChangeRequestManagerCode {
-    public static final long ID = 67843702L;
+    public static final long ID = 107910L;
     public static final Uid UID = Uid.create(ID, BusinessRoleCodeType.class);
 
     private ChangeRequestManagerCode() {
