@@ -78,7 +78,7 @@ public class BusinessStatusReportColorCodeType extends AbstractCoreCodeType<ICor
    * Blue.
    */
   public static final class BlueCode {
-    public static final long ID = 673694334L;
+    public static final long ID = 108446L;
     public static final Uid UID = Uid.create(ID, BusinessStatusReportColorCodeType.class);
 
     private BlueCode() {
@@ -100,7 +100,7 @@ public class BusinessStatusReportColorCodeType extends AbstractCoreCodeType<ICor
    * Green.
    */
   public static final class GreenCode {
-    public static final long ID = 437051048L;
+    public static final long ID = 107844L;
     public static final Uid UID = Uid.create(ID, BusinessStatusReportColorCodeType.class);
 
     private GreenCode() {
@@ -122,7 +122,7 @@ public class BusinessStatusReportColorCodeType extends AbstractCoreCodeType<ICor
    * Yellow.
    */
   public static final class YellowCode {
-    public static final long ID = 743153280L;
+    public static final long ID = 107845L;
     public static final Uid UID = Uid.create(ID, BusinessStatusReportColorCodeType.class);
 
     private YellowCode() {
