@@ -5,17 +5,17 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class TargetPlanCompanyAttributeCodeType extends AbstractAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 116535387L;
+  public static final long ID = 395225L;
 
   public static final class AppointmentFrequencyCode {
-    public static final Uid UID = Uid.create(208312766L, TargetPlanCompanyAttributeCodeType.class);
+    public static final Uid UID = Uid.create(395228L, TargetPlanCompanyAttributeCodeType.class);
 
     private AppointmentFrequencyCode() {
     }
   }
 
   public static final class CompetitorCode {
-    public static final Uid UID = Uid.create(661198554L, TargetPlanCompanyAttributeCodeType.class);
+    public static final Uid UID = Uid.create(395226L, TargetPlanCompanyAttributeCodeType.class);
 
     private CompetitorCode() {
     }
