@@ -20,7 +20,7 @@ public class ActionReviewStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Confirmed.
    */
   public static final class ConfirmedCode {
-    public static final long ID = 320692372L;
+    public static final long ID = 315465L;
     public static final Uid UID = Uid.create(ID, ActionReviewStatusCodeType.class);
 
     private ConfirmedCode() {
@@ -31,7 +31,7 @@ public class ActionReviewStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Executed.
    */
   public static final class ExecutedCode {
-    public static final long ID = 984114556L;
+    public static final long ID = 315681L;
     public static final Uid UID = Uid.create(ID, ActionReviewStatusCodeType.class);
 
     private ExecutedCode() {
@@ -42,7 +42,7 @@ public class ActionReviewStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Preselected.
    */
   public static final class PreselectedCode {
-    public static final long ID = 761862456L;
+    public static final long ID = 315464L;
     public static final Uid UID = Uid.create(ID, ActionReviewStatusCodeType.class);
 
     private PreselectedCode() {
@@ -64,7 +64,7 @@ public class ActionReviewStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Rejected.
    */
   public static final class RejectedCode {
-    public static final long ID = 529527400L;
+    public static final long ID = 315466L;
     public static final Uid UID = Uid.create(ID, ActionReviewStatusCodeType.class);
 
     private RejectedCode() {
