@@ -38,7 +38,7 @@ INSERT INTO BSI_COMPANY_PERSON (DTYPE, COMPANY_NR, PERSON_NR, ROLE_UID, VERSION_
 -- The codes a session needs to start: the master partition (PartitionCodeType) and one language in use (LanguageCodeType, value 1),
 -- with the global keys that the configuration export names them by.
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, GLOBAL_KEY) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master', 'partition.master');
-INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL, GLOBAL_KEY) VALUES (0, 555861326, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1, 'language.en');
+INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL, GLOBAL_KEY) VALUES (0, 1303, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1, 'language.en');
 -- admin's role (RoleCodeType) and what it may do: every permission the server registers (DomainRegistry.registerPermission
 -- in the *DomainSupport classes of 001_com, one statement a class; CustomPermission, which has no fixed name, aside), at
 -- level 100 (all).

@@ -21,7 +21,7 @@ public class LanguageCodeType extends AbstractSqlCodeType<LanguageCode> {
    * English.
    */
   public static final class EnglishCode {
-    public static final long ID = 555861326L;
+    public static final long ID = 1303L;
     public static final Uid UID = Uid.create(ID, LanguageCodeType.class);
 
     private EnglishCode() {
