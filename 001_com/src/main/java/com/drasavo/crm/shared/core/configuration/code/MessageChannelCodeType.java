@@ -79,7 +79,7 @@ public class MessageChannelCodeType extends AbstractSqlCodeType<MessageChannelCo
    * Email.
    */
   public static final class EmailCode {
-    public static final long ID = 549918558L;
+    public static final long ID = 504766L;
     public static final Uid UID = Uid.create(ID, MessageChannelCodeType.class);
 
     private EmailCode() {
@@ -156,7 +156,7 @@ public class MessageChannelCodeType extends AbstractSqlCodeType<MessageChannelCo
    * Twitter.
    */
   public static final class TwitterCode {
-    public static final long ID = 165045109L;
+    public static final long ID = 105314L;
     public static final Uid UID = Uid.create(ID, MessageChannelCodeType.class);
 
     private TwitterCode() {
