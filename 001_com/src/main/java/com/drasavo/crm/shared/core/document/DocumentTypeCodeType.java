@@ -14,7 +14,7 @@ public class DocumentTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(10)
   public static class DocumentInDatabaseCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 544893339L;
+    public static final long ID = 318769L;
     public static final Uid UID = Uid.create(ID, DocumentTypeCodeType.class);
 
     @Override
@@ -26,7 +26,7 @@ public class DocumentTypeCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(20)
   public static class LinkedDocumentCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 737443481L;
+    public static final long ID = 318768L;
     public static final Uid UID = Uid.create(ID, DocumentTypeCodeType.class);
 
     @Override
