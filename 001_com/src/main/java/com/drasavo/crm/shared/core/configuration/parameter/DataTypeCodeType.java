@@ -8,7 +8,7 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
  */
 public class DataTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
-  public static final long ID = 299435787L;
+  public static final long ID = 71102L;
 
   @Override
   public String getConfiguredText() {
