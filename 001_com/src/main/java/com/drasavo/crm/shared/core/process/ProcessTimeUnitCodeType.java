@@ -12,7 +12,7 @@ public class ProcessTimeUnitCodeType extends AbstractCoreCodeType<ICoreCode> {
 
   public static class Days extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 329603016L;
+    public static final long ID = 71410L;
     public static final Uid UID = Uid.create(ID, ProcessTimeUnitCodeType.class);
 
     @Override
@@ -23,7 +23,7 @@ public class ProcessTimeUnitCodeType extends AbstractCoreCodeType<ICoreCode> {
 
   public static class Hours extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 329603017L;
+    public static final long ID = 71409L;
     public static final Uid UID = Uid.create(ID, ProcessTimeUnitCodeType.class);
 
     @Override
@@ -34,7 +34,7 @@ public class ProcessTimeUnitCodeType extends AbstractCoreCodeType<ICoreCode> {
 
   public static class Minutes extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 329603018L;
+    public static final long ID = 71408L;
     public static final Uid UID = Uid.create(ID, ProcessTimeUnitCodeType.class);
 
     @Override
