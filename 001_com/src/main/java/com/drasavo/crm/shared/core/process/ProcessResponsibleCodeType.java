@@ -23,7 +23,7 @@ public class ProcessResponsibleCodeType extends AbstractCoreCodeType<ICoreCode> 
 
   public static class Advisor extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 928106842L;
+    public static final long ID = 71405L;
     public static final Uid UID = Uid.create(ID, ProcessResponsibleCodeType.class);
 
     @Override
