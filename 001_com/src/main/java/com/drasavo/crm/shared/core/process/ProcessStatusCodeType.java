@@ -26,7 +26,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(20)
   public static class EscalatedCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 565509478L;
+    public static final long ID = 75961L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -38,7 +38,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(30)
   public static class EscalatedProcessingCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 989215858L;
+    public static final long ID = 112135L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -50,7 +50,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(40)
   public static class EscalatedReactionCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 751881038L;
+    public static final long ID = 112043L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -86,7 +86,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(70)
   public static class OverdueProcessingCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 101455010L;
+    public static final long ID = 112134L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
@@ -98,7 +98,7 @@ public class ProcessStatusCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(80)
   public static class OverdueReactionCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 847751550L;
+    public static final long ID = 112042L;
     public static final Uid UID = Uid.create(ID, ProcessStatusCodeType.class);
 
     @Override
