@@ -20,7 +20,7 @@ public class JobTypeCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Action Job.
    */
   public static final class ActionJobCode {
-    public static final long ID = 119437444L;
+    public static final long ID = 113885L;
     public static final Uid UID = Uid.create(ID, JobTypeCodeType.class);
 
     private ActionJobCode() {
