@@ -31,7 +31,7 @@ public class JobStatusCodeType extends AbstractSqlCodeType<ICoreCode> {
    * Inactive.
    */
   public static final class InactiveCode {
-    public static final long ID = 158098992L;
+    public static final long ID = 113918L;
     public static final Uid UID = Uid.create(ID, JobStatusCodeType.class);
 
     private InactiveCode() {
