@@ -14,7 +14,7 @@ public class TicketPhaseCodeType extends AbstractSqlCodeType<ICoreCode> {
   @Order(10)
   public static class ScrumPhaseSchemaCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 137712067L;
+    public static final long ID = 101247L;
     public static final Uid UID = Uid.create(ID, TicketPhaseCodeType.class);
 
     @Override
@@ -25,7 +25,7 @@ public class TicketPhaseCodeType extends AbstractSqlCodeType<ICoreCode> {
 
   public static class DBMOSPhasenCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 555246101L;
+    public static final long ID = 204864499L;
     public static final Uid UID = Uid.create(ID, TicketPhaseCodeType.class);
 
     @Override
