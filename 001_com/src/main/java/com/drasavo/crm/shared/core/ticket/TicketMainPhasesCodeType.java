@@ -14,7 +14,7 @@ public class TicketMainPhasesCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(10)
   public static class DoneCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 1024025878L;
+    public static final long ID = 104053L;
     public static final Uid UID = Uid.create(ID, TicketMainPhasesCodeType.class);
 
     @Override
@@ -26,7 +26,7 @@ public class TicketMainPhasesCodeType extends AbstractCoreCodeType<ICoreCode> {
   @Order(20)
   public static class OpenAtCustomerTestCode extends AbstractCode<Uid> {
     private static final long serialVersionUID = 1L;
-    public static final long ID = 947841337L;
+    public static final long ID = 104052L;
     public static final Uid UID = Uid.create(ID, TicketMainPhasesCodeType.class);
 
     @Override
