@@ -6,5 +6,5 @@ import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 public class TicketClassificationLevelCodeType extends AbstractCoreCodeType<ICoreCode> {
   private static final long serialVersionUID = 1L;
 
-  public static final long ID = 233071281L;
+  public static final long ID = 69001L;
 }
