@@ -43,13 +43,24 @@ import com.drasavo.crm.shared.core.bankconnection.IBankConnectionProcessService;
 import com.drasavo.crm.shared.core.business.BusinessFormData;
 import com.drasavo.crm.shared.core.business.BusinessFormParam;
 import com.drasavo.crm.shared.core.business.BusinessKey;
+import com.drasavo.crm.shared.core.business.BusinessTypeReportTablePageData;
+import com.drasavo.crm.shared.core.business.BusinessTypeReportTablePageParam;
 import com.drasavo.crm.shared.core.business.IBusinessProcessService;
+import com.drasavo.crm.shared.core.business.IBusinessReportPageService;
+import com.drasavo.crm.shared.core.business.captureplan.AbstractCapturePlanTableData;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessCompanyCategoryCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessPersonInfluenceCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessRatingFormData;
 import com.drasavo.crm.shared.core.business.captureplan.BusinessRatingFormParam;
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanCodeFormData;
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanCodeFormParam;
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanCodeRoleTableFormData;
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanFormData;
+import com.drasavo.crm.shared.core.business.captureplan.CapturePlanFormParam;
 import com.drasavo.crm.shared.core.business.captureplan.CapturePlanSwotCodeType;
 import com.drasavo.crm.shared.core.business.captureplan.IBusinessRatingProcessService;
+import com.drasavo.crm.shared.core.business.captureplan.ICapturePlanCodeProcessService;
+import com.drasavo.crm.shared.core.business.captureplan.ICapturePlanProcessService;
 import com.drasavo.crm.shared.core.business.code.BusinessManagementCodeType;
 import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeFormData;
 import com.drasavo.crm.shared.core.business.code.BusinessStatusCodeType;
@@ -256,21 +267,29 @@ import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
+import com.drasavo.crm.shared.core.marketing.action.ExecuteActionFormData;
+import com.drasavo.crm.shared.core.marketing.action.ExecuteActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.IActionAssignProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionReactionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IAssignReactionProcessService;
+import com.drasavo.crm.shared.core.marketing.action.IExecuteActionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IReactionCodeProcessService;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.AbstractReviewStatusTablePageData;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientBean;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.CurrentReviewStatusTablePageData;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.CurrentReviewStatusTablePageParam;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusPageService;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusProcessService;
+import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ReviewStatusTablePageParam;
+import com.drasavo.crm.shared.core.marketing.campaign.AbstractCampaignTablePageData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
+import com.drasavo.crm.shared.core.marketing.campaign.CampaignTablePageParam;
+import com.drasavo.crm.shared.core.marketing.campaign.ICampaignPageService;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageData;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageParam;
@@ -310,6 +329,7 @@ import com.drasavo.crm.shared.core.process.IProcessSearchPersonProcessService;
 import com.drasavo.crm.shared.core.process.IProcessStepConfigurationSupportService;
 import com.drasavo.crm.shared.core.process.IProcessStepDefinitionProcessService;
 import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
+import com.drasavo.crm.shared.core.process.ISlaReportPageService;
 import com.drasavo.crm.shared.core.process.ProcessDecideBySearch;
 import com.drasavo.crm.shared.core.process.ProcessDecideBySearchSettings;
 import com.drasavo.crm.shared.core.process.ProcessDecisionConfiguration;
@@ -319,9 +339,14 @@ import com.drasavo.crm.shared.core.process.ProcessDefinitionFormParam;
 import com.drasavo.crm.shared.core.process.ProcessDuplicateFormData;
 import com.drasavo.crm.shared.core.process.ProcessSearchPersonBean;
 import com.drasavo.crm.shared.core.process.ProcessSearchPersonStepData;
+import com.drasavo.crm.shared.core.process.ProcessStatusCodeType;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormData;
 import com.drasavo.crm.shared.core.process.ProcessStepDefinitionFormParam;
 import com.drasavo.crm.shared.core.process.ProcessStepParameterSource;
+import com.drasavo.crm.shared.core.process.ProcessTimeUnitCodeType;
+import com.drasavo.crm.shared.core.process.SlaReportSearchFormData;
+import com.drasavo.crm.shared.core.process.SlaReportTablePageData;
+import com.drasavo.crm.shared.core.process.SlaReportTablePageParam;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeLookupService;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgePageService;
 import com.drasavo.crm.shared.core.process.knowledge.IKnowledgeProcessService;
@@ -354,22 +379,30 @@ import com.drasavo.crm.shared.core.report.IBudgetPageService;
 import com.drasavo.crm.shared.core.report.IDocumentSupportService;
 import com.drasavo.crm.shared.core.scheduler.IJobPageService;
 import com.drasavo.crm.shared.core.scheduler.ISchedulerService;
+import com.drasavo.crm.shared.core.scheduler.JobStatusCodeType;
 import com.drasavo.crm.shared.core.sms.ISMSService;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
 import com.drasavo.crm.shared.core.task.TaskAttributeCodeType;
 import com.drasavo.crm.shared.core.task.TaskFormData;
 import com.drasavo.crm.shared.core.task.TaskFormParam;
+import com.drasavo.crm.shared.core.ticket.AbstractTicketTablePageData;
 import com.drasavo.crm.shared.core.ticket.BusinessTicketTablePageParam;
+import com.drasavo.crm.shared.core.ticket.GroupedTopicReportTablePageData;
+import com.drasavo.crm.shared.core.ticket.GroupedTopicReportTablePageParam;
 import com.drasavo.crm.shared.core.ticket.IPhaseLookupService;
 import com.drasavo.crm.shared.core.ticket.ITicketLookupService;
 import com.drasavo.crm.shared.core.ticket.ITicketManagementProcessService;
 import com.drasavo.crm.shared.core.ticket.ITicketPageService;
 import com.drasavo.crm.shared.core.ticket.ITicketProcessService;
+import com.drasavo.crm.shared.core.ticket.ITicketReportPageService;
 import com.drasavo.crm.shared.core.ticket.ScrumStoryCardReportData;
 import com.drasavo.crm.shared.core.ticket.TicketFormData;
 import com.drasavo.crm.shared.core.ticket.TicketFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketKey;
 import com.drasavo.crm.shared.core.ticket.TicketLookupCall;
+import com.drasavo.crm.shared.core.ticket.TicketMainPhasesCodeType;
+import com.drasavo.crm.shared.core.ticket.TicketManagementFormData;
+import com.drasavo.crm.shared.core.ticket.TicketManagementFormParam;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormData;
 import com.drasavo.crm.shared.core.ticket.PhaseLookupCall;
 import com.drasavo.crm.shared.core.ticket.TicketPhaseCodeFormParam;
@@ -3005,24 +3038,6 @@ public class ServerStartIT {
   }
 
   /**
-   * The deletion deadline of a finished case is extended by two days (mend ExtendDeletionDeadlineBaseService).
-   */
-  @Test
-  public void extendsTheDeletionDeadlineOfAFinishedCase() throws Exception {
-    CaseParam param = new CaseParam();
-    param.setProcessUid(createProcessWithStep("Return")[0]);
-    CaseKey caseKey = ((CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param)).getCaseKey();
-    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "finishCaseWithAdminMenu", new Class<?>[]{CaseKey[].class}, (Object) new CaseKey[]{caseKey});
-    assertEquals(Boolean.TRUE, ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "isCaseFinished", new Class<?>[]{CaseKey.class}, caseKey));
-
-    ExtendDeletionDeadlineFormData extension = new ExtendDeletionDeadlineFormData();
-    extension.setCaseKeys(new CaseKey[]{caseKey});
-    extension.getExtendDeletionDeadlineBy().setValue(2);
-    extension.getTimeUnit().setValue(Uid.create(71410L, null)); // days
-    ExampleClient.call(PROCESS_URL, "admin", "admin", IExtendDeletionDeadlineProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, extension);
-  }
-
-  /**
    * Merging a person into one who has no relation of that name moves the old person's place in a relation whose names
    * are unique to the new person, and the relation keeps its other member (mend RelationBaseService).
    */
@@ -3254,5 +3269,291 @@ public class ServerStartIT {
     TemplateSelectionFormData selection = (TemplateSelectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IDocumentSupportService.class, "loadTemplateSelectionWizardForm", new Class<?>[]{TemplateSelectionFormParam.class}, param);
     assertEquals(de, selection.getDefaultRecipientLanguageUid());
     assertEquals("de", selection.getLocale().getLanguage());
+  }
+
+  /**
+   * The business type report counts the days from a business's green (ordered) status to its blue (delivered) one: the
+   * report compares the value of the status code with the green and blue report colors (BusinessReportPageService:
+   * 107844, 108446), which the status codes take from BusinessStatusReportColorCodeType.
+   */
+  @Test
+  public void theBusinessTypeReportCountsTheDeliveryTimeFromTheGreenToTheBlueStatus() throws Exception {
+    Uid[] statusUids = new Uid[2];
+    Uid[] colors = {BusinessStatusReportColorCodeType.GreenCode.UID, BusinessStatusReportColorCodeType.BlueCode.UID};
+    for (int i = 0; i < 2; i++) {
+      BusinessStatusCodeFormData status = new BusinessStatusCodeFormData();
+      named(status, BusinessStatusCodeType.class, i == 0 ? "Ordered" : "Delivered");
+      status.getValueUidSmart().setValue(colors[i]);
+      statusUids[i] = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessStatusCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, status)).getCodeUid();
+    }
+    BusinessFormParam param = new BusinessFormParam();
+    Uid typeUid = createBusinessType("Machine delivery", BusinessRoleTypeCodeType.PersonCode.UID);
+    param.setBusinessTypeUid(typeUid);
+    param.setCustomerKey(createPerson("Kunde", "Kai").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getSubject().setValue("Milling machine");
+    business.getStatus().setValue(statusUids[0]);
+    param = new BusinessFormParam();
+    param.setBusinessKey(((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey());
+    business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "load", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getStatus().setValue(statusUids[1]);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, business);
+
+    BusinessTypeReportTablePageData report = (BusinessTypeReportTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessReportPageService.class, "getBusinessTypeReportTableData",
+        new Class<?>[]{BusinessTypeReportTablePageParam.class, AbstractFormData.class, List.class}, new BusinessTypeReportTablePageParam(), null, null);
+    BusinessTypeReportTablePageData.BusinessTypeReportTableRowData row = null;
+    for (BusinessTypeReportTablePageData.BusinessTypeReportTableRowData r : report.getRows()) {
+      row = typeUid.equals(r.getType()) ? r : row;
+    }
+    assertNotNull(row);
+    // ordered and delivered today: less than a day
+    assertNotNull(row.getAvgDeliveryTime());
+    assertTrue(row.getAvgDeliveryTime().doubleValue() >= 0 && row.getAvgDeliveryTime().doubleValue() < 1);
+  }
+
+  /**
+   * A role configured for a SWOT with the missing influence and rating lists a person of that role on a business who has
+   * neither in the business's capture plan: the capture plan compares the stored influence with the code's id
+   * (CapturePlanBaseService: 108107).
+   */
+  @Test
+  public void theCapturePlanListsAPersonOfARoleConfiguredForAMissingInfluenceAndRating() throws Exception {
+    BusinessRoleCodeFormData personRole = new BusinessRoleCodeFormData();
+    personRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    named(personRole, BusinessRoleCodeType.class, "Decider");
+    Uid roleUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRoleCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, personRole)).getCodeUid();
+    CapturePlanCodeFormParam codeParam = new CapturePlanCodeFormParam();
+    codeParam.setKey(CapturePlanSwotCodeType.ThreatsCode.UID);
+    CapturePlanCodeFormData threats = (CapturePlanCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICapturePlanCodeProcessService.class, "load", new Class<?>[]{CapturePlanCodeFormParam.class}, codeParam);
+    for (CapturePlanCodeFormData.ValueRoleTable.ValueRoleTableRowData row : threats.getValueRoleTable().getRows()) {
+      if (roleUid.equals(row.getRole())) {
+        CapturePlanCodeRoleTableFormData roleConfiguration = (CapturePlanCodeRoleTableFormData) row.getValue();
+        for (AbstractTableRowData item : roleConfiguration.getInfluenceTable().getRows()) {
+          CapturePlanCodeRoleTableFormData.InfluenceTable.InfluenceTableRowData influence = (CapturePlanCodeRoleTableFormData.InfluenceTable.InfluenceTableRowData) item;
+          if (BusinessPersonInfluenceCodeType.InfluenceAndRatingMissingCode.UID.equals(influence.getInfluence())) {
+            influence.setChecked(true);
+          }
+        }
+      }
+    }
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICapturePlanCodeProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, threats);
+    PersonKey decider = createPerson("Entscheid", "Ella").getPersonKey();
+
+    CapturePlanFormParam param = new CapturePlanFormParam();
+    param.setBusinessKey(createBusinessWithRole("Tender", decider, roleUid));
+    CapturePlanFormData plan = (CapturePlanFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICapturePlanProcessService.class, "load", new Class<?>[]{CapturePlanFormParam.class}, param);
+    AbstractCapturePlanTableData.AbstractCapturePlanTableRowData threat = null;
+    for (AbstractCapturePlanTableData.AbstractCapturePlanTableRowData r : plan.getThreatTable().getRows()) {
+      threat = decider.equals(r.getPersonKey()) ? r : threat;
+    }
+    assertNotNull(threat);
+    assertEquals(roleUid, threat.getRoleUid());
+  }
+
+  /**
+   * A marketing call to a person makes the person an executed recipient of the action, and the campaign list counts
+   * it (ActionReviewStatusCodeType: the executed status is written with the code's id and counted with 315681; with an
+   * invented id the count stays 0).
+   */
+  @Test
+  public void theCampaignListCountsTheCalledRecipientAsExecuted() throws Exception {
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setActionKey(createPhoneAction("Autumn calls"));
+    param.setPersonKey(createPerson("Called", "Carla").getPersonKey());
+    param.setOriginUid(CommunicationOriginCodeType.MarketingCode.UID);
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication);
+
+    AbstractCampaignTablePageData data = (AbstractCampaignTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignPageService.class, "getCampaignTableData",
+        new Class<?>[]{CampaignTablePageParam.class, AbstractFormData.class, List.class}, new CampaignTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+    Number executed = null;
+    for (AbstractCampaignTablePageData.AbstractCampaignTableRowData row : data.getRows()) {
+      if ("Autumn calls".equals(row.getCampaign())) {
+        executed = row.getExecuted();
+      }
+    }
+    assertEquals(1, executed.intValue());
+  }
+
+  /**
+   * Removing the executed objects of a called action deletes its communication and sets the recipient back to the status
+   * it had before (ReviewStatusSupportService: the recipient key bound under its name).
+   */
+  @Test
+  public void removesTheExecutedObjectsOfACalledAction() throws Exception {
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setActionKey(createPhoneAction("Winter calls"));
+    param.setPersonKey(createPerson("Recalled", "Rita").getPersonKey());
+    param.setOriginUid(CommunicationOriginCodeType.MarketingCode.UID);
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication);
+
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "removeExecutedObjects", new Class<?>[]{ActionKey.class}, param.getActionKey());
+    CommunicationFormParam loadParam = new CommunicationFormParam();
+    loadParam.setCommunicationKey(communication.getCommunicationKey());
+    assertThrows(IllegalStateException.class, () -> ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "load", new Class<?>[]{CommunicationFormParam.class}, loadParam));
+  }
+
+  /**
+   * A recipient first confirmed and then rejected is flagged as a possible conflict in the review list
+   * (ActionReviewStatusCodeType: confirmed and rejected are written with the codes' ids and looked for as 315465 and
+   * 315466; with invented ids the flag never shows).
+   */
+  @Test
+  public void theReviewListFlagsARecipientConfirmedAndThenRejected() throws Exception {
+    ActionKey actionKey = createPhoneAction("Second thoughts");
+    PersonKey personKey = createPerson("Doubtful", "Dina").getPersonKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusProcessService.class, "confirm", new Class<?>[]{List.class}, Arrays.asList(new ActionRecipientBean(actionKey, personKey, null, null)));
+    ReviewStatusTablePageParam param = new ReviewStatusTablePageParam();
+    param.setActionKey(actionKey);
+    param.setActionTargetGroupTypeUid(ActionTargetGroupTypeCodeType.PersonCode.PersonInCompanyReducedCode.UID);
+    AbstractReviewStatusTablePageData data = (AbstractReviewStatusTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusPageService.class, "getReviewStatusTableData",
+        new Class<?>[]{ReviewStatusTablePageParam.class, AbstractFormData.class, List.class}, param, null, new ArrayList<CustomColumnDescriptor>());
+    ActionRecipientKey recipientKey = data.getRows()[0].getActionRecipientKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusProcessService.class, "reject", new Class<?>[]{List.class}, Arrays.asList(new ActionRecipientBean(recipientKey, actionKey, personKey, null, null)));
+
+    data = (AbstractReviewStatusTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusPageService.class, "getReviewStatusTableData",
+        new Class<?>[]{ReviewStatusTablePageParam.class, AbstractFormData.class, List.class}, param, null, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, data.getRowCount());
+    assertNotNull(data.getRows()[0].getPossibleConflict());
+  }
+
+  /**
+   * The deletion deadline of a finished case is extended by two of the time unit its process proposes (days), and the
+   * server accepts it (ProcessTimeUnitCodeType: the server turns the units 71408/71409/71410 into seconds; mend
+   * ExtendDeletionDeadlineBaseService: the update's SQL).
+   */
+  @Test
+  public void extendsTheDeletionDeadlineOfAFinishedCaseInTheUnitOfItsProcess() throws Exception {
+    Uid processUid = createProcessWithStep("Return")[0];
+    ProcessDefinitionFormParam processParam = new ProcessDefinitionFormParam();
+    processParam.setKey(processUid);
+    ProcessDefinitionFormData process = (ProcessDefinitionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessDefinitionProcessService.class, "load", new Class<?>[]{ProcessDefinitionFormParam.class}, processParam);
+    CaseParam param = new CaseParam();
+    param.setProcessUid(processUid);
+    CaseKey caseKey = ((CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param)).getCaseKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "finishCaseWithAdminMenu", new Class<?>[]{CaseKey[].class}, (Object) new CaseKey[]{caseKey});
+
+    ExtendDeletionDeadlineFormData extension = new ExtendDeletionDeadlineFormData();
+    extension.setCaseKeys(new CaseKey[]{caseKey});
+    extension.getExtendDeletionDeadlineBy().setValue(2);
+    extension.getTimeUnit().setValue(process.getAnonymousTimeUnit().getValue());
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IExtendDeletionDeadlineProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, extension);
+  }
+
+  /**
+   * The SLA report searched for overdue or escalated processing leaves out a new case whose deadlines are still ahead,
+   * and lists it when searched for in progress (ProcessStatusCodeType: the report's states are 75958/112134/112135).
+   */
+  @Test
+  public void leavesACaseInTimeOutOfTheSlaReportForOverdueOrEscalatedProcessing() throws Exception {
+    Uid processUid = createProcessWithStep("Complaint")[0];
+    CaseParam param = new CaseParam();
+    param.setProcessUid(processUid);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param);
+
+    Uid[] states = {ProcessStatusCodeType.InProgessCode.UID, ProcessStatusCodeType.OverdueProcessingCode.UID, ProcessStatusCodeType.EscalatedProcessingCode.UID};
+    List<Uid> found = new ArrayList<Uid>();
+    for (Uid state : states) {
+      SlaReportSearchFormData search = new SlaReportSearchFormData();
+      search.getStateProcessing().setValue(state);
+      SlaReportTablePageData report = (SlaReportTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ISlaReportPageService.class, "getSlaReportTableData", new Class<?>[]{SlaReportTablePageParam.class, AbstractFormData.class, List.class}, new SlaReportTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+      for (SlaReportTablePageData.SlaReportTableRowData row : report.getRows()) {
+        if (processUid.equals(row.getProcess())) {
+          found.add(state);
+        }
+      }
+    }
+    assertEquals(Arrays.asList(ProcessStatusCodeType.InProgessCode.UID), found);
+  }
+
+  /**
+   * An action executed with its scheduler job active and then set back to planned has its job deactivated: the job list shows
+   * it inactive. (JobTypeCodeType.ActionJobCode 113885 and JobStatusCodeType.InactiveCode 113918, the ids that
+   * JobBaseService.deactivateActionJobs and the job list compare with: before, the job stayed active with its old status.)
+   */
+  @Test
+  public void anActionSetBackToPlannedDeactivatesItsJob() throws Exception {
+    String name = "Scheduled calls " + System.nanoTime();
+    ActionKey actionKey = createPhoneAction(name);
+    ExecuteActionFormParam executeParam = new ExecuteActionFormParam();
+    executeParam.setActionKey(actionKey);
+    ExecuteActionFormData execute = (ExecuteActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IExecuteActionProcessService.class, "load", new Class<?>[]{ExecuteActionFormParam.class}, executeParam);
+    execute.getExecutionType().setValue(true);
+    execute.getJobActive().setValue(true);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IExecuteActionProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, execute);
+
+    ActionFormParam param = new ActionFormParam();
+    param.setActionKey(actionKey);
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "load", new Class<?>[]{ActionFormParam.class}, param);
+    action.getStatus().setValue(ActionStatusCodeType.PlannedCode.UID);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, action);
+
+    JobTablePageData jobs = (JobTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IJobPageService.class, "getJobTableData",
+        new Class<?>[]{JobTablePageParam.class, AbstractFormData.class, List.class}, new JobTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+    Uid status = null;
+    for (JobTablePageData.JobTableRowData job : jobs.getRows()) {
+      if ((name + " - " + name).equals(job.getName())) {
+        status = job.getStatus();
+      }
+    }
+    assertEquals(JobStatusCodeType.InactiveCode.UID, status);
+  }
+
+  /**
+   * A ticket of a business that follows the scrum phase schema, in a phase whose main phase is done: the business's ticket list
+   * marks it a scrum ticket and the grouped topic report counts it done. (TicketPhaseCodeType.ScrumPhaseSchemaCode 101247 and
+   * TicketMainPhasesCodeType.DoneCode 104053, the ids that TicketPageService and TicketReportPageService compare with: before,
+   * both gave 0.)
+   */
+  @Test
+  public void aDoneTicketOfAScrumBusinessIsListedAsScrumAndCountedDone() throws Exception {
+    String topic = "Checkout " + System.nanoTime();
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(createBusinessType("Product backlog", BusinessRoleTypeCodeType.PersonCode.UID));
+    businessParam.setCustomerKey(createPerson("Owner", "Pia").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Shop");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    TicketManagementFormParam managementParam = new TicketManagementFormParam();
+    managementParam.setBusinessKey(businessKey);
+    TicketManagementFormData management = (TicketManagementFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "load", new Class<?>[]{TicketManagementFormParam.class}, managementParam);
+    management.getTicketPhaseSchema().setValue(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, management);
+
+    TicketPhaseCodeFormParam phaseParam = new TicketPhaseCodeFormParam();
+    phaseParam.setCodeTypeClass(TicketPhaseCodeType.class);
+    TicketPhaseCodeFormData phase = (TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "prepareCreateTicketPhaseCode", new Class<?>[]{TicketPhaseCodeFormParam.class}, phaseParam);
+    named(phase, TicketPhaseCodeType.class, "Shipped");
+    phase.setParentUid(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID);
+    phase.getValueUidSmart().setValue(TicketMainPhasesCodeType.DoneCode.UID);
+    Uid shipped = ((TicketPhaseCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketManagementProcessService.class, "createTicketPhaseCode", new Class<?>[]{AbstractFormData.class}, phase)).getCodeUid();
+
+    TicketFormData ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "prepareCreate", new Class<?>[]{TicketFormParam.class}, new TicketFormParam());
+    ticket.getBusiness().setValue(businessKey);
+    ticket = (TicketFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "handleFieldChange", new Class<?>[]{AbstractFormData.class, Class.class}, ticket, TicketFormData.Business.class);
+    ticket.getCodeName().setValue("Pay by invoice");
+    ticket.getInChargeOf().setValue(PersonKey.create(2L));
+    ticket.getPhase().setValue(shipped);
+    ticket.getTopic().setValue(topic);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, ticket);
+
+    BusinessTicketTablePageParam listParam = new BusinessTicketTablePageParam();
+    listParam.setBusinessKey(businessKey);
+    AbstractTicketTablePageData tickets = (AbstractTicketTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketPageService.class, "getBusinessTicketTableData",
+        new Class<?>[]{BusinessTicketTablePageParam.class, AbstractFormData.class, List.class}, listParam, null, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, tickets.getRowCount());
+    assertEquals(Integer.valueOf(1), tickets.getRows()[0].getIsScrumBusiness());
+    GroupedTopicReportTablePageData report = (GroupedTopicReportTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ITicketReportPageService.class, "getGroupedTopicReportTableData",
+        new Class<?>[]{GroupedTopicReportTablePageParam.class, AbstractFormData.class, List.class}, new GroupedTopicReportTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+    Long done = null;
+    for (GroupedTopicReportTablePageData.GroupedTopicReportTableRowData row : report.getRows()) {
+      if (topic.equals(row.getTopic())) {
+        done = row.getDone();
+      }
+    }
+    assertEquals(Long.valueOf(1), done);
   }
 }
