@@ -437,6 +437,11 @@ public class Sql92Translator {
     return k >= 0 && g.m_items.get(k) instanceof Grp && k == i + 1;
   }
 
+  private static boolean isStringFirst(Grp g) {
+    int k = nextSig(g, -1);
+    return k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).m_kind == STR;
+  }
+
   private static boolean isWordBefore(Grp g, int i, String word) {
     int k = prevSig(g, i);
     return k >= 0 && g.m_items.get(k) instanceof Tok && ((Tok) g.m_items.get(k)).isWord(word);
@@ -708,7 +713,10 @@ public class Sql92Translator {
         continue;
       }
       SQLFunction function = isFunctionCall(g, i) ? m_factory.getSessionFactoryImplementor().getSqlFunctionRegistry().findSQLFunction(up) : null;
-      if (function != null && !(function instanceof StandardSQLFunction) && !m_factory.getSessionFactoryImplementor().getDialect().getFunctions().containsKey(up.toLowerCase(Locale.US))) {
+      SQLFunction dialectFunction = m_factory.getSessionFactoryImplementor().getDialect().getFunctions().get(up.toLowerCase(Locale.US));
+      // in place of a function of the dialect (datediff), a call in the database's own form, its unit first
+      // (DATEDIFF('SECOND', a, b), as QL writes it), stays as it is
+      if (function != null && !(function instanceof StandardSQLFunction) && function != dialectFunction && (dialectFunction == null || !isStringFirst((Grp) g.m_items.get(nextSig(g, i))))) {
         int k = nextSig(g, i);
         StringBuilder args = new StringBuilder();
         emitGroup((Grp) g.m_items.get(k), args, false);
