@@ -13,9 +13,9 @@ import java.util.Date;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import com.drasavo.crm.shared.core.common.form.AbstractConfigurableFormData;
 
-public class CaseFormData extends AbstractFormData {
+public class CaseFormData extends AbstractConfigurableFormData {
   private static final long serialVersionUID = 1L;
   private CaseKey m_caseKey;
 
