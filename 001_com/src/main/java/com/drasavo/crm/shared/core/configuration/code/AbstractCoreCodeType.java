@@ -55,7 +55,7 @@ public abstract class AbstractCoreCodeType<C extends ICoreCode> implements ICore
     try {
       AbstractCoreCodeType ct = (AbstractCoreCodeType) codeTypeClass.newInstance();
       List<CoreCodeRow> rows = new ArrayList<CoreCodeRow>();
-      collectProgrammedRows(codeTypeClass, null, rows);
+      collectProgrammedRows(codeTypeClass, null, ct.getConfiguredCodeRowType(), rows);
       ct.setRows(rows.toArray(new CoreCodeRow[rows.size()]));
       return ct;
     }
@@ -65,21 +65,21 @@ public abstract class AbstractCoreCodeType<C extends ICoreCode> implements ICore
     }
   }
 
-  private static void collectProgrammedRows(Class<?> container, Uid parentUid, List<CoreCodeRow> rows) {
+  private static void collectProgrammedRows(Class<?> container, Uid parentUid, Class<? extends CoreCodeRow> rowType, List<CoreCodeRow> rows) throws ReflectiveOperationException {
     int sortNo = 0;
     for (Class<?> c : container.getDeclaredClasses()) {
       Uid uid = readUid(c);
       if (uid == null) {
         continue;
       }
-      CoreCodeRow row = new CoreCodeRow();
+      CoreCodeRow row = rowType.newInstance();
       row.setKey(uid);
       row.setText(c.getSimpleName().endsWith("Code") ? c.getSimpleName().substring(0, c.getSimpleName().length() - 4) : c.getSimpleName());
       row.setParentKey(parentUid);
       row.setActive(true);
       row.setSortNo(sortNo += 10);
       rows.add(row);
-      collectProgrammedRows(c, uid, rows);
+      collectProgrammedRows(c, uid, rowType, rows);
     }
   }
 
@@ -97,11 +97,24 @@ public abstract class AbstractCoreCodeType<C extends ICoreCode> implements ICore
   }
 
   /**
+   * @return the row type of the codes, the type {@link #createCode(CoreCodeRow)} gets, also for the codes declared
+   *         as nested classes
+   */
+  protected Class<? extends CoreCodeRow> getConfiguredCodeRowType() {
+    return CoreCodeRow.class;
+  }
+
+  /**
    * @return the codes of the code type, by default those declared as nested classes
    */
   protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
     List<CoreCodeRow> rows = new ArrayList<CoreCodeRow>();
-    collectProgrammedRows(getClass(), null, rows);
+    try {
+      collectProgrammedRows(getClass(), null, getConfiguredCodeRowType(), rows);
+    }
+    catch (ReflectiveOperationException e) {
+      throw new ProcessingException("cannot create the code rows of " + getClass().getName(), e);
+    }
     return rows.toArray(new CoreCodeRow[rows.size()]);
   }
 

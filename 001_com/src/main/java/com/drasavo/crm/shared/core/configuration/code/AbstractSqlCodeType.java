@@ -23,10 +23,6 @@ public abstract class AbstractSqlCodeType<C extends ICoreCode> extends AbstractC
     super();
   }
 
-  protected Class<? extends CoreCodeRow> getConfiguredCodeRowType() {
-    return CoreCodeRow.class;
-  }
-
   @Override
   protected CoreCodeRow[] execLoadCodes() throws ProcessingException {
     List<CoreCodeRow> rows = new ArrayList<CoreCodeRow>();
