@@ -93,5 +93,13 @@ public class ItemSummaryAdminFormData extends AbstractFormData {
 
   public static class LockedByBox extends AbstractFormFieldData {
     private static final long serialVersionUID = 1L;
+
+    public InfoLabel getInfoLabel() {
+      return getFieldByClass(InfoLabel.class);
+    }
+
+    public static class InfoLabel extends AbstractValueFieldData<String> {
+      private static final long serialVersionUID = 1L;
+    }
   }
 }
