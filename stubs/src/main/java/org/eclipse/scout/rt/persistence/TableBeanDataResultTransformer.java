@@ -3,6 +3,7 @@ package org.eclipse.scout.rt.persistence;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.List;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
@@ -103,6 +104,9 @@ public class TableBeanDataResultTransformer implements ResultTransformer {
       }
       if (type == BigDecimal.class) {
         return new BigDecimal(n.toString());
+      }
+      if (type == BigInteger.class) {
+        return BigInteger.valueOf(n.longValue());
       }
       if (type == Boolean.class || type == boolean.class) {
         return n.intValue() != 0;

@@ -21,6 +21,7 @@ import org.hibernate.dialect.function.StandardSQLFunction;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.type.CustomType;
 import org.hibernate.type.EntityType;
+import org.hibernate.type.StandardBasicTypes;
 import org.hibernate.type.Type;
 
 /**
@@ -1119,9 +1120,9 @@ public class Sql92Translator {
   }
 
   /**
-   * The type of a value that the select types: a property of one column; a CAST to a Hibernate type; MIN, MAX or
-   * COALESCE of a property of one column; a CASE, by the type its typed results (THEN, ELSE) share; a select of one
-   * such value; any of them in parentheses. Null otherwise.
+   * The type of a value that the select types: a property of one column; a CAST to a Hibernate type; COUNT, a long;
+   * MIN, MAX or COALESCE of a property of one column; a CASE, by the type its typed results (THEN, ELSE) share; a
+   * select of one such value; any of them in parentheses. Null otherwise.
    */
   private Type valueType(Grp g) {
     int first = nextSig(g, -1);
@@ -1144,6 +1145,9 @@ public class Sql92Translator {
     Grp args = (Grp) g.m_items.get(1);
     if ("CAST".equals(fn)) {
       return castType(args);
+    }
+    if ("COUNT".equals(fn)) {
+      return StandardBasicTypes.LONG;
     }
     if ("MIN".equals(fn) || "MAX".equals(fn) || "COALESCE".equals(fn)) {
       int k = nextSig(args, -1);
