@@ -1,6 +1,7 @@
 // Stand-in for the framework's SQL92 translation (org.eclipse.scout.rt.persistence.sql92), written from its callers.
 package org.eclipse.scout.rt.persistence.sql92;
 
+import java.sql.JDBCType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ import org.hibernate.type.Type;
  * one-column bind of known type go through the table column connection, casts to Hibernate types are removed and type the column, a
  * function that the configuration added and that renders more than its call (e.g. a column named by its arguments) is
  * rendered by it, and, when enabled, each entity table of a select is replaced by the rows its row level constraint allows. Bind names
- * (":name") stay as they are.
+ * (":name") stay as they are; a bind of known type that stands alone as a select item is cast to that type.
  */
 public class Sql92Translator {
   private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
@@ -1284,6 +1285,11 @@ public class Sql92Translator {
         return;
       }
       type = "CAST".equals(fn) ? emitTypingCast(args, text, f.m_scope) : valueType(g);
+    }
+    else if (g.m_items.size() == 1 && operand(g, 0) != null && ((Tok) g.m_items.get(0)).m_kind == PARAM) {
+      // the database types no bare bind in a select list (a union's or an inner select's column): it is cast to its type
+      Ref b = operand(g, 0);
+      text.append("CAST(").append(b.m_columns[0]).append(" AS ").append(JDBCType.valueOf(b.m_type.sqlTypes(m_factory.getSessionFactoryImplementor())[0]).getName()).append(")");
     }
     else {
       type = valueType(g);
