@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -197,6 +198,8 @@ import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.dwh.DwhIndexCodeType;
+import com.drasavo.crm.shared.core.dwh.IDwhDataService;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormData;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountFormParam;
 import com.drasavo.crm.shared.core.emailaccount.EmailAccountLookupCall;
@@ -227,6 +230,7 @@ import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetAdminFormData;
 import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetAdminFormParam;
 import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetUserTablePageData;
 import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetUserTablePageParam;
+import com.drasavo.crm.shared.core.employee.month.TimesheetReportData;
 import com.drasavo.crm.shared.core.employee.portfolio.PortfolioKey;
 import com.drasavo.crm.shared.core.employee.portfolio.planning.AbsencePlanningFormData;
 import com.drasavo.crm.shared.core.employee.portfolio.planning.AbsencePlanningFormParam;
@@ -321,6 +325,8 @@ import com.drasavo.crm.shared.core.person.relation.RelationKey;
 import com.drasavo.crm.shared.core.person.relation.RelationPersonTypeCodeType;
 import com.drasavo.crm.shared.core.person.relation.RelationSearchFormData;
 import com.drasavo.crm.shared.core.process.CaseData;
+import com.drasavo.crm.shared.core.process.CaseFormData;
+import com.drasavo.crm.shared.core.process.CaseFormParam;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.HtmlContentStepData;
 import com.drasavo.crm.shared.core.process.IProcessDefinitionProcessService;
@@ -1351,6 +1357,22 @@ public class ServerStartIT {
     assertEquals(1, list.getRowCount());
     assertEquals("Carla", list.getRows()[0].getCustomColumnValue("firstName"));
     assertEquals(null, list.getRows()[0].getCustomColumnValue("task"));
+  }
+
+  /**
+   * An item summary loaded again while the first load holds its lock names the holder in its locked-by box.
+   */
+  @Test
+  public void loadsALockedItemSummaryWithItsLockHolder() throws Exception {
+    ItemSummaryAdminFormParam param = new ItemSummaryAdminFormParam();
+    param.setDomainKeyDescriptor(BusinessKey.DESCRIPTOR);
+    ItemSummaryAdminFormData summary = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "prepareCreate", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
+    summary.getName().setValue("Locked summary");
+    summary = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, summary);
+    param.setItemSummaryKey(summary.getItemSummaryKey());
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "load", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
+    ItemSummaryAdminFormData locked = (ItemSummaryAdminFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IItemSummaryAdminProcessService.class, "load", new Class<?>[]{ItemSummaryAdminFormParam.class}, param);
+    assertTrue(locked.getLockedByBox().getInfoLabel().getValue(), locked.getLockedByBox().getInfoLabel().getValue().contains("admin"));
   }
 
   /**
@@ -3555,5 +3577,87 @@ public class ServerStartIT {
       }
     }
     assertEquals(Long.valueOf(1), done);
+  }
+
+  /**
+   * A case of a process loads into the case form with its process and person (the lead times come from the case's
+   * steps, through the functional mappings timestampdiff, datediff and null_long, and the form takes the case's
+   * attributes).
+   */
+  @Test
+  public void loadsACaseIntoItsForm() throws Exception {
+    CaseParam param = new CaseParam();
+    param.setProcessUid(createProcessWithStep("Inquiry")[0]);
+    param.setPersonKey(createPerson("Form", "Fiona").getPersonKey());
+    CaseData created = (CaseData) ExampleClient.call(PROCESS_URL, "admin", "admin", IProcessWizardSupportService.class, "createCaseByProcessUid", new Class<?>[]{CaseParam.class}, param);
+    CaseFormParam formParam = new CaseFormParam();
+    formParam.setCaseKey(created.getCaseKey());
+    CaseFormData loaded = (CaseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICaseProcessService.class, "load", new Class<?>[]{CaseFormParam.class}, formParam);
+    assertEquals(param.getProcessUid(), loaded.getProcess().getValue());
+    assertEquals(param.getPersonKey(), loaded.getPerson().getValue());
+  }
+
+  /**
+   * A rebuild of the turnover dwh index counts this year's invoices: afterwards the cockpit's score table of the calling
+   * user (the business's sales manager) shows at least the invoice's amount without tax as turnover of the year to date.
+   */
+  @Test
+  public void theCockpitShowsTheTurnoverOfAnInvoiceAfterTheTurnoverIndexIsRebuilt() throws Exception {
+    BusinessFormParam businessParam = new BusinessFormParam();
+    businessParam.setBusinessTypeUid(createBusinessType("Turnover sale", BusinessRoleTypeCodeType.PersonCode.UID));
+    businessParam.setCustomerKey(createPerson("Umsatz", "Uwe").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, businessParam);
+    business.getSubject().setValue("Licences");
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+    PaymentFormParam paymentParam = new PaymentFormParam();
+    paymentParam.setBusinessKey(businessKey);
+    PaymentFormData payment = (PaymentFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "prepareCreate", new Class<?>[]{PaymentFormParam.class}, paymentParam);
+    payment.getBillingType().setValue(PaymentTypeCodeType.InvoiceCode.UID);
+    payment.getCurrency().setValue(Uid.create(900101L, CurrencyCodeType.class));
+    payment.getExchangeDate().setValue(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-01"));
+    payment.getInvoiceDate().setValue(new Date());
+    payment.getInvoiceAmount().setValue(new BigDecimal("1100"));
+    payment.getTax().setValue(new BigDecimal("0.1"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IPaymentProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, payment);
+
+    // the rebuild runs in the background
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IDwhDataService.class, "rebuildIndexes", new Class<?>[]{Collection.class}, Arrays.asList(DwhIndexCodeType.TurnoverCode.UID));
+    BigDecimal turnover = null;
+    for (int i = 0; i < 60 && (turnover == null || turnover.signum() == 0); i++) {
+      Thread.sleep(500);
+      CockpitFormData cockpit = (CockpitFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICockpitProcessService.class, "loadCockpitScoreGroup", new Class<?>[0]);
+      for (CockpitFormData.ScoreTable.ScoreTableRowData row : cockpit.getScoreTable().getRows()) {
+        if (DwhIndexCodeType.TurnoverCode.UID.equals(row.getIndex())) {
+          turnover = row.getPeriod1();
+        }
+      }
+    }
+    assertNotNull(turnover);
+    assertTrue(turnover.toString(), turnover.compareTo(new BigDecimal("1000")) >= 0);
+  }
+
+  /**
+   * The timesheet report of admin's month with 160 planned hours and no entries gives the planned hours and -160 hours of
+   * overtime for the month (mend Sql92Translator: before, the report's year query, a union of selects whose employee
+   * column is a bind in each, failed in H2 with Unknown data type "?, ?").
+   */
+  @Test
+  public void reportsTheTimesheetOfAMonth() throws Exception {
+    SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
+    month.getMonth().setValue(day.parse("2034-04-01"));
+    month.getCompany().setValue(CompanyKey.create(1L));
+    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "createNewYear", new Class<?>[]{Long.class}, 2034L);
+
+    TimesheetReportData report = (TimesheetReportData) ExampleClient.call(PROCESS_URL, "admin", "admin", IResourceProcessService.class, "report", new Class<?>[]{EmployeeMonthKey.class},
+        EmployeeMonthKey.createEx(EmployeeKey.create(2L), day.parse("2034-04-01")));
+    Map<Object, Object> variables = new HashMap<Object, Object>();
+    for (Object[] pair : report.getDocVariablesWork()) {
+      variables.put(pair[0], pair[1]);
+    }
+    assertEquals(160d, ((Number) variables.get("sSoll")).doubleValue(), 0d);
+    assertEquals(-160d, ((Number) variables.get("sOvertimeMonth")).doubleValue(), 0d);
   }
 }
