@@ -2464,6 +2464,13 @@ public class ServerStartIT {
   /**
    * A business of a new customer with the subject, holding the person in the role if one is given: its key.
    */
+  private static Uid createBusinessStatus(String name, Uid reportColor) throws Exception {
+    BusinessStatusCodeFormData status = new BusinessStatusCodeFormData();
+    named(status, BusinessStatusCodeType.class, name);
+    status.getValueUidSmart().setValue(reportColor);
+    return ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessStatusCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, status)).getCodeUid();
+  }
+
   private static BusinessKey createBusinessWithRole(String subject, PersonKey person, Uid roleUid) throws Exception {
     BusinessFormParam param = new BusinessFormParam();
     param.setBusinessTypeUid(createBusinessType("Project", BusinessRoleTypeCodeType.PersonCode.UID));
@@ -2791,6 +2798,16 @@ public class ServerStartIT {
     assertEquals("paula@home.example", list.getRows()[0].getEmail());
   }
 
+  /** Stores 160 planned hours of the own company (1) for the month that begins on the given day. */
+  private static MonthlyTimesheetAdminFormData planMonth(Date first) throws Exception {
+    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
+    month.getMonth().setValue(first);
+    month.getCompany().setValue(CompanyKey.create(1L));
+    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    return month;
+  }
+
   /**
    * Once the timesheet of a month is delivered, the month's planned hours stay, also when the monthly work form names a
    * day inside the month (mend MonthlyTimesheetAdminBaseService).
@@ -2798,11 +2815,7 @@ public class ServerStartIT {
   @Test
   public void aDeliveredMonthKeepsItsPlannedHoursWhenStoredWithADayInsideIt() throws Exception {
     SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
-    month.getMonth().setValue(day.parse("2030-03-01"));
-    month.getCompany().setValue(CompanyKey.create(1L));
-    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
-    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    MonthlyTimesheetAdminFormData month = planMonth(day.parse("2030-03-01"));
     // admin (employee 2, of the own company 1) delivers his timesheet of the month
     EmployeeMonthKey adminsMonth = EmployeeMonthKey.createEx(EmployeeKey.create(2L), day.parse("2030-03-01"));
     ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetProcessService.class, "lock", new Class<?>[]{EmployeeMonthKey[].class}, (Object) new EmployeeMonthKey[]{adminsMonth});
@@ -2826,11 +2839,7 @@ public class ServerStartIT {
   public void paidOutOvertimeLowersTheYearsOvertime() throws Exception {
     SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
     Date first = day.parse("2031-05-01");
-    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
-    month.getMonth().setValue(first);
-    month.getCompany().setValue(CompanyKey.create(1L));
-    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
-    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    planMonth(first);
     ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "createNewYear", new Class<?>[]{Long.class}, 2031L);
     // admin works 8 hours on an activity of a business whose type manages activities
     BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
@@ -3234,10 +3243,7 @@ public class ServerStartIT {
     personRole.getValueUidSmart().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
     named(personRole, BusinessRoleCodeType.class, "Mentor");
     Uid roleUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessRoleCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, personRole)).getCodeUid();
-    BusinessStatusCodeFormData status = new BusinessStatusCodeFormData();
-    named(status, BusinessStatusCodeType.class, "Under way");
-    status.getValueUidSmart().setValue(BusinessStatusReportColorCodeType.YellowCode.UID);
-    Uid statusUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessStatusCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, status)).getCodeUid();
+    Uid statusUid = createBusinessStatus("Under way", BusinessStatusReportColorCodeType.YellowCode.UID);
     BusinessFormParam businessParam = new BusinessFormParam();
     businessParam.setBusinessTypeUid(createBusinessType("Coaching", BusinessRoleTypeCodeType.PersonCode.UID));
     businessParam.setCustomerKey(createPerson("Kundin", "Karla").getPersonKey());
@@ -3300,14 +3306,7 @@ public class ServerStartIT {
    */
   @Test
   public void theBusinessTypeReportCountsTheDeliveryTimeFromTheGreenToTheBlueStatus() throws Exception {
-    Uid[] statusUids = new Uid[2];
-    Uid[] colors = {BusinessStatusReportColorCodeType.GreenCode.UID, BusinessStatusReportColorCodeType.BlueCode.UID};
-    for (int i = 0; i < 2; i++) {
-      BusinessStatusCodeFormData status = new BusinessStatusCodeFormData();
-      named(status, BusinessStatusCodeType.class, i == 0 ? "Ordered" : "Delivered");
-      status.getValueUidSmart().setValue(colors[i]);
-      statusUids[i] = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessStatusCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, status)).getCodeUid();
-    }
+    Uid[] statusUids = {createBusinessStatus("Ordered", BusinessStatusReportColorCodeType.GreenCode.UID), createBusinessStatus("Delivered", BusinessStatusReportColorCodeType.BlueCode.UID)};
     BusinessFormParam param = new BusinessFormParam();
     Uid typeUid = createBusinessType("Machine delivery", BusinessRoleTypeCodeType.PersonCode.UID);
     param.setBusinessTypeUid(typeUid);
@@ -3644,11 +3643,7 @@ public class ServerStartIT {
   @Test
   public void reportsTheTimesheetOfAMonth() throws Exception {
     SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-    MonthlyTimesheetAdminFormData month = new MonthlyTimesheetAdminFormData();
-    month.getMonth().setValue(day.parse("2034-04-01"));
-    month.getCompany().setValue(CompanyKey.create(1L));
-    month.getPlannedWorkHours().setValue(new BigDecimal("160"));
-    ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, month);
+    planMonth(day.parse("2034-04-01"));
     ExampleClient.call(PROCESS_URL, "admin", "admin", IMonthlyTimesheetAdminProcessService.class, "createNewYear", new Class<?>[]{Long.class}, 2034L);
 
     TimesheetReportData report = (TimesheetReportData) ExampleClient.call(PROCESS_URL, "admin", "admin", IResourceProcessService.class, "report", new Class<?>[]{EmployeeMonthKey.class},
