@@ -80,7 +80,7 @@ public class JaxbStoreTest {
       m_jars.add(jar);
       modules.put(codeSource(c).toString(), module(jar.getPath("/"), null));
     }
-    // the shared bundle: the headers the build gives it (001_com/pom.xml), without the activator
+    // the shared bundle: the headers the build gives it (com.drasavo.crm.shared/pom.xml), without the activator
     Map<String, String> sharedHeaders = new HashMap<String, String>();
     sharedHeaders.put(Constants.BUNDLE_MANIFESTVERSION, "2");
     sharedHeaders.put(Constants.BUNDLE_SYMBOLICNAME, Activator.PLUGIN_ID);

@@ -40,7 +40,7 @@ INSERT INTO BSI_COMPANY_PERSON (DTYPE, COMPANY_NR, PERSON_NR, ROLE_UID, VERSION_
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, GLOBAL_KEY) VALUES (0, 71064, 1, 1, 71063, 0, 71064, 0, 0, 'master', 'Master', 'partition.master');
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT, VALUE_DECIMAL, GLOBAL_KEY) VALUES (0, 1303, 1, 1, 71099, 0, 71064, 0, 0, 'en', 'English', 1, 'language.en');
 -- admin's role (RoleCodeType) and what it may do: every permission the server registers (DomainRegistry.registerPermission
--- in the *DomainSupport classes of 001_com, one statement a class; CustomPermission, which has no fixed name, aside), at
+-- in the *DomainSupport classes of com.drasavo.crm.shared, one statement a class; CustomPermission, which has no fixed name, aside), at
 -- level 100 (all).
 INSERT INTO BSI_UC (DTYPE, UC_UID, IS_ACTIVE, IS_BUILTIN, CODE_TYPE, PARENT_UID, PARTITION_UID, VALUE_UID, VERSION_ID, SHORTCUT, TEXT) VALUES (0, 900001, 1, 0, 81726, 0, 71064, 0, 0, 'admin', 'Administrator');
 INSERT INTO BSI_USER_ROLE (DTYPE, USER_NR, ROLE_UID, PARTITION_UID, VERSION_ID) VALUES (0, 2, 900001, 71064, 0);

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core;
 import org.osgi.framework.BundleContext;
 
 /**
- * Activator of the shared core, which is built into the shared bundle: that bundle's activator (001_com pom), so both
+ * Activator of the shared core, which is built into the shared bundle: that bundle's activator (com.drasavo.crm.shared pom), so both
  * {@link #getDefault()} and the shared plug-in's one give the started bundle (and its resources).
  */
 public class Activator extends com.drasavo.crm.shared.Activator {
