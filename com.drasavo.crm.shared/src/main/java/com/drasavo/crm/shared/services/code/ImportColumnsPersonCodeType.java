@@ -9,16 +9,12 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
  * Code type listing the columns a person import can map, one nested code per column; each code's
- * getId returns a literal that must match its own ID constant.
+ * getId returns its own ID constant.
  */
 public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
   private static IScoutLogger LOG = ScoutLogManager.getLogger(ImportColumnsPersonCodeType.class);
   private static final long serialVersionUID = 1L;
-  /**
-   * Same value getId returns as a literal, so changing one without the other makes the constant
-   * and the runtime id disagree.
-   */
   public static final long ID = 423665L;
 
   public ImportColumnsPersonCodeType() {
@@ -26,8 +22,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
   @Override
   public Long getId() {
-    // Must stay equal to ID; nothing here ties the two together.
-    return 423665L;
+    return ID;
   }
 
   public String getConfiguredText() {
@@ -54,7 +49,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423694L;
+      return ID;
     }
   }
 
@@ -70,7 +65,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423683L;
+      return ID;
     }
   }
 
@@ -90,7 +85,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423675L;
+      return ID;
     }
   }
 
@@ -106,7 +101,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423695L;
+      return ID;
     }
   }
 
@@ -122,7 +117,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423685L;
+      return ID;
     }
   }
 
@@ -138,7 +133,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423680L;
+      return ID;
     }
   }
 
@@ -154,7 +149,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423696L;
+      return ID;
     }
   }
 
@@ -170,7 +165,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423689L;
+      return ID;
     }
   }
 
@@ -186,7 +181,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423676L;
+      return ID;
     }
   }
 
@@ -202,7 +197,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423669L;
+      return ID;
     }
   }
 
@@ -218,7 +213,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423681L;
+      return ID;
     }
   }
 
@@ -234,7 +229,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423690L;
+      return ID;
     }
   }
 
@@ -250,7 +245,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423673L;
+      return ID;
     }
   }
 
@@ -270,7 +265,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423699L;
+      return ID;
     }
   }
 
@@ -286,7 +281,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423688L;
+      return ID;
     }
   }
 
@@ -302,7 +297,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423668L;
+      return ID;
     }
   }
 
@@ -318,7 +313,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423698L;
+      return ID;
     }
   }
 
@@ -334,7 +329,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423677L;
+      return ID;
     }
   }
 
@@ -350,7 +345,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423693L;
+      return ID;
     }
   }
 
@@ -366,7 +361,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423667L;
+      return ID;
     }
   }
 
@@ -382,7 +377,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423682L;
+      return ID;
     }
   }
 
@@ -398,7 +393,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423670L;
+      return ID;
     }
   }
 
@@ -414,7 +409,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423666L;
+      return ID;
     }
   }
 
@@ -434,7 +429,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423700L;
+      return ID;
     }
   }
 
@@ -450,7 +445,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423684L;
+      return ID;
     }
   }
 
@@ -466,7 +461,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423672L;
+      return ID;
     }
   }
 
@@ -482,7 +477,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423679L;
+      return ID;
     }
   }
 
@@ -498,7 +493,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423671L;
+      return ID;
     }
   }
 
@@ -514,7 +509,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423691L;
+      return ID;
     }
   }
 
@@ -530,7 +525,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423678L;
+      return ID;
     }
   }
 
@@ -546,7 +541,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423697L;
+      return ID;
     }
   }
 
@@ -562,7 +557,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423686L;
+      return ID;
     }
   }
 
@@ -582,7 +577,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423692L;
+      return ID;
     }
   }
 
@@ -598,7 +593,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423687L;
+      return ID;
     }
   }
 
@@ -614,7 +609,7 @@ public class ImportColumnsPersonCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 423674L;
+      return ID;
     }
   }
 }

@@ -8,8 +8,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
 /**
- * Code type for the filters an import can apply; each code's getId returns a literal that must
- * equal its ID constant.
+ * Code type for the filters an import can apply; each code's getId returns its ID constant.
  */
 public class ImportFilterCodeType extends AbstractCodeType<Long> {
 
@@ -22,7 +21,7 @@ public class ImportFilterCodeType extends AbstractCodeType<Long> {
 
   @Override
   public Long getId() {
-    return 403917L;
+    return ID;
   }
 
   public String getConfiguredText() {
@@ -45,7 +44,7 @@ public class ImportFilterCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 403922L;
+      return ID;
     }
   }
 
@@ -61,7 +60,7 @@ public class ImportFilterCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 403919L;
+      return ID;
     }
   }
 
@@ -81,7 +80,7 @@ public class ImportFilterCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 410072L;
+      return ID;
     }
   }
 
@@ -97,7 +96,7 @@ public class ImportFilterCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 403921L;
+      return ID;
     }
   }
 }

@@ -21,7 +21,7 @@ public class ImportTypeCodeType extends AbstractCodeType<Long> {
 
   @Override
   public Long getId() {
-    return 342145L;
+    return ID;
   }
 
   public String getConfiguredText() {
@@ -47,7 +47,7 @@ public class ImportTypeCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 342155L;
+      return ID;
     }
   }
 
@@ -63,7 +63,7 @@ public class ImportTypeCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 342154L;
+      return ID;
     }
   }
 }

@@ -22,7 +22,7 @@ public class InteractionAcceptanceCodeType extends AbstractCodeType<Long> {
 
   @Override
   public Long getId() {
-    return 71079L;
+    return ID;
   }
 
   public String getConfiguredText() {
@@ -48,7 +48,7 @@ public class InteractionAcceptanceCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 101204L;
+      return ID;
     }
   }
 
@@ -64,7 +64,7 @@ public class InteractionAcceptanceCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 101203L;
+      return ID;
     }
   }
 
@@ -80,7 +80,7 @@ public class InteractionAcceptanceCodeType extends AbstractCodeType<Long> {
 
     @Override
     public Long getId() {
-      return 101202L;
+      return ID;
     }
   }
 }

@@ -23,7 +23,7 @@ public class InteractionReactionCodeType extends AbstractSqlCodeType {
 
   @Override
   public Long getId() {
-    return 71080L;
+    return ID;
   }
 
   @Override

@@ -4,9 +4,6 @@ public class InterfaceErrorStageCodeType extends AbstractSqlCodeType {
 
   private static final long serialVersionUID = 1L;
 
-  /**
-   * Private and equal to the literal returned by getId; keep both in step.
-   */
   private static final long ID = 601020L;
 
   public InterfaceErrorStageCodeType() {
@@ -14,7 +11,7 @@ public class InterfaceErrorStageCodeType extends AbstractSqlCodeType {
 
   @Override
   public Long getId() {
-    return 601020L;
+    return ID;
   }
 
 }

@@ -4,9 +4,6 @@ public class InterfaceLogStageCodeType extends AbstractSqlCodeType {
 
   private static final long serialVersionUID = 1L;
 
-  /**
-   * Private and equal to the literal returned by getId; keep both in step.
-   */
   private static final long ID = 601010L;
 
   public InterfaceLogStageCodeType() {
@@ -14,7 +11,7 @@ public class InterfaceLogStageCodeType extends AbstractSqlCodeType {
 
   @Override
   public Long getId() {
-    return 601010L;
+    return ID;
   }
 
 }
