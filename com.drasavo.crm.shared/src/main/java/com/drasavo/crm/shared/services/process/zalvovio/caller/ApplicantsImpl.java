@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -18,7 +19,7 @@ public class ApplicantsImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703120L;
+    return IdentificationMethodCodeType.ApplicantsCode.ID;
   }
 
   @Override
@@ -36,13 +37,13 @@ public class ApplicantsImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703110L); // Hauptkarteninhaber
-    allowedRoles.add(703120L); // ApplicantsImpl
-    allowedRoles.add(703114L); // Delegate
-    allowedRoles.add(703115L); // LegalRepresentative
-    allowedRoles.add(703116L); // Bank
-    allowedRoles.add(703118L); // InternalProcessing
-    allowedRoles.add(703119L); // PoliceOrLegalEmployee
-    allowedRoles.add(703130L); // Third Party
+    allowedRoles.add(IdentificationMethodCodeType.MCCode.ID); // Hauptkarteninhaber
+    allowedRoles.add(IdentificationMethodCodeType.ApplicantsCode.ID); // ApplicantsImpl
+    allowedRoles.add(IdentificationMethodCodeType.DelegateCode.ID); // Delegate
+    allowedRoles.add(IdentificationMethodCodeType.LegalRepresentativeCode.ID); // LegalRepresentative
+    allowedRoles.add(IdentificationMethodCodeType.BankCode.ID); // Bank
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID); // InternalProcessing
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID); // PoliceOrLegalEmployee
+    allowedRoles.add(IdentificationMethodCodeType.ThirdPartyCode.ID); // Third Party
   }
 }

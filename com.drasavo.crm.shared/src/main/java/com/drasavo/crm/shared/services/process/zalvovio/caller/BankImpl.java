@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FourthGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -18,7 +19,7 @@ public class BankImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703116L;
+    return IdentificationMethodCodeType.BankCode.ID;
   }
 
   @Override

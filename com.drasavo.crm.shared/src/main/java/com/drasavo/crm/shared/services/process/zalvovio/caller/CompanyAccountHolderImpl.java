@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -18,7 +19,7 @@ public class CompanyAccountHolderImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703112L;
+    return IdentificationMethodCodeType.CompanyAccountHolderCode.ID;
   }
 
   @Override
@@ -33,17 +34,17 @@ public class CompanyAccountHolderImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703113L); // Company
-    allowedRoles.add(703112L); // CompanyAccountHolder
-    allowedRoles.add(703114L); // Delegate
-    allowedRoles.add(703115L); // LegalRepresentative
-    allowedRoles.add(703116L); // Bank
-    allowedRoles.add(703133L); // Insurance
-    allowedRoles.add(703118L); // InternalProcessing
-    allowedRoles.add(703119L); // Police/Legal Employee
-    allowedRoles.add(703130L); // Third Party
+    allowedRoles.add(IdentificationMethodCodeType.CompanyCode.ID); // Company
+    allowedRoles.add(IdentificationMethodCodeType.CompanyAccountHolderCode.ID); // CompanyAccountHolder
+    allowedRoles.add(IdentificationMethodCodeType.DelegateCode.ID); // Delegate
+    allowedRoles.add(IdentificationMethodCodeType.LegalRepresentativeCode.ID); // LegalRepresentative
+    allowedRoles.add(IdentificationMethodCodeType.BankCode.ID); // Bank
+    allowedRoles.add(IdentificationMethodCodeType.InsuranceCode.ID); // Insurance
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID); // InternalProcessing
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID); // Police/Legal Employee
+    allowedRoles.add(IdentificationMethodCodeType.ThirdPartyCode.ID); // Third Party
     // Code with no label; it is kept in both company-related allowed lists.
-    allowedRoles.add(703121L);
+    allowedRoles.add(IdentificationMethodCodeType.CompanyIdentificationCode.ID);
   }
 
 }

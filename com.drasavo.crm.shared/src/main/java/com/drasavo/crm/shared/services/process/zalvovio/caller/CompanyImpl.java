@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.ThirdGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -19,7 +20,7 @@ public class CompanyImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703113L;
+    return IdentificationMethodCodeType.CompanyCode.ID;
   }
 
   @Override
@@ -34,14 +35,14 @@ public class CompanyImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703113L); // Company
-    allowedRoles.add(703114L); // Delegate
-    allowedRoles.add(703116L); // Bank
-    allowedRoles.add(703133L); // Insurance
-    allowedRoles.add(703118L); // InternalProcessing
-    allowedRoles.add(703119L); // Police/Legal Employee
-    allowedRoles.add(703130L); // Third Party
-    allowedRoles.add(703121L);
+    allowedRoles.add(IdentificationMethodCodeType.CompanyCode.ID); // Company
+    allowedRoles.add(IdentificationMethodCodeType.DelegateCode.ID); // Delegate
+    allowedRoles.add(IdentificationMethodCodeType.BankCode.ID); // Bank
+    allowedRoles.add(IdentificationMethodCodeType.InsuranceCode.ID); // Insurance
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID); // InternalProcessing
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID); // Police/Legal Employee
+    allowedRoles.add(IdentificationMethodCodeType.ThirdPartyCode.ID); // Third Party
+    allowedRoles.add(IdentificationMethodCodeType.CompanyIdentificationCode.ID);
   }
 
 }

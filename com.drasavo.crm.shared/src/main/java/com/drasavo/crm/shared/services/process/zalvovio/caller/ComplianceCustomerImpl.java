@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -19,7 +20,7 @@ public class ComplianceCustomerImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703128L;
+    return IdentificationMethodCodeType.ComplianceCustomerCode.ID;
   }
 
   @Override
@@ -34,9 +35,9 @@ public class ComplianceCustomerImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703128L); // ComplianceCustomer
-    allowedRoles.add(703118L); // InternalProcessing
-    allowedRoles.add(703119L); // PoliceOrLegalEmployee
+    allowedRoles.add(IdentificationMethodCodeType.ComplianceCustomerCode.ID); // ComplianceCustomer
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID); // InternalProcessing
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID); // PoliceOrLegalEmployee
   }
 
 }

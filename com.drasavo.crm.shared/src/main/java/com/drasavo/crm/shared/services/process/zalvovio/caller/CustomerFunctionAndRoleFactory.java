@@ -2,6 +2,7 @@ package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 
 /**
  * Process-wide lookup of role objects by role code and of role codes by identification code, both
@@ -32,55 +33,55 @@ public class CustomerFunctionAndRoleFactory {
 
   private CustomerFunctionAndRoleFactory() {
 
-    customerFunctionAndRoleMap.put(703110L, new MainCustomerImpl()); // Hauptkarteninhaber
-    customerFunctionAndRoleMap.put(703111L, new SupplementaryCustomerImpl()); // Zusatzkarteninhaber
-    customerFunctionAndRoleMap.put(703132L, new SupplementaryCustomerMCImpl()); // Zusatzkarteninhaber MC
-    customerFunctionAndRoleMap.put(703112L, new CompanyAccountHolderImpl()); // Firmen-Kontoinhaber
-    customerFunctionAndRoleMap.put(703113L, new CompanyImpl()); // Firma
-    customerFunctionAndRoleMap.put(703114L, new DelegateImpl()); // Vertreter
-    customerFunctionAndRoleMap.put(703115L, new LegalRepresentativeImpl()); // RA
-    customerFunctionAndRoleMap.put(703116L, new BankImpl()); // Bank
-    customerFunctionAndRoleMap.put(703133L, new InsuranceImpl()); // Versicherung
-    customerFunctionAndRoleMap.put(703117L, new ProspectImpl()); // Interessent
-    customerFunctionAndRoleMap.put(703118L, new InternalProcessingImpl()); // Interne Bearbeitung
-    customerFunctionAndRoleMap.put(703119L, new PoliceOrLegalEmployeeImpl()); // Polizei/Behoerden/Jurist
-    customerFunctionAndRoleMap.put(703120L, new ApplicantsImpl()); // Gesuchsteller
-    customerFunctionAndRoleMap.put(703127L, new FraudCustomerImpl()); // Fraudlerkunde
-    customerFunctionAndRoleMap.put(703128L, new ComplianceCustomerImpl()); // Compliancekunde
-    customerFunctionAndRoleMap.put(703129L, new EncashmentCustomerImpl()); // Inkassokunde
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.MCCode.ID, new MainCustomerImpl()); // Hauptkarteninhaber
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.SCCode.ID, new SupplementaryCustomerImpl()); // Zusatzkarteninhaber
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.SCMCCode.ID, new SupplementaryCustomerMCImpl()); // Zusatzkarteninhaber MC
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.CompanyAccountHolderCode.ID, new CompanyAccountHolderImpl()); // Firmen-Kontoinhaber
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.CompanyCode.ID, new CompanyImpl()); // Firma
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.DelegateCode.ID, new DelegateImpl()); // Vertreter
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.LegalRepresentativeCode.ID, new LegalRepresentativeImpl()); // RA
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.BankCode.ID, new BankImpl()); // Bank
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.InsuranceCode.ID, new InsuranceImpl()); // Versicherung
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.ProspectCode.ID, new ProspectImpl()); // Interessent
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.InternalProcessingCode.ID, new InternalProcessingImpl()); // Interne Bearbeitung
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID, new PoliceOrLegalEmployeeImpl()); // Polizei/Behoerden/Jurist
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.ApplicantsCode.ID, new ApplicantsImpl()); // Gesuchsteller
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.FraudCustomerCode.ID, new FraudCustomerImpl()); // Fraudlerkunde
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.ComplianceCustomerCode.ID, new ComplianceCustomerImpl()); // Compliancekunde
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.EncashmentCustomerCode.ID, new EncashmentCustomerImpl()); // Inkassokunde
 
-    customerFunctionAndRoleMap.put(703130L, new ThirdPartyImpl()); // Third Party
-    customerFunctionAndRoleMap.put(703131L, new NichtKundeImpl()); // Nicht-Kunde
-    customerFunctionAndRoleMap.put(703135L, new NewsletterSubscriberImpl()); // Newsletter for subscriber
-    customerFunctionAndRoleMap.put(703134L, new SystemImpl()); // System role
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.ThirdPartyCode.ID, new ThirdPartyImpl()); // Third Party
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.NichtKundeCode.ID, new NichtKundeImpl()); // Nicht-Kunde
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.NewsletterSubscriberCode.ID, new NewsletterSubscriberImpl()); // Newsletter for subscriber
+    customerFunctionAndRoleMap.put(IdentificationMethodCodeType.SystemCode.ID, new SystemImpl()); // System role
     // Key 0 maps to DefaultImpl, so callers that fall back to 0 get a role instead of null.
     customerFunctionAndRoleMap.put(0L, new DefaultImpl());
 
     // Maps an identification code to a role code; several codes can share a role, for example four
     // codes all give 703120.
-    personIdentificationMap.put(624005L, 703110L);
-    personIdentificationMap.put(624009L, 703120L);
-    personIdentificationMap.put(624010L, 703120L);
-    personIdentificationMap.put(624011L, 703120L);
-    personIdentificationMap.put(624012L, 703120L);
-    personIdentificationMap.put(624034L, 703128L);
-    personIdentificationMap.put(624036L, 703128L);
-    personIdentificationMap.put(624021L, 703113L);
-    personIdentificationMap.put(624033L, 703127L);
-    personIdentificationMap.put(624037L, 703127L);
-    personIdentificationMap.put(624035L, 703129L);
-    personIdentificationMap.put(624038L, 703129L);
-    personIdentificationMap.put(624014L, 703117L);
-    personIdentificationMap.put(624018L, 703117L);
-    personIdentificationMap.put(624032L, 703131L);
-    personIdentificationMap.put(624039L, 703131L);
-    personIdentificationMap.put(624016L, 703120L);
-    personIdentificationMap.put(624007L, 703113L);
-    personIdentificationMap.put(624041L, 703135L);
-    personIdentificationMap.put(134575L, 703111L);
-    personIdentificationMap.put(3231L, 703112L);
-    personIdentificationMap.put(624008L, 703112L);
-    personIdentificationMap.put(2335L, 703112L);
+    personIdentificationMap.put(624005L, IdentificationMethodCodeType.MCCode.ID);
+    personIdentificationMap.put(624009L, IdentificationMethodCodeType.ApplicantsCode.ID);
+    personIdentificationMap.put(624010L, IdentificationMethodCodeType.ApplicantsCode.ID);
+    personIdentificationMap.put(624011L, IdentificationMethodCodeType.ApplicantsCode.ID);
+    personIdentificationMap.put(624012L, IdentificationMethodCodeType.ApplicantsCode.ID);
+    personIdentificationMap.put(624034L, IdentificationMethodCodeType.ComplianceCustomerCode.ID);
+    personIdentificationMap.put(624036L, IdentificationMethodCodeType.ComplianceCustomerCode.ID);
+    personIdentificationMap.put(624021L, IdentificationMethodCodeType.CompanyCode.ID);
+    personIdentificationMap.put(624033L, IdentificationMethodCodeType.FraudCustomerCode.ID);
+    personIdentificationMap.put(624037L, IdentificationMethodCodeType.FraudCustomerCode.ID);
+    personIdentificationMap.put(624035L, IdentificationMethodCodeType.EncashmentCustomerCode.ID);
+    personIdentificationMap.put(624038L, IdentificationMethodCodeType.EncashmentCustomerCode.ID);
+    personIdentificationMap.put(624014L, IdentificationMethodCodeType.ProspectCode.ID);
+    personIdentificationMap.put(624018L, IdentificationMethodCodeType.ProspectCode.ID);
+    personIdentificationMap.put(624032L, IdentificationMethodCodeType.NichtKundeCode.ID);
+    personIdentificationMap.put(624039L, IdentificationMethodCodeType.NichtKundeCode.ID);
+    personIdentificationMap.put(624016L, IdentificationMethodCodeType.ApplicantsCode.ID);
+    personIdentificationMap.put(624007L, IdentificationMethodCodeType.CompanyCode.ID);
+    personIdentificationMap.put(624041L, IdentificationMethodCodeType.NewsletterSubscriberCode.ID);
+    personIdentificationMap.put(134575L, IdentificationMethodCodeType.SCCode.ID);
+    personIdentificationMap.put(3231L, IdentificationMethodCodeType.CompanyAccountHolderCode.ID);
+    personIdentificationMap.put(624008L, IdentificationMethodCodeType.CompanyAccountHolderCode.ID);
+    personIdentificationMap.put(2335L, IdentificationMethodCodeType.CompanyAccountHolderCode.ID);
     // 0 maps to 0, which chains to DefaultImpl through getCustomerFunctionAndRole.
     personIdentificationMap.put(0L, 0L);
   }
@@ -99,8 +100,7 @@ public class CustomerFunctionAndRoleFactory {
   }
 
   /**
-   * Returns null for unknown or null ids; despite its name it returns a role code, not an
-   * identification method.
+   * Returns null for unknown or null ids.
    */
   public Long getIdentificationMethodCode(Long id) {
     return personIdentificationMap.get(id);

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.SecondGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -19,7 +20,7 @@ public class DelegateImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703114L;
+    return IdentificationMethodCodeType.DelegateCode.ID;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -17,7 +18,7 @@ public class FraudCustomerImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public Long getId() {
-    return 703127L;
+    return IdentificationMethodCodeType.FraudCustomerCode.ID;
   }
 
   @Override
@@ -37,8 +38,8 @@ public class FraudCustomerImpl extends AbstractCustomerFunctionAndRole {
   public void setAllowedRoles() {
     // Adds this type's own id, then the internal-processing (703118) and police/authority (703119)
     // ids.
-    allowedRoles.add(703127L);
-    allowedRoles.add(703118L);
-    allowedRoles.add(703119L);
+    allowedRoles.add(IdentificationMethodCodeType.FraudCustomerCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID);
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -14,7 +15,7 @@ public class MainCustomerImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703110L;
+    return IdentificationMethodCodeType.MCCode.ID;
   }
 
   @Override
@@ -37,15 +38,15 @@ public class MainCustomerImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703110L);
-    allowedRoles.add(703132L);
-    allowedRoles.add(703114L);
-    allowedRoles.add(703115L);
-    allowedRoles.add(703116L);
-    allowedRoles.add(703133L);
-    allowedRoles.add(703118L);
-    allowedRoles.add(703119L);
-    allowedRoles.add(703130L);
+    allowedRoles.add(IdentificationMethodCodeType.MCCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.SCMCCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.DelegateCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.LegalRepresentativeCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.BankCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.InsuranceCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.ThirdPartyCode.ID);
   }
 
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -17,7 +18,7 @@ public class NewsletterSubscriberImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public Long getId() {
-    return 703135L;
+    return IdentificationMethodCodeType.NewsletterSubscriberCode.ID;
   }
 
   @Override
@@ -39,6 +40,6 @@ public class NewsletterSubscriberImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703135L);
+    allowedRoles.add(IdentificationMethodCodeType.NewsletterSubscriberCode.ID);
   }
 }

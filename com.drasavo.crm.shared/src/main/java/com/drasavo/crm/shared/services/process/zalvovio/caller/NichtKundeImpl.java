@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -18,7 +19,7 @@ public class NichtKundeImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public Long getId() {
-    return 703131L;
+    return IdentificationMethodCodeType.NichtKundeCode.ID;
   }
 
   @Override
@@ -39,8 +40,8 @@ public class NichtKundeImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703118L);
-    allowedRoles.add(703119L);
-    allowedRoles.add(703131L);
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.NichtKundeCode.ID);
   }
 }

@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -14,7 +15,7 @@ public class ProspectImpl extends AbstractCustomerFunctionAndRole {
 
   @Override
   public Long getId() {
-    return 703117L;
+    return IdentificationMethodCodeType.ProspectCode.ID;
   }
 
   /**
@@ -35,8 +36,8 @@ public class ProspectImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703117L);
-    allowedRoles.add(703118L);
-    allowedRoles.add(703119L);
+    allowedRoles.add(IdentificationMethodCodeType.ProspectCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.InternalProcessingCode.ID);
+    allowedRoles.add(IdentificationMethodCodeType.PoliceOrLegalEmployeeCode.ID);
   }
 }

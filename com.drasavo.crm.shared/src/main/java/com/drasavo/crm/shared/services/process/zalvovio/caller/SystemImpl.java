@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.FirstGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -15,7 +16,7 @@ public class SystemImpl extends AbstractCustomerFunctionAndRole {
   @Override
   public Long getId() {
     // 703134 appears only in this type's own allowed roles.
-    return 703134L;
+    return IdentificationMethodCodeType.SystemCode.ID;
   }
 
   @Override
@@ -34,6 +35,6 @@ public class SystemImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public void setAllowedRoles() {
-    allowedRoles.add(703134L);
+    allowedRoles.add(IdentificationMethodCodeType.SystemCode.ID);
   }
 }

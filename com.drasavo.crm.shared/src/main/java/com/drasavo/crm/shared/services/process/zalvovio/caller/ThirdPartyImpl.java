@@ -1,5 +1,6 @@
 package com.drasavo.crm.shared.services.process.zalvovio.caller;
 
+import com.drasavo.crm.shared.services.code.IdentificationMethodCodeType;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.AbstractContactOperation;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.operation.ThirdGroupImpl;
 import com.drasavo.crm.shared.services.process.zalvovio.caller.step.AbstractStepConfiguration;
@@ -17,7 +18,7 @@ public class ThirdPartyImpl extends AbstractCustomerFunctionAndRole {
    */
   @Override
   public Long getId() {
-    return 703130L;
+    return IdentificationMethodCodeType.ThirdPartyCode.ID;
   }
 
   @Override
