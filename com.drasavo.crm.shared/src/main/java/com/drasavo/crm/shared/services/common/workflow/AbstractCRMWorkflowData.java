@@ -3,6 +3,7 @@ package com.drasavo.crm.shared.services.common.workflow;
 import org.eclipse.scout.commons.CompositeObject;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
+import com.drasavo.crm.shared.services.code.CaseStepFieldStatusCodeType;
 import com.drasavo.crm.shared.services.custom.fdi.IFdiBatchAccountStatus;
 import com.drasavo.crm.shared.services.custom.fdi.bas.IBasEmissionStatusService;
 import com.drasavo.crm.shared.services.workflow.AbstractSpecificWorkflowData;
@@ -74,18 +75,18 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
     CompositeObject fieldKey = CaseStepField.createKeyFromField(line);
     CaseStepField oldLine = m_stepFields.get(fieldKey);
 
-    Long status = 730912L;
+    Long status = CaseStepFieldStatusCodeType.InsertedCode.ID;
 
     if (oldLine != null) {
       status = oldLine.getStatus();
       // If the value has changed on a line with status 730911, it gets status 730913
       if ((oldLine.getValue() == null ? line.getValue() != null : !oldLine.getValue().equals(line.getValue()))
-          && oldLine.getStatus().longValue() == 730911L) {
-        status = 730913L;
+          && oldLine.getStatus().longValue() == CaseStepFieldStatusCodeType.ReadCode.ID) {
+        status = CaseStepFieldStatusCodeType.ChangedCode.ID;
       }
       // A line previously marked as removed is reset to the default status
-      if (Long.valueOf(730914L).equals(oldLine.getStatus())) {
-        status = 730912L;
+      if (Long.valueOf(CaseStepFieldStatusCodeType.RemovedCode.ID).equals(oldLine.getStatus())) {
+        status = CaseStepFieldStatusCodeType.InsertedCode.ID;
       }
     }
     // setStatus clears the saved flag only when the status actually changes.
@@ -106,7 +107,7 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
   public void addInvisibleStepField(CaseStepField line) throws ProcessingException {
     CompositeObject key = CaseStepField.createKeyFromField(line);
     CaseStepField oldLine = m_stepFields.get(key);
-    line.setStatus(730915L);
+    line.setStatus(CaseStepFieldStatusCodeType.InvisibleCode.ID);
 
     if (line.equals(oldLine)) {
       line.setSaved(true);
@@ -124,8 +125,8 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
    */
   public void removeStepField(String fieldId, Long stepNr, int index) {
     CaseStepField field = m_stepFields.get(new CompositeObject(fieldId, index, stepNr));
-    if (field != null && !field.getStatus().equals(730915L)) {
-      field.setStatus(730914L);
+    if (field != null && !field.getStatus().equals(CaseStepFieldStatusCodeType.InvisibleCode.ID)) {
+      field.setStatus(CaseStepFieldStatusCodeType.RemovedCode.ID);
     }
   }
 
@@ -142,8 +143,8 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
     while (m_stepFields.containsKey(new CompositeObject(fieldId, i, stepNr))) {
 
       CompositeObject key = new CompositeObject(fieldId, i, stepNr);
-      if (!m_stepFields.get(key).getStatus().equals(730915L)) {
-        m_stepFields.get(key).setStatus(730914L);
+      if (!m_stepFields.get(key).getStatus().equals(CaseStepFieldStatusCodeType.InvisibleCode.ID)) {
+        m_stepFields.get(key).setStatus(CaseStepFieldStatusCodeType.RemovedCode.ID);
       }
       i++;
     }
@@ -151,8 +152,8 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
 
   public void removeAllStepFields(Long stepNr) {
     for (CaseStepField field : m_stepFields.values()) {
-      if (field.getStepNr().equals(stepNr) && !Long.valueOf(730915L).equals(field.getStatus())) {
-        field.setStatus(730914L);
+      if (field.getStepNr().equals(stepNr) && !Long.valueOf(CaseStepFieldStatusCodeType.InvisibleCode.ID).equals(field.getStatus())) {
+        field.setStatus(CaseStepFieldStatusCodeType.RemovedCode.ID);
       }
     }
   }
@@ -164,7 +165,7 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
   public void vacuumCaseStepFields() {
     ArrayList<CompositeObject> deletedRows = new ArrayList<CompositeObject>();
     for (CaseStepField line : m_stepFields.values()) {
-      if (line.getStatus().longValue() == 730914L) {
+      if (line.getStatus().longValue() == CaseStepFieldStatusCodeType.RemovedCode.ID) {
         deletedRows.add(CaseStepField.createKeyFromField(line));
       }
     }

@@ -4,6 +4,7 @@ import org.eclipse.scout.commons.CompositeObject;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import com.drasavo.crm.shared.commons.CustomerEntity;
 import com.drasavo.crm.shared.commons.IdentifiableCustomerType;
+import com.drasavo.crm.shared.services.code.CaseStepFieldStatusCodeType;
 import com.drasavo.crm.shared.services.common.workflow.CaseStepField;
 import com.drasavo.crm.shared.services.workflow.AbstractCommonWorkflowData;
 import com.drasavo.crm.shared.services.workflow.ZalvovioWorkflowContext;
@@ -109,17 +110,17 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
     CompositeObject fieldKey = CaseStepField.createKeyFromField(line);
     CaseStepField oldLine = m_stepFields.get(fieldKey);
     // Status for a key not seen before.
-    Long status = 730912L;
+    Long status = CaseStepFieldStatusCodeType.InsertedCode.ID;
     if (oldLine != null) {
       status = oldLine.getStatus();
       if (oldLine.getValue() == null ? line.getValue() != null : !oldLine.getValue().equals(line.getValue())) {
-        if (oldLine.getStatus().longValue() == 730911L) {
+        if (oldLine.getStatus().longValue() == CaseStepFieldStatusCodeType.ReadCode.ID) {
           // fire modification if update and previous load
-          status = 730913L;
+          status = CaseStepFieldStatusCodeType.ChangedCode.ID;
         }
       }
-      if (Long.valueOf(730914L).equals(oldLine.getStatus())) {
-        status = 730912L;
+      if (Long.valueOf(CaseStepFieldStatusCodeType.RemovedCode.ID).equals(oldLine.getStatus())) {
+        status = CaseStepFieldStatusCodeType.InsertedCode.ID;
       }
     }
     line.setStatus(status);
@@ -143,7 +144,7 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
 
     CaseStepField oldLine = m_stepFields.get(key);
 
-    line.setStatus(730915L);
+    line.setStatus(CaseStepFieldStatusCodeType.InvisibleCode.ID);
 
     if (line.equals(oldLine)) {
       line.setSaved(true);
@@ -165,8 +166,8 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
   public void removeStepField(String fieldId, Long stepNr, int index) {
     CaseStepField field = m_stepFields.get(new CompositeObject(new Object[]{fieldId, index, stepNr}));
     if (field != null) {
-      if (!field.getStatus().equals(730915L)) {
-        field.setStatus(730914L);
+      if (!field.getStatus().equals(CaseStepFieldStatusCodeType.InvisibleCode.ID)) {
+        field.setStatus(CaseStepFieldStatusCodeType.RemovedCode.ID);
       }
     }
 
@@ -184,16 +185,16 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
   public void removeStepFields(String fieldId, Long stepNr, int fromIndex) {
     for (int i = fromIndex; m_stepFields.containsKey(new CompositeObject(new Object[]{fieldId, i, stepNr})); i++) {
       CompositeObject key = new CompositeObject(new Object[]{fieldId, i, stepNr});
-      if (!m_stepFields.get(key).getStatus().equals(730915L)) {
-        m_stepFields.get(key).setStatus(730914L);
+      if (!m_stepFields.get(key).getStatus().equals(CaseStepFieldStatusCodeType.InvisibleCode.ID)) {
+        m_stepFields.get(key).setStatus(CaseStepFieldStatusCodeType.RemovedCode.ID);
       }
     }
   }
 
   public void removeAllStepFields(Long stepNr) {
     for (CaseStepField field : m_stepFields.values()) {
-      if (field.getStepNr().equals(stepNr) && !Long.valueOf(730915L).equals(field.getStatus())) {
-        field.setStatus(730914L);
+      if (field.getStepNr().equals(stepNr) && !Long.valueOf(CaseStepFieldStatusCodeType.InvisibleCode.ID).equals(field.getStatus())) {
+        field.setStatus(CaseStepFieldStatusCodeType.RemovedCode.ID);
       }
     }
   }
@@ -205,7 +206,7 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
   public void vacuumCaseStepFields() {
     ArrayList<CompositeObject> deletedRows = new ArrayList<CompositeObject>();
     for (CaseStepField line : m_stepFields.values()) {
-      if (line.getStatus().longValue() == 730914L) {
+      if (line.getStatus().longValue() == CaseStepFieldStatusCodeType.RemovedCode.ID) {
         deletedRows.add(CaseStepField.createKeyFromField(line));
       }
     }

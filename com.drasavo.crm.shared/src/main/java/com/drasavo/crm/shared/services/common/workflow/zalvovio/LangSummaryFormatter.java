@@ -9,6 +9,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import com.drasavo.crm.shared.Activator;
+import com.drasavo.crm.shared.services.code.CaseStepFieldStatusCodeType;
 import com.drasavo.crm.shared.services.common.workflow.SummaryFormatter;
 import com.drasavo.crm.shared.services.common.workflow.stepfieldformatter.IStepFieldFormatter;
 import com.drasavo.crm.shared.services.wsconsumer.Catalog2ServiceFilter;
@@ -62,7 +63,7 @@ public class LangSummaryFormatter {
 		
 		for (int i = 0; i < data.length; i++) {
 			//skip empty fields
-			if (Long.valueOf(730915L).equals(TypeCastUtility.castValue(data[i][3], Long.class))) continue;
+			if (Long.valueOf(CaseStepFieldStatusCodeType.InvisibleCode.ID).equals(TypeCastUtility.castValue(data[i][3], Long.class))) continue;
 			
 			String value = (String)data[i][2];
 			Double valueNumber = (Double) TypeCastUtility.castValue(data[i][4], Double.class);
