@@ -140,61 +140,61 @@ public class FdiBatchAccountStatus implements IFdiBatchAccountStatus, Serializab
     consolidatedStatus.addAll(status);
     // 703009 wins only if it is the sole status; otherwise it is ignored, e.g. {703009, 703005} is
     // treated as {703005}.
-    if (isOnlyStatus(consolidatedStatus, 703009L)) {
+    if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.DeletedCode.ID)) {
       // all entities are not compatible - return this
-      return 703009L;
+      return FdiStatusCodeType.DeletedCode.ID;
     }
     else {
       // remove not compatible
-      consolidatedStatus.remove(703009L);
+      consolidatedStatus.remove(FdiStatusCodeType.DeletedCode.ID);
     }
     // A lone 703001 or a lone 703002 is reported as 703003, as is the combination of both.
-    if (isOnlyStatus(consolidatedStatus, 703001L)) {
-      return 703003L;
+    if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.InsertedCode.ID)) {
+      return FdiStatusCodeType.PendingCode.ID;
     }
     // Removing 703009 may have emptied the set; an empty set matches no rule before the final
     // default, so it yields 703008.
-    if (isOnlyStatus(consolidatedStatus, 703002L)) {
-      return 703003L;
+    if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.UpdatedCode.ID)) {
+      return FdiStatusCodeType.PendingCode.ID;
     }
-    if (isOnlyStatus(consolidatedStatus, 703003L)
-        || consolidatedStatus.containsAll(CollectionUtility.hashSet(703001L, 703002L))) {
-      return 703003L;
+    if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.PendingCode.ID)
+        || consolidatedStatus.containsAll(CollectionUtility.hashSet(FdiStatusCodeType.InsertedCode.ID, FdiStatusCodeType.UpdatedCode.ID))) {
+      return FdiStatusCodeType.PendingCode.ID;
     }
-    else if (isOnlyStatus(consolidatedStatus, 703006L)) {
-      return 703006L;
+    else if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.RejectedCode.ID)) {
+      return FdiStatusCodeType.RejectedCode.ID;
     }
-    else if (isOnlyStatus(consolidatedStatus, 703004L)) {
-      return 703004L;
+    else if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.SentCode.ID)) {
+      return FdiStatusCodeType.SentCode.ID;
     }
-    else if (isOnlyStatus(consolidatedStatus, 703005L)) {
-      return 703005L;
+    else if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.AcceptedCode.ID)) {
+      return FdiStatusCodeType.AcceptedCode.ID;
     }
-    else if (isOnlyStatus(consolidatedStatus, 703007L)) {
-      return 703007L;
+    else if (isOnlyStatus(consolidatedStatus, FdiStatusCodeType.QueuedCode.ID)) {
+      return FdiStatusCodeType.QueuedCode.ID;
     }
-    else if (consolidatedStatus.contains(703007L)) {
-      return 703008L;
+    else if (consolidatedStatus.contains(FdiStatusCodeType.QueuedCode.ID)) {
+      return FdiStatusCodeType.PartiallyProcessedCode.ID;
     }
-    else if (consolidatedStatus.contains(703019L)
-          || consolidatedStatus.contains(703005L)) {
+    else if (consolidatedStatus.contains(FdiStatusCodeType.PartiallyAcceptedCode.ID)
+          || consolidatedStatus.contains(FdiStatusCodeType.AcceptedCode.ID)) {
       // if the status of all entities are either 'done' or 'waiting'
-      if (!consolidatedStatus.contains(703007L) &&
-          !consolidatedStatus.contains(703008L) &&
-          !consolidatedStatus.contains(703004L)) {
+      if (!consolidatedStatus.contains(FdiStatusCodeType.QueuedCode.ID) &&
+          !consolidatedStatus.contains(FdiStatusCodeType.PartiallyProcessedCode.ID) &&
+          !consolidatedStatus.contains(FdiStatusCodeType.SentCode.ID)) {
         // Reached for sets made only of 703019, 703005 and statuses outside the checked ones, e.g.
         // {703019, 703005} -> 703019.
-        return 703019L;
+        return FdiStatusCodeType.PartiallyAcceptedCode.ID;
       }
       else {
         // return only if NO statuses are present that
         // imply mix of first step responses and final response codes
-        return 703008L;
+        return FdiStatusCodeType.PartiallyProcessedCode.ID;
       }
     }
     else {
       // in case that no rule matches a Default Status is returned
-      return 703008L;
+      return FdiStatusCodeType.PartiallyProcessedCode.ID;
     }
   }
 
