@@ -17,10 +17,9 @@ public class ProcessStatusCodeType extends AbstractSqlCodeType {
   public static final long ID = 75956;
 
   /**
-   * Holds the FdiSent, FdiApproved, FdiReady and FdiRejected ids; keep it in line with those
-   * codes.
+   * Holds the FdiSent, FdiApproved, FdiReady and FdiRejected ids.
    */
-  public static final Set<Long> BAS_STATUS_SET = CollectionUtility.hashSet(75975L, 75976L, 75963L, 75977L);
+  public static final Set<Long> BAS_STATUS_SET = CollectionUtility.hashSet(Fdi.FdiSent.ID, Fdi.FdiApproved.ID, Fdi.FdiReady.ID, Fdi.FdiRejected.ID);
 
   public static boolean isBasStatus(long status) {
     return BAS_STATUS_SET.contains(status);
@@ -29,7 +28,7 @@ public class ProcessStatusCodeType extends AbstractSqlCodeType {
   /**
    * Holds the DoneCode, Rejected and Canceled ids.
    */
-  public static final Set<Long> FINAL_STATUS_SET = CollectionUtility.hashSet(75959L, 75964L, 75979L);
+  public static final Set<Long> FINAL_STATUS_SET = CollectionUtility.hashSet(DoneCode.ID, Rejected.ID, Canceled.ID);
 
   public static boolean isFinalStatus(long status) {
     return FINAL_STATUS_SET.contains(status);
