@@ -170,15 +170,15 @@ public class PersonPersonRelationCodeType extends AbstractSqlCodeType {
 }
 
   /**
-   * The literal ids match ReportsToCode, PrimaryAccountManagerCode, MainCustomerRelationCode and
-   * WirtschaftlichBerInactiveCode; only those four are reported not editable.
+   * Only ReportsToCode, PrimaryAccountManagerCode, MainCustomerRelationCode and
+   * WirtschaftlichBerInactiveCode are reported not editable.
    */
   public boolean isRelationTypeEditable(Long relationType) {
     if (Arrays.asList(new Long[]{
-    		134573L, 
-    		126595L, 
-    		134575L, 
-    		134579L
+    		ReportsToCode.ID, 
+    		PrimaryAccountManagerCode.ID, 
+    		MainCustomerRelationCode.ID, 
+    		WirtschaftlichBerInactiveCode.ID
         }).contains(relationType)) {
       return false;
     }
