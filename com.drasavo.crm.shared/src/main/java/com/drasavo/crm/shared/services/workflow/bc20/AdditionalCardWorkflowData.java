@@ -4,6 +4,7 @@ import org.eclipse.scout.commons.NumberUtility;
 import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
+import com.drasavo.crm.shared.services.code.SettlementTypeCodeType;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.CheckApplicationStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseClientProductStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChoosePersonProductOptionsStepData;
@@ -45,7 +46,7 @@ public class AdditionalCardWorkflowData extends AbstractZalvovioCRMWorkflowData 
       value = productStepData.getFormData().getSettlementType().getValue();
     }
 
-    return NumberUtility.nvl(value, 0L) == 609002;
+    return NumberUtility.nvl(value, 0L) == SettlementTypeCodeType.CollectiveInvoiceCode.ID;
   }
 
   /**

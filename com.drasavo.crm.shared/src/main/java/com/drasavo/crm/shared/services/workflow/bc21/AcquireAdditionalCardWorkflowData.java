@@ -4,6 +4,7 @@ import org.eclipse.scout.commons.NumberUtility;
 import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
+import com.drasavo.crm.shared.services.code.SettlementTypeCodeType;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseClientProductStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseCustomerStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChoosePersonProductOptionsStepData;
@@ -117,7 +118,7 @@ public class AcquireAdditionalCardWorkflowData extends AbstractZalvovioCRMWorkfl
 		if (productStepData != null && productStepData.getFormData() != null) {
 			value = productStepData.getFormData().getSettlementType().getValue();
 		}
-		return NumberUtility.nvl(value, Long.valueOf(0)) == 609002L;
+		return NumberUtility.nvl(value, Long.valueOf(0)) == SettlementTypeCodeType.CollectiveInvoiceCode.ID;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters;
 
 import org.eclipse.scout.commons.NumberUtility;
+import com.drasavo.crm.shared.services.code.SettlementTypeCodeType;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseClientProductStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChoosePersonProductOptionsStepData;
 import com.drasavo.crm.shared.services.workflow.stepFormData.commons.ChooseClientProductStepFormData;
@@ -113,7 +114,7 @@ public class ZalvovioSpecificWorkflowData extends ZalvovioWorkflowData {
       value = (Long) productStepData.getFormData().getSettlementType().getValue();
     }
     // No step or no settlement value counts as 0, which is never the collective type.
-    return NumberUtility.nvl(value, 0L) == 609002L;
+    return NumberUtility.nvl(value, 0L) == SettlementTypeCodeType.CollectiveInvoiceCode.ID;
 
   }
 

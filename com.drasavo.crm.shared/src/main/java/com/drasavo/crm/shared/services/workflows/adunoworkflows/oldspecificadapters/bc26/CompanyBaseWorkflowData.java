@@ -5,6 +5,7 @@ import org.eclipse.scout.commons.NumberUtility;
 import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
+import com.drasavo.crm.shared.services.code.CommercialRegisterEntryCodeType;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.specifics.ChooseClientStepData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.specifics.EditCompanyBaseStepData;
 import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowData;
@@ -83,7 +84,7 @@ public class CompanyBaseWorkflowData extends AbstractZalvovioCRMWorkflowData {
   public boolean hasCommercialRegisterEntry() {
     EditCompanyBaseStepData step = findStepData(EditCompanyBaseStepData.class);
     if (step != null && step.getFormData() != null) {
-      return NumberUtility.nvl(step.getFormData().getCommercialRegisterEntry().getValue(), 0L) == 75987;
+      return NumberUtility.nvl(step.getFormData().getCommercialRegisterEntry().getValue(), 0L) == CommercialRegisterEntryCodeType.AvailableCode.ID;
     }
     return false;
   }

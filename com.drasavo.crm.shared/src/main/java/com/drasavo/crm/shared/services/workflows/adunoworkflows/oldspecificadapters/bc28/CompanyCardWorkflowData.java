@@ -5,6 +5,8 @@ import org.eclipse.scout.commons.NumberUtility;
 import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
+import com.drasavo.crm.shared.services.code.CommercialRegisterEntryCodeType;
+import com.drasavo.crm.shared.services.code.SettlementTypeCodeType;
 import com.drasavo.crm.shared.services.workflow.IBusinessCaseDataWorkflowService;
 import com.drasavo.crm.shared.services.workflow.bc28.BankGuaranteeData;
 import com.drasavo.crm.shared.services.workflow.stepData.commons.ChooseProductStepData;
@@ -166,7 +168,7 @@ public class CompanyCardWorkflowData extends AbstractZalvovioCRMWorkflowData {
    * Same 75987 entry code test as in the company base workflow; null counts as no entry.
    */
   public boolean hasCompanyRegisterEntry() {
-    return NumberUtility.nvl(m_companyCommercialRegisterEntry, 0L) == 75987;
+    return NumberUtility.nvl(m_companyCommercialRegisterEntry, 0L) == CommercialRegisterEntryCodeType.AvailableCode.ID;
   }
 
   public void setCompanyClientId(String companyClientId) {
@@ -244,7 +246,7 @@ public class CompanyCardWorkflowData extends AbstractZalvovioCRMWorkflowData {
     if (productStepData != null && productStepData.getFormData() != null) {
       // Collective invoicing holds only for settlement type 609002; a missing product step gives
       // false.
-      return Long.valueOf(609002).equals(productStepData.getFormData().getSettlementType().getValue());
+      return Long.valueOf(SettlementTypeCodeType.CollectiveInvoiceCode.ID).equals(productStepData.getFormData().getSettlementType().getValue());
     }
 
     return false;
