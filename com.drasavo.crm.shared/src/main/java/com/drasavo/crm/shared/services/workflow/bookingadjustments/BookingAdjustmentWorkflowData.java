@@ -1,6 +1,8 @@
 package com.drasavo.crm.shared.services.workflow.bookingadjustments;
 
 import org.eclipse.scout.commons.NumberUtility;
+import com.drasavo.crm.shared.services.code.BookingAdjustmentExecutionCodeType;
+import com.drasavo.crm.shared.services.code.ProcessResponsibleCodeType;
 import com.drasavo.crm.shared.services.process.SpecificCaseSwitchUserStepFormData;
 import com.drasavo.crm.shared.services.workflow.AbstractCommonWorkflowStepData;
 import com.drasavo.crm.shared.services.workflow.MonitoredValue;
@@ -142,7 +144,7 @@ public class BookingAdjustmentWorkflowData extends ZalvovioSpecificWorkflowData 
 			// AbstractCommonWorkflowStepData, otherwise a ClassCastException follows.
 			sd.setResponsibleTypeId(((AbstractCommonWorkflowStepData) getStepDataList()[getCurrentStepDataIndex()]).getResponsibleTypeId());
 			// 71402: responsible type "team"
-			if (sd.getResponsibleTypeId().longValue() == 71402L) {
+			if (sd.getResponsibleTypeId().longValue() == ProcessResponsibleCodeType.Team.ID) {
 				sd.setResponsibleTeamNr(((AbstractCommonWorkflowStepData) getStepDataList()[getCurrentStepDataIndex()]).getResponsibleTeamNr());
 			}
 			else {
@@ -166,6 +168,6 @@ public class BookingAdjustmentWorkflowData extends ZalvovioSpecificWorkflowData 
 		}
 		// A null execution UID becomes 0, which never matches, so a type without one means manual
 		// execution.
-		return NumberUtility.nvl(bookingAdjustment.getBookingAdjType().getExecutionUID(), 0) == 753429L;
+		return NumberUtility.nvl(bookingAdjustment.getBookingAdjType().getExecutionUID(), 0) == BookingAdjustmentExecutionCodeType.Automatic.ID;
 	}
 }
