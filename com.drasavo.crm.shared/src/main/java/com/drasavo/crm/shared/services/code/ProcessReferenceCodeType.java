@@ -38,8 +38,7 @@ public class ProcessReferenceCodeType extends AbstractCodeType<String> {
     // into codes.
     sortData(data, 1);
     // Codes are built from the sorted rows; the 10 is passed as shown to the base-class helper.
-    CodeRow[] codes = createCodeRowArray(data, 10);
-    return codes;
+    return createCodeRowArray(data, 10);
   }
 
 }

@@ -577,8 +577,7 @@ public class SeriesPattern implements Serializable {
     // Return time in relevant format
     DateFormat df = DateFormat.getTimeInstance(DateFormat.SHORT, locale);
     df.setLenient(true);
-    String displayValue = df.format(c.getTime());
-    return displayValue;
+    return df.format(c.getTime());
   }// End Formatting Time
 
 }

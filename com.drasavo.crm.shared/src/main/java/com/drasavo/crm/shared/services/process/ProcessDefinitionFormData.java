@@ -369,8 +369,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 		 * several entries.
 		 */
 		public WorkflowStepNotes[] getLanguage(int row) {
-			WorkflowStepNotes[] tmp = (WorkflowStepNotes[]) getValueInternal(row, 8);
-			return tmp;
+			return (WorkflowStepNotes[]) getValueInternal(row, 8);
 		}
 
 		public void setLanguage(int row, WorkflowStepNotes[] language) {
@@ -378,8 +377,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 		}
 
 		public WorkflowStepBinding[] getBinding(int row) {
-			WorkflowStepBinding[] tmp = (WorkflowStepBinding[]) getValueInternal(row, 9);
-			return tmp;
+			return (WorkflowStepBinding[]) getValueInternal(row, 9);
 		}
 
 		public void setBinding(int row, WorkflowStepBinding[] binding) {
@@ -390,8 +388,7 @@ public class ProcessDefinitionFormData extends AbstractFormData {
 		 * Column 10 holds a two-level Long array per row.
 		 */
 		public Long[][] getLinks(int row) {
-			Long[][] tmp = (Long[][]) getValueInternal(row, 10);
-			return tmp;
+			return (Long[][]) getValueInternal(row, 10);
 		}
 
 		public void setLinks(int row, Long[][] links) {

@@ -49,8 +49,7 @@ public final class ZalvovioWorkflowContext implements Serializable {
    * inside are the same objects.
    */
   public final HashMap<String, Object> getContextParametersMap() {
-    HashMap<String, Object> res = new HashMap<String, Object>(this.wfContext);
-    return res;
+    return new HashMap<String, Object>(this.wfContext);
   }
 
   public Object getPropertyValue(String propertyName) {

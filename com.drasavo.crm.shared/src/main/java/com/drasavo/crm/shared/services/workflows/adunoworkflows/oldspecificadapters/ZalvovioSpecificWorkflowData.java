@@ -103,8 +103,7 @@ public class ZalvovioSpecificWorkflowData extends ZalvovioWorkflowData {
   public boolean isPrepaidProduct() {
     // Throws if the product step, its form data or the product value is missing.
     Businessproduct product = (Businessproduct) ((ChooseClientProductStepFormData) findStepData(ChooseClientProductStepData.class).getFormData()).getBusinessProduct().getValue();
-    boolean isPrepaidProduct = String.valueOf(product.getProductTypeID()).equals("77");
-    return isPrepaidProduct;
+    return String.valueOf(product.getProductTypeID()).equals("77");
   }
 
   public boolean isCollectivInvoice() {
