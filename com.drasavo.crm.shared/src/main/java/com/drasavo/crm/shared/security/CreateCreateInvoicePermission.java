@@ -43,12 +43,12 @@ public class CreateCreateInvoicePermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 
     // Privilege is checked on the payment's COMPANY_NR. A missing payment row returns no rows.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), COMPANY_NR, :userNr, :organisationUid)"
           + " FROM    ORS_PAYMENT"
           + " WHERE   PAYMENT_NR=:paymentNr ", this);
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), COMPANY_NR, :userNr, :organisationUid)"
           + " FROM    ORS_PAYMENT"
           + " WHERE   PAYMENT_NR=:paymentNr ", this);

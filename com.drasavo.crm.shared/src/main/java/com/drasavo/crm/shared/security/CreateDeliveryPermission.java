@@ -50,10 +50,10 @@ public class CreateDeliveryPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 
     // Levels 10 and 20 map to own and OE scope of PROJECT_PRIV.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
 

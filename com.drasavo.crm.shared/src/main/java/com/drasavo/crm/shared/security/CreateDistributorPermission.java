@@ -48,10 +48,10 @@ public class CreateDistributorPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 
     // Levels 10 and 20 check USER_PRIV with own or OE scope for personNr.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
 

@@ -69,7 +69,7 @@ public class CreateDocumentAdministrationPermission extends BasicCrmPermission {
     String dbPermissionSelect = null;
 
     // Every level except 10, including 20 and unexpected values, uses OE scope.
-    String level = requiredLevel == 10 ? "LEVEL_OWN" : "LEVEL_OWN_OE";
+    String level = requiredLevel == LEVEL_OWN ? "LEVEL_OWN" : "LEVEL_OWN_OE";
 
     // A null type maps to -1 and falls to the default case, returning null. Type ids must fit in
     // an int for the cast.

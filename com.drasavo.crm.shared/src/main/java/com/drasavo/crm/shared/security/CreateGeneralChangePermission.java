@@ -54,13 +54,13 @@ public class CreateGeneralChangePermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 
     // LEAST returns the weaker privilege of the old and new user.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  LEAST("
           + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :oldUserNr, :userNr, :organisationUid),"
           + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :newUserNr, :userNr, :organisationUid)"
           + "         ) FROM    DUAL", this);
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       // This query passes LEVEL_OWN_OE to both USER_PRIV calls.
       return SQL.select("SELECT  LEAST("
           + "           ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :oldUserNr, :userNr, :organisationUid),"

@@ -47,11 +47,11 @@ public class CreateImportActivityGroupPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // Levels 10 and 20 check own or OE project groups through PROJECT_PRIV.
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
 

@@ -35,12 +35,12 @@ public class CreateProjectProductPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Level 10 asks the project privilege function at own level, 20 at own organisational unit
     // level.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // The bind names resolve against this object, so getProjectNr must keep its name to match
       // :projectNr.
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
     // Any other level gets no database row.

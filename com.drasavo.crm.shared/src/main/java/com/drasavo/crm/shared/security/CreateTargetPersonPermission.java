@@ -32,11 +32,11 @@ public class CreateTargetPersonPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Only levels 10 and 20 reach the database.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // :personNr binds to getPersonNr on this object, so the getter name must match.
       return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
     // Other levels produce no row.

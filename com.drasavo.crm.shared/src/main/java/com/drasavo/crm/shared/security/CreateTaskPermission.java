@@ -32,11 +32,11 @@ public class CreateTaskPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // :personNr binds to getPersonNr, passed as the user privilege function's second argument.
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
     // Levels other than 10 and 20 get no row.

@@ -32,7 +32,7 @@ public class CreateTeamPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Only levels 10 and 20 are sent to the database; any other returns null.
-    if (requiredLevel != 10 && requiredLevel != 20) {
+    if (requiredLevel != LEVEL_OWN && requiredLevel != LEVEL_OWN_OE) {
       return null;
     }
     // The level bind comes from the NVPair, e.g. 20 is passed as 20; personNr, userNr and

@@ -35,12 +35,12 @@ public class CreateWorkPermission extends BasicCrmPermission {
    * no rows come back for it.
    */
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // The :personNr, :userNr and :organisationUid binds are taken from this permission object,
       // which is passed as the bind source.
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
     }
     return (Object[][]) null;

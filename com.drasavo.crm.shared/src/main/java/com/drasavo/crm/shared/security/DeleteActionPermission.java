@@ -35,10 +35,10 @@ public class DeleteActionPermission extends BasicCrmPermission {
    * rows are returned. Levels other than 10 and 20 return null.
    */
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) FROM    ORS_ACTION WHERE   ACTION_NR=:actionId ", new Object[] { this });
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) FROM    ORS_ACTION WHERE   ACTION_NR=:actionId ", new Object[] { this });
     }
     return (Object[][]) null;

@@ -58,7 +58,7 @@ public class DeleteCasePermission extends BasicCrmPermission {
    * given by TRUNC(SYSDATE,'DAY'). Any other level returns null.
    */
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10 || requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN || requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(:requiredLevel, CS.RESPONSIBLE_USER_NR, :userNr, :organisationUid) FROM    ORS_CASE C, ORS_CASE_STEP CS WHERE   C.CASE_NR=CS.CASE_NR AND     C.CURRENT_STEP_UID=CS.STEP_UID AND     C.CASE_NR=:caseNr AND     CS.RESPONSIBLE_USER_NR!=0 UNION SELECT  ORS_UTIL.USER_PRIV(:requiredLevel, CS.RESPONSIBLE_USER_NR, :userNr, :organisationUid) FROM    ORS_CASE C, ORS_CASE_STEP CS, ORS_TEAM_USER_WEEK TUW WHERE   C.CASE_NR=CS.CASE_NR AND     C.CURRENT_STEP_UID=CS.STEP_UID AND     CS.RESPONSIBLE_TEAM_NR=TUW.TEAM_NR AND     TUW.USER_NR=:userNr AND     TUW.WEEK=TRUNC(SYSDATE, 'DAY') AND     C.CASE_NR=:caseNr ", new Object[] { this, new NVPair("requiredLevel", requiredLevel) });
     }
     return (Object[][]) null;

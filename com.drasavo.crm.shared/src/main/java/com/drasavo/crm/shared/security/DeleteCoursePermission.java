@@ -35,10 +35,10 @@ public class DeleteCoursePermission extends BasicCrmPermission {
    * Any other level returns null.
    */
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :courseId, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :courseId, :userNr, :organisationUid) FROM    DUAL", new Object[] { this });
     }
     return (Object[][]) null;

@@ -34,10 +34,10 @@ public class DeleteDeliveryPermission extends BasicCrmPermission {
    * delivery gives no rows. Levels other than 10 and 20 return null.
    */
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) FROM    ORS_DELIVERY WHERE   DELIVERY_NR=:deliveryId ", new Object[] { this });
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) FROM    ORS_DELIVERY WHERE   DELIVERY_NR=:deliveryId ", new Object[] { this });
     }
     return (Object[][]) null;

@@ -31,12 +31,12 @@ public class ReadCompanyPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Level 10 asks the database for own-scope access and level 20 for own-unit scope; this object
     // is the bind source for :companyId and the other binds.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :companyId, :userNr, :organisationUid) "
           + "FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :companyId, :userNr, :organisationUid) "
           + "FROM    DUAL", this);

@@ -30,12 +30,12 @@ public class ReadCourseParticipantPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Levels 10 and 20 pass :personNr to PERSON_PRIV at own or own-unit scope.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
           + "FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
           + "FROM    DUAL", this);

@@ -30,12 +30,12 @@ public class ReadCreateDocumentProjectPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // The :createDocumentProjectId bind matches the getter, so the bean-style name must stay in
     // step with the SQL.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :createDocumentProjectId, :userNr, :organisationUid) "
           + "FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :createDocumentProjectId, :userNr, :organisationUid) "
           + "FROM    DUAL", this);

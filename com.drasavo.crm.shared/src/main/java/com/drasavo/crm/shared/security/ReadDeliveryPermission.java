@@ -29,13 +29,13 @@ public class ReadDeliveryPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // PROJECT_NR is read from the ORS_DELIVERY row; an unknown delivery id returns no rows.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) "
           + "FROM    ORS_DELIVERY "
           + "WHERE   DELIVERY_NR=:deliveryId ", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) "
           + "FROM    ORS_DELIVERY "

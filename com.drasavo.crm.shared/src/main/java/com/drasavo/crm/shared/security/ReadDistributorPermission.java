@@ -30,13 +30,13 @@ public class ReadDistributorPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // USER_PRIV is given the distributor row's USER_NR; if no row matches :distributorId, the
     // result is empty.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
           + "FROM    ORS_DISTRIBUTOR "
           + "WHERE   DISTRIBUTOR_NR=:distributorId ", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
           + "FROM    ORS_DISTRIBUTOR "

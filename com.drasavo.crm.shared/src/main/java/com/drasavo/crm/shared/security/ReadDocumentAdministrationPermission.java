@@ -36,7 +36,7 @@ public class ReadDocumentAdministrationPermission extends BasicCrmPermission {
     String dbPermissionSelect = null;
     // Any level other than 10, including 20, maps to own-unit scope here, so there is no null
     // fallback for unknown levels.
-    String level = (requiredLevel == 10 ? "LEVEL_OWN" : "LEVEL_OWN_OE");
+    String level = (requiredLevel == LEVEL_OWN ? "LEVEL_OWN" : "LEVEL_OWN_OE");
 
     // Deleted documents are excluded. If the document is missing, the join type stays at its
     // preset 0 and falls to the default branch below.

@@ -39,12 +39,12 @@ public class ReadFunctionPermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  "
           + "ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :functionId, :userNr, :organisationUid)"
           + " FROM    DUAL", new Object[] { this });
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  "
           + "ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :functionId, :userNr, :organisationUid)"
           + " FROM    DUAL", new Object[] { this });

@@ -40,12 +40,12 @@ public class ReadHumanResourcesPermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  "
           + "ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :humanResourcesId, :userNr, :organisationUid)"
           + " FROM    DUAL", new Object[] { this });
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  "
           + "ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :humanResourcesId, :userNr, :organisationUid)"
           + " FROM    DUAL", new Object[] { this });

@@ -40,13 +40,13 @@ public class ReadInstalledBasePermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  "
           + "ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), COMPANY_NR, :userNr, :organisationUid)"
           + " FROM    ORS_INSTALLED_BASE "
           + "WHERE   INSTALLED_BASE_NR=:installedBaseId ", new Object[] { this });
     }
-    if (requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  "
           + "ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), COMPANY_NR, :userNr, :organisationUid)"
           + " FROM    ORS_INSTALLED_BASE "

@@ -31,7 +31,7 @@ public class ReadPaymentPermission extends BasicCrmPermission {
 
     @Override
     public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-	if (requiredLevel == 10) {
+	if (requiredLevel == LEVEL_OWN) {
 	    // Binds :paymentId from getPaymentId() on this object; no matching row yields an empty
 	    // result.
 	    return SQL.select(""
@@ -40,7 +40,7 @@ public class ReadPaymentPermission extends BasicCrmPermission {
 		    + "WHERE   PAYMENT_NR=:paymentId "
 		    , new Object[]{this});
 	}
-	else if (requiredLevel == 20) {
+	else if (requiredLevel == LEVEL_OWN_OE) {
 	    return SQL.select(""
 		    + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), COMPANY_NR, :userNr, :organisationUid) "
 		    + "FROM    ORS_PAYMENT "

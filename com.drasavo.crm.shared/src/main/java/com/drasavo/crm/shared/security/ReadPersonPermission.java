@@ -32,8 +32,8 @@ public class ReadPersonPermission extends BasicCrmPermission {
     public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 	// Both levels share one query because the level is passed as a bind value instead of being
 	// chosen per branch.
-	if (requiredLevel == 10
-		|| requiredLevel == 20) {
+	if (requiredLevel == LEVEL_OWN
+		|| requiredLevel == LEVEL_OWN_OE) {
 	    // Internal companies (INTERN = 1) are checked per person and all others per owning
 	    // company; the binds are passed explicitly as name/value pairs.
 	    return SQL.select(""

@@ -30,14 +30,14 @@ public class ReadPersonPlanningPermission extends BasicCrmPermission {
 
     @Override
     public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-	if (requiredLevel == 10) {
+	if (requiredLevel == LEVEL_OWN) {
 	    // Queries against DUAL, so a person number that does not exist still yields one row.
 	    return SQL.select(""
 		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
 		    + "FROM    DUAL"
 		    , new Object[]{this});
 	}
-	else if (requiredLevel == 20) {
+	else if (requiredLevel == LEVEL_OWN_OE) {
 	    return SQL.select(""
 		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "
 		    + "FROM    DUAL"

@@ -30,7 +30,7 @@ public class ReadPortfolioPermission extends BasicCrmPermission {
 
     @Override
     public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-	if (requiredLevel == 10) {
+	if (requiredLevel == LEVEL_OWN) {
 	    // An unknown portfolio id gives an empty result instead of a row.
 	    return SQL.select(""
 		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
@@ -38,7 +38,7 @@ public class ReadPortfolioPermission extends BasicCrmPermission {
 		    + "WHERE   PORTFOLIO_NR=:portfolioId "
 		    , new Object[]{this});
 	}
-	else if (requiredLevel == 20) {
+	else if (requiredLevel == LEVEL_OWN_OE) {
 	    return SQL.select(""
 		    + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
 		    + "FROM    ORS_PORTFOLIO "

@@ -36,7 +36,7 @@ public class ReadPortfolioPersonPlanningPermission extends BasicCrmPermission {
 
     @Override
     public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-	if (requiredLevel == 10) {
+	if (requiredLevel == LEVEL_OWN) {
 	    return SQL.select(""
 		    + "SELECT  LEAST(ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid), "
 		    + "        ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid)) "
@@ -44,7 +44,7 @@ public class ReadPortfolioPersonPlanningPermission extends BasicCrmPermission {
 		    + "WHERE   PORTFOLIO_NR=:portfolioNr "
 		    , new Object[]{this});
 	}
-	else if (requiredLevel == 20) {
+	else if (requiredLevel == LEVEL_OWN_OE) {
 	    // At level 20 both the portfolio owner check and the person check use
 	    // LEVEL_OWN_OE.
 	    return SQL.select(""

@@ -29,14 +29,14 @@ public class ReadProjectActivityPermission extends BasicCrmPermission {
 
 	@Override
 	public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-		if (requiredLevel == 10) {
+		if (requiredLevel == LEVEL_OWN) {
 			return SQL.select(""
 					+ "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) "
 					+ "FROM    ORS_ACTIVITY "
 					+ "WHERE   ACTIVITY_NR=:activityId "
 					, new Object[]{this});
 		}
-		else if (requiredLevel == 20) {
+		else if (requiredLevel == LEVEL_OWN_OE) {
 			return SQL.select(""
 					+ "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) "
 					+ "FROM    ORS_ACTIVITY "

@@ -29,12 +29,12 @@ public class ReadProjectProductPermission extends BasicCrmPermission{
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException{
-    if(requiredLevel==10){
+    if(requiredLevel==LEVEL_OWN){
       return SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectProductId, :userNr, :organisationUid) "
           + "FROM    DUAL"
           , new Object[]{this});
-    }else if(requiredLevel==20){
+    }else if(requiredLevel==LEVEL_OWN_OE){
       return SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectProductId, :userNr, :organisationUid) "
           + "FROM    DUAL"

@@ -39,12 +39,12 @@ public class ReadRegisterForLunchPermission extends BasicCrmPermission {
     
     // Level 10 checks own-level privilege; :personNr, :userNr and :organisationUid bind from this
     // object.
-    if(requiredLevel == 10) {
+    if(requiredLevel == LEVEL_OWN) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) " +
           "FROM    DUAL", new Object[] {  this });
     }
-    else if(requiredLevel == 20) {
+    else if(requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) " +
           "FROM    DUAL", new Object[] {  this });

@@ -47,7 +47,7 @@ public class ReadRelationPermission extends BasicCrmPermission
     public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
       // LEAST keeps the smaller of the two privileges, so access is limited to what the caller
       // holds on both the person and the advisor.
-      if(requiredLevel == 10) {
+      if(requiredLevel == LEVEL_OWN) {
         return SQL.select("" +
             "SELECT  LEAST( " +
             "              ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid), " +
@@ -55,7 +55,7 @@ public class ReadRelationPermission extends BasicCrmPermission
             "              ) " +
             "FROM    DUAL", new Object[] {  this });
       }
-      else if(requiredLevel == 20) {
+      else if(requiredLevel == LEVEL_OWN_OE) {
         // Same two-sided check at the organisational-unit level.
         return SQL.select("" +
             "SELECT  LEAST( " +

@@ -37,12 +37,12 @@ public class ReadSubstitutionRulePermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     
     // Level 10 checks own-level privilege; :personNr and the user binds come from this object.
-    if(requiredLevel == 10) {
+    if(requiredLevel == LEVEL_OWN) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) " +
           "FROM    DUAL", new Object[] {  this });
     }
-    else if(requiredLevel == 20) {
+    else if(requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) " +
           "FROM    DUAL", new Object[] {  this });

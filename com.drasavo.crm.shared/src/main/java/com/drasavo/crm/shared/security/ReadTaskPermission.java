@@ -34,13 +34,13 @@ public class ReadTaskPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     
     // The owner USER_NR comes from ORS_TASK; an unknown task number yields no row.
-    if(requiredLevel == 10) {
+    if(requiredLevel == LEVEL_OWN) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) " +
           "FROM    ORS_TASK " +
           "WHERE   TASK_NR=:taskId ", new Object[] {  this });
     }
-    else if(requiredLevel == 20) {
+    else if(requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) " +
           "FROM    ORS_TASK " +

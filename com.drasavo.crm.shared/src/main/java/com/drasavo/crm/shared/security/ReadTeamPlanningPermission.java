@@ -41,7 +41,7 @@ public class ReadTeamPlanningPermission extends BasicCrmPermission {
     
     // Both levels share one query because the requested level is bound as :level; an unknown team
     // number yields no row.
-    if(requiredLevel == 10 || requiredLevel == 20) {
+    if(requiredLevel == LEVEL_OWN || requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(:level, USER_NR, :userNr, :organisationUid) " +
           "FROM    ORS_TEAM " +

@@ -39,7 +39,7 @@ public class ReadTicketPermission extends BasicCrmPermission {
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// Only the history entry with the latest EVT_START counts, so access follows whoever
 			// holds the ticket now. ROWNUM=1 keeps a tie on that timestamp to one row. A ticket
 			// without history gives an empty result.
@@ -52,7 +52,7 @@ public class ReadTicketPermission extends BasicCrmPermission {
 					"AND     ROWNUM=1 "
 					 , this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.PERSON_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", PH.PERSON_NR, :userNr, :organisationUid) " + 

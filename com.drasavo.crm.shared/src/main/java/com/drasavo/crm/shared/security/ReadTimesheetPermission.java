@@ -39,7 +39,7 @@ public class ReadTimesheetPermission extends BasicCrmPermission {
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// DUAL yields exactly one row, so USER_PRIV is always called once, with :personNr
 			// bound from getPersonNr().
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
@@ -48,7 +48,7 @@ public class ReadTimesheetPermission extends BasicCrmPermission {
 					"FROM    DUAL"
 					 , this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", :personNr, :userNr, :organisationUid) " + 

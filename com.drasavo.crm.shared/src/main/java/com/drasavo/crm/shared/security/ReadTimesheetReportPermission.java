@@ -38,7 +38,7 @@ public class ReadTimesheetReportPermission extends BasicCrmPermission {
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// The query is the same as in ReadTimesheetPermission; only the permission name
 			// differs, so the two are granted separately.
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
@@ -47,7 +47,7 @@ public class ReadTimesheetReportPermission extends BasicCrmPermission {
 					"FROM    DUAL"
 					 , this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", :personNr, :userNr, :organisationUid) " + 

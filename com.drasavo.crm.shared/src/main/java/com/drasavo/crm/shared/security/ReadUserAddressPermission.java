@@ -45,7 +45,7 @@ public class ReadUserAddressPermission extends BasicCrmPermission {
 	@Override
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// :userNr is bound twice, as the checked user and as the current user, both from the
 			// same binding.
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
@@ -53,7 +53,7 @@ public class ReadUserAddressPermission extends BasicCrmPermission {
 					+ ", :userNr, :userNr, :organisationUid) "
 					+ "FROM    DUAL", this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", :userNr, :userNr, :organisationUid) "

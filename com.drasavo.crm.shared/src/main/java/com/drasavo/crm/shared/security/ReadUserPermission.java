@@ -45,14 +45,14 @@ public class ReadUserPermission extends BasicCrmPermission {
 	@Override
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// :userNr fills both the checked-user and the current-user arguments of USER_PRIV.
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN)"
 					+ ", :userNr, :userNr, :organisationUid) "
 					+ "FROM    DUAL", this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", :userNr, :userNr, :organisationUid) "

@@ -38,7 +38,7 @@ public class ReadWorkMonthPermission extends BasicCrmPermission {
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// DUAL returns one row, so USER_PRIV runs once against :personNr for the chosen level.
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN)"
@@ -46,7 +46,7 @@ public class ReadWorkMonthPermission extends BasicCrmPermission {
 					"FROM    DUAL"
 					 , this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", :personNr, :userNr, :organisationUid) " + 

@@ -38,7 +38,7 @@ public class ReadWorkPermission extends BasicCrmPermission {
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// The privilege is checked against the resource's USER_NR, not the work id itself. An
 			// unknown :workId gives an empty result.
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
@@ -48,7 +48,7 @@ public class ReadWorkPermission extends BasicCrmPermission {
 					"WHERE   RESOURCE_NR=:workId "
 					 , this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", USER_NR, :userNr, :organisationUid) " + 

@@ -38,7 +38,7 @@ public class ReadYearlyDataPermission extends BasicCrmPermission {
 	public Object[][] execCheckLevelData(int myrequiredLevel) throws ProcessingException {
 
 		// 10 = LEVEL_OWN, 20 = LEVEL_OWN_OE
-		if (myrequiredLevel == 10) {
+		if (myrequiredLevel == LEVEL_OWN) {
 			// USER_PRIV is called once on DUAL with :personNr, :userNr and :organisationUid bound
 			// from this object.
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
@@ -47,7 +47,7 @@ public class ReadYearlyDataPermission extends BasicCrmPermission {
 					"FROM    DUAL"
 					, this);
 		}
-		else if (myrequiredLevel == 20) {
+		else if (myrequiredLevel == LEVEL_OWN_OE) {
 			return SQL.select("SELECT  ORS_UTIL.USER_PRIV("
 					+ "::level(BasicCrmPermission.LEVEL_OWN_OE)"
 					+ ", :personNr, :userNr, :organisationUid) " +

@@ -32,10 +32,10 @@ public class UpdateDistributorPermission extends BasicCrmPermission {
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
 
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) " + "FROM    ORS_DISTRIBUTOR " + "WHERE   DISTRIBUTOR_NR=:distributorId ", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) " + "FROM    ORS_DISTRIBUTOR " + "WHERE   DISTRIBUTOR_NR=:distributorId ", this);
     }
     else {

@@ -38,7 +38,7 @@ public class UpdateDocumentAdministrationPermission extends BasicCrmPermission {
     LongHolder m_joinNr = new LongHolder(0);
     LongHolder m_joinTypeId = new LongHolder(0);
     String dbPermissionSelect = null;
-    String level = (requiredLevel == 10 ? "LEVEL_OWN" : "LEVEL_OWN_OE");
+    String level = (requiredLevel == LEVEL_OWN ? "LEVEL_OWN" : "LEVEL_OWN_OE");
     SQL.select(""
         + "SELECT  D.JOIN_TYPE_ID, "
         + "        D.JOIN_NR "

@@ -39,14 +39,14 @@ public class UpdateFunctionPermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int level) throws ProcessingException {
-    if (level == 10) {
+    if (level == LEVEL_OWN) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :functionId, :userNr, :organisationUid) "
           + "FROM    DUAL"
           , new Object[] { this });
     }
-    if (level == 20) {
+    if (level == LEVEL_OWN_OE) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :functionId, :userNr, :organisationUid) "

@@ -42,14 +42,14 @@ public class UpdateInstalledBasePermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int level) throws ProcessingException {
-    if (level == 10) {
+    if (level == LEVEL_OWN) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :installedBaseId, :userNr, :organisationUid) "
           + "FROM    DUAL"
           , new Object[] { this });
     }
-    if (level == 20) {
+    if (level == LEVEL_OWN_OE) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :installedBaseId, :userNr, :organisationUid) "

@@ -41,14 +41,14 @@ public class UpdateInteractionPermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int level) throws ProcessingException {
-    if (level == 10) {
+    if (level == LEVEL_OWN) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) "
           + "FROM    DUAL"
           , new Object[] { this });
     }
-    if (level == 20) {
+    if (level == LEVEL_OWN_OE) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.PERSON_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) "

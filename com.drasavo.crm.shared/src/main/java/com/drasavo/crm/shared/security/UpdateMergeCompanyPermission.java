@@ -48,7 +48,7 @@ public class UpdateMergeCompanyPermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int level) throws ProcessingException {
-    if(level == 10) {
+    if(level == LEVEL_OWN) {
       return
         SQL.select(""
           + "SELECT  LEAST( "
@@ -58,7 +58,7 @@ public class UpdateMergeCompanyPermission extends BasicCrmPermission {
           + "FROM    DUAL"
           , new Object[] { this });
     }
-    if(level == 20) {
+    if(level == LEVEL_OWN_OE) {
       return
         SQL.select(""
           + "SELECT  LEAST( "

@@ -40,7 +40,7 @@ public class UpdateMergeProjectActivitiesPermission extends BasicCrmPermission {
    */
   @Override
   public Object[][] execCheckLevelData(int level) throws ProcessingException {
-    if(level == 10) {
+    if(level == LEVEL_OWN) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) "
@@ -48,7 +48,7 @@ public class UpdateMergeProjectActivitiesPermission extends BasicCrmPermission {
           + "WHERE   ACTIVITY_NR=:activityNr "
           , new Object[] { this });
     }
-    if(level == 20) {
+    if(level == LEVEL_OWN_OE) {
       return
         SQL.select(""
           + "SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) "

@@ -35,7 +35,7 @@ public class UpdateMoveProjectActivityPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // The query reads PROJECT_NR from ORS_ACTIVITY, so an unknown activity number returns no
       // rows.
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN), PROJECT_NR, :userNr, :organisationUid) " +
@@ -43,7 +43,7 @@ public class UpdateMoveProjectActivityPermission extends BasicCrmPermission {
                         "WHERE   ACTIVITY_NR=:activityNr",
           this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.PROJECT_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), PROJECT_NR, :userNr, :organisationUid) " +
                         "FROM    ORS_ACTIVITY " +
                         "WHERE   ACTIVITY_NR=:activityNr",

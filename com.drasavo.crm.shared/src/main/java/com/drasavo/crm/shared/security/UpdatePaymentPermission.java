@@ -33,14 +33,14 @@ public class UpdatePaymentPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // COMPANY_NR comes from ORS_PAYMENT, so a missing payment returns no rows.
       return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN), COMPANY_NR, :userNr, :organisationUid) " +
                         "FROM    ORS_PAYMENT " +
                         "WHERE   PAYMENT_NR=:paymentId ",
           this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), COMPANY_NR, :userNr, :organisationUid) " +
                         "FROM    ORS_PAYMENT " +
                         "WHERE   PAYMENT_NR=:paymentId ",

@@ -33,8 +33,8 @@ public class UpdatePersonPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10 ||
-        requiredLevel == 20) {
+    if (requiredLevel == LEVEL_OWN ||
+        requiredLevel == LEVEL_OWN_OE) {
       // For an internal company (INTERN = 1) the person is checked as a user, otherwise by their
       // company.
       return SQL.select("SELECT  DECODE(C.INTERN, 1, " +

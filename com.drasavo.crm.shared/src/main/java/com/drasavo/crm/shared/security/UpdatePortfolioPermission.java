@@ -32,13 +32,13 @@ public class UpdatePortfolioPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // Uses DUAL, so the query returns one row even for a null id.
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :portfolioId, :userNr, :organisationUid) " +
                         "FROM    DUAL",
           this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :portfolioId, :userNr, :organisationUid) " +
                         "FROM    DUAL",
           this);

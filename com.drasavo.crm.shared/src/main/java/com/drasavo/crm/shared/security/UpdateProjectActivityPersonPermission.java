@@ -33,13 +33,13 @@ public class UpdateProjectActivityPersonPermission extends BasicCrmPermission {
 
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       // Selecting from DUAL always returns exactly one row, whatever the id.
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :projectActivityPersonId, :userNr, :organisationUid) " +
                         "FROM    DUAL",
           this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :projectActivityPersonId, :userNr, :organisationUid) " +
                         "FROM    DUAL",
           this);

@@ -39,11 +39,11 @@ public class UpdateWorkMonthPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // Level 10 checks the own-record privilege for the bound personNr; the SQL binds :personNr,
     // :userNr and :organisationUid from this object.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :personNr, :userNr, :organisationUid) FROM    DUAL", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       // Level 20 widens the check to the user's organisational unit via LEVEL_OWN_OE.
       return SQL.select("" +
           "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :personNr, :userNr, :organisationUid) FROM    DUAL", this);

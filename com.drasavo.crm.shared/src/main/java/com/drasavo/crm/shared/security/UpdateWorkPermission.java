@@ -37,13 +37,13 @@ public class UpdateWorkPermission extends BasicCrmPermission {
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     // The owner is read from ORS_RESOURCE.USER_NR for the row matching workId; if no row matches,
     // the select returns no rows.
-    if (requiredLevel == 10) {
+    if (requiredLevel == LEVEL_OWN) {
       return SQL.select(""
           + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) "
           + "FROM    ORS_RESOURCE "
           + "WHERE   RESOURCE_NR=:workId ", this);
     }
-    else if (requiredLevel == 20) {
+    else if (requiredLevel == LEVEL_OWN_OE) {
       // Same lookup as level 10, but checked against the organisational-unit privilege.
       return SQL.select(""
           + "SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) "
