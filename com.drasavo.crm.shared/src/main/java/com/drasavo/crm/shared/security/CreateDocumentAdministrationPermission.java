@@ -45,11 +45,11 @@ public class CreateDocumentAdministrationPermission extends BasicCrmPermission {
   private LongHolder m_joinTypeId = new LongHolder(0);
 
   public Long getJoinNr() {
-    return (Long) m_joinNr.getValue();
+    return m_joinNr.getValue();
   }
 
   public Long getJoinTypeUid() {
-    return (Long) m_joinTypeId.getValue();
+    return m_joinTypeId.getValue();
   }
 
   public CreateDocumentAdministrationPermission() {

@@ -33,11 +33,11 @@ public class DeleteDocumentAdministrationPermission extends BasicCrmPermission {
   }
 
   public Long getJoinNr() {
-    return (Long) m_joinNr.getValue();
+    return m_joinNr.getValue();
   }
 
   public Long getJoinTypeUid() {
-    return (Long) m_joinTypeId.getValue();
+    return m_joinTypeId.getValue();
   }
 
   public DeleteDocumentAdministrationPermission() {
@@ -64,7 +64,7 @@ public class DeleteDocumentAdministrationPermission extends BasicCrmPermission {
     String selectJoinType = null;
 
     // join type and join number not known yet: load them from the document
-    if (m_joinTypeId.getValue() == null || ((Long) m_joinTypeId.getValue()) == 0 || m_joinNr.getValue() == null || ((Long) m_joinNr.getValue()) == 0) {
+    if (m_joinTypeId.getValue() == null || m_joinTypeId.getValue() == 0 || m_joinNr.getValue() == null || m_joinNr.getValue() == 0) {
       selectJoinType =
           "SELECT  D.JOIN_TYPE_ID,         D.JOIN_NR FROM    ORS_DOCUMENT D WHERE   D.DOCUMENT_NR = :documentNr AND     D.DELETED = 0 INTO    :joinTypeId,         :joinNr";
       // The select writes into the holders, so the loaded join type and number stay on this
@@ -74,7 +74,7 @@ public class DeleteDocumentAdministrationPermission extends BasicCrmPermission {
     }
 
     // A null join type maps to -1 and lands in default, which returns null.
-    switch (m_joinTypeId.getValue() == null ? -1 : ((Long) m_joinTypeId.getValue()).intValue()) {
+    switch (m_joinTypeId.getValue() == null ? -1 : m_joinTypeId.getValue().intValue()) {
       case 318594: //company
         dbPermissionSelect = "SELECT ORS_UTIL.COMPANY_PRIV(::level(BasicCrmPermission." + level + "), :joinNr, :userNr, :organisationUid) FROM DUAL ";
         break;
