@@ -18,7 +18,7 @@ public class EdoksDocumentValidatorConfigReader extends DocumentValidatorConfigR
      * Looked up when each instance is created. The constructor rejects a null result, so prmSvc is
      * non-null in every instance that is built.
      */
-    private IParameterValueProcessService prmSvc = (IParameterValueProcessService)SERVICES.getService(IParameterValueProcessService.class);
+    private IParameterValueProcessService prmSvc = SERVICES.getService(IParameterValueProcessService.class);
 
     public EdoksDocumentValidatorConfigReader() throws Exception {
         if (prmSvc == null) {
