@@ -710,8 +710,7 @@ public class RRSDataAdapter {
     if (srcBean == null) {
       return null;
     }
-    RrsGetHitlistOutput res = new RrsGetHitlistOutput();
-    return res;
+    return new RrsGetHitlistOutput();
   }
 
   /**
