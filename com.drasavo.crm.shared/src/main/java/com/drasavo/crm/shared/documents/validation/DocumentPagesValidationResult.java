@@ -147,9 +147,7 @@ public class DocumentPagesValidationResult implements Serializable {
 	 */
 	public boolean isThereNotMatchedValidationCriteria() {
 		// True as soon as there is one page entry, even if its criteria list is empty.
-		boolean result = (notMatchedValidationCriteriaListForPages == null) ? false : notMatchedValidationCriteriaListForPages.size() > 0;
-
-		return result;
+		return (notMatchedValidationCriteriaListForPages == null) ? false : notMatchedValidationCriteriaListForPages.size() > 0;
 	}
 
 	/**
