@@ -284,9 +284,7 @@ public class TifImageUtils extends ImageUtils {
       ImageTypeSpecifier imageType = ImageTypeSpecifier.createFromRenderedImage(image);
 
       // get the default metadata of the TIF writer
-      IIOMetadata imageMetadata = writer.getDefaultImageMetadata(imageType, null);
-
-      return imageMetadata;
+      return writer.getDefaultImageMetadata(imageType, null);
     }
     else {
       throw new IllegalStateException("No TIFF writers!");
