@@ -27,10 +27,10 @@ public class UpdateMergePersonPermission extends BasicCrmPermission {
    * The name encodes the pair in order, e.g. old 5 and new 7 give "UpdateMergePerson.5->7".
    * Swapping the arguments yields a different name.
    */
-  public UpdateMergePersonPermission(Long oldPersons2Nr, Long newPersons2Nr) {
-    super("UpdateMergePerson." + oldPersons2Nr + "->" + newPersons2Nr, -1);
-    m_oldPersonNr = oldPersons2Nr;
-    m_newPersonNr = newPersons2Nr;
+  public UpdateMergePersonPermission(Long oldPersonNr, Long newPersonNr) {
+    super("UpdateMergePerson." + oldPersonNr + "->" + newPersonNr, -1);
+    m_oldPersonNr = oldPersonNr;
+    m_newPersonNr = newPersonNr;
   }
   
   public Long getOldPersonsNr() {
