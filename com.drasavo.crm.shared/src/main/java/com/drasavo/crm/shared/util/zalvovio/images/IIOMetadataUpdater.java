@@ -155,9 +155,9 @@ public class IIOMetadataUpdater {
    */
   public void setYResolutionTiffFieldValue(long nominator, long denominator) {
     Node root = getAsTree("com_sun_media_imageio_plugins_tiff_image_1.0");
-    Node xResolution = findTiffFieldByNumber(root, 283);
-    if (xResolution != null) {
-      Node rational = xResolution.getFirstChild().getFirstChild().getAttributes().item(0);
+    Node yResolution = findTiffFieldByNumber(root, 283);
+    if (yResolution != null) {
+      Node rational = yResolution.getFirstChild().getFirstChild().getAttributes().item(0);
       rational.setNodeValue(nominator + "/" + denominator);
       try {
         iioMetadata.setFromTree("com_sun_media_imageio_plugins_tiff_image_1.0", root);
