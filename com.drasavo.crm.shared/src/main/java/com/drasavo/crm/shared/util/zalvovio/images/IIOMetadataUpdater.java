@@ -120,8 +120,7 @@ public class IIOMetadataUpdater {
     Node xResolution = findTiffFieldByNumber(root, 282);
     if (xResolution != null && xResolution.getFirstChild() != null && xResolution.getFirstChild().getFirstChild() != null && xResolution.getFirstChild().getFirstChild().getAttributes() != null && xResolution.getFirstChild().getFirstChild().getAttributes().item(0) != null) {
       Node rational = xResolution.getFirstChild().getFirstChild().getAttributes().item(0);
-      String tmpVal = rational.getNodeValue();
-      String[] strVal = tmpVal.split("/");
+      String[] strVal = rational.getNodeValue().split("/");
       if (strVal.length == 2) {
         long[] lvalues = new long[] {Long.parseLong(strVal[0]), Long.parseLong(strVal[1])};
         retVal = new Double(lvalues[0] / (double) lvalues[1]);
@@ -173,8 +172,7 @@ public class IIOMetadataUpdater {
     Node yResolution = findTiffFieldByNumber(root, 283);
     if (yResolution != null && yResolution.getFirstChild() != null && yResolution.getFirstChild().getFirstChild() != null && yResolution.getFirstChild().getFirstChild().getAttributes() != null && yResolution.getFirstChild().getFirstChild().getAttributes().item(0) != null) {
       Node rational = yResolution.getFirstChild().getFirstChild().getAttributes().item(0);
-      String tmpVal = rational.getNodeValue();
-      String[] strVal = tmpVal.split("/");
+      String[] strVal = rational.getNodeValue().split("/");
       if (strVal.length == 2) {
         long[] lvalues = new long[] {Long.parseLong(strVal[0]), Long.parseLong(strVal[1])};
         retVal = new Double(lvalues[0] / (double) lvalues[1]);
