@@ -19,7 +19,7 @@ public class AddressChannelCodeType extends AbstractCoreCodeType<AddressChannelC
 
   @Override
   public AddressChannelCode getCode(Object id) {
-    return (AddressChannelCode) super.getCode(id);
+    return super.getCode(id);
   }
 
   /**

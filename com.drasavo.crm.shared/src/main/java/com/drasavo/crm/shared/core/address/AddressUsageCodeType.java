@@ -32,7 +32,7 @@ public class AddressUsageCodeType extends AbstractSqlCodeType<AddressUsageCode> 
 
   @Override
   public AddressUsageCode getCode(Object id) {
-    return (AddressUsageCode) super.getCode(id);
+    return super.getCode(id);
   }
 
   public static final class MailingCode {

@@ -32,7 +32,7 @@ public class AdvisorCodeType extends AbstractSqlCodeType<AdvisorCode> {
 
   @Override
   public AdvisorCode getCode(Object id) {
-    return (AdvisorCode) super.getCode(id);
+    return super.getCode(id);
   }
 
   @Override

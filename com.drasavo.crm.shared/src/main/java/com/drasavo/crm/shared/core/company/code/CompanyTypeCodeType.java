@@ -35,7 +35,7 @@ public class CompanyTypeCodeType extends AbstractSqlCodeType<CompanyTypeCode> {
 
   @Override
   public CompanyTypeCode getCode(Object id) {
-    return (CompanyTypeCode) super.getCode(id);
+    return super.getCode(id);
   }
 
   @Override

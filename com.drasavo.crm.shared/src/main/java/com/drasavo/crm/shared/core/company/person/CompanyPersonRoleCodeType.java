@@ -31,7 +31,7 @@ public class CompanyPersonRoleCodeType extends AbstractSqlCodeType<CompanyPerson
 
   @Override
   public CompanyPersonRoleCode getCode(Object id) {
-    return (CompanyPersonRoleCode) super.getCode(id);
+    return super.getCode(id);
   }
 
   @Override

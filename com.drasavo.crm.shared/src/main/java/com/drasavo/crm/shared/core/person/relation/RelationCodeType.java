@@ -45,6 +45,6 @@ public class RelationCodeType extends AbstractSqlCodeType<RelationCode> implemen
 
   @Override
   public RelationCode getCode(Object id) {
-    return (RelationCode) super.getCode(id);
+    return super.getCode(id);
   }
 }
