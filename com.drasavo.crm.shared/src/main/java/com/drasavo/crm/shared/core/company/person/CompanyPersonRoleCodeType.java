@@ -20,8 +20,7 @@ public class CompanyPersonRoleCodeType extends AbstractSqlCodeType<CompanyPerson
     if (svc == null) {
       return new CoreCodeRow[0];
     }
-    CompanyPersonRoleCodeRow[] rows = svc.loadCompanyPersonRoleCodes();
-    return rows;
+    return svc.loadCompanyPersonRoleCodes();
   }
 
   @Override
