@@ -10,6 +10,7 @@ import com.drasavo.crm.shared.core.configuration.parameter.IParameter;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultApplicationLanguageParameter;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.process.ProcessTimeUnitCodeType;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -482,13 +483,13 @@ public final class CoreUtility {
     if (id == 71407L) {
       return value;
     }
-    if (id == 71408L) {
+    if (id == ProcessTimeUnitCodeType.Minutes.ID) {
       return value * 60L;
     }
-    if (id == 71409L) {
+    if (id == ProcessTimeUnitCodeType.Hours.ID) {
       return value * 3600L;
     }
-    if (id == 71410L) {
+    if (id == ProcessTimeUnitCodeType.Days.ID) {
       return value * 86400L;
     }
     return null;
