@@ -140,7 +140,7 @@ public class ProcessSearchPersonBaseService extends AbstractService implements I
     // Last and first name are joined into one string for the token search; a null service result
     // adds no criterion.
     if (StringUtility.hasText(personName)) {
-      CharSequence inSelect = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForPerson(binds, personName, null);
+      CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(binds, personName, null);
       if (inSelect != null) {
         contribution.where(QL.in(person.key, inSelect));
 
@@ -150,7 +150,7 @@ public class ProcessSearchPersonBaseService extends AbstractService implements I
 
     // company
     if (StringUtility.hasText(companyName)) {
-      CharSequence companyInValue = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForCompany(binds, null, companyName);
+      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(binds, null, companyName);
       if (companyInValue != null) {
         BsiCompanyPerson_aliased companyPerson = new BsiCompanyPerson_aliased("cp");
         BsiUcCompanyPersonRole_aliased companyPersonRole = new BsiUcCompanyPersonRole_aliased("cpr");

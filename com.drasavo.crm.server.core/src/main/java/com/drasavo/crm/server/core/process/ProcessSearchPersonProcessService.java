@@ -18,11 +18,11 @@ public class ProcessSearchPersonProcessService extends AbstractService implement
 
   @Override
   public ProcessSearchPersonBean searchPerson(ProcessSearchPersonBean searchBean) throws ProcessingException {
-    return ((IProcessSearchPersonBaseService) SERVICES.getService(IProcessSearchPersonBaseService.class)).searchPerson(searchBean);
+    return SERVICES.getService(IProcessSearchPersonBaseService.class).searchPerson(searchBean);
   }
 
   @Override
   public AbstractFormData handleFieldChange(AbstractFormData formData0, Class<? extends IHolder<?>> changedField) throws ProcessingException {
-    return ((IProcessSearchPersonBaseService) SERVICES.getService(IProcessSearchPersonBaseService.class)).handleFieldChange(formData0, changedField);
+    return SERVICES.getService(IProcessSearchPersonBaseService.class).handleFieldChange(formData0, changedField);
   }
 }

@@ -246,7 +246,7 @@ public class ProcessStepConfigurationSupportService extends AbstractService impl
       // A new global key is generated on every call and overwrites the existing one, even when the
       // code entry is reused.
       @SuppressWarnings("deprecation")
-      String globalKey = ((IGlobalKeyBaseService) SERVICES.getService(IGlobalKeyBaseService.class)).createGlobalKey();
+      String globalKey = SERVICES.getService(IGlobalKeyBaseService.class).createGlobalKey();
       Uid ownerPartitionUid = PartitionCodeType.MasterPartitionCode.UID;
 
       BsiUc uc = null;

@@ -129,7 +129,7 @@ public class ProcessStepDefinitionBaseService extends AbstractService implements
     ProcessStepDefinitionFormData formData = (ProcessStepDefinitionFormData) inputFormData;
 
     final Uid ownerPartitionUid = PartitionCodeType.MasterPartitionCode.UID;
-    final String globalKey = ((IGlobalKeyBaseService) SERVICES.getService(IGlobalKeyBaseService.class)).createGlobalKey();
+    final String globalKey = SERVICES.getService(IGlobalKeyBaseService.class).createGlobalKey();
 
     BsiUc uc = ServerDomainRegistry.newJPAEntity(BsiUc.class);
     // A caller may preassign the step Uid. Only a missing one is drawn from the sequence, and

@@ -31,7 +31,7 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
-    ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).prepareCreate(param, formData);
+    SERVICES.getService(IProcessStepDefinitionBaseService.class).prepareCreate(param, formData);
 
     return formData;
   }
@@ -46,12 +46,12 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
     }
 
     // process locked
-    if (((IProcessDefinitionBaseService) SERVICES.getService(IProcessDefinitionBaseService.class)).hasCases(formData.getProcessUid())) {
+    if (SERVICES.getService(IProcessDefinitionBaseService.class).hasCases(formData.getProcessUid())) {
       throw new VetoException(TEXTS.get("ProcessIsLocked"));
     }
 
     // create step
-    Uid stepUid = ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).create(formData);
+    Uid stepUid = SERVICES.getService(IProcessStepDefinitionBaseService.class).create(formData);
 
     return stepUid;
   }
@@ -71,7 +71,7 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
     formData.setProcessUid(param.getProcessUid());
     formData.setStepDefinitionKey(param.getStepDefinitionKey());
 
-    ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).load(param, formData);
+    SERVICES.getService(IProcessStepDefinitionBaseService.class).load(param, formData);
 
     return formData;
   }
@@ -86,7 +86,7 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
     }
 
     // store step
-    ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).store(formData);
+    SERVICES.getService(IProcessStepDefinitionBaseService.class).store(formData);
   }
 
   /**
@@ -100,12 +100,12 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
     }
 
     // process locked
-    if (((IProcessDefinitionBaseService) SERVICES.getService(IProcessDefinitionBaseService.class)).hasCases(processUid)) {
+    if (SERVICES.getService(IProcessDefinitionBaseService.class).hasCases(processUid)) {
       throw new VetoException(TEXTS.get("ProcessStepCannotBeRemovedDueToCases"));
     }
 
     // remove steps
-    return ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).remove(processUid, stepUids);
+    return SERVICES.getService(IProcessStepDefinitionBaseService.class).remove(processUid, stepUids);
   }
 
   @Override
@@ -116,11 +116,11 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
     }
 
     // process locked
-    if (((IProcessDefinitionBaseService) SERVICES.getService(IProcessDefinitionBaseService.class)).hasOpenCases(processUid)) {
+    if (SERVICES.getService(IProcessDefinitionBaseService.class).hasOpenCases(processUid)) {
       throw new VetoException(TEXTS.get("ProcessIsLocked"));
     }
 
-    ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).moveStep(processUid, sourceStepUid, insertionPoint);
+    SERVICES.getService(IProcessStepDefinitionBaseService.class).moveStep(processUid, sourceStepUid, insertionPoint);
   }
 
   @Override
@@ -131,10 +131,10 @@ public class ProcessStepDefinitionProcessService extends AbstractService impleme
     }
 
     // process locked
-    if (((IProcessDefinitionBaseService) SERVICES.getService(IProcessDefinitionBaseService.class)).hasOpenCases(processUid)) {
+    if (SERVICES.getService(IProcessDefinitionBaseService.class).hasOpenCases(processUid)) {
       throw new VetoException(TEXTS.get("ProcessIsLocked"));
     }
 
-    ((IProcessStepDefinitionBaseService) SERVICES.getService(IProcessStepDefinitionBaseService.class)).moveSteps(processUid, sourceStepUids, insertionPoint);
+    SERVICES.getService(IProcessStepDefinitionBaseService.class).moveSteps(processUid, sourceStepUids, insertionPoint);
   }
 }

@@ -96,7 +96,7 @@ public class AnonymiseCaseProcessService extends AbstractService implements IAno
     // Adds the common base conditions to the age checks. The case must be ended, and evtEnd plus
     // anonymousSec seconds, converted to days, must lie in the past. For example, anonymousSec
     // 172800 adds 2 days to evtEnd.
-    QL.ICondition[] whereConditions = ((IAnonymiseCaseBaseService) SERVICES.getService(IAnonymiseCaseBaseService.class)).getWhereAnonymousCases(caseC, person, defaultAddresses, address);
+    QL.ICondition[] whereConditions = SERVICES.getService(IAnonymiseCaseBaseService.class).getWhereAnonymousCases(caseC, person, defaultAddresses, address);
     whereConditions = ArrayUtility.append(whereConditions,
                                           QL.isNotNull(caseC.evtEnd),
                                           QL.lt(QL.plusDec(QL.coalesce(caseC.evtEnd, QL.currentTimestamp()), QL.divideDec(QL.coalesce(caseC.anonymousSec, "0"), "86400")), QL.currentTimestamp()));
@@ -172,7 +172,7 @@ public class AnonymiseCaseProcessService extends AbstractService implements IAno
       List<AttributeBean> singleValues = new ArrayList<>();
       // The configured attribute list is read again for each case. UIDs are compared by reference,
       // as in the base service.
-      for (Uid attributeUid : ((IAnonymiseCaseBaseService) SERVICES.getService(IAnonymiseCaseBaseService.class)).getAttributesToAnonymise()) {
+      for (Uid attributeUid : SERVICES.getService(IAnonymiseCaseBaseService.class).getAttributesToAnonymise()) {
         if (attributeUid == CaseAttributeCodeType.AddressCode.UID) {
           crmCase.setStreet(null);
           crmCase.setCity(null);
@@ -261,7 +261,7 @@ public class AnonymiseCaseProcessService extends AbstractService implements IAno
       // remove the entry's from BsiPerson table
       Set<UpdateValue> personPropertiesToClear = new HashSet<>();
       Set<Uid> defaultAddressChannelsToClear = new HashSet<>();
-      for (Uid toAnonymise : ((IAnonymiseCaseBaseService) SERVICES.getService(IAnonymiseCaseBaseService.class)).getAttributesToAnonymise()) {
+      for (Uid toAnonymise : SERVICES.getService(IAnonymiseCaseBaseService.class).getAttributesToAnonymise()) {
         if (toAnonymise == CaseAttributeCodeType.FirstNameCode.UID) {
           personPropertiesToClear.add(new UpdateValue("firstName", String.class, null));
           personPropertiesToClear.add(new UpdateValue("displayName", String.class, null));
