@@ -206,12 +206,12 @@ public abstract class AbstractPartitionedCacheService<S> extends AbstractPartiti
     }
     // Captured before the local reload so the status records who triggered the change.
     String changedUserId = AbstractCoreServerSession.get().getUserId();
-    String changedClusterNodeId = ((IClusterSynchronizationProcessService) SERVICES.getService(IClusterSynchronizationProcessService.class)).getClusterNodeId();
+    String changedClusterNodeId = SERVICES.getService(IClusterSynchronizationProcessService.class).getClusterNodeId();
     // The local reload happens first; a failing cluster publish is only logged and the reloaded
     // items are still returned.
     List<S> resultList = reloadItemsWithoutClusterSynchronizationNotification(changedUserId, changedClusterNodeId, itemClasses);
     try {
-      ((IClusterSynchronizationJmsAdapterService) SERVICES.getService(IClusterSynchronizationJmsAdapterService.class)).publishClusterNotification(createPartitionedItemChangedClusterNotification(itemClasses));
+      SERVICES.getService(IClusterSynchronizationJmsAdapterService.class).publishClusterNotification(createPartitionedItemChangedClusterNotification(itemClasses));
     }
     catch (Throwable t) {
       LOG.error("failed notifying cluster for item changes", t);
@@ -233,7 +233,7 @@ public abstract class AbstractPartitionedCacheService<S> extends AbstractPartiti
     }
     List<S> resultList = super.reloadItems(itemClasses);
     // publish client notification
-    ((ICoreClientNotificationService) SERVICES.getService(ICoreClientNotificationService.class)).putNonClusterDistributedNotification(createPartitionedItemChangedClientNotification(itemClasses), new AllUserFilter(2 * 60 * 1000L));
+    SERVICES.getService(ICoreClientNotificationService.class).putNonClusterDistributedNotification(createPartitionedItemChangedClientNotification(itemClasses), new AllUserFilter(2 * 60 * 1000L));
     return resultList;
   }
 

@@ -100,7 +100,7 @@ public class LoggingService extends AbstractService implements ILoggingService {
 
   @Override
   public void sendProtocol(String subject, String message, byte[] clientLogContent, String clientLogFileExtension, byte[] serverLogContent, String serverLogFileExtension, byte[] screenshotContent, String screenshotFileExtension) throws ProcessingException {
-    ICoreSmtpService mailService = (ICoreSmtpService) SERVICES.getService(ICoreSmtpService.class);
+    ICoreSmtpService mailService = SERVICES.getService(ICoreSmtpService.class);
     List<DataSource> dataSources = new LinkedList<>();
     // Empty or null attachments are skipped, so the mail may carry any subset of the three files,
     // or none. The file name is the fixed prefix joined with the extension by a dot.

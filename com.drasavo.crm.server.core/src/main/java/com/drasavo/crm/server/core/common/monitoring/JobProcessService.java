@@ -53,7 +53,7 @@ public class JobProcessService extends AbstractService implements IJobProcessSer
     // The current state is loaded through the service interface before storing, so the change
     // entry can compare old and new values. This load checks read permission again, so storing
     // needs both update and read permission.
-    JobFormData oldFormData = (JobFormData) ((IJobProcessService) SERVICES.getService(IJobProcessService.class)).load(param);
+    JobFormData oldFormData = (JobFormData) SERVICES.getService(IJobProcessService.class).load(param);
 
     // The job is stored before its notification table, and the change entry is written only after
     // both stores succeed.

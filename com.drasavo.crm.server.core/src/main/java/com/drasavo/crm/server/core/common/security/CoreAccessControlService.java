@@ -136,7 +136,7 @@ public class CoreAccessControlService extends AbstractService implements ICluste
         // notifications are kept for two minutes.
         for (String userId : userIds) {
           try {
-            ((ICoreClientNotificationService) SERVICES.getService(ICoreClientNotificationService.class)).putNotification(new AccessControlChangedNotification(null), new SingleUserFilter(userId, 2 * 60 * 1000));
+            SERVICES.getService(ICoreClientNotificationService.class).putNotification(new AccessControlChangedNotification(null), new SingleUserFilter(userId, 2 * 60 * 1000));
           }
           catch (Throwable t) {
             LOG.error("failed notifying client for permission changes: userId=" + userId, t);

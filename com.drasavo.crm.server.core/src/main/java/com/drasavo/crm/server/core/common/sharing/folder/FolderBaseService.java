@@ -89,7 +89,7 @@ public class FolderBaseService extends AbstractService implements IFolderBaseSer
     }
 
     RemoveFolderSemaphoreRunnable r = new RemoveFolderSemaphoreRunnable();
-    ((ISemaphoreBaseService) SERVICES.getService(ISemaphoreBaseService.class)).runWithinSemaphore(r, force, folderKeys);
+    SERVICES.getService(ISemaphoreBaseService.class).runWithinSemaphore(r, force, folderKeys);
     return r.getExecutionCounter();
   }
 
@@ -210,7 +210,7 @@ public class FolderBaseService extends AbstractService implements IFolderBaseSer
 
   @Override
   public void sendClientNotifications(IDomainKeyDescriptor keyDescriptor) throws ProcessingException {
-    ICoreClientNotificationService notifyService = (ICoreClientNotificationService) SERVICES.getService(ICoreClientNotificationService.class);
+    ICoreClientNotificationService notifyService = SERVICES.getService(ICoreClientNotificationService.class);
     if (notifyService != null) {
       IClientNotification notification = null;
 
