@@ -306,7 +306,7 @@ public class AttributeCodeBaseService extends AbstractService implements IAttrib
         .executeUpdate();
 
     // remove the code itself
-    ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).remove(attributeUid);
+    SERVICES.getService(ICodeBaseService.class).remove(attributeUid);
 
     retVal++;
 

@@ -126,7 +126,7 @@ public class AttributeDependentCodeProcessService extends AbstractService implem
    */
   public <T extends AttributeCodeRow> List<T> loadAttributeDependentCodeRows(long parentId, Class<T> entityClass) throws ProcessingException {
     List<T> result = SERVICES.getService(IAttributeCodeProcessService.class).loadAttributeCodeRows(parentId, entityClass);
-    IDependentCodeBaseService dependentCodeBaseService = (IDependentCodeBaseService) SERVICES.getService(IDependentCodeBaseService.class);
+    IDependentCodeBaseService dependentCodeBaseService = SERVICES.getService(IDependentCodeBaseService.class);
     for (T row : result) {
       row.setDependingOn(dependentCodeBaseService.loadDependingOn(row.getKey()));
     }

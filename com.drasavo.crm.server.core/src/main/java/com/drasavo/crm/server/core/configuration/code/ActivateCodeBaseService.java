@@ -40,7 +40,7 @@ public class ActivateCodeBaseService extends AbstractService implements IActivat
     if (formParam.getCodeUids().length == 1) {
       Uid codeUid = formParam.getCodeUids()[0];
 
-      ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).loadPartitionTable(data.getPartitionGroupBox().getPartitionTable(), codeUid);
+      SERVICES.getService(ICodeBaseService.class).loadPartitionTable(data.getPartitionGroupBox().getPartitionTable(), codeUid);
 
       BsiUc uc = JPA.get(BsiUc.class, codeUid);
       data.setProtectedCode(uc.isBuiltin());
@@ -66,7 +66,7 @@ public class ActivateCodeBaseService extends AbstractService implements IActivat
         masterPartitionOnly = ((ICoreCodeTypeWithConfiguration) codeType).getConfigurationType() == ICoreCodeTypeWithConfiguration.ConfigurationType.GLOBAL;
       }
 
-      ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).fillPartitionTable(data.getPartitionGroupBox().getPartitionTable(), masterPartitionOnly);
+      SERVICES.getService(ICodeBaseService.class).fillPartitionTable(data.getPartitionGroupBox().getPartitionTable(), masterPartitionOnly);
 
       //TODO: Check if it's useful to have protected test here.
       data.setProtectedCode(false);
@@ -97,7 +97,7 @@ public class ActivateCodeBaseService extends AbstractService implements IActivat
       if (uc.getParentUid() != null && ICoreRelationCodeType.class.isAssignableFrom(DomainRegistry.getCodeTypeClass(uc.getCodeType()))) {
         continue;
       }
-      ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).storePartitionTable(data.getPartitionGroupBox().getPartitionTable(), uc.getKey());
+      SERVICES.getService(ICodeBaseService.class).storePartitionTable(data.getPartitionGroupBox().getPartitionTable(), uc.getKey());
       codeTypesToReload.add(uc.getCodeType());
     }
 
@@ -105,7 +105,7 @@ public class ActivateCodeBaseService extends AbstractService implements IActivat
     // set RELOAD_CODE_TYPE.
     Boolean reloadCodeTypes = (Boolean) pi.get(ICodeBaseService.RELOAD_CODE_TYPE);
     if (reloadCodeTypes) {
-      ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).reloadCodeTypes(codeTypesToReload.toArray(new Long[codeTypesToReload.size()]));
+      SERVICES.getService(ICodeBaseService.class).reloadCodeTypes(codeTypesToReload.toArray(new Long[codeTypesToReload.size()]));
     }
   }
 }

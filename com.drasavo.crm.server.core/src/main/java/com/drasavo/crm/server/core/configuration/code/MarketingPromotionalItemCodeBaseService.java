@@ -31,7 +31,7 @@ public class MarketingPromotionalItemCodeBaseService extends AbstractService imp
       codeFD.setChildUid(null);
     }
     else {
-      ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).prepareCreate(param, codeFD);
+      SERVICES.getService(ICodeBaseService.class).prepareCreate(param, codeFD);
     }
   }
 
@@ -39,7 +39,7 @@ public class MarketingPromotionalItemCodeBaseService extends AbstractService imp
   public void create(AbstractFormData formData) throws ProcessingException {
     MarketingPromotionalItemCodeFormData codeFD = (MarketingPromotionalItemCodeFormData) formData;
     // create code type-specific entries in lower table
-    ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).create(codeFD, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
+    SERVICES.getService(ICodeBaseService.class).create(codeFD, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
     BsiUcCommercial uc = ServerDomainRegistry.newJPAEntity(BsiUcCommercial.class);
     // Only valid once the generic create has set the code uid on the form data.
     uc.setKey(codeFD.getCodeUid());
@@ -55,7 +55,7 @@ public class MarketingPromotionalItemCodeBaseService extends AbstractService imp
   @Override
   public void load(MarketingPromotionalItemCodeFormParam param, AbstractFormData formData) throws ProcessingException {
     MarketingPromotionalItemCodeFormData codeFD = (MarketingPromotionalItemCodeFormData) formData;
-    ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).load(param, codeFD);
+    SERVICES.getService(ICodeBaseService.class).load(param, codeFD);
     BsiUcCommercial uc = JPA.get(BsiUcCommercial.class, codeFD.getCodeUid());
     // A code without a commercial row loads with its item count and costs left untouched.
     if (uc != null) {
@@ -67,7 +67,7 @@ public class MarketingPromotionalItemCodeBaseService extends AbstractService imp
   @Override
   public void store(AbstractFormData formData) throws ProcessingException {
     MarketingPromotionalItemCodeFormData codeFD = (MarketingPromotionalItemCodeFormData) formData;
-    ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).store(codeFD, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
+    SERVICES.getService(ICodeBaseService.class).store(codeFD, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
     BsiUcCommercial uc = JPA.get(BsiUcCommercial.class, codeFD.getCodeUid());
     // When no commercial row exists nothing is created here, so item count and costs edited on
     // such a code are dropped.

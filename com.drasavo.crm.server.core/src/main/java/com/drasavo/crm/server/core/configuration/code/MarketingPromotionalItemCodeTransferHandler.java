@@ -25,7 +25,7 @@ public class MarketingPromotionalItemCodeTransferHandler extends AbstractCodeTra
     // runs in.
     MarketingPromotionalItemCodeFormParam param = DomainRegistry.newFormParam(MarketingPromotionalItemCodeFormParam.class, PartitionUid.get());
     param.setKey(srcRowKey);
-    return ((IMarketingPromotionalItemCodeProcessService) SERVICES.getService(IMarketingPromotionalItemCodeProcessService.class)).load(param);
+    return SERVICES.getService(IMarketingPromotionalItemCodeProcessService.class).load(param);
   }
 
   /**
@@ -34,11 +34,11 @@ public class MarketingPromotionalItemCodeTransferHandler extends AbstractCodeTra
    */
   @Override
   protected void createData(ConfigurationImportSession session, ConfigurationTransferItem transferItem, AbstractFormData data) throws ProcessingException {
-    ((IMarketingPromotionalItemCodeProcessService) SERVICES.getService(IMarketingPromotionalItemCodeProcessService.class)).create(data);
+    SERVICES.getService(IMarketingPromotionalItemCodeProcessService.class).create(data);
   }
 
   @Override
   protected void storeData(ConfigurationImportSession session, ConfigurationTransferItem transferItem, AbstractFormData data) throws ProcessingException {
-    ((IMarketingPromotionalItemCodeProcessService) SERVICES.getService(IMarketingPromotionalItemCodeProcessService.class)).store(data);
+    SERVICES.getService(IMarketingPromotionalItemCodeProcessService.class).store(data);
   }
 }

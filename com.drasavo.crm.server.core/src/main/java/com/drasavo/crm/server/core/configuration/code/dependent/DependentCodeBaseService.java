@@ -37,7 +37,7 @@ public class DependentCodeBaseService extends AbstractService implements IDepend
       formData.setChildUid(null);
     }
     else {
-      ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).prepareCreate(param, formData);
+      SERVICES.getService(ICodeBaseService.class).prepareCreate(param, formData);
     }
   }
 
@@ -55,7 +55,7 @@ public class DependentCodeBaseService extends AbstractService implements IDepend
   @Override
   public void load(CodeFormParam param, AbstractFormData data) throws ProcessingException {
     DependentCodeFormData formData = (DependentCodeFormData) data;
-    ((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).load(param, formData);
+    SERVICES.getService(ICodeBaseService.class).load(param, formData);
     Uid[] uids = loadDependingOn(formData.getCodeUid());
     formData.getDependingOn().setValue(uids);
   }

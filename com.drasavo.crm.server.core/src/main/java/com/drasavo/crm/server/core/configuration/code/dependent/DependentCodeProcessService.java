@@ -64,7 +64,7 @@ public class DependentCodeProcessService extends AbstractService implements IDep
     }
 
     AbstractFormData formData = DomainRegistry.newFormData(DependentCodeFormData.class);
-    ((IDependentCodeBaseService) SERVICES.getService(IDependentCodeBaseService.class)).load(param, formData);
+    SERVICES.getService(IDependentCodeBaseService.class).load(param, formData);
     return formData;
   }
 
