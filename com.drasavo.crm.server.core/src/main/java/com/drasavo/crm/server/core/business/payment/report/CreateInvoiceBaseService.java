@@ -113,8 +113,8 @@ public class CreateInvoiceBaseService extends AbstractService implements ICreate
     BsiBusiness crmBusiness = crmPayment.getBsiBusiness();
 
     // Amounts are divided by this rate, so all printed values are in the payment's currency.
-    DocumentKey invoiceDocumentKey = ((IPaymentBaseService) SERVICES.getService(IPaymentBaseService.class)).getInvoiceDocumentKey(formData.getPaymentKey());
-    BigDecimal exchangeRate = ((IExchangeRateBaseService) SERVICES.getService(IExchangeRateBaseService.class)).getExchangeRate(crmPayment.getCurrencyUid(), crmPayment.getCurrencyDate());
+    DocumentKey invoiceDocumentKey = SERVICES.getService(IPaymentBaseService.class).getInvoiceDocumentKey(formData.getPaymentKey());
+    BigDecimal exchangeRate = SERVICES.getService(IExchangeRateBaseService.class).getExchangeRate(crmPayment.getCurrencyUid(), crmPayment.getCurrencyDate());
     String currencyDisplayName = CoreUtility.getCodeText(crmPayment.getCurrencyUid());
 
     formData.setInvoiceNo(crmPayment.getInvoiceNo());
@@ -141,7 +141,7 @@ public class CreateInvoiceBaseService extends AbstractService implements ICreate
       }
     }
 
-    Map<String, PlaceholderValue> placeholderValues = ((IReportingSupportService) SERVICES.getService(IReportingSupportService.class)).getContributedVariableValues(placeholderNames, bindData);
+    Map<String, PlaceholderValue> placeholderValues = SERVICES.getService(IReportingSupportService.class).getContributedVariableValues(placeholderNames, bindData);
     // These fixed invoice values are put after the contributed ones, so they replace a contributed
     // value of the same name.
     placeholderValues.put("Invoice.InvoiceDate", new PlaceholderValue(DateUtility.formatDate(crmPayment.getEvtInvoice())));
@@ -276,7 +276,7 @@ public class CreateInvoiceBaseService extends AbstractService implements ICreate
       return null;
     }
 
-    AttributeBean[] attributeBeans = ((IAttributeBaseService) SERVICES.getService(IAttributeBaseService.class)).loadAttributeBeans(businessKey, false, contractNoCode);
+    AttributeBean[] attributeBeans = SERVICES.getService(IAttributeBaseService.class).loadAttributeBeans(businessKey, false, contractNoCode);
     if (attributeBeans == null || attributeBeans.length == 0) {
       return null;
     }

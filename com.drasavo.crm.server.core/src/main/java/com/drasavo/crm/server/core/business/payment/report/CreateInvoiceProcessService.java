@@ -28,27 +28,27 @@ public class CreateInvoiceProcessService extends AbstractService implements ICre
     // Checks and key setup happen before the semaphore is taken, so a vetoed request never holds a
     // semaphore on the payment.
     CreateInvoiceFormData formData = DomainRegistry.newFormData(CreateInvoiceFormData.class);
-    ((ICreateInvoiceBaseService) SERVICES.getService(ICreateInvoiceBaseService.class)).prepareCreate(param, formData);
+    SERVICES.getService(ICreateInvoiceBaseService.class).prepareCreate(param, formData);
 
     // The semaphore on the payment travels with the form data; it is acquired after the base
     // service's checks pass.
-    formData.setSemaphore(((ISemaphoreBaseService) SERVICES.getService(ISemaphoreBaseService.class)).acquire(param.getPaymentKey()));
+    formData.setSemaphore(SERVICES.getService(ISemaphoreBaseService.class).acquire(param.getPaymentKey()));
 
     return formData;
   }
 
   @Override
   public AbstractFormData loadDocVars(AbstractFormData formData0, BindData bindData, Set<PlaceholderDescription> placeholders) throws ProcessingException {
-    return ((ICreateInvoiceBaseService) SERVICES.getService(ICreateInvoiceBaseService.class)).loadDocVars(formData0, bindData, placeholders);
+    return SERVICES.getService(ICreateInvoiceBaseService.class).loadDocVars(formData0, bindData, placeholders);
   }
 
   @Override
   public void checkCreateInvoice(PaymentKey paymentKey) throws ProcessingException {
-    ((ICreateInvoiceBaseService) SERVICES.getService(ICreateInvoiceBaseService.class)).checkCreateInvoice(paymentKey);
+    SERVICES.getService(ICreateInvoiceBaseService.class).checkCreateInvoice(paymentKey);
   }
 
   @Override
   public DocumentKey getInvoiceDocumentKey(PaymentKey paymentKey) throws ProcessingException {
-    return ((IPaymentBaseService) SERVICES.getService(IPaymentBaseService.class)).getInvoiceDocumentKey(paymentKey);
+    return SERVICES.getService(IPaymentBaseService.class).getInvoiceDocumentKey(paymentKey);
   }
 }
