@@ -141,7 +141,7 @@ public class BusinessProductProcessService extends AbstractService implements IB
   public void transferProductsIntoInstalledBase(BusinessKey businessKey) throws ProcessingException {
     CompanyKey companyKey = null;
 
-    BsiBusiness business = (BsiBusiness) JPA.get(BsiBusiness.class, businessKey);
+    BsiBusiness business = JPA.get(BsiBusiness.class, businessKey);
 
     if (business != null && business.getCustomerKey() instanceof CompanyKey) {
       companyKey = (CompanyKey) business.getCustomerKey();
@@ -164,7 +164,7 @@ public class BusinessProductProcessService extends AbstractService implements IB
       for (BsiBusinessProduct businessProduct : businessProducts) {
         // An installed base entry is keyed by company and product, so products already installed
         // are left unchanged and do not get this business's price or quantity.
-        BsiInstalledBase installedBase = (BsiInstalledBase) JPA.get(BsiInstalledBase.class, InstalledBaseKey.createEx(companyKey, businessProduct.getProductUid()));
+        BsiInstalledBase installedBase = JPA.get(BsiInstalledBase.class, InstalledBaseKey.createEx(companyKey, businessProduct.getProductUid()));
         if (installedBase == null) {
           installedBase = ServerDomainRegistry.newJPAEntity(BsiInstalledBase.class);
           installedBase.setCompositeKey(InstalledBaseKey.createEx(companyKey, businessProduct.getProductUid()));
@@ -202,7 +202,7 @@ public class BusinessProductProcessService extends AbstractService implements IB
     if (BusinessProductFormData.Product.class.isAssignableFrom(changedField)) {
       // If no product is found, the base price already in the form is kept and still converted
       // below.
-      BsiUcProduct product = (BsiUcProduct) JPA.get(BsiUcProduct.class, (Serializable) formData.getProduct().getValue());
+      BsiUcProduct product = JPA.get(BsiUcProduct.class, (Serializable) formData.getProduct().getValue());
       if (product != null) {
         formData.getBasePrice().setValue(product.getNetPrice());
       }

@@ -328,7 +328,7 @@ public class BusinessRoleBaseService extends AbstractService implements IBusines
 
       BsiBusinessPerson businessPerson = JPA.get(BsiBusinessPerson.class, key);
       if (businessPerson == null) {
-        businessPerson = (BsiBusinessPerson) ServerDomainRegistry.newJPAEntity(BsiBusinessPerson.class);
+        businessPerson = ServerDomainRegistry.newJPAEntity(BsiBusinessPerson.class);
         businessPerson.setCompositeKey(key);
         JPA.persist(businessPerson);
       }
@@ -347,7 +347,7 @@ public class BusinessRoleBaseService extends AbstractService implements IBusines
       CapturePlanInfluenceKey influenceKey = CapturePlanInfluenceKey.createEx(key.getBusinessKey(), key.getPersonKey());
       BsiCapturePlanInfluence businessInfluence = JPA.get(BsiCapturePlanInfluence.class, influenceKey);
       if (businessInfluence == null) {
-        businessInfluence = (BsiCapturePlanInfluence) ServerDomainRegistry.newJPAEntity(BsiCapturePlanInfluence.class);
+        businessInfluence = ServerDomainRegistry.newJPAEntity(BsiCapturePlanInfluence.class);
         businessInfluence.setCompositeKey(influenceKey);
         JPA.persist(businessInfluence);
       }
@@ -454,7 +454,7 @@ public class BusinessRoleBaseService extends AbstractService implements IBusines
       BusinessCompanyKey businessCompanyKey = BusinessCompanyKey.createEx(formData.getBusiness().getValue(), (CompanyKey) formData.getCustomer().getValue(), formData.getRole().getValue());
       BsiBusinessCompany businessCompany = JPA.get(BsiBusinessCompany.class, businessCompanyKey);
       if (businessCompany == null) {
-        businessCompany = (BsiBusinessCompany) ServerDomainRegistry.newJPAEntity(BsiBusinessCompany.class);
+        businessCompany = ServerDomainRegistry.newJPAEntity(BsiBusinessCompany.class);
         businessCompany.setCompositeKey(businessCompanyKey);
         JPA.persist(businessCompany);
       }
@@ -474,7 +474,7 @@ public class BusinessRoleBaseService extends AbstractService implements IBusines
         else {
           BsiCapturePlanCategory businessCategory = JPA.get(BsiCapturePlanCategory.class, categoryKey);
           if (businessCategory == null) {
-            businessCategory = (BsiCapturePlanCategory) ServerDomainRegistry.newJPAEntity(BsiCapturePlanCategory.class);
+            businessCategory = ServerDomainRegistry.newJPAEntity(BsiCapturePlanCategory.class);
             businessCategory.setCompositeKey(categoryKey);
             JPA.persist(businessCategory);
           }

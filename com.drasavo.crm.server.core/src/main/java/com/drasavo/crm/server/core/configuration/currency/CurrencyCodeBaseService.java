@@ -81,7 +81,7 @@ public class CurrencyCodeBaseService extends AbstractService implements ICurrenc
     // currency has a rate.
     if (fd.getBaseCurrency().getValue() != null && fd.getCurrencyDate().getValue() != null) {
       for (BsiUcCurrency uc : BsiUcCurrency.find(fd.getBaseCurrency().getValue(), null)) {
-        BsiUcCurrency uc2 = (BsiUcCurrency) ServerDomainRegistry.newJPAEntity(BsiUcCurrency.class);
+        BsiUcCurrency uc2 = ServerDomainRegistry.newJPAEntity(BsiUcCurrency.class);
         uc2.setCompositeKey(UcCurrencyKey.createEx(uid, uc.getCurrencyDate()));
         uc2.setExchangeRate(fd.getExchangeRate().getValue());
         JPA.persist(uc2);
@@ -90,7 +90,7 @@ public class CurrencyCodeBaseService extends AbstractService implements ICurrenc
     else {
       // Without a base currency and date, the new currency gets a rate of 1 for today, with the
       // time cut off by truncDate.
-      BsiUcCurrency uc = (BsiUcCurrency) ServerDomainRegistry.newJPAEntity(BsiUcCurrency.class);
+      BsiUcCurrency uc = ServerDomainRegistry.newJPAEntity(BsiUcCurrency.class);
       uc.setCompositeKey(UcCurrencyKey.createEx(uid, DateUtility.truncDate(new Date())));
       uc.setExchangeRate(DECIMAL.ONE);
       JPA.persist(uc);
