@@ -406,7 +406,7 @@ public class CaseSupportService extends AbstractService implements ICaseSupportS
     for (Object[] companyData : companyKeys) {
       // The columns come back untyped, so the key and name are converted before the link is built.
       @SuppressWarnings({ "unchecked", "rawtypes" })
-      CompanyKey key = (CompanyKey) TypeCastUtility.castValue(companyData[0], CompanyKey.class);
+      CompanyKey key = TypeCastUtility.castValue(companyData[0], CompanyKey.class);
       String companyName = TypeCastUtility.castValue(companyData[1], String.class);
       companyLinks.add(DomainUtility.createHtmlLink(key, companyName, false));
     }

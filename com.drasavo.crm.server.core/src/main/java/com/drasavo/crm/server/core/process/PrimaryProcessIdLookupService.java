@@ -63,11 +63,11 @@ public class PrimaryProcessIdLookupService extends AbstractCoreLookupService imp
                 primaryProcessId != null ? QL.eq(w.primaryProcessId, binds.setString(primaryProcessId)) : null))).list();
     Map<String, LookupRow> rows = new LinkedHashMap<String, LookupRow>();
     for (Object[] cells : data) {
-      String id = (String) TypeCastUtility.castValue(cells[0], String.class);
+      String id = TypeCastUtility.castValue(cells[0], String.class);
       boolean active = Long.valueOf(1L).equals(TypeCastUtility.castValue(cells[2], Long.class));
       LookupRow row = rows.get(id);
       if (row == null || (active && !row.isActive())) {
-        row = new LookupRow(id, (String) TypeCastUtility.castValue(cells[1], String.class));
+        row = new LookupRow(id, TypeCastUtility.castValue(cells[1], String.class));
         row.setActive(active);
         rows.put(id, row);
       }

@@ -127,7 +127,7 @@ public class ProcessCodeTransferHandler extends AbstractCodeTransferHandler<Seri
     codeNode.setDisplayText(row.getName());
     // The display order comes from the row's sortcode rather than the order argument, which is not
     // used here.
-    codeNode.setOrder((Double) TypeCastUtility.castValue(row.getSortcode(), double.class));
+    codeNode.setOrder(TypeCastUtility.castValue(row.getSortcode(), double.class));
     parentNode.getChildNodes().add(codeNode);
 
     // A process node gets one leaf child per version, labelled "name - version" and keyed by that

@@ -263,9 +263,9 @@ public class ProcessDefinitionProcessService extends AbstractService implements 
       int i = 0;
       Uid ucUid = (Uid) row[i++];
       Uid parentUid = (Uid) row[i++];
-      Long calcValue = (Long) TypeCastUtility.castValue(row[i++], long.class);
-      String codeName = (String) TypeCastUtility.castValue(row[i++], String.class);
-      String primaryProcessId = (String) TypeCastUtility.castValue(row[i++], String.class);
+      Long calcValue = TypeCastUtility.castValue(row[i++], long.class);
+      String codeName = TypeCastUtility.castValue(row[i++], String.class);
+      String primaryProcessId = TypeCastUtility.castValue(row[i++], String.class);
 
       if (CompareUtility.equals(parentUid, subtreeParentUid)) {
         // The query keeps only rows with valueDecimal coalesced to at most 1. A value of 0 (or
@@ -307,8 +307,8 @@ public class ProcessDefinitionProcessService extends AbstractService implements 
         groupBy("primaryProcessId").
         toString()).list();
     for (Object[] workflow : workflows) {
-      String primaryProcessId = (String) TypeCastUtility.castValue(workflow[0], String.class);
-      Uid workflowUid = (Uid) TypeCastUtility.castValue(workflow[1], Uid.class);
+      String primaryProcessId = TypeCastUtility.castValue(workflow[0], String.class);
+      Uid workflowUid = TypeCastUtility.castValue(workflow[1], Uid.class);
 
       String codeName = CoreUtility.getCodeText(workflowUid, languageUid);
 
@@ -329,8 +329,8 @@ public class ProcessDefinitionProcessService extends AbstractService implements 
     Object[][] data = getProcessStepVariableData(bindData);
     for (Object[] row : data) {
       int i = 0;
-      String identifier = (String) TypeCastUtility.castValue(row[i++], String.class);
-      String linkName = (String) TypeCastUtility.castValue(row[i++], String.class);
+      String identifier = TypeCastUtility.castValue(row[i++], String.class);
+      String linkName = TypeCastUtility.castValue(row[i++], String.class);
 
       String key = PlaceholderUtility.getPlaceholder(identifier, "Step");
       VariableDescriptorNode processNode = new VariableDescriptorNode(key, linkName);
@@ -347,8 +347,8 @@ public class ProcessDefinitionProcessService extends AbstractService implements 
     Object[][] data = getProcessStepVariableData(bindData);
     for (Object[] row : data) {
       int i = 0;
-      String identifier = (String) TypeCastUtility.castValue(row[i++], String.class);
-      String linkName = (String) TypeCastUtility.castValue(row[i++], String.class);
+      String identifier = TypeCastUtility.castValue(row[i++], String.class);
+      String linkName = TypeCastUtility.castValue(row[i++], String.class);
       Uid linkedStepUid = (Uid) row[i++];
 
       String key = PlaceholderUtility.getPlaceholder(identifier, "Step");

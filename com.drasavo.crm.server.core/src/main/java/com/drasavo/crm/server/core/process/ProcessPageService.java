@@ -256,11 +256,11 @@ public class ProcessPageService extends AbstractService implements IProcessPageS
         // select list above.
         P_ProcessVersionRow processVersionRow = new P_ProcessVersionRow(
             (Uid) row[0],
-            (String) TypeCastUtility.castValue(row[1], String.class),
-            (String) TypeCastUtility.castValue(row[5], String.class),
-            ((Boolean) TypeCastUtility.castValue(row[2], boolean.class)).booleanValue(),
-            new ProcessVersion((String) TypeCastUtility.castValue(row[4], String.class), false),
-            (Integer) TypeCastUtility.castValue(row[3], Integer.class));
+            TypeCastUtility.castValue(row[1], String.class),
+            TypeCastUtility.castValue(row[5], String.class),
+            TypeCastUtility.castValue(row[2], boolean.class).booleanValue(),
+            new ProcessVersion(TypeCastUtility.castValue(row[4], String.class), false),
+            TypeCastUtility.castValue(row[3], Integer.class));
 
         String primaryProcessId = processVersionRow.getPrimaryProcessId();
         List<P_ProcessVersionRow> list = map.get(primaryProcessId);
@@ -316,7 +316,7 @@ public class ProcessPageService extends AbstractService implements IProcessPageS
         row.setHighestVersion(highestVersionRow.getVersion().toString());
         // The row's sort code is stored as an Integer but the page column takes a Long, so it is
         // widened here.
-        row.setSortcode((Long) TypeCastUtility.castValue((activeRow != null) ? activeRow.getSortcode() : highestVersionRow.getSortcode(), Long.class));
+        row.setSortcode(TypeCastUtility.castValue((activeRow != null) ? activeRow.getSortcode() : highestVersionRow.getSortcode(), Long.class));
         row.setTopProcess(topProcess);
       }
       return pageData;
