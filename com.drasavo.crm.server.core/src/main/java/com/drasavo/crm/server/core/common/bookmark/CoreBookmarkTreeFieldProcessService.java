@@ -162,7 +162,7 @@ public class CoreBookmarkTreeFieldProcessService extends AbstractService impleme
 				if (entry[0] != null) {
 					BookmarkKey bookmarkKey = (BookmarkKey) entry[0];
 					Bookmark bookmark = new Bookmark();
-					byte[] serializedData = (byte[]) TypeCastUtility.castValue(entry[16], byte[].class);
+					byte[] serializedData = TypeCastUtility.castValue(entry[16], byte[].class);
 					if (serializedData != null) {
 						try {
 							bookmark.setSerializedData(serializedData);
@@ -176,7 +176,7 @@ public class CoreBookmarkTreeFieldProcessService extends AbstractService impleme
 					bookmark.setNew(isNew);
 					bookmark.setIconId(isShared ? "bookmark" : "bookmark_private");
 
-					boolean isStartup = ((Long) TypeCastUtility.castValue(entry[15], Long.class)).longValue() == 1;
+					boolean isStartup = TypeCastUtility.castValue(entry[15], Long.class).longValue() == 1;
 					if (isStartup) {
 						startupBookmark = bookmark;
 					}

@@ -103,8 +103,8 @@ public class CategoryBaseService extends AbstractService implements ICategoryBas
     Links linksTable = formData2.getLinks();
 
     for (Object[] sqlRow : list) {
-      Long keyId = (Long) TypeCastUtility.castValue(sqlRow[0], Long.class);
-      Long count = (Long) TypeCastUtility.castValue(sqlRow[1], Long.class);
+      Long keyId = TypeCastUtility.castValue(sqlRow[0], Long.class);
+      Long count = TypeCastUtility.castValue(sqlRow[1], Long.class);
 
       // Rows with a null type id have no domain descriptor and are skipped.
       if (keyId == null) {

@@ -144,7 +144,7 @@ public class CategoryTreeFieldProcessService extends AbstractService implements 
         // fill in map
         for (Object[] row : selectionData) {
           CategoryKey categoryKey = (CategoryKey) row[0];
-          Long nr = (Long) TypeCastUtility.castValue(row[1], Long.class);
+          Long nr = TypeCastUtility.castValue(row[1], Long.class);
           // A category can be counted in several blocks, so its counts are summed across them; 600
           // hits in one block and 400 in the next give 1000.
           Long nrInMap = categoryToNrSelectedItemsMap.get(categoryKey);
@@ -182,7 +182,7 @@ public class CategoryTreeFieldProcessService extends AbstractService implements 
     ArrayList<FolderKey> rootFolderKeys = new ArrayList<FolderKey>();
     for (Object[] entry : data) {
       FolderKey parentFolderKey = (FolderKey) entry[8];
-      Boolean isFolder = (Boolean) TypeCastUtility.castValue(entry[10], Boolean.class);
+      Boolean isFolder = TypeCastUtility.castValue(entry[10], Boolean.class);
       if (parentFolderKey == null && isFolder && entry[0] instanceof FolderKey) {
         rootFolderKeys.add((FolderKey) entry[0]);
       }
@@ -214,16 +214,16 @@ public class CategoryTreeFieldProcessService extends AbstractService implements 
       Map<CategoryKey, Long> categoryToNrSelectedItemsMap, int nrOfSelectedIds) {
     // build category and folder maps (hierarchy)
     for (Object[] entry : data) {
-      String name = (String) TypeCastUtility.castValue(entry[1], String.class);
+      String name = TypeCastUtility.castValue(entry[1], String.class);
       FolderKey parentFolderKey = (FolderKey) entry[8];
       // Every node gets sort code 0, so sorting in fillSubTree falls back to the case-insensitive
       // name.
       Long sortCode = 0L;
-      Boolean isFolder = (Boolean) TypeCastUtility.castValue(entry[10], Boolean.class);
+      Boolean isFolder = TypeCastUtility.castValue(entry[10], Boolean.class);
       UserKey owner = (UserKey) entry[11];
-      String ownerName = (String) TypeCastUtility.castValue(entry[12], String.class);
-      boolean isNew = BooleanUtility.nvl((Boolean) TypeCastUtility.castValue(entry[13], Boolean.class));
-      boolean isShared = BooleanUtility.nvl((Boolean) TypeCastUtility.castValue(entry[14], Boolean.class));
+      String ownerName = TypeCastUtility.castValue(entry[12], String.class);
+      boolean isNew = BooleanUtility.nvl(TypeCastUtility.castValue(entry[13], Boolean.class));
+      boolean isShared = BooleanUtility.nvl(TypeCastUtility.castValue(entry[14], Boolean.class));
 
       if (isFolder) {
         // create folder
