@@ -328,7 +328,7 @@ public class LanguageAndPartitionTransferHandler implements ICodeTransferHandler
         u.setGlobalKey(session.getGlobalKey(uc.getUcUid()));
         JPA.persist(u);
       }
-      u.setCodeType((Long) TypeCastUtility.castValue(ct.getId(), Long.class));
+      u.setCodeType(TypeCastUtility.castValue(ct.getId(), Long.class));
       u.setParentUid(parentUid);
       u.setActive(uc.isActive());
       u.setSortcode(NumberUtility.toInteger(uc.getSortcode()));

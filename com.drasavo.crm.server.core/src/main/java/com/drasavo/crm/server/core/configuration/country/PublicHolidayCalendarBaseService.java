@@ -71,7 +71,7 @@ public class PublicHolidayCalendarBaseService extends AbstractService implements
     Object relativeTo = elem.getAttribute("relativeTo");
     Object date = elem.getAttribute("date");
     Object weekday = elem.getAttribute("weekday");
-    Integer instance = (Integer) TypeCastUtility.castValue(elem.getAttribute("instance"), Integer.class);
+    Integer instance = TypeCastUtility.castValue(elem.getAttribute("instance"), Integer.class);
     Object rgbColor = elem.getAttribute("color");
 
     _formData.setId(id != null ? id.toString() : null);
@@ -155,7 +155,7 @@ public class PublicHolidayCalendarBaseService extends AbstractService implements
         .toArray(new Object[0][]);
     Map<Uid, String> isoCodeMap = new HashMap<Uid, String>();
     for (Object[] record : values) {
-      isoCodeMap.put((Uid) record[0], (String) TypeCastUtility.castValue(record[1], String.class));
+      isoCodeMap.put((Uid) record[0], TypeCastUtility.castValue(record[1], String.class));
     }
 
     // match the codes
