@@ -204,18 +204,18 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
       // Invoice and payment numbers are stored as text and read back as Long; stored text that is
       // not numeric makes Long.valueOf throw.
       paymentFormData.getInvoiceNo().setValue(data[3] == null ? null : Long.valueOf(TypeCastUtility.castValue(data[3], String.class)));
-      paymentFormData.getInvoiceAmount().setValue((BigDecimal) TypeCastUtility.castValue(data[4], BigDecimal.class));
-      paymentFormData.getInvoiceDate().setValue((Date) TypeCastUtility.castValue(data[5], Date.class));
+      paymentFormData.getInvoiceAmount().setValue(TypeCastUtility.castValue(data[4], BigDecimal.class));
+      paymentFormData.getInvoiceDate().setValue(TypeCastUtility.castValue(data[5], Date.class));
       paymentFormData.getPaymentNo().setValue(data[6] == null ? null : Long.valueOf(TypeCastUtility.castValue(data[6], String.class)));
-      paymentFormData.getPaymentAmount().setValue((BigDecimal) TypeCastUtility.castValue(data[7], BigDecimal.class));
-      paymentFormData.getPaymentDate().setValue((Date) TypeCastUtility.castValue(data[8], Date.class));
-      paymentFormData.getRemark().setValue((String) TypeCastUtility.castValue(data[9], String.class));
+      paymentFormData.getPaymentAmount().setValue(TypeCastUtility.castValue(data[7], BigDecimal.class));
+      paymentFormData.getPaymentDate().setValue(TypeCastUtility.castValue(data[8], Date.class));
+      paymentFormData.getRemark().setValue(TypeCastUtility.castValue(data[9], String.class));
       paymentFormData.getCurrency().setValue((Uid) data[10]);
-      paymentFormData.getSent().setValue((Date) TypeCastUtility.castValue(data[11], Date.class));
+      paymentFormData.getSent().setValue(TypeCastUtility.castValue(data[11], Date.class));
       paymentFormData.setDocumentKey((DocumentKey) data[12]);
       paymentFormData.getInvoice().setValue(TypeCastUtility.castValue(data[13], String.class));
       paymentFormData.setInvoiceChangeDate(TypeCastUtility.castValue(data[14], Date.class));
-      paymentFormData.getTax().setValue((BigDecimal) TypeCastUtility.castValue(data[15], BigDecimal.class));
+      paymentFormData.getTax().setValue(TypeCastUtility.castValue(data[15], BigDecimal.class));
       paymentFormData.getTimesheetsFrom().setValue(TypeCastUtility.castValue(data[16], Date.class));
       paymentFormData.getTimesheetsTo().setValue(TypeCastUtility.castValue(data[17], Date.class));
       paymentFormData.getExchangeDate().setValue(TypeCastUtility.castValue(data[18], Date.class));
@@ -781,8 +781,8 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
       // New rows use state 2, so they are treated as changed rows of the table.
       RemindersTableRowData newRow = table.addRow(2);
       newRow.setType((Uid) row[0]);
-      newRow.setTermD((Long) TypeCastUtility.castValue(row[1], Long.class));
-      newRow.setDueOn((Date) TypeCastUtility.castValue(row[2], Date.class));
+      newRow.setTermD(TypeCastUtility.castValue(row[1], Long.class));
+      newRow.setDueOn(TypeCastUtility.castValue(row[2], Date.class));
       newRow.setOccuredOn(null);
     }
 
@@ -879,14 +879,14 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
           TimesheetsTableRowData newRow = pfData.getTimesheetsTable().addRow(1);
           newRow.setId((ResourceKey) row[0]);
           newRow.setResourceType((Uid) row[1]);
-          newRow.setActivity((String) TypeCastUtility.castValue(row[2], String.class));
+          newRow.setActivity(TypeCastUtility.castValue(row[2], String.class));
           newRow.setEmployee((EmployeeKey) row[3]);
           newRow.setTicketKey((TicketKey) row[4]);
-          newRow.setCosts((BigDecimal) TypeCastUtility.castValue(row[5], BigDecimal.class));
+          newRow.setCosts(TypeCastUtility.castValue(row[5], BigDecimal.class));
           newRow.setCurrency((Uid) row[6]);
-          newRow.setWorkDate((Date) TypeCastUtility.castValue(row[7], Date.class));
-          newRow.setTimesheetText((String) TypeCastUtility.castValue(row[8], String.class));
-          BigDecimal d = (BigDecimal) TypeCastUtility.castValue(row[5], BigDecimal.class);
+          newRow.setWorkDate(TypeCastUtility.castValue(row[7], Date.class));
+          newRow.setTimesheetText(TypeCastUtility.castValue(row[8], String.class));
+          BigDecimal d = TypeCastUtility.castValue(row[5], BigDecimal.class);
           if (d != null) {
             sum = DECIMAL.add(sum, d);
           }
