@@ -370,11 +370,11 @@ public class ProcessCodeTransferHandler extends AbstractCodeTransferHandler<Seri
   }
 
   protected void createProcessData(ConfigurationImportSession session, AbstractFormData data) throws ProcessingException {
-    SERVICES.getService(IProcessDefinitionProcessService.class).create((AbstractFormData) data);
+    SERVICES.getService(IProcessDefinitionProcessService.class).create(data);
   }
 
   protected void storeProcessData(ConfigurationImportSession session, AbstractFormData data) throws ProcessingException {
-    SERVICES.getService(IProcessDefinitionProcessService.class).store((AbstractFormData) data);
+    SERVICES.getService(IProcessDefinitionProcessService.class).store(data);
   }
 
   protected AbstractFormData loadProcessStepData(ConfigurationExportSession session, Uid stepUid) throws ProcessingException {
@@ -388,7 +388,7 @@ public class ProcessCodeTransferHandler extends AbstractCodeTransferHandler<Seri
   }
 
   protected void createProcessStepData(ConfigurationImportSession session, AbstractFormData data) throws ProcessingException {
-    SERVICES.getService(IProcessStepDefinitionProcessService.class).create((AbstractFormData) data);
+    SERVICES.getService(IProcessStepDefinitionProcessService.class).create(data);
   }
 
   public static class ProcessDto implements Serializable {

@@ -460,7 +460,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 	}
 
 	public Uid getCaseInputChannel(CaseKey caseKey) throws ProcessingException {
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) caseKey);
+		BsiCase crmCase = JPA.get(BsiCase.class, caseKey);
 		if (crmCase != null) {
 			return crmCase.getInputChannelUid();
 		}
@@ -475,14 +475,14 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 		if (caseKey == null) {
 			return;
 		}
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) caseKey);
+		BsiCase crmCase = JPA.get(BsiCase.class, caseKey);
 		if (crmCase != null) {
 			crmCase.setInputChannelUid(channelUid);
 		}
 	}
 
 	public Uid getCaseExitChannel(CaseKey caseKey) throws ProcessingException {
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) caseKey);
+		BsiCase crmCase = JPA.get(BsiCase.class, caseKey);
 		if (crmCase != null) {
 			return crmCase.getChannelUid();
 		}
@@ -493,15 +493,15 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 		if (caseKey == null) {
 			return;
 		}
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) caseKey);
+		BsiCase crmCase = JPA.get(BsiCase.class, caseKey);
 		if (crmCase != null) {
-			crmCase.setChannelUid((Uid) channelUid);
+			crmCase.setChannelUid(channelUid);
 		}
 	}
 
 	@Override
 	public Uid getCaseStatus(CaseKey caseKey) throws ProcessingException {
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) caseKey);
+		BsiCase crmCase = JPA.get(BsiCase.class, caseKey);
 		if (crmCase != null) {
 			return crmCase.getStatusUid();
 		}
@@ -514,7 +514,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 	 * empty name.
 	 */
 	public String getCaseName(CaseKey caseKey, boolean withIdentifiedPersonName) throws ProcessingException {
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) caseKey);
+		BsiCase crmCase = JPA.get(BsiCase.class, caseKey);
 		if (crmCase == null) {
 			return "";
 		}
@@ -535,7 +535,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 			return false;
 		}
 
-		BsiCase crmCase = JPA.get(BsiCase.class, (CaseKey) key);
+		BsiCase crmCase = JPA.get(BsiCase.class, key);
 		if (crmCase != null) {
 			return true;
 		}
