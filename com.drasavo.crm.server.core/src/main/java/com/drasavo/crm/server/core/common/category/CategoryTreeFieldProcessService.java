@@ -359,7 +359,7 @@ public class CategoryTreeFieldProcessService extends AbstractService implements 
     // remain.
     List<CategoryKey> allowedCategoriesList = new ArrayList<CategoryKey>();
     for (CategoryKey categoryKey : categoryKeys) {
-      if (CoreAccess.check(new CreateAddToCategoryPermission((CategoryKey) categoryKey))) {
+      if (CoreAccess.check(new CreateAddToCategoryPermission(categoryKey))) {
         allowedCategoriesList.add(categoryKey);
       }
     }
@@ -417,7 +417,7 @@ public class CategoryTreeFieldProcessService extends AbstractService implements 
     // allowed.
     List<CategoryKey> allowedCategoriesList = new ArrayList<CategoryKey>();
     for (CategoryKey categoryKey : categoryKeys) {
-      if (CoreAccess.check(new DeleteRemoveFromCategoryPermission((CategoryKey) categoryKey))) {
+      if (CoreAccess.check(new DeleteRemoveFromCategoryPermission(categoryKey))) {
         allowedCategoriesList.add(categoryKey);
       }
     }
