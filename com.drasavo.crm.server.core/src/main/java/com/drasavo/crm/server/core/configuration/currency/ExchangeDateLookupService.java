@@ -50,7 +50,7 @@ public class ExchangeDateLookupService extends AbstractCoreLookupService impleme
 
   @Override
   public LookupRow[] getDataByText(LookupCall call) throws ProcessingException {
-    if (!(call instanceof ExchangeDateLookupCall) || !(((LookupCall) call).getMaster() instanceof Uid)) {
+    if (!(call instanceof ExchangeDateLookupCall) || !(call.getMaster() instanceof Uid)) {
       return LookupRow.EMPTY_ARRAY;
     }
 

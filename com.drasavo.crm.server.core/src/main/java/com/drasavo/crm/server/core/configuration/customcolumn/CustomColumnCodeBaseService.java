@@ -453,7 +453,7 @@ public class CustomColumnCodeBaseService extends AbstractService implements ICus
   protected void doCreate(CustomColumnCodeFormData formData, boolean reloadCodeType) throws ProcessingException {
     // Creation needs CreateCodePermission for the form's owner. Without it a VetoException is
     // thrown and nothing is written.
-    if (CoreAccess.check(new CreateCodePermission(((CustomColumnCodeFormData) formData).getOwner().getValue()))) {
+    if (CoreAccess.check(new CreateCodePermission(formData.getOwner().getValue()))) {
       // The base code must be created first, because it assigns the code uid used as the key of
       // the column row.
       SERVICES.getService(ICodeBaseService.class).create(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
