@@ -220,7 +220,7 @@ public class AttributeCodeProcessService extends AbstractService implements IAtt
 
     // When every id is filtered out the base service is not called and 0 is returned.
     if (!deleteAttributeCodes.isEmpty()) {
-      return SERVICES.getService(IAttributeCodeBaseService.class).remove((Uid[]) deleteAttributeCodes.toArray(new Uid[deleteAttributeCodes.size()]));
+      return SERVICES.getService(IAttributeCodeBaseService.class).remove(deleteAttributeCodes.toArray(new Uid[deleteAttributeCodes.size()]));
     }
     return 0;
   }

@@ -139,7 +139,7 @@ public abstract class AbstractCodeTransferHandler<F extends Serializable> extend
 
   @Override
   public Uid resolveUid(ConfigurationImportSession session, ConfigurationTransferItem item) throws ProcessingException {
-    return (Uid) resolveDomainKey(session, item);
+    return resolveDomainKey(session, item);
   }
 
   @Override

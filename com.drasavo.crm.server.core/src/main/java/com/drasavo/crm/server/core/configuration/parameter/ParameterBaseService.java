@@ -167,7 +167,7 @@ public class ParameterBaseService extends AbstractService implements IParameterB
         Uid[] valueUid = (Uid[]) value;
         Long[] longValues = new Long[valueUid.length];
         for (int i = 0; i < valueUid.length; i++) {
-          longValues[i] = DomainUtility.valueOf((Uid) valueUid[i]);
+          longValues[i] = DomainUtility.valueOf(valueUid[i]);
         }
         stringValue = StringUtility.join(";", longValues);
         // A zero-length array joins to an empty string, which is stored as null.

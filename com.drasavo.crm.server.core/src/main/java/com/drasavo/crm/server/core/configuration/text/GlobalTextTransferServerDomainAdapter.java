@@ -83,7 +83,7 @@ public class GlobalTextTransferServerDomainAdapter extends AbstractConfiguration
     // against it afterwards.
     BsiGlobalText entity = ServerDomainRegistry.newJPAEntity(BsiGlobalText.class);
     JPA.persist(entity);
-    return (GlobalTextKey) entity.getKey();
+    return entity.getKey();
   }
 
   @Override
