@@ -683,7 +683,7 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
       bean.setEscalationTeamUid(caseData.getEscalationTeamUid());
       bean.setEscalationTeamRoleUid(caseData.getEscalationTeamRoleUid());
       bean.setAnonymousUnitUid(caseData.getProcessAnonymousUnitUid());
-      bean.setAnonymousSec(caseData.getProcessAnonymousSeconds() != null ? (long) caseData.getProcessAnonymousSeconds().longValue() : null);
+      bean.setAnonymousSec(caseData.getProcessAnonymousSeconds() != null ? caseData.getProcessAnonymousSeconds().longValue() : null);
       bean.setChannelUid(caseData.getOutputChannelUid());
       bean.setInputChannelUid(caseData.getInputChannelUid());
       bean.setActionKey(caseData.getActionKey());
