@@ -110,8 +110,7 @@ public class ProcessDefinitionCacheService extends AbstractProcessDefinitionCach
    */
   public ProcessDefinitionCacheBean retrieveProcessDefinitionCacheBean(Uid processUid) throws ProcessingException {
     ensureProcess(processUid);
-    ProcessDefinitionCacheBean cacheBean = getProcessDefinitionCache().getProcessDefinitionCacheBean(processUid);
-    return cacheBean;
+    return getProcessDefinitionCache().getProcessDefinitionCacheBean(processUid);
   }
 
   /**

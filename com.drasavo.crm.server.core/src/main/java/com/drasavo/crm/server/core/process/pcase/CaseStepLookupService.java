@@ -74,8 +74,7 @@ public class CaseStepLookupService extends AbstractCoreLookupService implements 
             // name the label becomes " [case]".
             String label = new StringBuilder().append(StringUtility.isNullOrEmpty(stepName) ? "" : stepName).append(StringUtility.isNullOrEmpty(caseName) ? "" : new StringBuilder(" [").append(caseName).append("]").toString()).toString();
 
-            LookupRow resultRow = new LookupRow(key, label, "case", label, null, null, null, true, null);
-            return resultRow;
+            return new LookupRow(key, label, "case", label, null, null, null, true, null);
           }
         }).uniqueResult();
 

@@ -203,8 +203,7 @@ public abstract class AbstractStatisticsMatrixBuilder<T extends IEntityPart> {
     Object[] xyKey = new Object[xKey.length + yKey.length];
     System.arraycopy(xKey, 0, xyKey, 0, xKey.length);
     System.arraycopy(yKey, 0, xyKey, xKey.length, yKey.length);
-    DecoratedValue v = m_cells.get(new CompositeObject(xyKey));
-    return v;
+    return m_cells.get(new CompositeObject(xyKey));
   }
 
   protected Uid getxAxisUid() {
