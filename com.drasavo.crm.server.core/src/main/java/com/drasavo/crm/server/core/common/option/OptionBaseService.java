@@ -157,8 +157,7 @@ public class OptionBaseService
 		if (locationUidStr == null) {
 			return null;
 		}
-		Uid locationUid = Uid.create(Long.parseLong(settings.get(LOCATION)), CountryCodeType.class);
-		return locationUid;
+		return Uid.create(Long.parseLong(settings.get(LOCATION)), CountryCodeType.class);
 	}
 
   /**

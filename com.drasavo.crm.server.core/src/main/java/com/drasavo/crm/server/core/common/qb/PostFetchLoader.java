@@ -130,8 +130,7 @@ public class PostFetchLoader implements Serializable {
       // containsValueFor is checked rather than getValue, so a cached null result is also reused
       // and not queried again.
       if (cache.containsValueFor(getResultSetIndex(), referenceKey)) {
-        Object cachedValue = cache.getValue(getResultSetIndex(), referenceKey);
-        return cachedValue;
+        return cache.getValue(getResultSetIndex(), referenceKey);
       }
       // ID
       m_usedBinds.putNamedObject(PostFetchColumn.POST_FETCH_BIND_TOKEN.substring(1), referenceKey, referenceKey.getClass());

@@ -36,7 +36,6 @@ public abstract class AbstractSingleTokenFullTextAttributePart<PARENT extends IE
     ComposerAttributeNodeData data = getData();
     // XOR combines the part's own negation with the node's: if both are set they cancel and the
     // constraint is not negated.
-    QL.ICondition rv = QueryBuilderUtility.createFullTextConstraintClause(getBuilder().getBinds(), data.getOperator(), isNegative() ^ data.isNegative(), overrideValues, columnClause, true);
-    return rv;
+    return QueryBuilderUtility.createFullTextConstraintClause(getBuilder().getBinds(), data.getOperator(), isNegative() ^ data.isNegative(), overrideValues, columnClause, true);
   }
 }
