@@ -215,15 +215,13 @@ public class CodeTransferServerDomainAdapter extends AbstractDomainKeyAdapterWit
   @Override
   public Uid resolveDomainKey(ConfigurationImportSession session, ConfigurationTransferItem item) throws ProcessingException {
     ICodeTransferHandler handler = getCodeTransferHandler(session, item);
-    Uid key = handler.resolveUid(session, item);
-    return key;
+    return handler.resolveUid(session, item);
   }
 
   @Override
   public Uid createNewDomainKey(ConfigurationImportSession session, ConfigurationTransferItem item) throws ProcessingException {
     ICodeTransferHandler handler = getCodeTransferHandler(session, item);
-    Uid key = handler.createNewUid(session, item);
-    return key;
+    return handler.createNewUid(session, item);
   }
 
   /**

@@ -95,7 +95,6 @@ public class ExchangeDateLookupService extends AbstractCoreLookupService impleme
 
   protected String getDateFormatPattern() {
     SimpleDateFormat dateFormat = (SimpleDateFormat) SimpleDateFormat.getDateInstance(SimpleDateFormat.LONG);
-    String pattern = dateFormat.toPattern().replace("MMMM", "MMM");
-    return pattern;
+    return dateFormat.toPattern().replace("MMMM", "MMM");
   }
 }

@@ -77,8 +77,7 @@ public class ConfigurationExportObjectReplacer implements IObjectReplacer {
         Uid uid = (Uid) obj;
         // The clone keeps the value and code type but has the read-resolve suppression flag set,
         // so it is deserialized as written.
-        Uid clonedUid = this.cloneUidForExport(uid.unwrap(), uid.getCodeTypeClass());
-        return clonedUid;
+        return this.cloneUidForExport(uid.unwrap(), uid.getCodeTypeClass());
       }
       catch (Exception e) {
         throw new IOException("Cannot create Uid clone for export", e);

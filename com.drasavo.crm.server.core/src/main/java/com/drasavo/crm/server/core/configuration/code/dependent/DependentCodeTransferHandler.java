@@ -20,8 +20,7 @@ public class DependentCodeTransferHandler extends AbstractCodeTransferHandler<Ab
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, Uid key) throws ProcessingException {
     DependentCodeFormParam param = (DependentCodeFormParam) DomainRegistry.newFormParam(DependentCodeFormParam.class, PartitionUid.get());
     param.setKey(key);
-    AbstractFormData data = SERVICES.getService(IDependentCodeProcessService.class).load(param);
-    return data;
+    return SERVICES.getService(IDependentCodeProcessService.class).load(param);
   }
 
   @Override
