@@ -1421,8 +1421,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
       childBusinessPrefix += maximumChildBusinessIndex;
     }
 
-    String childBusinessNo = mainBusinessNoString + childBusinessPrefix;
-    return childBusinessNo;
+    return mainBusinessNoString + childBusinessPrefix;
   }
 
   /**

@@ -1350,8 +1350,7 @@ public final class BusinessBuilderParts implements DataModelConstants {
 
 		@Override
 		public ICondition joinConstraint() {
-			ICondition joinCondition = eq(getParent().getPrimaryAttribute(), m_companyToBusiness.companyKey);
-			return joinCondition;
+			return eq(getParent().getPrimaryAttribute(), m_companyToBusiness.companyKey);
 		}
 
 		@Override
@@ -1468,8 +1467,7 @@ public final class BusinessBuilderParts implements DataModelConstants {
 
 		@Override
 		public ICondition joinConstraint() {
-			ICondition joinCondition = eq(getParent().getPrimaryAttribute(), m_personToBusiness.personKey);
-			return joinCondition;
+			return eq(getParent().getPrimaryAttribute(), m_personToBusiness.personKey);
 		}
 
 		@Override
@@ -1661,8 +1659,7 @@ public final class BusinessBuilderParts implements DataModelConstants {
 
 		@Override
 		public ICondition joinConstraint() {
-			ICondition joinCondition = eq(m_businessPerson.personKey, getParent().getEmployee().key);
-			return joinCondition;
+			return eq(m_businessPerson.personKey, getParent().getEmployee().key);
 		}
 
 		@Override
