@@ -423,10 +423,10 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
     // null in the row.
     for (Object[] o : data) {
       CompanyFormData.FiguresYtDTable.FiguresYtDTableRowData row = t.addRow();
-      row.setYear((Integer) TypeCastUtility.castValue(o[0], Integer.class));
-      row.setPotential((Long) TypeCastUtility.castValue(o[1], Long.class));
-      row.setBudget((Long) TypeCastUtility.castValue(o[2], Long.class));
-      row.setTurnover((Long) TypeCastUtility.castValue(o[3], Long.class));
+      row.setYear(TypeCastUtility.castValue(o[0], Integer.class));
+      row.setPotential(TypeCastUtility.castValue(o[1], Long.class));
+      row.setBudget(TypeCastUtility.castValue(o[2], Long.class));
+      row.setTurnover(TypeCastUtility.castValue(o[3], Long.class));
     }
   }
 
@@ -524,10 +524,10 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
     CompanyFormData.FiguresTable t = formData.getFiguresTable();
     for (Object[] o : data) {
       CompanyFormData.FiguresTable.FiguresTableRowData row = t.addRow();
-      row.setYear((Integer) TypeCastUtility.castValue(o[0], Integer.class));
-      row.setPotential((Long) TypeCastUtility.castValue(o[1], Long.class));
-      row.setBudget((Long) TypeCastUtility.castValue(o[2], Long.class));
-      row.setTurnover((Long) TypeCastUtility.castValue(o[3], Long.class));
+      row.setYear(TypeCastUtility.castValue(o[0], Integer.class));
+      row.setPotential(TypeCastUtility.castValue(o[1], Long.class));
+      row.setBudget(TypeCastUtility.castValue(o[2], Long.class));
+      row.setTurnover(TypeCastUtility.castValue(o[3], Long.class));
     }
   }
 

@@ -996,7 +996,7 @@ public final class CompanyBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createConstraints() {
-      IDomainKeyDescriptor[] keys = (IDomainKeyDescriptor[]) getData().getValue();
+      IDomainKeyDescriptor[] keys = getData().getValue();
       // A value array of length 0 adds no constraint. A null value is not checked here.
       if (keys.length <= 0) {
         return null;
@@ -1809,7 +1809,7 @@ public final class CompanyBuilderParts implements DataModelConstants {
     @Override
     public IContribution createConstraints() {
       // A null value is treated as false, and then nothing is filtered.
-      Boolean value = BooleanUtility.nvl((Boolean) getData().getValue());
+      Boolean value = BooleanUtility.nvl(getData().getValue());
       if (!value) {
         return null;
       }

@@ -212,13 +212,13 @@ public class CompanyProcessService extends AbstractService implements ICompanyPr
       SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, formData, formData.getCompanyKey());
     }
     else if (!companyUpdateDone && advisorUpdateDone) {
-      CompanyFormData newFormData = (CompanyFormData) CoreUtility.createDeepCopyBySerializing(oldFormData);
+      CompanyFormData newFormData = CoreUtility.createDeepCopyBySerializing(oldFormData);
       newFormData.getAdvisorTable().setRows(formData.getAdvisorTable().getRows());
       SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, newFormData, formData.getCompanyKey());
 
     }
     else if (companyUpdateDone && !advisorUpdateDone) {
-      CompanyFormData newFormData = (CompanyFormData) CoreUtility.createDeepCopyBySerializing(formData);
+      CompanyFormData newFormData = CoreUtility.createDeepCopyBySerializing(formData);
       newFormData.getAdvisorTable().setRows(oldFormData.getAdvisorTable().getRows());
       SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, newFormData, newFormData.getCompanyKey());
 

@@ -4,7 +4,6 @@ import com.drasavo.crm.server.core.company.BsiUcCompany;
 import com.drasavo.crm.server.core.configuration.code.export.AbstractCodeExportHandler;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.util.Set;
 
@@ -22,7 +21,7 @@ public class CompanyTypeCodeExportHandler extends AbstractCodeExportHandler<Comp
 
     // The entity is built in memory and is not read from the database.
     BsiUcCompany ucCompany = ServerDomainRegistry.newJPAEntity(BsiUcCompany.class);
-    ucCompany.setKey((Uid) code.getId());
+    ucCompany.setKey(code.getId());
     ucCompany.setDefaultPersonRoleUid(code.getDefaultCompanyPersonRoleUid());
     ucCompany.setHasBankConnection(code.isHasBankConnection());
     ucCompany.setHasFinancialData(code.isHasFinancialData());

@@ -44,7 +44,7 @@ public class InstalledBaseBaseService extends AbstractService implements IInstal
     CoreBinds binds = new CoreBinds();
     // The default exchange date is the newest date recorded for the session currency, so the form
     // starts with the latest rate.
-    Date exchangeDate = (Date) binds.applyQueryParameters(JPA.createSQL92Query(Date.class, QL
+    Date exchangeDate = binds.applyQueryParameters(JPA.createSQL92Query(Date.class, QL
         .select(QL.max("currencyDate"))
         .from("BsiUcCurrency")
         .where(

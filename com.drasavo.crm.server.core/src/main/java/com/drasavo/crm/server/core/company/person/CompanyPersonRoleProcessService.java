@@ -51,7 +51,7 @@ public class CompanyPersonRoleProcessService extends AbstractService implements 
     CompanyPersonRoleFormData formData = (CompanyPersonRoleFormData) abstractFormData;
     // The company and person field values are cast to their key types, so both fields must hold a
     // CompanyKey and a PersonKey.
-    if (!CoreAccess.check(new UpdateCompanyPersonRolePermission((CompanyKey) formData.getCompany().getValue(), (PersonKey) formData.getPerson().getValue()))) {
+    if (!CoreAccess.check(new UpdateCompanyPersonRolePermission(formData.getCompany().getValue(), formData.getPerson().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
 

@@ -19,7 +19,7 @@ public class CompanyCompanyRelationAttributeServerDomainAdapter extends Abstract
 
   @Override
   public CompanyCompanyRelationAttributeCodeType getAttributeCodeType() {
-    return (CompanyCompanyRelationAttributeCodeType) CODES.getCodeType(CompanyCompanyRelationAttributeCodeType.class);
+    return CODES.getCodeType(CompanyCompanyRelationAttributeCodeType.class);
   }
 
   @Override

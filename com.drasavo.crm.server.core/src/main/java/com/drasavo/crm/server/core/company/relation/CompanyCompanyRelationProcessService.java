@@ -124,7 +124,7 @@ public class CompanyCompanyRelationProcessService extends AbstractService implem
     // The relation type code's value decides whether the type carries a share; for types that do
     // not, the percentage is cleared on the form data and the check passes. An unknown type code
     // still goes through the sum check.
-    if (relationTypeCode != null && !(Boolean) TypeCastUtility.castValue(relationTypeCode.getValue(), boolean.class)) {
+    if (relationTypeCode != null && !TypeCastUtility.castValue(relationTypeCode.getValue(), boolean.class)) {
       formData.getParticipationPercent()
           .setValue(null);
       return true;

@@ -31,7 +31,7 @@ public class TargetPersonProcessService extends AbstractService implements ITarg
     if (!CoreAccess.check(new UpdateTargetPlanPermission(param.getTargetPlanKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
-    TargetPersonFormData formData = (TargetPersonFormData) DomainRegistry.newFormData(TargetPersonFormData.class);
+    TargetPersonFormData formData = DomainRegistry.newFormData(TargetPersonFormData.class);
     SERVICES.getService(ITargetPersonBaseService.class).prepareCreate(param, formData);
 
     return formData;
@@ -54,7 +54,7 @@ public class TargetPersonProcessService extends AbstractService implements ITarg
     if (!CoreAccess.check(new ReadTargetPlanPermission(param.getTargetPlanKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToReadThisData"));
     }
-    TargetPersonFormData formData = (TargetPersonFormData) DomainRegistry.newFormData(TargetPersonFormData.class);
+    TargetPersonFormData formData = DomainRegistry.newFormData(TargetPersonFormData.class);
     SERVICES.getService(ITargetPersonBaseService.class).load(param, formData);
 
     return formData;

@@ -113,7 +113,7 @@ public class TargetPlanBaseService extends AbstractService implements ITargetPla
         // Red flags are removed through their own service so any cleanup it does for each flag
         // also runs, rather than a bulk delete here.
         if (redFlagKeys != null && redFlagKeys.length > 0) {
-            ((ITargetPlanRedFlagBaseService) SERVICES.getService(ITargetPlanRedFlagBaseService.class)).remove(redFlagKeys);
+            SERVICES.getService(ITargetPlanRedFlagBaseService.class).remove(redFlagKeys);
         }
 
         binds.clear();

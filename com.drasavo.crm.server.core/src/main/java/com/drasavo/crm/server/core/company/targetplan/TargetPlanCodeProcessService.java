@@ -41,7 +41,7 @@ public class TargetPlanCodeProcessService extends AbstractService implements ITa
     }
 
     TargetPlanCodeFormData formData = DomainRegistry.newFormData(TargetPlanCodeFormData.class);
-    ((ITargetPlanCodeBaseService) SERVICES.getService(ITargetPlanCodeBaseService.class)).load(param, formData);
+    SERVICES.getService(ITargetPlanCodeBaseService.class).load(param, formData);
     return formData;
   }
 
@@ -51,7 +51,7 @@ public class TargetPlanCodeProcessService extends AbstractService implements ITa
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
 
-    ((ITargetPlanCodeBaseService) SERVICES.getService(ITargetPlanCodeBaseService.class)).store(formData);
+    SERVICES.getService(ITargetPlanCodeBaseService.class).store(formData);
 
     // The matrix code type is reloaded so its cached codes reflect the stored frequencies.
     CODES.reloadCodeType(TargetPlanMatrixCodeType.class);

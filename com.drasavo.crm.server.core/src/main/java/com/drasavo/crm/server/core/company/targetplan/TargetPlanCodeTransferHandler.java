@@ -47,7 +47,7 @@ public class TargetPlanCodeTransferHandler extends AbstractCodeTransferHandler<A
     }
 
     TargetPlanCodeFormParam param = DomainRegistry.newFormParam(TargetPlanCodeFormParam.class, PartitionUid.get());
-    AbstractFormData formData = ((ITargetPlanCodeProcessService) SERVICES.getService(ITargetPlanCodeProcessService.class)).load(param);
+    AbstractFormData formData = SERVICES.getService(ITargetPlanCodeProcessService.class).load(param);
     return formData;
   }
 
@@ -97,7 +97,7 @@ public class TargetPlanCodeTransferHandler extends AbstractCodeTransferHandler<A
 
   @Override
   protected void storeData(ConfigurationImportSession session, ConfigurationTransferItem item, AbstractFormData data) throws ProcessingException {
-    ((ITargetPlanCodeProcessService) SERVICES.getService(ITargetPlanCodeProcessService.class)).store(data);
+    SERVICES.getService(ITargetPlanCodeProcessService.class).store(data);
   }
 
 }

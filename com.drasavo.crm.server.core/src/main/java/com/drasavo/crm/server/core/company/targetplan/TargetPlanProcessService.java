@@ -90,7 +90,7 @@ public class TargetPlanProcessService extends AbstractService implements ITarget
     }
     SERVICES.getService(ITargetPlanBaseService.class).create(formData);
     AbstractFormData returnFormData = DomainRegistry.newFormData(TargetPlanDetailFormData.class);
-    ITargetPlanDetailObjectFacade facade = (ITargetPlanDetailObjectFacade) DomainRegistry.newObjectFacade(ITargetPlanDetailObjectFacade.class, returnFormData);
+    ITargetPlanDetailObjectFacade facade = DomainRegistry.newObjectFacade(ITargetPlanDetailObjectFacade.class, returnFormData);
     facade.setTargetPlanKey(formData.getTargetKey());
     return returnFormData;
   }
@@ -102,7 +102,7 @@ public class TargetPlanProcessService extends AbstractService implements ITarget
     }
 
     AbstractFormData formData = DomainRegistry.newFormData(TargetPlanDetailFormData.class);
-    ITargetPlanDetailObjectFacade facade = (ITargetPlanDetailObjectFacade) DomainRegistry.newObjectFacade(ITargetPlanDetailObjectFacade.class, formData);
+    ITargetPlanDetailObjectFacade facade = DomainRegistry.newObjectFacade(ITargetPlanDetailObjectFacade.class, formData);
     facade.setTargetPlanKey(param.getTargetPlanKey());
     SERVICES.getService(ITargetPlanBaseService.class).loadDetail(param, formData);
 

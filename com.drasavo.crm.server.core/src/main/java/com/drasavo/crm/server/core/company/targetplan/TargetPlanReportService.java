@@ -84,8 +84,8 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
 
   protected Object[][] getDocBookmarks(CompanyKey companyKey) throws ProcessingException {
     BsiCompany company = JPA.get(BsiCompany.class, companyKey);
-    PhysicalAddressBean addressBean = ((IAddressBaseService) SERVICES.getService(IAddressBaseService.class)).loadDefaultPhysicalAddressBean(companyKey);
-    String address = ((IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class)).createPhysicalAddressFormatter().format(addressBean, PhysicalAddressFormatType.WITHOUT_RECIPIENT);
+    PhysicalAddressBean addressBean = SERVICES.getService(IAddressBaseService.class).loadDefaultPhysicalAddressBean(companyKey);
+    String address = DomainRegistry.getDomain(IAddressDomain.class).createPhysicalAddressFormatter().format(addressBean, PhysicalAddressFormatType.WITHOUT_RECIPIENT);
     // The address is trimmed, and each double newline is reduced to one, so empty address lines do
     // not leave blank gaps. For example, "Street\n\nCity" becomes "Street\nCity". Because replace
     // does not overlap, a run of three newlines still leaves two.
@@ -139,7 +139,7 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
     Object[][] keyPersonsData = binds.applyQueryParameters(
                                                            JPA.createSQL92Query(
                                                                                QL.select(
-                                                                                         ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(binds, p),
+                                                                                         DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(binds, p),
                                                                                          bsiutl_.ucText(tp.roleUid, binds.setUid(languageUid)),
                                                                                          bsiutl_.ucText(tp.ratingUid, binds.setUid(languageUid)),
                                                                                          QL.as(da.phone, "phone"),
@@ -164,8 +164,8 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
     for (int i = 0; i < keyPersonsData.length; i++) {
       // The value is cast to String before lenient formatting, because the database may return a
       // type other than String.
-      keyPersonsData[i][3] = svc.formatLenient((String) TypeCastUtility.castValue(keyPersonsData[i][3], String.class), null, false);
-      keyPersonsData[i][4] = svc.formatLenient((String) TypeCastUtility.castValue(keyPersonsData[i][4], String.class), null, false);
+      keyPersonsData[i][3] = svc.formatLenient(TypeCastUtility.castValue(keyPersonsData[i][3], String.class), null, false);
+      keyPersonsData[i][4] = svc.formatLenient(TypeCastUtility.castValue(keyPersonsData[i][4], String.class), null, false);
     }
 
     return keyPersonsData;
@@ -336,14 +336,14 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
     // Only the first row is post-processed, because the company key selects at most one company.
     // With no row, the empty matrix is returned as is.
     if (docVar0.length > 0) {
-      String[] companyNames = (String[]) TypeCastUtility.castValue(docVar0[0][3], String[].class);
-      docVar0[0][3] = ((ICompanyDomain) DomainRegistry.getDomain(ICompanyDomain.class)).getCompanyNameMultiLined(companyNames);
+      String[] companyNames = TypeCastUtility.castValue(docVar0[0][3], String[].class);
+      docVar0[0][3] = DomainRegistry.getDomain(ICompanyDomain.class).getCompanyNameMultiLined(companyNames);
 
-      ElectronicAddressFormatter electronicAddressFormatter = ((IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class)).createElectronicAddressFormatter();
+      ElectronicAddressFormatter electronicAddressFormatter = DomainRegistry.getDomain(IAddressDomain.class).createElectronicAddressFormatter();
       // Phone and fax are both formatted with the phone channel code, so both get phone number
       // formatting.
-      docVar0[0][13] = electronicAddressFormatter.format(AddressChannelCodeType.PhoneCode.UID, (String) TypeCastUtility.castValue(docVar0[0][13], String.class));
-      docVar0[0][15] = electronicAddressFormatter.format(AddressChannelCodeType.PhoneCode.UID, (String) TypeCastUtility.castValue(docVar0[0][15], String.class));
+      docVar0[0][13] = electronicAddressFormatter.format(AddressChannelCodeType.PhoneCode.UID, TypeCastUtility.castValue(docVar0[0][13], String.class));
+      docVar0[0][15] = electronicAddressFormatter.format(AddressChannelCodeType.PhoneCode.UID, TypeCastUtility.castValue(docVar0[0][15], String.class));
     }
     return docVar0;
   }
@@ -411,7 +411,7 @@ public class TargetPlanReportService extends AbstractService implements ITargetP
           {"flagTarget", trf.getTextLob()}};
       reportDetail.setDocBookmarks(bookmarks);
 
-      IPersonServerDomain personDomain = (IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class);
+      IPersonServerDomain personDomain = DomainRegistry.getDomain(IPersonServerDomain.class);
       BsiCommunication_aliased m1 = new BsiCommunication_aliased("m");
       BsiCompany_aliased c = new BsiCompany_aliased("c");
       BsiPerson_aliased k = new BsiPerson_aliased("k");
