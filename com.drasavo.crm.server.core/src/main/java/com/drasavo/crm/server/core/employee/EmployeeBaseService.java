@@ -216,7 +216,7 @@ public class EmployeeBaseService extends AbstractService implements IEmployeeBas
     try {
       AbstractCoreServerSession.get().setReadOnly(false);
 
-      IOptionBaseService svc = (IOptionBaseService) SERVICES.getService(IOptionBaseService.class);
+      IOptionBaseService svc = SERVICES.getService(IOptionBaseService.class);
       svc.syncUserSettingsToSession();
     }
     finally {
@@ -226,13 +226,13 @@ public class EmployeeBaseService extends AbstractService implements IEmployeeBas
 
   protected void loadAttributeBean(EmployeeFormData formData) throws ProcessingException {
     // attributes
-    IAttributeBaseService svc = (IAttributeBaseService) SERVICES.getService(IAttributeBaseService.class);
+    IAttributeBaseService svc = SERVICES.getService(IAttributeBaseService.class);
     svc.loadAttributeBean(getEmployeeKey(formData), formData);
   }
 
   protected void storeAttributeBean(EmployeeFormData formData) throws ProcessingException {
     // attributes
-    IAttributeBaseService svc = (IAttributeBaseService) SERVICES.getService(IAttributeBaseService.class);
+    IAttributeBaseService svc = SERVICES.getService(IAttributeBaseService.class);
     svc.storeAttributeBeanValues(getEmployeeKey(formData), formData);
   }
 
@@ -530,7 +530,7 @@ public class EmployeeBaseService extends AbstractService implements IEmployeeBas
   @Override
   public BsiAddress getInternalPhoneAddress(PersonKey personKey) {
     CoreBinds binds = new CoreBinds();
-    BsiAddress address = (BsiAddress) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiAddress.class, QL.select(QL.col("*"))
+    BsiAddress address = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiAddress.class, QL.select(QL.col("*"))
         .from("BsiAddress")
         .where(QL.eq("itemKey", binds.setPersonKey(personKey)), //
             QL.eq("channelUid", 114031L)))).uniqueResult(); // internal phone channel

@@ -43,7 +43,7 @@ public class PersonForEmployeeLookupService extends AbstractCoreLookupService im
 
     // Runs as a super-user query, so the display name resolves even where the caller's own filters
     // would hide the person.
-    String displayName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
+    String displayName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
         QL.select(getNameAttribute(lc, binds, p))
             .from(p.TABLE)
             .where(

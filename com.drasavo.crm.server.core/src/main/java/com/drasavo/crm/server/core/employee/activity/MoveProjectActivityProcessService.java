@@ -44,7 +44,7 @@ public class MoveProjectActivityProcessService extends AbstractService implement
   @Override
   public AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException {
     MoveProjectActivityFormData formData = (MoveProjectActivityFormData) abstractFormData;
-    MoveProjectActivityFormData retFormData = (MoveProjectActivityFormData) DomainRegistry.newFormData(MoveProjectActivityFormData.class);
+    MoveProjectActivityFormData retFormData = DomainRegistry.newFormData(MoveProjectActivityFormData.class);
     ProjectActivityKey[] keys = formData.getActivityKeys();
 
     // An empty selection returns an empty result before any permission check or database work.

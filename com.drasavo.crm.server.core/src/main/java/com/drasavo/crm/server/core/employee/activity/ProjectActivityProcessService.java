@@ -62,8 +62,8 @@ public class ProjectActivityProcessService extends AbstractService implements IP
 
     // The base service fills the form data before the business type is known, so the type check
     // below has to run after it.
-    ProjectActivityFormData formData = (ProjectActivityFormData) DomainRegistry.newFormData(ProjectActivityFormData.class);
-    ((IProjectActivityBaseService) SERVICES.getService(IProjectActivityBaseService.class)).prepareCreate(param, formData);
+    ProjectActivityFormData formData = DomainRegistry.newFormData(ProjectActivityFormData.class);
+    SERVICES.getService(IProjectActivityBaseService.class).prepareCreate(param, formData);
     BusinessTypeCode businessTypeCode = CODES.getCodeType(BusinessTypeCodeType.class).getCode(formData.getBusinessTypeUid());
     // Only businesses whose type has the variable management code accept project activities; an
     // unknown type code is rejected as well.
@@ -82,8 +82,8 @@ public class ProjectActivityProcessService extends AbstractService implements IP
     if (!CoreAccess.check(new CreateProjectActivityPermission(formData.getBusinessKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
-    ((IProjectActivityBaseService) SERVICES.getService(IProjectActivityBaseService.class)).create(formData);
-    ProjectActivityFormData retFormData = (ProjectActivityFormData) DomainRegistry.newFormData(ProjectActivityFormData.class);
+    SERVICES.getService(IProjectActivityBaseService.class).create(formData);
+    ProjectActivityFormData retFormData = DomainRegistry.newFormData(ProjectActivityFormData.class);
     retFormData.setActivityKey(formData.getActivityKey());
     return retFormData;
   }
@@ -94,7 +94,7 @@ public class ProjectActivityProcessService extends AbstractService implements IP
       throw new VetoException(TEXTS.get("YouAreNotAllowedToReadThisData"));
     }
     AbstractFormData formData = DomainRegistry.newFormData(ProjectActivityFormData.class);
-    ((IProjectActivityBaseService) SERVICES.getService(IProjectActivityBaseService.class)).load(param, formData);
+    SERVICES.getService(IProjectActivityBaseService.class).load(param, formData);
     return formData;
   }
 
@@ -108,8 +108,8 @@ public class ProjectActivityProcessService extends AbstractService implements IP
     if (!CoreAccess.check(new UpdateProjectActivityPermission(formData.getActivityKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
-    ((IProjectActivityBaseService) SERVICES.getService(IProjectActivityBaseService.class)).store(formData);
-    ProjectActivityFormData retFormData = (ProjectActivityFormData) DomainRegistry.newFormData(ProjectActivityFormData.class);
+    SERVICES.getService(IProjectActivityBaseService.class).store(formData);
+    ProjectActivityFormData retFormData = DomainRegistry.newFormData(ProjectActivityFormData.class);
     retFormData.setActivityKey(formData.getActivityKey());
     return retFormData;
   }
@@ -142,7 +142,7 @@ public class ProjectActivityProcessService extends AbstractService implements IP
         filteredKeys.add(id);
       }
     }
-    int retVal = ((IProjectActivityBaseService) SERVICES.getService(IProjectActivityBaseService.class)).remove(filteredKeys.toArray(new ProjectActivityKey[filteredKeys.size()]));
+    int retVal = SERVICES.getService(IProjectActivityBaseService.class).remove(filteredKeys.toArray(new ProjectActivityKey[filteredKeys.size()]));
     return retVal;
   }
 

@@ -74,7 +74,7 @@ public class CourseBaseService extends AbstractService implements ICourseBaseSer
           .where(
               QL.eq(courseQuestion.courseKey, binds.setCourseKey(key))
               ))).arrayResult();
-      ((ICourseQuestionBaseService) SERVICES.getService(ICourseQuestionBaseService.class)).remove(questionNrs);
+      SERVICES.getService(ICourseQuestionBaseService.class).remove(questionNrs);
 
       //delete course
       JPA.delete(JPA.get(BsiCourse.class, key));

@@ -6,13 +6,11 @@ import com.drasavo.crm.server.core.employee.resource.BsiResource_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.common.ArrayUtility;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.employee.month.EmployeeMonthKey;
 import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetFormData;
 import com.drasavo.crm.shared.core.employee.month.MonthlyTimesheetFormParam;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 import org.eclipse.scout.commons.DateUtility;
@@ -42,8 +40,8 @@ public class MonthlyTimesheetBaseService extends AbstractService implements ISer
     MonthlyTimesheetFormData formData = (MonthlyTimesheetFormData) data;
 
     // The month is cut to its first day so the existence check and the key match stored rows.
-    Date month = DateUtility.truncDateToMonth((Date) formData.getMonth().getValue());
-    EmployeeKey employeeKey = (EmployeeKey) formData.getEmployee().getValue();
+    Date month = DateUtility.truncDateToMonth(formData.getMonth().getValue());
+    EmployeeKey employeeKey = formData.getEmployee().getValue();
     boolean exists = JPA.exists(BsiEmployeeMonth.class, EmployeeMonthKey.createEx(employeeKey, month));
     // Vetoes a duplicate instead of failing on the key constraint.
     if (exists) {
@@ -52,12 +50,12 @@ public class MonthlyTimesheetBaseService extends AbstractService implements ISer
 
     BsiEmployeeMonth umNew = ServerDomainRegistry.newJPAEntity(BsiEmployeeMonth.class);
     umNew.setCompositeKey(EmployeeMonthKey.createEx(employeeKey, month));
-    umNew.setPlaWorkHours((BigDecimal) formData.getPlannedWorkHours().getValue());
-    umNew.setTimeSheetDelivered((Boolean) formData.getDelivered().getValue());
-    umNew.setOvertimePayoutH((BigDecimal) formData.getOvertimePayOffH().getValue());
+    umNew.setPlaWorkHours(formData.getPlannedWorkHours().getValue());
+    umNew.setTimeSheetDelivered(formData.getDelivered().getValue());
+    umNew.setOvertimePayoutH(formData.getOvertimePayOffH().getValue());
     // An empty part-time value is stored as 100.
-    umNew.setParttime(NumberUtility.nvl((Long) formData.getParttime().getValue(), Long.valueOf(100L)));
-    umNew.setSalaryUid((Uid) formData.getSalaryType().getValue());
+    umNew.setParttime(NumberUtility.nvl(formData.getParttime().getValue(), Long.valueOf(100L)));
+    umNew.setSalaryUid(formData.getSalaryType().getValue());
 
     JPA.persist(umNew);
   }
@@ -90,12 +88,12 @@ public class MonthlyTimesheetBaseService extends AbstractService implements ISer
 
     // Here the month is used as given, not truncated, and a missing row would make the next line
     // throw.
-    BsiEmployeeMonth employeeMonth = JPA.get(BsiEmployeeMonth.class, EmployeeMonthKey.createEx((EmployeeKey) formData.getEmployee().getValue(), (Date) formData.getMonth().getValue()));
-    employeeMonth.setPlaWorkHours((BigDecimal) formData.getPlannedWorkHours().getValue());
-    employeeMonth.setTimeSheetDelivered((Boolean) formData.getDelivered().getValue());
-    employeeMonth.setOvertimePayoutH((BigDecimal) formData.getOvertimePayOffH().getValue());
-    employeeMonth.setParttime(NumberUtility.nvl((Long) formData.getParttime().getValue(), Long.valueOf(100L)));
-    employeeMonth.setSalaryUid((Uid) formData.getSalaryType().getValue());
+    BsiEmployeeMonth employeeMonth = JPA.get(BsiEmployeeMonth.class, EmployeeMonthKey.createEx(formData.getEmployee().getValue(), formData.getMonth().getValue()));
+    employeeMonth.setPlaWorkHours(formData.getPlannedWorkHours().getValue());
+    employeeMonth.setTimeSheetDelivered(formData.getDelivered().getValue());
+    employeeMonth.setOvertimePayoutH(formData.getOvertimePayOffH().getValue());
+    employeeMonth.setParttime(NumberUtility.nvl(formData.getParttime().getValue(), Long.valueOf(100L)));
+    employeeMonth.setSalaryUid(formData.getSalaryType().getValue());
 
   }
 

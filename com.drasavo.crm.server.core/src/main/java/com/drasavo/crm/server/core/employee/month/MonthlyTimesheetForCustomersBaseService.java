@@ -146,7 +146,7 @@ public class MonthlyTimesheetForCustomersBaseService extends AbstractService imp
     // the formatted range, for example "01.03.yyyy - 31.03.yyyy". The key/value layout means odd
     // indexes hold values and even indexes hold names.
     if (docValues != null && docValues.length > 1) {
-      docValues[1] = new StringBuilder().append(DateUtility.formatDate((Date) formData.getDateFrom().getValue())).append(" - ").append(DateUtility.formatDate((Date) formData.getDateTo().getValue())).toString();
+      docValues[1] = new StringBuilder().append(DateUtility.formatDate(formData.getDateFrom().getValue())).append(" - ").append(DateUtility.formatDate(formData.getDateTo().getValue())).toString();
     }
 
     if (docValues != null && docValues.length > 3) {

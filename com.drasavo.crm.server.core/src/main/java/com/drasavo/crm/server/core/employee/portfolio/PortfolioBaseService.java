@@ -8,7 +8,6 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.business.BusinessKey;
-import com.drasavo.crm.shared.core.employee.EmployeeKey;
 import com.drasavo.crm.shared.core.employee.portfolio.PortfolioBusinessKey;
 import com.drasavo.crm.shared.core.employee.portfolio.PortfolioFormData;
 import com.drasavo.crm.shared.core.employee.portfolio.PortfolioFormParam;
@@ -46,9 +45,9 @@ public class PortfolioBaseService extends AbstractService implements IPortfolioB
 
     BsiPortfolio pf = ServerDomainRegistry.newJPAEntity(BsiPortfolio.class);
 
-    pf.setDisplayName((String) formData.getName().getValue());
-    pf.setEmployeeKey((EmployeeKey) formData.getResponsible().getValue());
-    pf.setActive((Boolean) formData.getActive().getValue());
+    pf.setDisplayName(formData.getName().getValue());
+    pf.setEmployeeKey(formData.getResponsible().getValue());
+    pf.setActive(formData.getActive().getValue());
     // The partition is taken from the calling context, not from the form data.
     pf.setPartitionUid(PartitionUid.get());
     JPA.persist(pf);
@@ -87,9 +86,9 @@ public class PortfolioBaseService extends AbstractService implements IPortfolioB
     }
     // The partition is reassigned to the caller's current partition on every store.
     pf.setPartitionUid(PartitionUid.get());
-    pf.setDisplayName((String) formData.getName().getValue());
-    pf.setEmployeeKey((EmployeeKey) formData.getResponsible().getValue());
-    pf.setActive((Boolean) formData.getActive().getValue());
+    pf.setDisplayName(formData.getName().getValue());
+    pf.setEmployeeKey(formData.getResponsible().getValue());
+    pf.setActive(formData.getActive().getValue());
 
     storeBusinessTable(formData);
   }
@@ -137,7 +136,7 @@ public class PortfolioBaseService extends AbstractService implements IPortfolioB
       PortfolioFormData.BusinessTable.BusinessTableRowData rowData = t.addRow();
       rowData.setBusiness((BusinessKey) row[0]);
       // The division result type depends on the database, so it is cast to BigDecimal here.
-      rowData.setNetPrice((BigDecimal) TypeCastUtility.castValue(row[1], BigDecimal.class));
+      rowData.setNetPrice(TypeCastUtility.castValue(row[1], BigDecimal.class));
     }
   }
 

@@ -54,7 +54,7 @@ public class PortfolioProcessService extends AbstractService implements IPortfol
 
     // Only the new key is returned, in a fresh form data object, instead of echoing the submitted
     // fields back.
-    PortfolioFormData newFormData = (PortfolioFormData) DomainRegistry.newFormData(PortfolioFormData.class);
+    PortfolioFormData newFormData = DomainRegistry.newFormData(PortfolioFormData.class);
     newFormData.setPortfolioKey(formData.getPortfolioKey());
     return newFormData;
   }

@@ -15,7 +15,6 @@ import com.drasavo.crm.shared.core.business.product.BusinessProductCodeType;
 import com.drasavo.crm.shared.core.configuration.code.IPartitionedCodeTypeService;
 import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.employee.portfolio.PortfolioKey;
 import com.drasavo.crm.shared.core.report.BudgetSearchFormData;
 import com.drasavo.crm.shared.core.user.UserKey;
 
@@ -256,7 +255,7 @@ public final class BudgetBuilderParts implements DataModelConstants {
       // As with the project manager, the portfolio value is cast and bound without a null check.
       QL.ISelectStatement inSelect = QL.select(m_portfolioBusiness.businessKey)
           .from(m_portfolioBusiness.TABLE)
-          .where(QL.eq(m_portfolioBusiness.portfolioKey, getBuilder().getBinds().setPortfolioKey((PortfolioKey) getData().getValue())));
+          .where(QL.eq(m_portfolioBusiness.portfolioKey, getBuilder().getBinds().setPortfolioKey(getData().getValue())));
 
       return QL.contribution().where(QL.in(getParent().getBusiness().key, inSelect));
 

@@ -266,7 +266,7 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
       QL.ISelectStatement group1 = QL.select(
           getBinds().printf("%s: %s",
               bsiutl_.ucText(cax.advisorUid, "$languageUid"),
-              ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), px))
+              DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), px))
           )
           .from(cax.TABLE)
           .joinImplicit(cax.joinAdvisorPerson, px.ALIAS)
@@ -324,7 +324,7 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
       // This produces one row per active advisor person, keyed by the person key, with each
       // company's figures counted under each of its advisors.
       queryContribution.select(QL.col(hb.key, "advisorPersonKey", AggregationType.NOT_AGGREGATED, hb.key))
-          .select(QL.col(((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), hb), "advisor", AggregationType.NOT_AGGREGATED))
+          .select(QL.col(DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), hb), "advisor", AggregationType.NOT_AGGREGATED))
           .where(QL.eq(hb.active, 1L))
           .joinImplicit(getTablePageBaseQuery().getCompany().joinCompanyAdvisors, ca.ALIAS)
           .joinImplicit(ca.joinAdvisorPerson, hb.ALIAS);
@@ -388,7 +388,7 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
       // The deep copy must be taken before removeBusinessDataFromFormData mutates filter. The copy
       // keeps the business fields for the payment subquery, while filter keeps the company and
       // date fields for the company-figure subquery.
-      AbstractFormData filterBusiness = (AbstractFormData) CoreUtility.createDeepCopyBySerializing(filter);
+      AbstractFormData filterBusiness = CoreUtility.createDeepCopyBySerializing(filter);
 
       // remove company filters
       removeCompanyDataFromFormData(filterBusiness);
@@ -396,7 +396,7 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
       // remove business filters
       removeBusinessDataFromFormData(filter);
 
-      IBudgetSearchObjectFacade facade = (IBudgetSearchObjectFacade) DomainRegistry.newObjectFacade(IBudgetSearchObjectFacade.class, filter);
+      IBudgetSearchObjectFacade facade = DomainRegistry.newObjectFacade(IBudgetSearchObjectFacade.class, filter);
       // The dates are read after the business fields were cleared; that is harmless because
       // DateFrom and DateTo are not among the cleared fields.
       Date budgetDateFrom = facade.getDateFrom();
@@ -411,7 +411,7 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
       new FormDataConstraintHandler(getBuilder())
           .addConstraints(companyFigureSubqueryHelper.getBudgetEntity(), filter);
 
-      QL.ICondition[] whereConditionsCompany = (QL.ICondition[]) companyFigureSubqueryHelper.getBudgetEntity()
+      QL.ICondition[] whereConditionsCompany = companyFigureSubqueryHelper.getBudgetEntity()
           .createRoot(null)
           .getWhereParts()
           .toArray(new QL.ICondition[0]);
@@ -424,7 +424,7 @@ public class BudgetPageService extends AbstractService implements IBudgetPageSer
       new FormDataConstraintHandler(getBuilder())
           .addConstraints(paymentSubqueryHelper.getBudgetEntity(), filterBusiness);
 
-      QL.ICondition[] whereConditionsBusiness = (QL.ICondition[]) paymentSubqueryHelper.getBudgetEntity()
+      QL.ICondition[] whereConditionsBusiness = paymentSubqueryHelper.getBudgetEntity()
           .createRoot(null)
           .getWhereParts()
           .toArray(new QL.ICondition[0]);

@@ -63,7 +63,7 @@ public class ResourceLookupService extends AbstractCoreLookupService implements 
 
     if (row != null) {
       // Row text is the formatted work date, then ": ", then the label.
-      return new LookupRow[] {new LookupRow(call.getKey(), StringUtility.join(": ", DateUtility.formatDate((Date) TypeCastUtility.castValue(row[0], Date.class)), row[1]))};
+      return new LookupRow[] {new LookupRow(call.getKey(), StringUtility.join(": ", DateUtility.formatDate(TypeCastUtility.castValue(row[0], Date.class)), row[1]))};
     }
     return LookupRow.EMPTY_ARRAY;
   }
@@ -105,7 +105,7 @@ public class ResourceLookupService extends AbstractCoreLookupService implements 
     List<LookupRow> lookupRows = new ArrayList<LookupRow>(rows.size());
     for (Object[] row : rows) {
       lookupRows.add(
-          new LookupRow(row[0], StringUtility.join(": ", DateUtility.formatDate((Date) TypeCastUtility.castValue(row[2], Date.class)), row[1])));
+          new LookupRow(row[0], StringUtility.join(": ", DateUtility.formatDate(TypeCastUtility.castValue(row[2], Date.class)), row[1])));
     }
     return lookupRows.toArray(new LookupRow[lookupRows.size()]);
   }

@@ -69,7 +69,7 @@ public class ResourceProcessService extends AbstractService implements IResource
     ResourceFormData formData = (ResourceFormData) abstractFormData;
     // Here the employee comes from the submitted form rather than the param. The check guards the
     // employee actually being written, and a value that is not an EmployeeKey fails the cast.
-    if (!CoreAccess.check(new CreateResourcePermission((EmployeeKey) formData.getEmployee().getValue()))) {
+    if (!CoreAccess.check(new CreateResourcePermission(formData.getEmployee().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
@@ -178,7 +178,7 @@ public class ResourceProcessService extends AbstractService implements IResource
   public AbstractFormData handleFieldChange(AbstractFormData abstractFormData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException {
     ResourceFormData formData = (ResourceFormData) abstractFormData;
     if (formData.getResourceKey() == null
-        ? !CoreAccess.check(new CreateResourcePermission(formData.getEmployee().getValue() == null ? AbstractCoreServerSession.get().getEmployeeKey() : (EmployeeKey) formData.getEmployee().getValue()))
+        ? !CoreAccess.check(new CreateResourcePermission(formData.getEmployee().getValue() == null ? AbstractCoreServerSession.get().getEmployeeKey() : formData.getEmployee().getValue()))
         : !CoreAccess.check(new ReadResourcePermission(formData.getResourceKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }

@@ -179,7 +179,7 @@ public class AbsencePlanningBaseService extends AbstractPlanningBaseService impl
     // A name is turned into a token search subquery; if the service returns null, the name puts no
     // limit on the result.
     if (formData.getName().getValue() != null) {
-      CharSequence personInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(binds, (String) formData.getName().getValue(), null);
+      CharSequence personInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(binds, formData.getName().getValue(), null);
       if (personInValue != null) {
         conditions.add(QL.in(person.key, personInValue));
       }
@@ -222,10 +222,10 @@ public class AbsencePlanningBaseService extends AbstractPlanningBaseService impl
                     )
                     .unionSelect(employeeX.key).from(employeeX.TABLE)
                     .where(
-                      QL.eq(employeeX.active, binds.setLong(((Boolean) formData.getActive().getValue()).booleanValue() ? 1L : 0L))
+                      QL.eq(employeeX.active, binds.setLong(formData.getActive().getValue().booleanValue() ? 1L : 0L))
                     )
                   ), 
-                  QL.eq(person.active, binds.setLong(((Boolean) formData.getActive().getValue()).booleanValue() ? 1L : 0L)),
+                  QL.eq(person.active, binds.setLong(formData.getActive().getValue().booleanValue() ? 1L : 0L)),
                   conditions.size() == 0 ? null : QL.and(conditions.toArray(new ICondition[conditions.size()]))
                 )
               .orderBy(
@@ -362,7 +362,7 @@ public class AbsencePlanningBaseService extends AbstractPlanningBaseService impl
             }
             //show manDaysPlanned / manDaysTotal as label of the total row
             if (tuple[5] != null && tuple[4] != null) {
-              tuple[5] = ((BigDecimal) TypeCastUtility.castValue(tuple[4], BigDecimal.class)).setScale(0, RoundingMode.HALF_UP) + " / " + ((BigDecimal) TypeCastUtility.castValue(tuple[5], BigDecimal.class)).setScale(0, RoundingMode.HALF_UP);
+              tuple[5] = TypeCastUtility.castValue(tuple[4], BigDecimal.class).setScale(0, RoundingMode.HALF_UP) + " / " + TypeCastUtility.castValue(tuple[5], BigDecimal.class).setScale(0, RoundingMode.HALF_UP);
             }
             return tuple;
           }
@@ -389,7 +389,7 @@ public class AbsencePlanningBaseService extends AbstractPlanningBaseService impl
     BsiPortfolioEmployeeWeek_aliased portfolioEmployeeWeek = new BsiPortfolioEmployeeWeek_aliased("puw");
 
     // @formatter:off
-    Object[][] tmp = (Object[][]) binds
+    Object[][] tmp = binds
         .applyQueryParameters(
           JPA.createSQL92Query(Object[].class,
             QL.select(

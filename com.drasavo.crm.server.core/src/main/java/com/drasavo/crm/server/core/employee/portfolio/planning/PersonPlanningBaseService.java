@@ -203,9 +203,9 @@ public class PersonPlanningBaseService extends AbstractPlanningBaseService imple
     // (ignoring case). Each output row holds the name and then percentages for month0, month1 and
     // month2.
     for (Object[] obj : employees) {
-      String businessName = (String) TypeCastUtility.castValue(obj[0], String.class);
-      Date evtMonth = (Date) TypeCastUtility.castValue(obj[1], Date.class);
-      Double duration = (Double) TypeCastUtility.castValue(obj[2], Double.class);
+      String businessName = TypeCastUtility.castValue(obj[0], String.class);
+      Date evtMonth = TypeCastUtility.castValue(obj[1], Date.class);
+      Double duration = TypeCastUtility.castValue(obj[2], Double.class);
       // The first row always opens a new entry because businessStr is still null. A null business
       // name after the first row throws an exception in equalsIgnoreCase only when businessStr is
       // non-null and the name is null; the call is on businessStr, so a null name simply does not
@@ -522,8 +522,8 @@ public class PersonPlanningBaseService extends AbstractPlanningBaseService imple
                 // For the total rows, column 5 becomes the text "planned / total", e.g. 3.5 / 4.0,
                 // each value rounded half-up to one decimal. Rows where column 5 is null keep
                 // their value.
-                BigDecimal manDaysPla = (BigDecimal) TypeCastUtility.castValue(tuple[4], BigDecimal.class); // planned
-                BigDecimal manDaysAct = (BigDecimal) TypeCastUtility.castValue(tuple[5], BigDecimal.class); // total
+                BigDecimal manDaysPla = TypeCastUtility.castValue(tuple[4], BigDecimal.class); // planned
+                BigDecimal manDaysAct = TypeCastUtility.castValue(tuple[5], BigDecimal.class); // total
                 if ((manDaysPla != null) && (manDaysAct != null)) {
                   tuple[5] = manDaysPla.setScale(1, RoundingMode.HALF_UP) + " / " + // planned
                       manDaysAct.setScale(1, RoundingMode.HALF_UP); // total

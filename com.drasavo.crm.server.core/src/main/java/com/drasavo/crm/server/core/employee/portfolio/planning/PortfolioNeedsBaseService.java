@@ -186,7 +186,7 @@ public class PortfolioNeedsBaseService extends AbstractService implements IPortf
           (PortfolioKey) row[0],
           (Date) row[1],
           (EmployeeKey) row[2]));
-      employeeWeek.setManDays((BigDecimal) TypeCastUtility.castValue(row[3], BigDecimal.class));
+      employeeWeek.setManDays(TypeCastUtility.castValue(row[3], BigDecimal.class));
       JPA.persist(employeeWeek);
     }
   }
