@@ -268,7 +268,7 @@ public final class ActionAssignCompanyBuilderParts implements DataModelConstants
         return null;
       }
 
-      CoreBinds binds = (CoreBinds) getBuilder().getBinds();
+      CoreBinds binds = getBuilder().getBinds();
       // Null conditions from the ternaries are left out of the where list, so only the filled
       // fields constrain the address; the company matches if any of its addresses fits all of
       // them.
@@ -532,7 +532,7 @@ public final class ActionAssignCompanyBuilderParts implements DataModelConstants
         return null;
       }
 
-      CoreBinds binds = (CoreBinds) getBuilder().getBinds();
+      CoreBinds binds = getBuilder().getBinds();
       // Only invoice payments of businesses where the company has the customer role are
       // considered; a company matches if any single invoice fits all given bounds.
       ISelectStatement wherePart = existsInTable(m_payment.TABLE)

@@ -212,7 +212,7 @@ public final class ActionAssignPersonBuilderParts implements DataModelConstants 
     public IContribution createConstraints() {
       // legal entity channels of persons (domain type id 318596)
       ISelectStatement inSelect = select(m_legalEntityChannel.legalEntityKey_key0).from(m_legalEntityChannel.TABLE).where(
-          eq(m_legalEntityChannel.channelUid, getBuilder().getBinds().setUid((Uid) getData().getValue())),
+          eq(m_legalEntityChannel.channelUid, getBuilder().getBinds().setUid(getData().getValue())),
           eq(m_legalEntityChannel.legalEntityKey_typeId, 318596L));
       return contribution().where(in(getParent().getPrimaryAttribute(), inSelect));
     }
@@ -234,7 +234,7 @@ public final class ActionAssignPersonBuilderParts implements DataModelConstants 
 
     @Override
     public IContribution createConstraints() {
-      Uid interestUid = (Uid) getData().getValue();
+      Uid interestUid = getData().getValue();
       CoreBinds binds = getBuilder().getBinds();
       // matches the interest itself or any of its child interests (code type 71081)
       ISelectStatement inSelect = select(m_personInterest.personKey).from(m_personInterest.TABLE).
@@ -298,7 +298,7 @@ public final class ActionAssignPersonBuilderParts implements DataModelConstants 
       // country add no condition, and when all three are empty no constraint is added at all.
       String city = toLikePattern(cityField.isValueSet() ? cityField.getValue() : null);
       String zipCode = toLikePattern(zipCodeField.isValueSet() ? zipCodeField.getValue() : null);
-      Uid country = countryField.isValueSet() ? (Uid) countryField.getValue() : null;
+      Uid country = countryField.isValueSet() ? countryField.getValue() : null;
       // At least one criterion has to be present; otherwise the EXISTS would only ask that the
       // person have some address, and persons without one would be dropped.
       if (!isNullOrEmpty(city) || !isNullOrEmpty(zipCode) || country != null) {
@@ -369,8 +369,8 @@ public final class ActionAssignPersonBuilderParts implements DataModelConstants 
     public IContribution createConstraints() {
       // The range is tested against the planned date of any task where the person is the subject
       // or the responsible user. Both bounds are inclusive and either may be null.
-      Date fromDate = (Date) getData().getLastTaskFrom().getValue();
-      Date toDate = (Date) getData().getLastTaskTo().getValue();
+      Date fromDate = getData().getLastTaskFrom().getValue();
+      Date toDate = getData().getLastTaskTo().getValue();
       if (fromDate != null || toDate != null) {
         CoreBinds binds = getBuilder().getBinds();
         ISelectStatement wherePart = existsInTable(m_task.TABLE).

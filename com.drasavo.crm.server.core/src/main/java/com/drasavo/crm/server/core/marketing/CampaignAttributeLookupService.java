@@ -71,7 +71,7 @@ public class CampaignAttributeLookupService extends AbstractCoreLookupService im
 
     // uniqueResult expects at most one row per key; the super-user query reads the name without
     // the caller's row restrictions.
-    String codeName = (String) binds.applyQueryParameters(createSuperUserSQL92Query(String.class, select)).uniqueResult();
+    String codeName = binds.applyQueryParameters(createSuperUserSQL92Query(String.class, select)).uniqueResult();
     return new LookupRow[]{new LookupRow(call.getKey(), codeName)};
   }
 

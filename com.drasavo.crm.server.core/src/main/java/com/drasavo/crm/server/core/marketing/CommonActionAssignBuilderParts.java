@@ -88,7 +88,7 @@ public final class CommonActionAssignBuilderParts implements DataModelConstants{
       Date reviewFrom = getData().getReviewFrom().getValue();
       Date reviewTo = getData().getReviewTo().getValue();
       Uid[] reviewStatusUids = getData().getStatus().getValue();
-      Uid emotionUid = (Uid) getData().getEmotion().getValue();
+      Uid emotionUid = getData().getEmotion().getValue();
       ReactionTable reactionTable = getData().getReactionTable();
 
       // With none of the main criteria set the part adds no constraint, so reaction rows alone
@@ -197,7 +197,7 @@ public final class CommonActionAssignBuilderParts implements DataModelConstants{
                       eq(m_communicationReactionList.itemKey, m_communicationReaction.compositeKey));
             }
             subQuery
-                .where(eq(m_communicationReaction.reactionAttributeUid, binds.setUid((Uid) meta.getId())));
+                .where(eq(m_communicationReaction.reactionAttributeUid, binds.setUid(meta.getId())));
 
             // A null from or to bound yields a null condition, which leaves that side of the range
             // open.

@@ -176,7 +176,7 @@ public class ActionAssignBaseService extends AbstractService implements IActionA
         for (Object[] dataRow : data) {
           Uid typeUid = (Uid) dataRow[0];
           Uid levelUid = (Uid) dataRow[1];
-          Long value = (Long) TypeCastUtility.castValue(dataRow[2], Long.class);
+          Long value = TypeCastUtility.castValue(dataRow[2], Long.class);
 
           // if there is a type text (code text exist from this function-type-uid)
           if (value != null && tableRowsByFunctionType.get(typeUid) != null) {
@@ -187,7 +187,7 @@ public class ActionAssignBaseService extends AbstractService implements IActionA
             tableRow.setTotal(tableRow.getTotal() + value);
 
             // update total count of this column and row
-            long total = (Long) TypeCastUtility.castValue(totalRow.getCustomColumnValue(columnId), long.class);
+            long total = TypeCastUtility.castValue(totalRow.getCustomColumnValue(columnId), long.class);
             total += value;
             totalRow.setCustomColumnValue(columnId, total);
 
@@ -240,7 +240,7 @@ public class ActionAssignBaseService extends AbstractService implements IActionA
       for (Object[] dataRow : data) {
         // A null count would throw when it is added to othersCount, so the aggregate is expected
         // to be non-null.
-        Integer count = (Integer) TypeCastUtility.castValue(dataRow[1], Integer.class);
+        Integer count = TypeCastUtility.castValue(dataRow[1], Integer.class);
         // dont add all rating categories to graph
         if (ratingIndex < getMaxCompanyRatingGraphNamedCategroies()) {
           String name = CoreUtility.getCodeText((Uid) dataRow[0]);

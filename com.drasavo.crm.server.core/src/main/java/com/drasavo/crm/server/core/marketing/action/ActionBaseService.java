@@ -158,7 +158,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
     formData.getAddressSelectionDescription().setPresettingAddressSelectionSegments(presettingSegments.toArray(new ActionAddressSelectionSegment[presettingSegments.size()]));
 
     // exchange rate
-    ((IExchangeRateBaseService) SERVICES.getService(IExchangeRateBaseService.class)).ensureExchangeDate((AbstractValueFieldData<Uid>) formData.getCurrency(), (AbstractValueFieldData<Date>) formData.getExchangeDate());
+    SERVICES.getService(IExchangeRateBaseService.class).ensureExchangeDate((AbstractValueFieldData<Uid>) formData.getCurrency(), (AbstractValueFieldData<Date>) formData.getExchangeDate());
   }
 
   /**
@@ -260,12 +260,12 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
 
     storeCustomFormFieldData(formData);
 
-    ((IDocumentBoxBaseService) SERVICES.getService(IDocumentBoxBaseService.class)).storeDocuments(formData.getDocumentsBox(), formData.getActionKey());
+    SERVICES.getService(IDocumentBoxBaseService.class).storeDocuments(formData.getDocumentsBox(), formData.getActionKey());
 
     // The target-group searches of the template are copied only when the action was created as a
     // copy.
     if (formData.getTemplateActionKey() != null) {
-      ((IActionAssignBaseService) SERVICES.getService(IActionAssignBaseService.class)).copyActionSearchs(formData.getTemplateActionKey(), formData.getActionKey());
+      SERVICES.getService(IActionAssignBaseService.class).copyActionSearchs(formData.getTemplateActionKey(), formData.getActionKey());
     }
   }
 
@@ -528,8 +528,8 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
     }
     action.setTargetGroupTypeUid(targetGroupTypeUid);
     if (formData.getCompanyTypePersonRoleSmart().getValue() != null) {
-      action.setTargetGroupCompanyTypeUid(((DependentUid) formData.getCompanyTypePersonRoleSmart().getValue()).getDependsOnUid());
-      action.setTargetGroupRoleUid(((DependentUid) formData.getCompanyTypePersonRoleSmart().getValue()).getUid());
+      action.setTargetGroupCompanyTypeUid(formData.getCompanyTypePersonRoleSmart().getValue().getDependsOnUid());
+      action.setTargetGroupRoleUid(formData.getCompanyTypePersonRoleSmart().getValue().getUid());
     }
     else {
       action.setTargetGroupCompanyTypeUid(null);
@@ -641,7 +641,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
     formData.getReviewUntil().setValue(action.getEvtReview());
     formData.getResponsible().setValue(action.getUserKey());
     // compute guiActionOutputType
-    ActionOutputType outputType = ((IActionDomain) DomainRegistry.getDomain(IActionDomain.class)).createActionOutputType(action.isControlGroup(), action.getOutputItemKeyDescriptor(),
+    ActionOutputType outputType = DomainRegistry.getDomain(IActionDomain.class).createActionOutputType(action.isControlGroup(), action.getOutputItemKeyDescriptor(),
         action.getMessageChannelUid());
     formData.getOutputType().setValue(outputType);
     // The loaded output type is kept so that later calls can tell whether the user changed it.
@@ -797,7 +797,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
     Long count;
     for (Object[] rowData : actionReactionCommunicationCount) {
       reactionUid = (Uid) rowData[0];
-      count = (Long) TypeCastUtility.castValue(rowData[1], Long.class);
+      count = TypeCastUtility.castValue(rowData[1], Long.class);
       // loadformdata for actionReaction
       ActionReactionFormParam actionReactionFormParam = DomainRegistry.newFormParam(ActionReactionFormParam.class, param.getPartitionUid());
       actionReactionFormParam.setActionKey(param.getActionKey());
@@ -808,7 +808,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
       // add data to reactiontable
       IActionReactionObjectFacade reaction = DomainRegistry.newObjectFacade(IActionReactionObjectFacade.class, reactionFormData);
       ReactionsTableRowData row = reactionsTable.addRow();
-      row.setCount((Long) TypeCastUtility.castValue(count, Long.class));
+      row.setCount(TypeCastUtility.castValue(count, Long.class));
       row.setFormData(reactionFormData);
       // Costs are converted back from base currency to the form currency.
       row.setCosts(DECIMAL.div(reaction.getCostsInBaseCurrency(), exchangeRate));
@@ -1038,7 +1038,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
   public void loadCustomFormFieldData(ActionFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     ActionFormData formData = (ActionFormData) abstractFormData;
     // get attribute details
-    IAttributeBaseService svc = (IAttributeBaseService) SERVICES.getService(IAttributeBaseService.class);
+    IAttributeBaseService svc = SERVICES.getService(IAttributeBaseService.class);
     svc.loadAttributeBean(formData.getActionKey(), formData);
   }
 
@@ -1046,7 +1046,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
   public void storeCustomFormFieldData(AbstractFormData abstractFormData) throws ProcessingException {
     ActionFormData formData = (ActionFormData) abstractFormData;
     // store attribute details
-    IAttributeBaseService svc = (IAttributeBaseService) SERVICES.getService(IAttributeBaseService.class);
+    IAttributeBaseService svc = SERVICES.getService(IAttributeBaseService.class);
     svc.storeAttributeBeanValues(formData.getActionKey(), formData);
   }
 
@@ -1108,7 +1108,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
    * message channel, or an unknown address channel code. Otherwise it returns HTML-encoded text.
    */
   protected String getAddressingPreviewHtml(Uid actionTargetGroupTypeUid, ActionOutputType outputType) throws ProcessingException {
-    IAddressDomain domain = (IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class);
+    IAddressDomain domain = DomainRegistry.getDomain(IAddressDomain.class);
     IAddressFormatter<AbstractAddressBean> formatter = domain.createAddressFormatter();
 
     boolean hasPersonCompanyRelation = ActionTargetGroupTypeCodeType.hasPersonCompanyRelation(actionTargetGroupTypeUid);
@@ -1185,7 +1185,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
    * person-company relation.
    */
   protected PhysicalAddressBean createPhysicalSampleAddressBean(Uid actionTargetGroupTypeUid) throws ProcessingException {
-    PhysicalAddressBean address = ((IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class)).createPhysicalAddressBean();
+    PhysicalAddressBean address = DomainRegistry.getDomain(IAddressDomain.class).createPhysicalAddressBean();
     AddressRecipientBean recipient = new AddressRecipientBean();
     if (actionTargetGroupTypeUid == ActionTargetGroupTypeCodeType.CompanyCode.CompanyDirectCode.UID) {
       recipient.setName(TEXTS.get("Company") + " CO.");
@@ -1217,7 +1217,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
   protected ActionFormData validateChannel(ActionFormData formData) throws ProcessingException {
     // check if existing reactions need to be removed
     if (formData.getOldActionOutputType() != null && formData.getOldActionOutputType().isCommunication()) {
-      ICoreCode oldChannelCode = ((MessageChannelCodeType) CODES.getCodeType(MessageChannelCodeType.class)).getCode(formData.getOldActionOutputType().getMessageChannelUid());
+      ICoreCode oldChannelCode = CODES.getCodeType(MessageChannelCodeType.class).getCode(formData.getOldActionOutputType().getMessageChannelUid());
       if (oldChannelCode != null && oldChannelCode.getValueUid() != null) {
         // remove reactions of the old channel that are not assigned to
         // communications of this action
@@ -1244,7 +1244,7 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
     }
     if ((formData.getOutputType().getValue() != null) && formData.getOutputType().getValue().isCommunication()) {
       // get the channels code
-      ICoreCode channelCode = ((MessageChannelCodeType) CODES.getCodeType(MessageChannelCodeType.class)).getCode(formData.getOutputType().getValue().getMessageChannelUid());
+      ICoreCode channelCode = CODES.getCodeType(MessageChannelCodeType.class).getCode(formData.getOutputType().getValue().getMessageChannelUid());
       // An unknown channel code leaves the reactions table as adjusted for the old channel.
       if (channelCode == null) {
         return formData;

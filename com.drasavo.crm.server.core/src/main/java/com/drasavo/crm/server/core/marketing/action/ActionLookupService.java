@@ -33,7 +33,7 @@ public class ActionLookupService extends AbstractCoreLookupService implements IA
 
     // load data
     CoreBinds binds = new CoreBinds();
-    String codeName = (String)
+    String codeName = 
         binds.applyQueryParameters(
             JPA.createSuperUserSQL92Query(String.class, QL.
                 select("displayName").

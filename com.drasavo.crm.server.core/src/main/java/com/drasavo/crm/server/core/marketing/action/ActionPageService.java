@@ -366,7 +366,7 @@ public class ActionPageService extends AbstractService implements IActionPageSer
       }
       // The summary row is appended to the same table data, so getRows() below also returns it.
       // Sort 1 places it after the detail rows, which all carry sort "0" from the base query.
-      AbstractActionChannelAnalysisTableRowData summaryRow = (AbstractActionChannelAnalysisTableRowData) tablePageData.addRow();
+      AbstractActionChannelAnalysisTableRowData summaryRow = tablePageData.addRow();
       summaryRow.setSort(1);
       summaryRow.setName(TEXTS.get("All"));
 

@@ -23,7 +23,6 @@ import com.drasavo.crm.shared.core.marketing.action.UpdateActionPermission;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientBean;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ActionRecipientKey;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusProcessService;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class ActionProcessService extends AbstractService implements IActionProc
   public AbstractFormData create(AbstractFormData formData0) throws ProcessingException {
     ActionFormData formData = (ActionFormData) formData0;
 
-    if (!CoreAccess.check(new CreateActionPermission((UserKey) formData.getResponsible().getValue()))) {
+    if (!CoreAccess.check(new CreateActionPermission(formData.getResponsible().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 

@@ -306,7 +306,7 @@ public class ActionRecipientPageService extends AbstractService implements IActi
         // names and land as custom column values. They are removed here and folded into a single
         // output type. The control group is cast to boolean before it is passed on.
         tableRow.setOutputType(actionDomain.createActionOutputType(
-            (Boolean) TypeCastUtility.castValue(tableRow.removeCustomColumnValue(ALIAS_CONTROL_GROUP), boolean.class),
+            TypeCastUtility.castValue(tableRow.removeCustomColumnValue(ALIAS_CONTROL_GROUP), boolean.class),
             (IDomainKeyDescriptor) tableRow.removeCustomColumnValue(ALIAS_OUTPUT_ITEM_KEY_DESCRIPTOR),
             messageChannelUid));
       }

@@ -59,7 +59,7 @@ public class ActionTargetGroupTypeCodeProcessService extends AbstractService imp
 
     ICoreCode parentCode = code.getParentCode();
     // A top-level code gets a null parent uid.
-    formData.setParentUid(parentCode != null ? (Uid) parentCode.getId() : null);
+    formData.setParentUid(parentCode != null ? parentCode.getId() : null);
   }
 
   protected void loadActionTargetGroupTypeCodeFromDataPart(ActionTargetGroupTypeCodeFormParam param, AbstractFormData formData0) throws ProcessingException {

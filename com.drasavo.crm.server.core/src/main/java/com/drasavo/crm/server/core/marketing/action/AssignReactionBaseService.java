@@ -30,7 +30,6 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
-import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionReactionKey;
 import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
@@ -357,7 +356,7 @@ public class AssignReactionBaseService extends AbstractService implements IAssig
   protected Long getCommunicationReactionValueLong(AttributeBean attributeBean) {
     Long valueLong = null;
     if (attributeBean.getAttributeDefinition().getAttributeMappingDefinition() != null) {
-      valueLong = attributeBean.getValueDomainKey() != null ? ((IDomainRootKey) attributeBean.getValueDomainKey()).unwrap() : null;
+      valueLong = attributeBean.getValueDomainKey() != null ? attributeBean.getValueDomainKey().unwrap() : null;
     }
     else {
       valueLong = attributeBean.getValueLong();

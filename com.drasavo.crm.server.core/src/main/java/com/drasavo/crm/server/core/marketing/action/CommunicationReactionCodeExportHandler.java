@@ -25,11 +25,11 @@ public class CommunicationReactionCodeExportHandler extends AbstractCodeExportHa
     BsiUcReaction reaction=new BsiUcReaction();
     // The reaction reuses the code's id as its key, so the cast assumes this code type always has
     // a Uid id.
-    reaction.setKey((Uid)code.getId());
+    reaction.setKey(code.getId());
     reaction.setAttributeMappingKey(code.getAttributeDefinition().getAttributeMappingDefinition().getAttributeMappingKey());
     // Top-level codes have no parent and get a null group; otherwise the parent's id, again cast
     // to Uid, becomes the group.
-    reaction.setGroupUid(code.getParentCode()==null?null:(Uid)code.getParentCode().getId());
+    reaction.setGroupUid(code.getParentCode()==null?null:code.getParentCode().getId());
     entities.add(reaction);
   }
 }

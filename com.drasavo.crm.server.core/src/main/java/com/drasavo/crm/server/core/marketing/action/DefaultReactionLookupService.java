@@ -33,7 +33,7 @@ public class DefaultReactionLookupService extends AbstractCoreLookupService impl
   @Override
   public LookupRow[] getDataByKey(LookupCall call) throws ProcessingException {
     if (call != null && call.getKey() instanceof Uid) {
-      ICode<Uid> code = ((CommunicationReactionAttributeCodeType) CODES.getCodeType(CommunicationReactionAttributeCodeType.class)).getCode(call.getKey());
+      ICode<Uid> code = CODES.getCodeType(CommunicationReactionAttributeCodeType.class).getCode(call.getKey());
       return new LookupRow[]{
           CoreUtility.createLookupRow(code)
       };
@@ -81,7 +81,7 @@ public class DefaultReactionLookupService extends AbstractCoreLookupService impl
     CommunicationReactionGroupCodeType codeType = CODES.getCodeType(CommunicationReactionGroupCodeType.class);
     for (Object[] row : data) {
       if (!used.contains(row[0])) {
-        LookupRow l = new LookupRow(row[0], (String) row[1], null, null, null, null, null, true, row[2], ((Boolean) TypeCastUtility.castValue(row[3], boolean.class)).booleanValue());
+        LookupRow l = new LookupRow(row[0], (String) row[1], null, null, null, null, null, true, row[2], TypeCastUtility.castValue(row[3], boolean.class).booleanValue());
 
         if (l.getParentKey() != null) {
           // check if parent group is active, if not --> continue without inserting this lookup row

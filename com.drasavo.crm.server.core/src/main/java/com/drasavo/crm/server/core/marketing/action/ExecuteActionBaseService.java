@@ -65,7 +65,6 @@ import com.drasavo.crm.shared.core.business.code.BusinessStatusReportColorCodeTy
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCode;
 import com.drasavo.crm.shared.core.business.code.BusinessTypeCodeType;
 import com.drasavo.crm.shared.core.business.facade.IBusinessObjectFacade;
-import com.drasavo.crm.shared.core.business.facade.IBusinessProductItemFacade;
 import com.drasavo.crm.shared.core.business.product.BusinessProductFormData;
 import com.drasavo.crm.shared.core.business.product.facade.IBusinessProductObjectFacade;
 import com.drasavo.crm.shared.core.common.CoreUtility;
@@ -444,7 +443,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
     private final List<IAllExecutedItemsProcessor> m_executedItemsProcessors = new ArrayList<>();
 
     public CoreActionExecutor(BsiAction action, UserKey userKey) {
-      m_service = (IExecuteActionBaseService) SERVICES.getService(IExecuteActionBaseService.class);
+      m_service = SERVICES.getService(IExecuteActionBaseService.class);
       m_action = action;
       // The user is chosen in this order: explicit parameter, then the action's user, then the
       // current session user.
@@ -895,7 +894,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
       businessFacade.setSubject(subject);
       businessFacade.setCurrencyUid(getAction().getBusinessCurrencyUid());
       businessFacade.setExchangeDate(m_currencyDate);
-      businessFacade.setBusinessTypeUid((Uid) m_businessTypeCode.getId()); // cannot be null
+      businessFacade.setBusinessTypeUid(m_businessTypeCode.getId()); // cannot be null
       businessFacade.setPeriodOfSaleFrom(new Date());
 
       // if end date is mandatory
@@ -918,7 +917,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
       businessFacade.setProjectManagerUserKey(salesUser);
 
       // status: first yellow status
-      Uid[] yellowStatusUids = BusinessStatusReportColorCodeType.getStatusUidsForYellow((Uid) m_businessTypeCode.getId());
+      Uid[] yellowStatusUids = BusinessStatusReportColorCodeType.getStatusUidsForYellow(m_businessTypeCode.getId());
       // A status is taken when the array has at least one entry. An empty yellow list
       // falls through to the dependent-code fallback, and an empty dependent list ends in an
       // exception.
@@ -927,7 +926,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
       }
       else {
         // Fallback: get first status
-        Uid[] statusUids = CODES.getCodeType(BusinessStatusCodeType.class).getDependentCodes((Uid) m_businessTypeCode.getId(), true);
+        Uid[] statusUids = CODES.getCodeType(BusinessStatusCodeType.class).getDependentCodes(m_businessTypeCode.getId(), true);
         if (statusUids != null && statusUids.length > 0) {
           businessFacade.setStatusUid(statusUids[0]);
         }
@@ -950,7 +949,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
         facade.setCurrencyUid(getAction().getBusinessCurrencyUid());
         facade.setExchangeDate(m_currencyDate);
         facade.setProductUid(getAction().getProductUid());
-        ((IBusinessProductItemFacade) businessFacade.getProductItems().addItem()).setBusinessProductFormData(pfd);
+        businessFacade.getProductItems().addItem().setBusinessProductFormData(pfd);
       }
 
       businessFacade.setActionKey(getAction().getKey());
@@ -1474,7 +1473,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
 
     // generate a seriesPattern
     SeriesPattern series = null;
-    boolean autoExecution = BooleanUtility.nvl((Boolean) formData.getExecutionType().getValue());
+    boolean autoExecution = BooleanUtility.nvl(formData.getExecutionType().getValue());
     // The pattern and status are stored only when auto execution is both chosen and allowed for
     // the output type. Otherwise series stays null for the job update.
     if (autoExecution && formData.getActionOutputType().isAutoExecutionAllowed()) {
@@ -1663,7 +1662,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
       // preselect all possible action Recipients (all searches)
       binds.clear();
 
-      ActionSearchKey[] searches = (ActionSearchKey[]) binds
+      ActionSearchKey[] searches = binds
           .applyQueryParameters(
               JPA.createSQL92Query(ActionSearchKey.class,
                   QL.select("key")

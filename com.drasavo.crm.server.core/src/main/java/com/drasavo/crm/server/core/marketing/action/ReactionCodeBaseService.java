@@ -5,8 +5,6 @@ import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.ProcessingInstructions;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormData;
 import com.drasavo.crm.shared.core.marketing.action.ReactionCodeFormParam;
 
@@ -60,7 +58,7 @@ public class ReactionCodeBaseService extends AbstractService implements IReactio
     ICodeBaseService codeService = SERVICES.getService(ICodeBaseService.class);
     codeService.load(input, formData);
     // visibility
-    formData.getDataType().setValue((Uid) formData.getValueUidSmart().getValue());
+    formData.getDataType().setValue(formData.getValueUidSmart().getValue());
     formData.getNoDataType().setValue(formData.getDataType().getValue() == null);
 
     // input.getKey() is the code uid, which is also the reaction row key.
@@ -85,7 +83,7 @@ public class ReactionCodeBaseService extends AbstractService implements IReactio
   }
 
   protected void fromFormDataToEntityBean(ReactionCodeFormData formData, BsiUcReaction ucReaction) throws ProcessingException {
-    ucReaction.setAttributeMappingKey((AttributeMappingKey) formData.getMappingId().getValue());
+    ucReaction.setAttributeMappingKey(formData.getMappingId().getValue());
   }
 
   protected void fromEntityBeanToFormData(BsiUcReaction ucReaction, ReactionCodeFormData formData) throws ProcessingException {

@@ -66,7 +66,7 @@ public class ReactionCodeProcessService extends AbstractService implements IReac
     ReactionCodeFormData formData = (ReactionCodeFormData) abstractFormData;
 
     // Here the partition checked is the form's owner value, not the current partition.
-    if (!CoreAccess.check(new CreateCodePermission((Uid) formData.getOwner().getValue()))) {
+    if (!CoreAccess.check(new CreateCodePermission(formData.getOwner().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
 

@@ -19,7 +19,7 @@ public class CampaignAttributeServerDomainAdapter extends AbstractAttributeServe
   @Override
   public CampaignAttributeCodeType getAttributeCodeType() {
     // The code type is looked up again on every call.
-    return ((CampaignAttributeCodeType) CODES.getCodeType(CampaignAttributeCodeType.class));
+    return CODES.getCodeType(CampaignAttributeCodeType.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class CampaignLookupService extends AbstractCoreLookupService implements 
       CoreBinds binds = new CoreBinds();
 
       //@formatter:off
-      String codeName = (String) binds.applyQueryParameters(
+      String codeName = binds.applyQueryParameters(
           JPA.createSuperUserSQL92Query(
               String.class,
               QL

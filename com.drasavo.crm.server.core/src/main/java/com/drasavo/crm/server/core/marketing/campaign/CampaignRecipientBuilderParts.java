@@ -177,7 +177,7 @@ public final class CampaignRecipientBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createConstraints() {
-      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, (String) getData().getValue());
+      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, getData().getValue());
       if (companyInValue != null) {
         // Repeats the active and display-role conditions inside the subquery so the filter matches
         // the same links shown in the column.
@@ -253,7 +253,7 @@ public final class CampaignRecipientBuilderParts implements DataModelConstants {
     @Override
     public IContribution createConstraints() {
       // The name goes as the second argument here, while the company part passes it third.
-      CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), (String) getData().getValue(), null);
+      CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), getData().getValue(), null);
       if (inSelect != null) {
         return contribution().where(in(getParent().getLegalEntity().personKey, inSelect));
       }

@@ -112,7 +112,7 @@ public class ExcelExportActionProcessor extends ExecuteActionBaseService.Abstrac
     for (Object[] row : data) {
       Uid languageUid = (Uid) row[0];
       // If several rows are flagged as default, the last one read wins.
-      if ((Boolean) TypeCastUtility.castValue(row[1], boolean.class)) {
+      if (TypeCastUtility.castValue(row[1], boolean.class)) {
         defaultLanguageUid = languageUid;
       }
       m_availableLanguages.add(languageUid);

@@ -222,7 +222,7 @@ public class MailMergeBaseService extends AbstractService implements IMailMergeB
 
     for (Object[] item : items) {
       if (item[0] != null && item[1] != null) {
-        File file = CoreFileUtility.createFileFromContent((byte[]) TypeCastUtility.castValue(item[0], byte[].class), (String) TypeCastUtility.castValue(item[1], String.class));
+        File file = CoreFileUtility.createFileFromContent(TypeCastUtility.castValue(item[0], byte[].class), TypeCastUtility.castValue(item[1], String.class));
         attachments.add(file);
       }
     }

@@ -89,10 +89,10 @@ public class WordExportActionProcessor extends ExecuteActionBaseService.Abstract
         .list();
     for (Object[] dataRow : data) {
       Uid languageUid = (Uid) dataRow[0];
-      if ((Boolean) TypeCastUtility.castValue(dataRow[1], boolean.class)) {
+      if (TypeCastUtility.castValue(dataRow[1], boolean.class)) {
         defaultLanguageUid = languageUid;
       }
-      byte[] wordDocument = (byte[]) TypeCastUtility.castValue(dataRow[2], byte[].class);
+      byte[] wordDocument = TypeCastUtility.castValue(dataRow[2], byte[].class);
       getDocumentTemplates().put(languageUid, wordDocument);
     }
     // Without a flagged default, any language is used, taken in HashMap order. With no rows at all

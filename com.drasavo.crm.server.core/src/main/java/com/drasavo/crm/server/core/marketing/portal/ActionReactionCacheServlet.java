@@ -63,14 +63,14 @@ public class ActionReactionCacheServlet extends RemoteFileServlet {
       pathInfo = cachePath + "/" + filename;
     }
     LOG.info(pathInfo);
-    List<String> fileList = (List<String>) Arrays.<String> asList(pathInfo);
+    List<String> fileList = Arrays.<String> asList(pathInfo);
     if (StringUtility.isNullOrEmpty(pathInfo) || (pathInfo.replaceAll("\\\\", "/").endsWith("/"))) {
       //find "default" webpages
       String prefix = "/";
       if (pathInfo.replaceAll("\\\\", "/").endsWith("/")) {
         prefix = pathInfo.replaceAll("\\\\", "/");
       }
-      fileList = (List<String>) Arrays.<String> asList(prefix + "index.html", prefix + "index.htm", prefix + "default.html", prefix + "default.htm", prefix + "index.jsp", prefix + "index.php");
+      fileList = Arrays.<String> asList(prefix + "index.html", prefix + "index.htm", prefix + "default.html", prefix + "default.htm", prefix + "index.jsp", prefix + "index.php");
     }
     try {
       boolean success = false;

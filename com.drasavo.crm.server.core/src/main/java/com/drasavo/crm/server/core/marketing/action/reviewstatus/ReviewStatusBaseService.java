@@ -239,7 +239,7 @@ public class ReviewStatusBaseService extends AbstractService implements IReviewS
     Integer qty = 1;
 
     if (interestUid != null && formData.getPerson().getValue() != null) {
-      BsiPersonInterest personInterest = JPA.get(BsiPersonInterest.class, PersonInterestKey.createEx((PersonKey) formData.getPerson().getValue(), interestUid));
+      BsiPersonInterest personInterest = JPA.get(BsiPersonInterest.class, PersonInterestKey.createEx(formData.getPerson().getValue(), interestUid));
       if (personInterest != null) {
         qty = personInterest.getQuantity();
       }

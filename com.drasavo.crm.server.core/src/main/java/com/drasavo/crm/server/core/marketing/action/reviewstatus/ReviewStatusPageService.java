@@ -198,7 +198,7 @@ public class ReviewStatusPageService extends AbstractService implements IReviewS
 
       if (this.getParam().getActionOutputType() != null && this.getParam().getActionOutputType().getMessageChannelUid() != null) {
         Uid messageChannelUid = this.getParam().getActionOutputType().getMessageChannelUid();
-        MessageChannelCode code = ((MessageChannelCodeType) CODES.getCodeType(MessageChannelCodeType.class)).getCode(messageChannelUid);
+        MessageChannelCode code = CODES.getCodeType(MessageChannelCodeType.class).getCode(messageChannelUid);
         if (!code.getAddressChannelUids().isEmpty()) {
           AddressColumnContributor contributor = DomainRegistry.getDomain(IAddressServerDomain.class).createAddressColumnContributor(this.getBuilder());
           this.enableRowLevelConstraintForTableAlias(contributor.getAddress().ALIAS, false);
@@ -210,7 +210,7 @@ public class ReviewStatusPageService extends AbstractService implements IReviewS
           // Only the first address channel of the message channel decides between postal and
           // non-postal formatting. A message channel with several channels of different kinds is
           // formatted by the first one the set yields.
-          boolean isPhysical = ((AddressChannelCodeType) CODES.getCodeType(AddressChannelCodeType.class))
+          boolean isPhysical = CODES.getCodeType(AddressChannelCodeType.class)
               .getCode(code.getAddressChannelUids().iterator().next()).hasPostalAddressFormat();
           contributor.contributeAddressColumn(contrib, this.getActionRecipient().addressKey, "address", isPhysical);
           contributed = true;
@@ -367,7 +367,7 @@ public class ReviewStatusPageService extends AbstractService implements IReviewS
       boolean isOnlyPerson = ActionTargetGroupTypeCodeType.isOnlyPerson(this.getParam().getActionTargetGroupTypeUid());
       boolean isOnlyCompany = ActionTargetGroupTypeCodeType.isOnlyCompany(this.getParam().getActionTargetGroupTypeUid());
 
-      IReviewStatusSupportService reviewSvc = (IReviewStatusSupportService) SERVICES.getService(IReviewStatusSupportService.class);
+      IReviewStatusSupportService reviewSvc = SERVICES.getService(IReviewStatusSupportService.class);
       IContribution contrib;
       // A separate alias "x" is used so that the NOT EXISTS subqueries do not collide with the
       // "ar" alias of the base query.

@@ -1106,7 +1106,7 @@ public class ReviewStatusSupportService extends AbstractService implements IRevi
       List<Uid> allowedCompanyTypeUids = new ArrayList<>();
       for (CompanyTypeCode code : codes) {
         if (code.isHasMarketing()) {
-          allowedCompanyTypeUids.add((Uid) code.getId());
+          allowedCompanyTypeUids.add(code.getId());
         }
       }
 
