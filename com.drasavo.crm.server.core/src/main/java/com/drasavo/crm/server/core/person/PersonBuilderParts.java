@@ -764,7 +764,7 @@ public final class PersonBuilderParts implements DataModelConstants {
       Date date1 = (values.length > 0 && values[0] instanceof Date ? (Date) values[0] : null);
       Date date2 = (values.length > 1 && values[1] instanceof Date ? (Date) values[1] : null);
 
-      CoreBinds binds = (CoreBinds) getBuilder().getBinds();
+      CoreBinds binds = getBuilder().getBinds();
 
       IContribution contrib = QL.contribution();
       // Birth date rendered as a number, for example 15 March gives 3*100+15 = 315. This keeps the
@@ -1401,7 +1401,7 @@ public final class PersonBuilderParts implements DataModelConstants {
     @Override
     public IContribution createConstraints() {
       // Token search from the duplicate detector. When it returns null, no name filter is added.
-      CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), (String) getData().getValue(), null);
+      CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), getData().getValue(), null);
       return inSelect != null ? QL.contribution().where(QL.in(getParent().getPerson().key, inSelect)) : null;
     }
   }
@@ -1446,7 +1446,7 @@ public final class PersonBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, (String) getData().getValue());
+      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, getData().getValue());
       return companyInValue != null ? QL.contribution().where(
           QL.in(getParent().getPerson().key,
               QL.select(m_companyPerson.personKey)

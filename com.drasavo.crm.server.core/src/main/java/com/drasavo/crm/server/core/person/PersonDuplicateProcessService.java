@@ -150,8 +150,8 @@ public class PersonDuplicateProcessService extends AbstractService implements IP
       for (CompanyKey key : companyKeys) {
         StringHolder nameHolder = new StringHolder();
         fillCompanyName(key, nameHolder);
-        if (StringUtility.hasText((String) nameHolder.getValue())) {
-          companyNameSet.add((String) nameHolder.getValue());
+        if (StringUtility.hasText(nameHolder.getValue())) {
+          companyNameSet.add(nameHolder.getValue());
         }
       }
     }

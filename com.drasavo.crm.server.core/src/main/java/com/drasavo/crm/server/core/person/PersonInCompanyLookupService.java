@@ -31,7 +31,7 @@ public class PersonInCompanyLookupService extends AbstractCoreLookupService impl
 
       // Runs as super user and reads only the display name; if no person matches, the row gets the
       // key with a null text.
-      String codeName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
+      String codeName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
           QL.select("displayName").from("BsiPerson").where(QL.eq("key", binds.setPersonKey((PersonKey) call.getKey()))))).uniqueResult();
       return new LookupRow[]{new LookupRow(call.getKey(), codeName)};
     }

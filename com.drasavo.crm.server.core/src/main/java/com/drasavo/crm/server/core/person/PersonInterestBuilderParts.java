@@ -145,11 +145,11 @@ public final class PersonInterestBuilderParts implements DataModelConstants {
         // a group code stands for all of its child codes
         if (c.getParentCode() == null) {
           for (ICode<Uid> child : c.getChildCodes()) {
-            codeUidList.add((Uid) child.getId());
+            codeUidList.add(child.getId());
           }
         }
         else {
-          codeUidList.add((Uid) c.getId());
+          codeUidList.add(c.getId());
         }
       }
 

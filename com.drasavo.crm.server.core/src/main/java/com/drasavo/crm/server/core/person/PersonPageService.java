@@ -801,10 +801,10 @@ public class PersonPageService extends AbstractService implements IPersonPageSer
                           QL.eq(companyPersonRelation.personKey, binds.setPersonKey(userRoleKey.toPersonKey())),
                           QL.in(personRelation.personKey, binds.setList(persons))))))
           .list()) {
-        PersonKey personKey = (PersonKey) TypeCastUtility.castValue(row[0], PersonKey.class);
-        Uid relationUid = (Uid) TypeCastUtility.castValue(row[1], Uid.class);
-        String relationName = (String) TypeCastUtility.castValue(row[2], String.class);
-        Uid roleUid = (Uid) TypeCastUtility.castValue(row[3], Uid.class);
+        PersonKey personKey = TypeCastUtility.castValue(row[0], PersonKey.class);
+        Uid relationUid = TypeCastUtility.castValue(row[1], Uid.class);
+        String relationName = TypeCastUtility.castValue(row[2], String.class);
+        Uid roleUid = TypeCastUtility.castValue(row[3], Uid.class);
         StringBuilder b = new StringBuilder();
         b.append(getCodeName(relationUid, id2code));
         // The relation name is optional; without it the entry reads e.g. "Family (Father)".
@@ -831,8 +831,8 @@ public class PersonPageService extends AbstractService implements IPersonPageSer
                   QL.eq(personAdvisor.advisorUserKey, binds.setUserKey(userRoleKey)),
                   QL.in(personAdvisor.personKey, binds.setList(persons)))))).list();
       for (Object[] row : advisors) {
-        PersonKey personKey = (PersonKey) TypeCastUtility.castValue(row[0], PersonKey.class);
-        Uid advisorUid = (Uid) TypeCastUtility.castValue(row[1], Uid.class);
+        PersonKey personKey = TypeCastUtility.castValue(row[0], PersonKey.class);
+        Uid advisorUid = TypeCastUtility.castValue(row[1], Uid.class);
         String name = getCodeName(advisorUid, id2code);
         addNameToListMap(tempMap, personKey, name);
       }

@@ -437,7 +437,7 @@ public class PersonProcessService extends AbstractService implements IPersonProc
     // when the person has no default physical address yet,
     // adopt the default address of the inserted (or else the updated) company
 
-    IPersonObjectFacade formFacade = (IPersonObjectFacade) DomainRegistry.newObjectFacade(IPersonObjectFacade.class, formData);
+    IPersonObjectFacade formFacade = DomainRegistry.newObjectFacade(IPersonObjectFacade.class, formData);
     IAddressItemsFacade addressItems = formFacade.getAddressItems();
     if (addressItems.getDefaultPhysicalAddress() == null) {
       for (PersonFormData.CompanyTable.CompanyTableRowData row : formData.getCompanyTable().getRows()) {

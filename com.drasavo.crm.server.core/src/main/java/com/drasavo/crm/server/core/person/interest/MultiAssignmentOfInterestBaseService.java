@@ -9,7 +9,6 @@ import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
-import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormData;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormParam;
 import com.drasavo.crm.shared.core.person.interest.PersonInterestCodeType;
@@ -71,7 +70,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
     Object[][] selfAssignments = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(personInterest.interestUid)
             .from(personInterest.TABLE)
-            .where(QL.eq(personInterest.personKey, binds.setPersonKey((PersonKey) formDataImpl.getPerson().getValue())),
+            .where(QL.eq(personInterest.personKey, binds.setPersonKey(formDataImpl.getPerson().getValue())),
                 QL.existsInTable(personInterestReporter.TABLE)
                     .where(QL.eq(personInterestReporter.personKey, personInterest.personKey),
                         QL.eq(personInterestReporter.interestUid, personInterest.interestUid),
@@ -98,7 +97,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
         "" +
             QL.select(personInterest.interestUid)
                 .from(personInterest.TABLE)
-                .where(QL.eq(personInterest.personKey, coreBinds.setPersonKey((PersonKey) formDataImpl.getPerson().getValue())),
+                .where(QL.eq(personInterest.personKey, coreBinds.setPersonKey(formDataImpl.getPerson().getValue())),
                     QL.or(
                         QL.existsInTable(personInterestReporter.TABLE)
                             .where(QL.eq(personInterestReporter.personKey, personInterest.personKey),
@@ -135,7 +134,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
 
       // Create or delete the entity, depending on the checkboxes. If the entity is created, also associate the
       // default mailing address of the person to personInterest.
-      PersonInterestKey personInterestKey = PersonInterestKey.createEx((PersonKey) formDataImpl.getPerson().getValue(), rowData.getInterest());
+      PersonInterestKey personInterestKey = PersonInterestKey.createEx(formDataImpl.getPerson().getValue(), rowData.getInterest());
       // The interest entity must exist while either flag is set. Clearing both deletes it, and the
       // reporter cleanup at the end then removes any remaining reporters.
       if (Boolean.TRUE.equals(rowData.getSelfAssigned()) || Boolean.TRUE.equals(rowData.getMarketingAssigned())) {
@@ -158,7 +157,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
       }
 
       // Assign or delete the person itself as reporter of the interest.
-      PersonInterestReporterKey personInterestReporterKey = PersonInterestReporterKey.createEx((PersonKey) formDataImpl.getPerson().getValue(), rowData.getInterest(), (PersonKey) formDataImpl.getPerson().getValue());
+      PersonInterestReporterKey personInterestReporterKey = PersonInterestReporterKey.createEx(formDataImpl.getPerson().getValue(), rowData.getInterest(), formDataImpl.getPerson().getValue());
       // This runs after the interest step, so a self reporter is only added when its parent
       // interest is present in this pass.
       if (Boolean.TRUE.equals(rowData.getSelfAssigned())) {
@@ -178,7 +177,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
       if (Boolean.TRUE.equals(rowData.getMarketingAssigned())) {
         // The reporter is the session user, so marketing rows stored by different users add
         // separate reporter records for the same interest.
-        personInterestReporterKey = PersonInterestReporterKey.createEx((PersonKey) formDataImpl.getPerson().getValue(), rowData.getInterest(), AbstractCoreServerSession.get().getUserPersonKey());
+        personInterestReporterKey = PersonInterestReporterKey.createEx(formDataImpl.getPerson().getValue(), rowData.getInterest(), AbstractCoreServerSession.get().getUserPersonKey());
         personInterestReporter = JPA.getSuperUser(BsiPersonInterestReporter.class, personInterestReporterKey);
         if (personInterestReporter == null) {
           personInterestReporter = ServerDomainRegistry.newJPAEntity(BsiPersonInterestReporter.class);
@@ -193,7 +192,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
         CoreBinds reporterBinds = new CoreBinds();
         BsiPersonInterestReporter_aliased reporter = new BsiPersonInterestReporter_aliased("r");
         reporterBinds.applyQueryParameters(JPA.createSuperUserSQL92Query(QL.deleteFrom(reporter.TABLE)
-            .where(QL.eq(reporter.personKey, reporterBinds.setPersonKey((PersonKey) formDataImpl.getPerson().getValue())),
+            .where(QL.eq(reporter.personKey, reporterBinds.setPersonKey(formDataImpl.getPerson().getValue())),
                 QL.eq(reporter.interestUid, reporterBinds.setUid(rowData.getInterest())),
                 QL.ne(reporter.reportPersonKey, reporter.personKey))))
             .executeUpdate();
@@ -205,7 +204,7 @@ public class MultiAssignmentOfInterestBaseService extends AbstractService implem
     BsiPersonInterest_aliased personInterest = new BsiPersonInterest_aliased("pi");
     BsiPersonInterestReporter_aliased personInterestReporter = new BsiPersonInterestReporter_aliased("pir");
     binds.applyQueryParameters(JPA.createSuperUserSQL92Query(QL.deleteFrom(personInterestReporter.TABLE)
-        .where(QL.eq(personInterestReporter.personKey, binds.setPersonKey((PersonKey) formDataImpl.getPerson().getValue())),
+        .where(QL.eq(personInterestReporter.personKey, binds.setPersonKey(formDataImpl.getPerson().getValue())),
             QL.notExistsInTable(personInterest.TABLE)
                 .where(QL.eq(personInterest.personKey, personInterestReporter.personKey),
                     QL.eq(personInterest.interestUid, personInterestReporter.interestUid)))))

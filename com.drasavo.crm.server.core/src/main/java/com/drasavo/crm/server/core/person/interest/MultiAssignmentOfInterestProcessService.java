@@ -2,7 +2,6 @@ package com.drasavo.crm.server.core.person.interest;
 
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.person.interest.IMultiAssignmentOfInterestProcessService;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormData;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormParam;
@@ -39,7 +38,7 @@ public class MultiAssignmentOfInterestProcessService extends AbstractService imp
     MultiAssignmentOfInterestFormData formDataImpl = (MultiAssignmentOfInterestFormData) formData;
     // The permission is checked against the person in the submitted form, which is the same key
     // the base service writes for.
-    if (!CoreAccess.check(new UpdateMultiAssignmentOfInterestPermission((PersonKey) formDataImpl.getPerson().getValue()))) {
+    if (!CoreAccess.check(new UpdateMultiAssignmentOfInterestPermission(formDataImpl.getPerson().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 

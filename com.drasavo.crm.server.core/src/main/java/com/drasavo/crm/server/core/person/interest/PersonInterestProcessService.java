@@ -46,7 +46,7 @@ public class PersonInterestProcessService extends AbstractService implements IPe
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
     SERVICES.getService(IPersonInterestBaseService.class).create(form);
-    PersonInterestFormData fd = (PersonInterestFormData) DomainRegistry.newFormData(PersonInterestFormData.class);
+    PersonInterestFormData fd = DomainRegistry.newFormData(PersonInterestFormData.class);
     fd.setPersonInterestKey(form.getPersonInterestKey());
     return fd;
   }

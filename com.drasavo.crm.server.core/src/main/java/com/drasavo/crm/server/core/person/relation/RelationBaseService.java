@@ -137,7 +137,7 @@ public class RelationBaseService extends AbstractService implements IRelationBas
       curFormData.getRoles().clearRows();
       for (RelationCode roleCode : code.getChildCodes(true)) {
         int curRoleCount = 0;
-        for (BsiPersonRelation personRelation : BsiPersonRelation.find(null, curFormData.getRelationKey(), (Uid) roleCode.getId())) {
+        for (BsiPersonRelation personRelation : BsiPersonRelation.find(null, curFormData.getRelationKey(), roleCode.getId())) {
           RolesRowData newRow = curFormData.getRoles().addRow();
 
           // store sort information
@@ -191,7 +191,7 @@ public class RelationBaseService extends AbstractService implements IRelationBas
       newRow.setMandatory(newRowGetsMandatoryMark); // only the first row of a role is marked as mandatory
     }
     newRow.setPersonType(code.getPersonTypeUid());
-    newRow.setRole((Uid) code.getId());
+    newRow.setRole(code.getId());
     newRow.setPerson(null);
 
     if (code.isAutofillPerson()) {
@@ -498,7 +498,7 @@ public class RelationBaseService extends AbstractService implements IRelationBas
         PersonKey personKey = (PersonKey) objects[2];
         if (!pKeyList.contains(personKey)) {
           pKeyList.add(personKey);
-          pList.append("\n- " + (String) TypeCastUtility.castValue(objects[3], String.class));
+          pList.append("\n- " + TypeCastUtility.castValue(objects[3], String.class));
         }
       }
     }

@@ -21,7 +21,7 @@ public class RelationCodeExportHandler extends AbstractCodeExportHandler<Relatio
     super.addEntities(code, entities);
     BsiUcRelation relation = ServerDomainRegistry.newJPAEntity(BsiUcRelation.class);
     // The code id is expected to be a Uid here; any other id type fails this cast.
-    relation.setKey((Uid) code.getId());
+    relation.setKey(code.getId());
     relation.setAutocreatedEntryCount(code.getAutocreatedEntryCount());
     relation.setAutoFillPerson(code.isAutofillPerson());
     relation.setMandatory(code.isMandatory());
