@@ -45,7 +45,7 @@ public class AssignTicketsProcessService extends AbstractService implements IAss
 
     // Only the changed-ticket count is sent back, in a fresh form data, instead of returning the
     // whole submitted data.
-    AssignTicketsFormData retFormData = (AssignTicketsFormData) DomainRegistry.newFormData(AssignTicketsFormData.class);
+    AssignTicketsFormData retFormData = DomainRegistry.newFormData(AssignTicketsFormData.class);
     retFormData.setChangedTicketCount(((AssignTicketsFormData) abstractData).getChangedTicketCount());
     return retFormData;
   }

@@ -82,7 +82,7 @@ public class PersonForTicketLookupService extends AbstractCoreLookupService impl
     // with one, the schema is that phase code's parent.
     if (personCall.getPhaseUid() == null && businessKey != null) {
       CoreBinds binds = new CoreBinds();
-      Uid phaseSchemaUid = (Uid) binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
+      Uid phaseSchemaUid = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
           QL.select(new CharSequence[]{"rootTicketPhaseUid"})
               .from("BsiBusiness")
               .where(new QL.ICondition[]{QL.eq("key", binds.setBusinessKey(businessKey))}))).uniqueResult();
@@ -161,7 +161,7 @@ public class PersonForTicketLookupService extends AbstractCoreLookupService impl
                 .from(phase.TABLE)
                 .join(group.TABLE, new QL.ICondition[]{QL.eq(phase.assignableGroupKey, group.groupKey)})
                 .where(new QL.ICondition[]{
-                    QL.eq(phase.rootTicketPhaseUid, tmpMap.setUid((Uid) phaseSchemaCode.getId())),
+                    QL.eq(phase.rootTicketPhaseUid, tmpMap.setUid(phaseSchemaCode.getId())),
                     QL.eq(phase.previousPhaseUid, 0L),
                     QL.eq(phase.phaseUid, tmpMap.setUid(personCall.getPhaseUid()))})
                 .groupBy(new CharSequence[]{group.roleUid}))).list();

@@ -34,7 +34,7 @@ public class PersonForTicketSearchLookupService extends AbstractCoreLookupServic
   public LookupRow[] getDataByKey(LookupCall call) throws ProcessingException {
     if (call != null && call.getKey() instanceof PersonKey) {
       CoreBinds binds = new CoreBinds();
-      String codeName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
+      String codeName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
           QL.select(new CharSequence[]{"displayName"})
               .from("BsiPerson")
               .where(new QL.ICondition[]{QL.eq("key", binds.setPersonKey((PersonKey) call.getKey()))}))).uniqueResult();

@@ -96,7 +96,7 @@ public class PhaseLookupService extends AbstractCoreLookupService implements IPh
     // schema-wide configuration used, keyed by the schema code's id.
     List<BsiBusinessPhase> businessPhases = BsiBusinessPhase.find(businessKey, null, phaseCall.getCurrentPhaseUid(), null);
     if (businessPhases.isEmpty()) {
-      businessPhases = BsiBusinessPhase.find(null, (Uid) phaseSchemaCode.getId(), phaseCall.getCurrentPhaseUid(), null);
+      businessPhases = BsiBusinessPhase.find(null, phaseSchemaCode.getId(), phaseCall.getCurrentPhaseUid(), null);
     }
     Set<Uid> phases = new HashSet<Uid>();
     for (BsiBusinessPhase businessPhase : businessPhases) {
@@ -106,7 +106,7 @@ public class PhaseLookupService extends AbstractCoreLookupService implements IPh
     // permission check.
     if (phases.isEmpty()) {
       for (ICoreCode code : phaseSchemaCode.getChildCodes()) {
-        phases.add((Uid) code.getId());
+        phases.add(code.getId());
       }
     }
 
@@ -133,7 +133,7 @@ public class PhaseLookupService extends AbstractCoreLookupService implements IPh
           binds.clear();
           definedGroupKeys = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BusinessPhaseGroupKey.class, QL.select("assignableGroupKey")
               .from("BsiBusinessPhase")
-              .where(QL.eq("rootTicketPhaseUid", binds.setUid((Uid) phaseSchemaCode.getId())),
+              .where(QL.eq("rootTicketPhaseUid", binds.setUid(phaseSchemaCode.getId())),
                   QL.eq("previousPhaseUid", 0L),
                   QL.eq("phaseUid", binds.setUid(phaseUid)))))
               .list();

@@ -332,7 +332,7 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
     problemEntryFacade.setEffortEstimation(f.getEffortEstimation().getValue());
     problemEntryFacade.setCostEstimation(f.getCostEstimation().getValue());
 
-    ITicketHistoryBaseService serviceHistory = (ITicketHistoryBaseService) SERVICES.getService(ITicketHistoryBaseService.class);
+    ITicketHistoryBaseService serviceHistory = SERVICES.getService(ITicketHistoryBaseService.class);
     serviceHistory.createImpl(e);
 
     if (problemEntryFacade.getTicketHistoryKey() == null) {
@@ -412,9 +412,9 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
     for (Object[] item : list) {
       TicketFormData.ReferenceTickets.ReferenceTicketsRowData row = referenceTickets.addRow();
       row.setId((TicketKey) item[0]);
-      row.setCodeName((String) TypeCastUtility.castValue(item[1], String.class));
-      row.setPhase((String) TypeCastUtility.castValue(item[2], String.class));
-      row.setNumberOfReferencedTickets((Long) TypeCastUtility.castValue(item[3], Long.class));
+      row.setCodeName(TypeCastUtility.castValue(item[1], String.class));
+      row.setPhase(TypeCastUtility.castValue(item[2], String.class));
+      row.setNumberOfReferencedTickets(TypeCastUtility.castValue(item[3], Long.class));
     }
   }
 
@@ -833,7 +833,7 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
 
     @Override
     public Object transformTuple(Object[] tuple, String[] aliases) {
-      return new TicketMailingBean((PersonKey) tuple[0], TypeCastUtility.castValue(tuple[1], Boolean.class), (String) tuple[2], (Uid) TypeCastUtility.castValue(tuple[3], Uid.class));
+      return new TicketMailingBean((PersonKey) tuple[0], TypeCastUtility.castValue(tuple[1], Boolean.class), (String) tuple[2], TypeCastUtility.castValue(tuple[3], Uid.class));
     }
   }
 
@@ -1125,10 +1125,10 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
     // Builds the message for one language and history pair. The subject is "#number - code name",
     // followed by " - reference" only when a reference is set, and it is UTF-8 encoded for the
     // header.
-    String codeName = (String) formData.getCodeName().getValue();
+    String codeName = formData.getCodeName().getValue();
     // Throws a NullPointerException if the form has no ticket number.
-    final String ticketNo = "#"+((Long) formData.getTicketNo().getValue()).toString();
-    final String reference = (String) formData.getReferenceNo().getValue();
+    final String ticketNo = "#"+formData.getTicketNo().getValue().toString();
+    final String reference = formData.getReferenceNo().getValue();
     
     final String bodyPlain = getPlainTextEmail(formData, ticketLanguageBean);
     final String bodyHtml = getHtmlEmail(formData, ticketLanguageBean);
@@ -1200,9 +1200,9 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
     final String bodyTitle = TEXTS.get(locale, "TicketNotificationFromBsiCrm");
     
     
-    final String codeName = (String) formData.getCodeName().getValue();
-    final String ticketNo = "#"+((Long) formData.getTicketNo().getValue()).toString();
-    final String reference = (String) formData.getReferenceNo().getValue();
+    final String codeName = formData.getCodeName().getValue();
+    final String ticketNo = "#"+formData.getTicketNo().getValue().toString();
+    final String reference = formData.getReferenceNo().getValue();
     final String referenceToString = reference == null ? ticketNo : reference;
     final String classification = CoreUtility.getCodeText(formData.getClassification().getValue(), languageUid);
     final String phase = CoreUtility.getCodeText(formData.getPhase().getValue(), languageUid);
@@ -1242,9 +1242,9 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
     final boolean isScrumBusiness = formData.getPhaseSchemaUid() != null && formData.getPhaseSchemaUid().equals(TicketPhaseCodeType.ScrumPhaseSchemaCode.UID);
 
     final String bodyTitle = TEXTS.get(locale, "TicketNotificationFromBsicrm");
-    final String codeName = (String) formData.getCodeName().getValue();
-    final String ticketNo = "#"+((Long) formData.getTicketNo().getValue()).toString();
-    final String reference = (String) formData.getReferenceNo().getValue();
+    final String codeName = formData.getCodeName().getValue();
+    final String ticketNo = "#"+formData.getTicketNo().getValue().toString();
+    final String reference = formData.getReferenceNo().getValue();
     final String referenceToString = reference == null ? ticketNo : reference;
     final String classification = CoreUtility.getCodeText(formData.getClassification().getValue(), languageUid);
     final String phase = CoreUtility.getCodeText(formData.getPhase().getValue(), languageUid);
@@ -1325,15 +1325,15 @@ public class TicketBaseService extends AbstractService implements ITicketBaseSer
         // later rows are skipped.
         if( !ticketLanguageBean.isSendCompleteHistory() && count >= 1 ) continue; // just process the first row!
   
-        final String historyDate = historyEntry[0] != null ? DateUtility.format((Date) TypeCastUtility.castValue(historyEntry[0], Date.class), "dd.MM.yyyy HH:mm") : "";
-        final String historyPhase = historyEntry[1] != null ? (String) TypeCastUtility.castValue(historyEntry[1], String.class) : "";
-        final String historyNotes = historyEntry[2] != null ? (String) TypeCastUtility.castValue(historyEntry[2], String.class) : "";
-        final String historyEditor = historyEntry[3] != null ? (String) TypeCastUtility.castValue(historyEntry[3], String.class) : "";
-        final String historyInChargeOf = historyEntry[4] != null ? (String) TypeCastUtility.castValue(historyEntry[4], String.class) : "";
-        final String historyClassification = historyEntry[5] != null ? (String) TypeCastUtility.castValue(historyEntry[5], String.class) : "";
-        final String historyPriority = historyEntry[6] != null ? (String) TypeCastUtility.castValue(historyEntry[6], String.class) : "";
-        final String historySprint = historyEntry[7] != null ? (String) TypeCastUtility.castValue(historyEntry[7], String.class) : "";
-        final Uid storyPointsUid = StoryPointsCodeType.getUidForStoryPoints((Long) TypeCastUtility.castValue(historyEntry[8], Long.class)) ;
+        final String historyDate = historyEntry[0] != null ? DateUtility.format(TypeCastUtility.castValue(historyEntry[0], Date.class), "dd.MM.yyyy HH:mm") : "";
+        final String historyPhase = historyEntry[1] != null ? TypeCastUtility.castValue(historyEntry[1], String.class) : "";
+        final String historyNotes = historyEntry[2] != null ? TypeCastUtility.castValue(historyEntry[2], String.class) : "";
+        final String historyEditor = historyEntry[3] != null ? TypeCastUtility.castValue(historyEntry[3], String.class) : "";
+        final String historyInChargeOf = historyEntry[4] != null ? TypeCastUtility.castValue(historyEntry[4], String.class) : "";
+        final String historyClassification = historyEntry[5] != null ? TypeCastUtility.castValue(historyEntry[5], String.class) : "";
+        final String historyPriority = historyEntry[6] != null ? TypeCastUtility.castValue(historyEntry[6], String.class) : "";
+        final String historySprint = historyEntry[7] != null ? TypeCastUtility.castValue(historyEntry[7], String.class) : "";
+        final Uid storyPointsUid = StoryPointsCodeType.getUidForStoryPoints(TypeCastUtility.castValue(historyEntry[8], Long.class)) ;
         
         final ICoreCode code = CODES.getCodeType(StoryPointsCodeType.class).getCode(storyPointsUid);
         final String historyStoryPoints = code != null ? code.getText() : "";

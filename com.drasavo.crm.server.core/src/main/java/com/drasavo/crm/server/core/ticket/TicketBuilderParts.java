@@ -110,8 +110,6 @@ import com.drasavo.crm.shared.core.ticket.TicketSearchFormData.Testcase;
 import com.drasavo.crm.shared.core.ticket.TicketSearchFormData.Testcycle;
 import com.drasavo.crm.shared.core.ticket.TicketSearchFormData.TicketName;
 import com.drasavo.crm.shared.core.ticket.TicketSearchFormData.Topic;
-import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
-import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1365,7 +1363,7 @@ public final class TicketBuilderParts implements DataModelConstants {
           QL
               .select("ticketKey")
               .from("BsiTestcaseTicket")
-              .where(QL.eq("testcaseKey", getBuilder().getBinds().setTestcaseKey((TestcaseKey) getData().getValue())));
+              .where(QL.eq("testcaseKey", getBuilder().getBinds().setTestcaseKey(getData().getValue())));
       return QL.contribution().where(QL.in(getParent().getPrimaryAttribute(), inSelect));
     }
   }
@@ -1391,7 +1389,7 @@ public final class TicketBuilderParts implements DataModelConstants {
               .select(m_testcaseTicket.ticketKey)
               .from(m_testcaseTicket.TABLE)
               .joinImplicit(m_testcaseTicket.joinTestcase, m_testcase.ALIAS)
-              .where(QL.eq(m_testcase.testcycleKey, getBuilder().getBinds().setTestcycleKey((TestcycleKey) getData().getValue())));
+              .where(QL.eq(m_testcase.testcycleKey, getBuilder().getBinds().setTestcycleKey(getData().getValue())));
       return QL.contribution().where(QL.in(getParent().getPrimaryAttribute(), inSelect));
     }
   }

@@ -368,13 +368,13 @@ public class TicketControlReport {
 
     private TicketHistoryMainPhaseRowResultTransfromer(Class<?> resultClass) {
       super(resultClass);
-      TicketPhaseCodeType ct = (TicketPhaseCodeType) CODES.getCodeType(TicketPhaseCodeType.class);
+      TicketPhaseCodeType ct = CODES.getCodeType(TicketPhaseCodeType.class);
       // Every phase code in the code type is visited so each phase uid resolves to its main phase.
       ct.visit(new ICodeVisitor() {
         @Override
         public boolean visit(ICode code, int treeLevel) {
           ICoreCode c = (ICoreCode) code;
-          m_phaseToMainphase.put((Uid) c.getId(), c.getValueUid());
+          m_phaseToMainphase.put(c.getId(), c.getValueUid());
           return true;
         }
 

@@ -42,7 +42,7 @@ public class TicketHistoryProcessService extends AbstractService implements ITic
 
   @Override
   public AbstractFormData load(TicketHistoryFormParam param) throws ProcessingException {
-    TicketHistoryFormData formData = (TicketHistoryFormData) DomainRegistry.newFormData(TicketHistoryFormData.class);
+    TicketHistoryFormData formData = DomainRegistry.newFormData(TicketHistoryFormData.class);
     // The read check needs the ticket key, which is known only after loading, so loading happens
     // before the check. A missing history row leaves the ticket empty for the check.
     SERVICES.getService(ITicketHistoryBaseService.class).load(param, formData);
@@ -60,7 +60,7 @@ public class TicketHistoryProcessService extends AbstractService implements ITic
     if (!CoreAccess.check(new UpdateTicketPermission(param.getTicketKey()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
-    TicketHistoryFormData formData = (TicketHistoryFormData) DomainRegistry.newFormData(TicketHistoryFormData.class);
+    TicketHistoryFormData formData = DomainRegistry.newFormData(TicketHistoryFormData.class);
     SERVICES.getService(ITicketHistoryBaseService.class).prepareCreate(param, formData);
     return formData;
   }

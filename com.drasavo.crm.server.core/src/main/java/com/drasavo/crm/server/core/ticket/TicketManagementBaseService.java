@@ -73,7 +73,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 			return;
 		}
 
-		ICoreCode phaseSchemaCode = ((TicketPhaseCodeType) CODES.getCodeType(TicketPhaseCodeType.class)).getCode(fd.getTicketPhaseSchema().getValue());
+		ICoreCode phaseSchemaCode = CODES.getCodeType(TicketPhaseCodeType.class).getCode(fd.getTicketPhaseSchema().getValue());
 		if (phaseSchemaCode == null) {
 			table.clearRows();
 			return;
@@ -93,7 +93,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 		for (ICoreCode phaseCode : phaseCodes) {
 			AbstractFormData pdFd = DomainRegistry.newFormData(PhaseDefinitionFormData.class);
 			IPhaseDefinitionObjectFacade facade = DomainRegistry.newObjectFacade(IPhaseDefinitionObjectFacade.class, pdFd);
-			facade.setPhaseUid((Uid) phaseCode.getId());
+			facade.setPhaseUid(phaseCode.getId());
 
 			// load follow up and roles
 			Set<Uid> phases = new HashSet<Uid>();
@@ -121,7 +121,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 														fd.getBusinessKey() != null ?
 																QL.eq("businessKey", binds.setBusinessKey((fd.getBusinessKey())))
 																: QL.eq("rootTicketPhaseUid", binds.setUid(fd.getTicketPhaseSchema().getValue())),
-														QL.eq("previousPhaseUid", binds.setUid((Uid) phaseCode.getId()))
+														QL.eq("previousPhaseUid", binds.setUid(phaseCode.getId()))
 												)
 												.unionSelect(
 														QL.col(QL.NULL_KEY, "phaseUid"),
@@ -133,7 +133,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 														fd.getBusinessKey() != null ?
 																QL.eq("businessKey", binds.setBusinessKey((fd.getBusinessKey())))
 																: QL.eq("rootTicketPhaseUid", binds.setUid(fd.getTicketPhaseSchema().getValue())),
-														QL.eq("phaseUid", binds.setUid((Uid) phaseCode.getId())),
+														QL.eq("phaseUid", binds.setUid(phaseCode.getId())),
 														QL.eq("previousPhaseUid", 0L)
 												)
 								)
@@ -176,7 +176,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 					facade.getResponsibleUids(), facade.getFollowupPhaseUids()));
 
 			TicketPhaseTableRowData row = table.addRow();
-			row.setPhase((Uid) phaseCode.getId());
+			row.setPhase(phaseCode.getId());
 			row.setPhaseDefinitionFormData(pdFd);
 		}
 	}
@@ -539,7 +539,7 @@ public class TicketManagementBaseService extends AbstractService implements ITic
 	protected Uid getPhaseSchemaUid(Uid phaseUid) {
 		ICoreCode code = CODES.getCodeType(TicketPhaseCodeType.class).getCode(phaseUid);
 		if (code != null && code.getParentCode() != null) {
-			return (Uid) code.getParentCode().getId();
+			return code.getParentCode().getId();
 		}
 
 		return null;

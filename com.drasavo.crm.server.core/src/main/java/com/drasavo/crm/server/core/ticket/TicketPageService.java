@@ -265,7 +265,7 @@ public class TicketPageService extends AbstractService implements ITicketPageSer
       m_param = param;
       // The ticket root entity comes from the builder, and getTicket() below reads the ticket
       // alias from it.
-      m_ticketEntity = (TicketBuilderParts.ITicketEntityPart) getBuilder().newRootEntityPart(TicketBuilderParts.ITicketEntityPart.class);
+      m_ticketEntity = getBuilder().newRootEntityPart(TicketBuilderParts.ITicketEntityPart.class);
       // The aliases are created once here so that wrapper filters and the select in
       // createQueryContribution use identical alias names.
       m_referenceTicket = new BsiTicket_aliased(getBuilder().newAlias("t2"));
@@ -894,7 +894,7 @@ public class TicketPageService extends AbstractService implements ITicketPageSer
     public TicketPhaseCodeTablePageQuery(TicketPhaseCodeTablePageParam param, CodeSearchFormData formData) {
       m_param = param;
       m_formData = formData;
-      m_entityPart = (CodeBuilderParts.ICodeEntityPart) getBuilder().newRootEntityPart(CodeBuilderParts.ICodeEntityPart.class);
+      m_entityPart = getBuilder().newRootEntityPart(CodeBuilderParts.ICodeEntityPart.class);
     }
 
     public TicketPhaseCodeTablePageParam getParam() {
@@ -990,7 +990,7 @@ public class TicketPageService extends AbstractService implements ITicketPageSer
 
       // The copy is changed instead of the caller's parameter, so the original parameter keeps its
       // values.
-      TicketPhaseCodeTablePageParam param = (TicketPhaseCodeTablePageParam) getParam().copy();
+      TicketPhaseCodeTablePageParam param = getParam().copy();
       param.setCodeTypeClass(TicketPhaseCodeType.class);
       param.setParentUid(getParam().getSchemaUid());
 

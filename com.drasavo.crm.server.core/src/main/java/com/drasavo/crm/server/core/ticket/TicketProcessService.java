@@ -71,7 +71,7 @@ public class TicketProcessService extends AbstractService implements ITicketProc
     }
     SERVICES.getService(ITicketBaseService.class).create(formData2);
 
-    TicketFormData result = (TicketFormData) DomainRegistry.newFormData(TicketFormData.class);
+    TicketFormData result = DomainRegistry.newFormData(TicketFormData.class);
     result.setTicketKey(formData2.getTicketKey());
     result.getTicketNo().setValue(formData2.getTicketNo().getValue());
     result.getComment().setValue(formData2.getComment().getValue());
@@ -87,7 +87,7 @@ public class TicketProcessService extends AbstractService implements ITicketProc
       throw new VetoException(TEXTS.get("InvalidValue"));
     }
 
-    TicketFormData formData2 = (TicketFormData) DomainRegistry.newFormData(TicketFormData.class);
+    TicketFormData formData2 = DomainRegistry.newFormData(TicketFormData.class);
 
     if (formData.isAcquireLock()) {
       try {

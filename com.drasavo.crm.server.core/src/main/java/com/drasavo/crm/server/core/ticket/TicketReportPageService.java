@@ -126,7 +126,7 @@ public class TicketReportPageService extends AbstractService implements ITicketR
       if (AbstractCoreServerSession.get().isWebUser()) {
         ticketUserCondition = and(
             eq(getTicket().showOnWeb, 1L),
-            in(getTicket().businessKey, ((IBusinessBaseService) SERVICES.getService(IBusinessBaseService.class)).getSubselectBusinessForUserNr(getBuilder())));
+            in(getTicket().businessKey, SERVICES.getService(IBusinessBaseService.class).getSubselectBusinessForUserNr(getBuilder())));
       }
 
       // Each row is one classification within its schema; the sum("1") column counts every ticket
@@ -423,7 +423,7 @@ public class TicketReportPageService extends AbstractService implements ITicketR
       if (AbstractCoreServerSession.get().isWebUser()) {
         ticketUserCondition = and(
             eq(getTicket().showOnWeb, 1L),
-            in(getTicket().businessKey, ((IBusinessBaseService) SERVICES.getService(IBusinessBaseService.class)).getSubselectBusinessForUserNr(getBuilder())));
+            in(getTicket().businessKey, SERVICES.getService(IBusinessBaseService.class).getSubselectBusinessForUserNr(getBuilder())));
       }
 
       // Grouped by business and classification. The quantity column counts the tickets in each

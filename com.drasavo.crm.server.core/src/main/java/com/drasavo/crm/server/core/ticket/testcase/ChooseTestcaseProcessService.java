@@ -29,7 +29,7 @@ public class ChooseTestcaseProcessService extends AbstractService implements ICh
     if (!CoreAccess.check(new ReadTicketTestcasePermission(PartitionUid.get()))) {
       throw new VetoException(TEXTS.get("AuthorizationFailed"));
     }
-    ChooseTestcaseFormData formData = (ChooseTestcaseFormData)DomainRegistry.newFormData(ChooseTestcaseFormData.class);
+    ChooseTestcaseFormData formData = DomainRegistry.newFormData(ChooseTestcaseFormData.class);
     // The business field is set before loading so the form shows which business the listed test
     // cases belong to.
     formData.getBusiness().setValue(param.getBusinessKey());

@@ -4,15 +4,10 @@ import com.drasavo.crm.server.core.document.IDocumentBoxBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.shared.core.business.BusinessKey;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
-import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.ticket.testcase.TestcaseKey;
 import com.drasavo.crm.shared.core.ticket.testcase.TicketTestcaseFormData;
 import com.drasavo.crm.shared.core.ticket.testcase.TicketTestcaseFormParam;
 import com.drasavo.crm.shared.core.ticket.testcycle.TestcycleKey;
-
-import java.util.Date;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -128,13 +123,13 @@ public class TicketTestcaseBaseService extends AbstractService implements ITicke
    * The key and version are never copied, so store cannot retarget a different row.
    */
   protected void fromFormDataToEntityBean(TicketTestcaseFormData formData, BsiTestcase bean) {
-    bean.setBusinessKey((BusinessKey) formData.getBusiness().getValue());
-    bean.setTestcycleKey((TestcycleKey) formData.getTestcycle().getValue());
-    bean.setDisplayName((String) formData.getName().getValue());
-    bean.setResponsiblePersonKey((PersonKey) formData.getInChargeOf().getValue());
-    bean.setTextLob((String) formData.getNotes().getValue());
-    bean.setStatusUid((Uid) formData.getStatus().getValue());
-    bean.setEvtEnd((Date) formData.getDateCompleted().getValue());
-    bean.setTopic((String) formData.getTopic().getValue());
+    bean.setBusinessKey(formData.getBusiness().getValue());
+    bean.setTestcycleKey(formData.getTestcycle().getValue());
+    bean.setDisplayName(formData.getName().getValue());
+    bean.setResponsiblePersonKey(formData.getInChargeOf().getValue());
+    bean.setTextLob(formData.getNotes().getValue());
+    bean.setStatusUid(formData.getStatus().getValue());
+    bean.setEvtEnd(formData.getDateCompleted().getValue());
+    bean.setTopic(formData.getTopic().getValue());
   }
 }

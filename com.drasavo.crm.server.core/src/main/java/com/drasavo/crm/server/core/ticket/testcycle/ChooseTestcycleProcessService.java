@@ -29,7 +29,7 @@ public class ChooseTestcycleProcessService extends AbstractService implements IC
 
     // Created through the registry rather than with new, so whatever form data class is registered
     // for ChooseTestcycleFormData is used.
-    ChooseTestcycleFormData formData = (ChooseTestcycleFormData) DomainRegistry.newFormData(ChooseTestcycleFormData.class);
+    ChooseTestcycleFormData formData = DomainRegistry.newFormData(ChooseTestcycleFormData.class);
 
     // The business key is copied to the form data here; the table itself is filtered by the key on
     // param, not by this copy.

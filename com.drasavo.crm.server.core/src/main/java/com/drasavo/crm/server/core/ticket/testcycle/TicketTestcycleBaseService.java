@@ -2,11 +2,8 @@ package com.drasavo.crm.server.core.ticket.testcycle;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleFormData;
 import com.drasavo.crm.shared.core.ticket.testcycle.TicketTestcycleFormParam;
-
-import java.util.Date;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -60,10 +57,10 @@ public class TicketTestcycleBaseService extends AbstractService implements ITick
   }
 
   protected void fromFormDataToEntityBean(TicketTestcycleFormData formData, BsiTestcycle bean) throws ProcessingException {
-    bean.setBusinessKey((BusinessKey) formData.getBusiness().getValue());
-    bean.setDisplayName((String) formData.getName().getValue());
-    bean.setEvtStart((Date) formData.getStartDate().getValue());
-    bean.setEvtEnd((Date) formData.getClosingDate().getValue());
+    bean.setBusinessKey(formData.getBusiness().getValue());
+    bean.setDisplayName(formData.getName().getValue());
+    bean.setEvtStart(formData.getStartDate().getValue());
+    bean.setEvtEnd(formData.getClosingDate().getValue());
   }
 
   protected void fromEntityBeanToFormData(BsiTestcycle bean, TicketTestcycleFormData formData) throws ProcessingException {
