@@ -535,7 +535,7 @@ public class GeneralChangeBaseService extends AbstractService implements IGenera
         loadAdvisorTable(companyKey, oldFormData);
         // The deep copy keeps the old snapshot unchanged while the copy is edited into the "after"
         // state.
-        AbstractFormData newFormData = (AbstractFormData) CoreUtility.createDeepCopyBySerializing(oldFormData);
+        AbstractFormData newFormData = CoreUtility.createDeepCopyBySerializing(oldFormData);
         ICompanyObjectFacade facade = DomainRegistry.newObjectFacade(ICompanyObjectFacade.class, newFormData);
         IAdvisorItemsFacade advisorItems = facade.getAdvisorItems();
         for (IAdvisorItemFacade advisorItem : advisorItems.getItems()) {
@@ -572,7 +572,7 @@ public class GeneralChangeBaseService extends AbstractService implements IGenera
       for (CompanyKey companyKey : companyKeys) {
         oldFormData = DomainRegistry.newFormData(CompanyFormData.class);
         loadAdvisorTable(companyKey, oldFormData);
-        AbstractFormData newFormData = (AbstractFormData) CoreUtility.createDeepCopyBySerializing(oldFormData);
+        AbstractFormData newFormData = CoreUtility.createDeepCopyBySerializing(oldFormData);
         ICompanyObjectFacade facade = DomainRegistry.newObjectFacade(ICompanyObjectFacade.class, newFormData);
         IAdvisorItemsFacade advisorItems = facade.getAdvisorItems();
         for (IAdvisorItemFacade advisorItem : advisorItems.getItems()) {
@@ -620,7 +620,7 @@ public class GeneralChangeBaseService extends AbstractService implements IGenera
       for (PersonKey personKey : personKeys) {
         oldFormData = DomainRegistry.newFormData(PersonFormData.class);
         loadAdvisorTable(personKey, oldFormData);
-        AbstractFormData newFormData = (AbstractFormData) CoreUtility.createDeepCopyBySerializing(oldFormData);
+        AbstractFormData newFormData = CoreUtility.createDeepCopyBySerializing(oldFormData);
         IPersonObjectFacade facade = DomainRegistry.newObjectFacade(IPersonObjectFacade.class, newFormData);
         IAdvisorItemsFacade advisorItems = facade.getAdvisorItems();
         for (IAdvisorItemFacade advisorItem : advisorItems.getItems()) {
@@ -653,7 +653,7 @@ public class GeneralChangeBaseService extends AbstractService implements IGenera
       for (PersonKey personKey : personKeys) {
         oldFormData = DomainRegistry.newFormData(PersonFormData.class);
         loadAdvisorTable(personKey, oldFormData);
-        AbstractFormData newFormData = (AbstractFormData) CoreUtility.createDeepCopyBySerializing(oldFormData);
+        AbstractFormData newFormData = CoreUtility.createDeepCopyBySerializing(oldFormData);
         IPersonObjectFacade facade = DomainRegistry.newObjectFacade(IPersonObjectFacade.class, newFormData);
         IAdvisorItemsFacade advisorItems = facade.getAdvisorItems();
         for (IAdvisorItemFacade advisorItem : advisorItems.getItems()) {

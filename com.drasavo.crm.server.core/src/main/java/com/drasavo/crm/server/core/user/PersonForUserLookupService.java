@@ -40,7 +40,7 @@ public class PersonForUserLookupService extends AbstractCoreLookupService implem
     // The key lookup uses a super-user query, so the name resolves regardless of the caller's
     // access. It also does not exclude persons that already have a user. When no person matches,
     // the row is still returned, with a null text.
-    String personName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class, QL
+    String personName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class, QL
         .select(getNameAttribute(persCall, binds, p))
         .from(p.TABLE)
         .where(QL.eq(p.key, binds.setPersonKey((PersonKey) persCall.getKey())))

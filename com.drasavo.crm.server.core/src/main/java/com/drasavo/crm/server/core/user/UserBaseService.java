@@ -530,7 +530,7 @@ public class UserBaseService extends AbstractService implements IUserBaseService
     partitionCodeType.visit(new ICodeVisitor() {
       @Override
       public boolean visit(ICode code, int level) {
-        if (level > ((Integer) maxLevel.getValue()).intValue()) {
+        if (level > maxLevel.getValue().intValue()) {
           maxLevel.setValue(level);
         }
         return true;
@@ -552,7 +552,7 @@ public class UserBaseService extends AbstractService implements IUserBaseService
               levelList = new ArrayList<Uid>();
               partitionLevelMap.put(level, levelList);
             }
-            levelList.add((Uid) ((ICoreCode) code).getId());
+            levelList.add(((ICoreCode) code).getId());
           }
           return true;
         }

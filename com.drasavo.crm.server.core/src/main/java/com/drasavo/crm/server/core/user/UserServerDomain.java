@@ -290,7 +290,7 @@ public class UserServerDomain extends AbstractServerDomain implements IUserServe
   public boolean isInternalUser(UserKey userKey) {
     // Internal means an active employee for the person behind the user key; userKey must not be
     // null since it is dereferenced directly.
-    return ((IEmployeeBaseService) SERVICES.getService(IEmployeeBaseService.class)).isActiveEmployee(userKey.toPersonKey());
+    return SERVICES.getService(IEmployeeBaseService.class).isActiveEmployee(userKey.toPersonKey());
   }
 
   @Override

@@ -38,7 +38,7 @@ public class CustomPermissionCodeProcessService extends AbstractService implemen
   public AbstractFormData create(AbstractFormData formData) throws ProcessingException {
     CustomPermissionCodeFormData codeFormData = (CustomPermissionCodeFormData) formData;
     // On create, access is checked against the owner value of the form, which is cast to Uid.
-    if (!CoreAccess.check(new CreatePermissionPermission((Uid) codeFormData.getOwner().getValue()))) {
+    if (!CoreAccess.check(new CreatePermissionPermission(codeFormData.getOwner().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
     SERVICES.getService(ICustomPermissionCodeBaseService.class).create(codeFormData);

@@ -8,7 +8,6 @@ import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.configuration.code.BsiUcText_aliased;
 import com.drasavo.crm.server.core.configuration.code.BsiUc_aliased;
 import com.drasavo.crm.server.core.user.BsiUserRole_aliased;
-import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.role.RoleSearchFormData;
 
 import org.eclipse.scout.ql.IContribution;
@@ -125,7 +124,7 @@ public final class RoleBuilderParts implements DataModelConstants {
     @Override
     public IContribution createConstraints() {
       // Matches roles that have a user-role row for the selected user key, as an EXISTS subquery.
-      return QL.contribution().where(QL.existsInTable(m_userRole.TABLE).where(QL.eq(m_userRole.roleUid, getParent().getUc().key), QL.eq(m_userRole.userKey, getBuilder().getBinds().setUserKey((UserKey) getData().getValue()))));
+      return QL.contribution().where(QL.existsInTable(m_userRole.TABLE).where(QL.eq(m_userRole.roleUid, getParent().getUc().key), QL.eq(m_userRole.userKey, getBuilder().getBinds().setUserKey(getData().getValue()))));
     }
   }
 

@@ -55,7 +55,7 @@ public class TeamCodeProcessService extends AbstractService implements ITeamCode
 		TeamCodeFormData data = (TeamCodeFormData) formData;
 		// Create permission is checked against the owner field value, which must hold a Uid or the
 		// cast fails.
-		if (!CoreAccess.check(new CreateCodePermission((Uid) data.getOwner().getValue()))) {
+		if (!CoreAccess.check(new CreateCodePermission(data.getOwner().getValue()))) {
 			throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
 		}
 		SERVICES.getService(ITeamCodeBaseService.class).create(data);

@@ -29,7 +29,7 @@ public class TeamLookupService extends AbstractCoreLookupService implements ITea
 
       CoreBinds binds = new CoreBinds();
       // 109730L is the code type of the teams
-      String teamName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
+      String teamName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
           QL.select(
               bsiutl_.ucText(
                   "key",

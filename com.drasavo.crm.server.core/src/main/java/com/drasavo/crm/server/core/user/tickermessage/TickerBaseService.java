@@ -74,7 +74,7 @@ public class TickerBaseService extends AbstractService implements ITickerBaseSer
     if (userKeyList == null || msg == null) {
       return;
     }
-    ICoreClientNotificationService notifyService = (ICoreClientNotificationService) SERVICES.getService(ICoreClientNotificationService.class);
+    ICoreClientNotificationService notifyService = SERVICES.getService(ICoreClientNotificationService.class);
     if (notifyService == null) {
       return;
     }
@@ -108,7 +108,7 @@ public class TickerBaseService extends AbstractService implements ITickerBaseSer
 
       TickerUserKey recipientKey = TickerUserKey.createEx(tickerKey, userKey);
       if (JPA.get(BsiTickerUser.class, recipientKey) == null) {
-        BsiTickerUser tickerRecipient = (BsiTickerUser) ServerDomainRegistry.newJPAEntity(BsiTickerUser.class);
+        BsiTickerUser tickerRecipient = ServerDomainRegistry.newJPAEntity(BsiTickerUser.class);
         tickerRecipient.setCompositeKey(recipientKey);
         tickerRecipient.setEvtSend(CoreUtility.now());
 
@@ -235,7 +235,7 @@ public class TickerBaseService extends AbstractService implements ITickerBaseSer
     TickerFormParam param = DomainRegistry.newFormParam(TickerFormParam.class, PartitionUid.get());
     param.setTickerKey(tickerKey);
 
-    TickerFormData formData = (TickerFormData) DomainRegistry.newFormData(TickerFormData.class);
+    TickerFormData formData = DomainRegistry.newFormData(TickerFormData.class);
     formData.setTickerKey(param.getTickerKey());
     loadFlat(param, formData);
     formData.setRecipientDescriptor(desc);

@@ -164,7 +164,7 @@ public class TickerPageService extends AbstractService implements ITickerPageSer
         .toString();
     // The bindings collected in binds while building the SQL must be applied to this query,
     // otherwise the placeholders stay unset.
-    Long count = (Long) binds.applyQueryParameters(JPA.createSQL92Query(Long.class, sql)).uniqueResult();
+    Long count = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, sql)).uniqueResult();
     return count == null ? 0 : count.intValue();
   }
 
