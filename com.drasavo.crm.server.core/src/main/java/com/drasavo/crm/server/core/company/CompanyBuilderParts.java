@@ -1217,8 +1217,7 @@ public final class CompanyBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition condition = eq(getParent().getPrimaryAttribute(), m_personToCompany.personKey);
-      return condition;
+      return eq(getParent().getPrimaryAttribute(), m_personToCompany.personKey);
     }
 
     @Override
@@ -1496,8 +1495,7 @@ public final class CompanyBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition condition = eq(getParent().getPrimaryAttribute(), m_businessToCompany.businessKey);
-      return condition;
+      return eq(getParent().getPrimaryAttribute(), m_businessToCompany.businessKey);
     }
 
     @Override

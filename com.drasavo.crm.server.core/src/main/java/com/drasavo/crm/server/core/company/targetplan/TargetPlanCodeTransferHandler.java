@@ -47,8 +47,7 @@ public class TargetPlanCodeTransferHandler extends AbstractCodeTransferHandler<A
     }
 
     TargetPlanCodeFormParam param = DomainRegistry.newFormParam(TargetPlanCodeFormParam.class, PartitionUid.get());
-    AbstractFormData formData = SERVICES.getService(ITargetPlanCodeProcessService.class).load(param);
-    return formData;
+    return SERVICES.getService(ITargetPlanCodeProcessService.class).load(param);
   }
 
   private ConfigurationTransferItem getSharedTargetPlanItem(ConfigurationExportSession session) throws ProcessingException {
