@@ -142,8 +142,7 @@ public class ProjectActivityProcessService extends AbstractService implements IP
         filteredKeys.add(id);
       }
     }
-    int retVal = SERVICES.getService(IProjectActivityBaseService.class).remove(filteredKeys.toArray(new ProjectActivityKey[filteredKeys.size()]));
-    return retVal;
+    return SERVICES.getService(IProjectActivityBaseService.class).remove(filteredKeys.toArray(new ProjectActivityKey[filteredKeys.size()]));
   }
 
   /**

@@ -144,8 +144,7 @@ public class MonthlyTimesheetProcessService extends AbstractService implements I
     else if (!CoreAccess.quickCheck(UpdateMonthlyTimesheetPermission.class, PartitionUid.get()) && !CoreAccess.quickCheck(UpdateTimesheetAdminPermission.class, PartitionUid.get())) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
-    int retVal = SERVICES.getService(IMonthlyTimesheetBaseService.class).lockCurrentMonth(keys);
-    return retVal;
+    return SERVICES.getService(IMonthlyTimesheetBaseService.class).lockCurrentMonth(keys);
   }
 
   @Override
@@ -175,8 +174,7 @@ public class MonthlyTimesheetProcessService extends AbstractService implements I
     if (requestedEmployees.size() == 1 && keyList.size() == 0) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
-    int retVal = SERVICES.getService(IMonthlyTimesheetBaseService.class).lock(keyList.toArray(new EmployeeMonthKey[keyList.size()]));
-    return retVal;
+    return SERVICES.getService(IMonthlyTimesheetBaseService.class).lock(keyList.toArray(new EmployeeMonthKey[keyList.size()]));
   }
 
   @Override

@@ -102,8 +102,7 @@ public class PortfolioProcessService extends AbstractService implements IPortfol
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
 
-    int upd = SERVICES.getService(IPortfolioBaseService.class).remove(keys.toArray(new PortfolioKey[keys.size()]));
-    return upd;
+    return SERVICES.getService(IPortfolioBaseService.class).remove(keys.toArray(new PortfolioKey[keys.size()]));
 
   }
 }

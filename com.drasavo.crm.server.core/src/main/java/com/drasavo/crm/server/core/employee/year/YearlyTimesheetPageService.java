@@ -94,8 +94,7 @@ public class YearlyTimesheetPageService extends AbstractService implements IYear
      */
     protected Date getYearFrom() {
       int year = getParam().getYear();
-      Date yearFrom = DateUtility.parse("0101" + year, "ddMMyyyy");
-      return yearFrom;
+      return DateUtility.parse("0101" + year, "ddMMyyyy");
     }
 
     protected Date getYearTo() {
