@@ -1345,12 +1345,10 @@ public class ActionBaseService extends AbstractService implements IActionBaseSer
         File html = CoreFileUtility.createFileFromContent(content, "document.html");
 
         File zip = CoreFileUtility.createZipFile("document.zip", new File[] { html });
-        RemoteFile rf = CoreFileUtility.createRemoteFile("document.zip", 0, CoreFileUtility.getContentAsByteArray(zip));
-        return rf;
+        return CoreFileUtility.createRemoteFile("document.zip", 0, CoreFileUtility.getContentAsByteArray(zip));
       }
       else {
-        RemoteFile rf = CoreFileUtility.createRemoteFile("document" + (asHtml ? ".zip" : ".doc"), 0, content);
-        return rf;
+        return CoreFileUtility.createRemoteFile("document" + (asHtml ? ".zip" : ".doc"), 0, content);
       }
     }
   }

@@ -17,8 +17,7 @@ public class MarketingActionJobFactory extends AbstractRemoveJobsWithoutLinkedEn
   protected IJob execCreateJob(BsiJob bsiJob) throws ProcessingException {
     SeriesPattern seriesPattern = loadSeriesPattern(bsiJob);
     // The item key of the stored job must be an ActionKey, or the cast throws ClassCastException.
-    MarketingActionJob job = new MarketingActionJob(bsiJob.getKey(), bsiJob.getName(), seriesPattern, (ActionKey) bsiJob.getItemKey());
-    return job;
+    return new MarketingActionJob(bsiJob.getKey(), bsiJob.getName(), seriesPattern, (ActionKey) bsiJob.getItemKey());
   }
 
   @Override
