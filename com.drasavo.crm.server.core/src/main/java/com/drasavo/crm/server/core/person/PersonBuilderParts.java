@@ -1697,8 +1697,7 @@ public final class PersonBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition joinCondition = QL.eq(getParent().getPrimaryAttribute(), m_businessToPerson.businessKey);
-      return joinCondition;
+      return QL.eq(getParent().getPrimaryAttribute(), m_businessToPerson.businessKey);
     }
 
     @Override
@@ -1855,8 +1854,7 @@ public final class PersonBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition joinCondition = QL.eq(getParent().getPrimaryAttribute(), m_personAdvisor.personKey);
-      return joinCondition;
+      return QL.eq(getParent().getPrimaryAttribute(), m_personAdvisor.personKey);
     }
 
     @Override
@@ -1972,8 +1970,7 @@ public final class PersonBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition joinCondition = QL.eq(getParent().getPrimaryAttribute(), m_companyAdvisor.companyKey);
-      return joinCondition;
+      return QL.eq(getParent().getPrimaryAttribute(), m_companyAdvisor.companyKey);
     }
 
     @Override
@@ -2088,8 +2085,7 @@ public final class PersonBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition joinCondition = QL.eq(getParent().getPrimaryAttribute(), m_companyPerson.companyKey);
-      return joinCondition;
+      return QL.eq(getParent().getPrimaryAttribute(), m_companyPerson.companyKey);
     }
 
     @Override
@@ -3253,8 +3249,7 @@ public final class PersonBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition joinCondition = QL.eq(getParent().getPrimaryAttribute(), m_personRelation.relationKey);
-      return joinCondition;
+      return QL.eq(getParent().getPrimaryAttribute(), m_personRelation.relationKey);
     }
 
     @Override
