@@ -1474,8 +1474,7 @@ public final class TicketBuilderParts implements DataModelConstants {
 
     @Override
     public ICondition joinConstraint() {
-      ICondition joinCondition = QL.eq(m_businessCompany.companyKey, getParent().getPrimaryAttribute());
-      return joinCondition;
+      return QL.eq(m_businessCompany.companyKey, getParent().getPrimaryAttribute());
     }
 
     @Override
