@@ -183,7 +183,7 @@ public class CompanyServerDomain extends AbstractServerDomain implements ICompan
     ServerDomainRegistry.registerCodeTransferHandler(TargetPlanMatrixCodeType.class, TargetPlanCodeTransferHandler.class);
     // This export handler is registered by a numeric code id, unlike the transfer handlers above,
     // which are registered by code type class.
-    ServerDomainRegistry.registerCodeExportHandler(111864L, CompanyTypeCodeExportHandler.class);
+    ServerDomainRegistry.registerCodeExportHandler(CompanyTypeCodeType.ID, CompanyTypeCodeExportHandler.class);
   }
 
   @Override

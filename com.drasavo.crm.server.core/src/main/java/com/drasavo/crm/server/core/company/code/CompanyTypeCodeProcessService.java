@@ -98,8 +98,7 @@ public class CompanyTypeCodeProcessService extends AbstractService implements IC
    * looking up each row on its own.
    */
   public <T extends CompanyTypeCodeRow> List<T> loadCompanyTypeCodes(Class<T> codeRowType) throws ProcessingException {
-    // 111864 is the code type id of the company types
-    List<T> codeRowList = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(111864L, codeRowType);
+    List<T> codeRowList = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(CompanyTypeCodeType.ID, codeRowType);
 
     Map<Uid, BsiUcCompany> ucCompanyByUid = new HashMap<>();
 
@@ -111,7 +110,7 @@ public class CompanyTypeCodeProcessService extends AbstractService implements IC
     List<BsiUcCompany> list = JPA.createSQL92Query(BsiUcCompany.class, QL.select(ucCompany.ALIAS)
         .from(ucCompany.TABLE)
         .joinImplicit(ucCompany.joinUc, uc.ALIAS)
-        .where(QL.eq(uc.codeType, 111864L))).list();
+        .where(QL.eq(uc.codeType, CompanyTypeCodeType.ID))).list();
     for (BsiUcCompany item : list) {
       ucCompanyByUid.put(item.getKey(), item);
     }
