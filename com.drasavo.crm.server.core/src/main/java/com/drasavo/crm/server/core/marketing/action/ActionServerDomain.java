@@ -153,7 +153,7 @@ public class ActionServerDomain extends AbstractServerDomain implements IActionS
     ServerDomainRegistry.registerCodeTransferHandler(MarketingPromotionalItemCodeType.class, MarketingPromotionalItemCodeTransferHandler.class);
     ServerDomainRegistry.registerCodeTransferHandler(CommunicationReactionAttributeCodeType.class, ReactionCodeTransferHandler.class);
     // Registered by numeric code type id rather than by class, unlike the transfer handlers above.
-    ServerDomainRegistry.registerCodeExportHandler(108225L, CommunicationReactionCodeExportHandler.class);
+    ServerDomainRegistry.registerCodeExportHandler(CommunicationReactionAttributeCodeType.ID, CommunicationReactionCodeExportHandler.class);
   }
 
   @Override

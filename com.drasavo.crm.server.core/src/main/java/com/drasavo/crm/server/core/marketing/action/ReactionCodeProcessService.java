@@ -242,7 +242,7 @@ public class ReactionCodeProcessService extends AbstractService implements IReac
           .where(
               QL.eq(getUcReaction().groupUid, getBinds().setUid(getParam().getGroupUid())),
               // code type id of the reaction codes
-              QL.eq(getCode().codeType, getBinds().setLong(Long.valueOf(108225L)))
+              QL.eq(getCode().codeType, getBinds().setLong(Long.valueOf(CommunicationReactionAttributeCodeType.ID)))
               )
           .toContribution();
     }
