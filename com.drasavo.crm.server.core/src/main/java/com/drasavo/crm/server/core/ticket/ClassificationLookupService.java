@@ -92,7 +92,7 @@ public class ClassificationLookupService extends AbstractCoreLookupService imple
                 .join(BUSINESS.TABLE, QL.eq(UC.parentUid, BUSINESS.rootTicketClassificationUid))
                 // where
                 .where(
-                    QL.eq(UC.codeType, 71087L),
+                    QL.eq(UC.codeType, TicketClassificationCodeType.ID),
                     QL.ne(BUSINESS.rootTicketClassificationUid, 0L),
                     c.getMaster() instanceof BusinessKey ? QL.eq(BUSINESS.key, binds.setBusinessKey((BusinessKey) c.getMaster())) : null,
                     CompareUtility.equals(c.getActive(), TriState.UNDEFINED)

@@ -949,7 +949,7 @@ public class TicketPageService extends AbstractService implements ITicketPageSer
           )
           .from(getCode().TABLE)
           .where(
-              QL.eq(getCode().codeType, getBinds().setLong(71088L)),
+              QL.eq(getCode().codeType, getBinds().setLong(TicketPhaseCodeType.ID)),
               QL.eq(getCode().parentUid, getBinds().setUid(getParam().getParentUid())))
           .toContribution();
 
