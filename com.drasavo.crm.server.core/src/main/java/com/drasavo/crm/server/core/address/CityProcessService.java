@@ -54,7 +54,7 @@ public class CityProcessService extends AbstractService implements ICityProcessS
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
-    CityFormData formData = (CityFormData) DomainRegistry.newFormData(CityFormData.class);
+    CityFormData formData = DomainRegistry.newFormData(CityFormData.class);
     SERVICES.getService(ICityBaseService.class).load(param, formData);
     // Clears the key so that saving the copy creates a new city instead of overwriting the loaded
     // one.
@@ -71,7 +71,7 @@ public class CityProcessService extends AbstractService implements ICityProcessS
 
     // Only the key is returned; the caller reloads for any other field.
     SERVICES.getService(ICityBaseService.class).create(formData);
-    CityFormData resultingData = (CityFormData) DomainRegistry.newFormData(CityFormData.class);
+    CityFormData resultingData = DomainRegistry.newFormData(CityFormData.class);
     resultingData.setCityKey(formData.getCityKey());
     return resultingData;
   }
@@ -95,7 +95,7 @@ public class CityProcessService extends AbstractService implements ICityProcessS
     }
 
     SERVICES.getService(ICityBaseService.class).store(formData);
-    CityFormData resultingData = (CityFormData) DomainRegistry.newFormData(CityFormData.class);
+    CityFormData resultingData = DomainRegistry.newFormData(CityFormData.class);
     resultingData.setCityKey(formData.getCityKey());
     return resultingData;
   }
