@@ -60,7 +60,7 @@ public class AdvisorCodeProcessService extends AbstractService implements IAdvis
     CODES.reloadCodeType(AdvisorCodeType.class);
 
     // return new form data
-    AdvisorCodeFormData newFormData = (AdvisorCodeFormData) DomainRegistry.newFormData(AdvisorCodeFormData.class);
+    AdvisorCodeFormData newFormData = DomainRegistry.newFormData(AdvisorCodeFormData.class);
     // Only the code uid is handed back; callers must load again to get the full stored state.
     newFormData.setCodeUid(formData.getCodeUid());
     return newFormData;
@@ -92,7 +92,7 @@ public class AdvisorCodeProcessService extends AbstractService implements IAdvis
     CODES.reloadCodeType(AdvisorCodeType.class);
 
     // return new form data
-    AdvisorCodeFormData newFormData = (AdvisorCodeFormData) DomainRegistry.newFormData(AdvisorCodeFormData.class);
+    AdvisorCodeFormData newFormData = DomainRegistry.newFormData(AdvisorCodeFormData.class);
     newFormData.setCodeUid(formData.getCodeUid());
     return newFormData;
   }
