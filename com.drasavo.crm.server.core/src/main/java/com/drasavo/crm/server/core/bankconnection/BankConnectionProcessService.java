@@ -84,7 +84,7 @@ public class BankConnectionProcessService extends AbstractService implements IBa
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
 
-    BankConnectionFormData formData = (BankConnectionFormData) DomainRegistry.newFormData(BankConnectionFormData.class);
+    BankConnectionFormData formData = DomainRegistry.newFormData(BankConnectionFormData.class);
 
     SERVICES.getService(IBankConnectionBaseService.class).load(param, formData);
     // Custom attribute values are loaded after the base load, because they are read by the key it
@@ -124,7 +124,7 @@ public class BankConnectionProcessService extends AbstractService implements IBa
 
     SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, formData, formData.getBankConnectionKey());
 
-    BankConnectionFormData returnFormData = (BankConnectionFormData) DomainRegistry.newFormData(BankConnectionFormData.class);
+    BankConnectionFormData returnFormData = DomainRegistry.newFormData(BankConnectionFormData.class);
     returnFormData.setBankConnectionKey(formData.getBankConnectionKey());
     return returnFormData;
   }
