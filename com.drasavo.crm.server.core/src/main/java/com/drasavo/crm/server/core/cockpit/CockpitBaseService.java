@@ -949,7 +949,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
           QL.as(QL.NULL_DATE, "tNullDate2"),
           QL.as(_binds.printf(TEXTS.get("Task") + " %s", TASK.displayName), "tCodeName1"),
           QL.as(_binds.printf("%s%s%s",
-              QL.caseWhen(TASK.companyKey).when(QL.NULL_KEY, QL.NULL_STRING).otherwise(_binds.printf("%s", ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(COMPANY, _binds))),
+              QL.caseWhen(TASK.companyKey).when(QL.NULL_KEY, QL.NULL_STRING).otherwise(_binds.printf("%s", DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(COMPANY, _binds))),
               QL.caseWhen(TASK.personKey).when(QL.NULL_KEY, QL.NULL_STRING).otherwise(_binds.printf("%s%s%s", QL.caseWhen(TASK.companyKey).when(QL.NULL_KEY, QL.NULL_STRING).otherwise(_binds.setString("\n")), PERSON2.lastName, QL.caseWhen(PERSON2.firstName).when(_binds.printf(""), _binds.printf("")).otherwise(_binds.printf(", %s", PERSON2.firstName)))),
               QL.caseWhen(TASK.businessKey).when(QL.NULL_KEY, QL.NULL_STRING).otherwise(_binds.printf("%s%s", QL.caseWhen().when(QL.and(QL.eq(TASK.companyKey, QL.NULL_KEY), QL.eq(TASK.personKey, QL.NULL_KEY)), QL.NULL_STRING).otherwise(_binds.setString("\n")), BUSINESS.displayName))
               ), "tCodeName2"),

@@ -34,7 +34,7 @@ public class CockpitProcessService extends AbstractService implements ICockpitPr
 
     // Created through DomainRegistry rather than new, so a registered subclass of CockpitFormData
     // can be returned; the cast assumes the registry returns a CockpitFormData.
-    CockpitFormData formData = (CockpitFormData) DomainRegistry.newFormData(CockpitFormData.class);
+    CockpitFormData formData = DomainRegistry.newFormData(CockpitFormData.class);
     // Budget and forecast go into the same form data, so both parts come back in one call.
     SERVICES.getService(ICockpitBaseService.class).loadBudgetTable(formData);
     SERVICES.getService(ICockpitBaseService.class).loadForecast(formData);
@@ -47,7 +47,7 @@ public class CockpitProcessService extends AbstractService implements ICockpitPr
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
 
-    CockpitFormData formData = (CockpitFormData) DomainRegistry.newFormData(CockpitFormData.class);
+    CockpitFormData formData = DomainRegistry.newFormData(CockpitFormData.class);
     // Score table and sales funnel share one form data, as in loadCockpitPerformanceGroup.
     SERVICES.getService(ICockpitBaseService.class).loadScoreTable(formData);
     SERVICES.getService(ICockpitBaseService.class).loadSalesFunnel(formData);
@@ -62,7 +62,7 @@ public class CockpitProcessService extends AbstractService implements ICockpitPr
 
     // This form data is only passed along to the base service; the caller gets the base service's
     // table data.
-    CockpitFormData formData = (CockpitFormData) DomainRegistry.newFormData(CockpitFormData.class);
+    CockpitFormData formData = DomainRegistry.newFormData(CockpitFormData.class);
     return SERVICES.getService(ICockpitBaseService.class).loadWorkTable(formData);
   }
 
@@ -72,7 +72,7 @@ public class CockpitProcessService extends AbstractService implements ICockpitPr
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
 
-    CockpitFormData formData = (CockpitFormData) DomainRegistry.newFormData(CockpitFormData.class);
+    CockpitFormData formData = DomainRegistry.newFormData(CockpitFormData.class);
     return SERVICES.getService(ICockpitBaseService.class).loadReminderTable(day, formData);
   }
 
