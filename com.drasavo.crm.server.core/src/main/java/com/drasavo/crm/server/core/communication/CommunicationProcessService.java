@@ -78,7 +78,7 @@ public class CommunicationProcessService extends AbstractService implements ICom
 
     // Only keys are returned, not the full data: the new key plus the ranges of communications
     // created and the keys deleted, which may be several when a series is expanded.
-    CommunicationFormData retFormData = (CommunicationFormData) DomainRegistry.newFormData(CommunicationFormData.class);
+    CommunicationFormData retFormData = DomainRegistry.newFormData(CommunicationFormData.class);
     retFormData.setCommunicationKey(formData.getCommunicationKey());
     retFormData.setKeyStartEndOfCreatedCommunications(formData.getKeyStartEndOfCreatedCommunications());
     retFormData.setKeysOfDeletedCommunications(formData.getKeysOfDeletedCommunications());
@@ -171,7 +171,7 @@ public class CommunicationProcessService extends AbstractService implements ICom
 
     // As in create, only the created and deleted communication keys are returned; the caller must
     // reload to see stored values.
-    CommunicationFormData retFormData = (CommunicationFormData) DomainRegistry.newFormData(CommunicationFormData.class);
+    CommunicationFormData retFormData = DomainRegistry.newFormData(CommunicationFormData.class);
     retFormData.setKeyStartEndOfCreatedCommunications(formData.getKeyStartEndOfCreatedCommunications());
     retFormData.setKeysOfDeletedCommunications(formData.getKeysOfDeletedCommunications());
     return retFormData;

@@ -135,7 +135,7 @@ public class CommunicationReactionPageService extends AbstractService implements
     public void postProcessResponseColumn(AbstractCommunicationReactionTablePageData.AbstractCommunicationReactionTableRowData row, ActionKey actionKey) throws ProcessingException {
       // The reaction code comes from the row's reaction Uid. If the Uid is unknown, the code is
       // null, the selected column is a typed null, and the formatted response is null.
-      final AttributeCode reaction = ((CommunicationReactionAttributeCodeType) CODES.getCodeType(CommunicationReactionAttributeCodeType.class)).getCode(row.getReaction());
+      final AttributeCode reaction = CODES.getCodeType(CommunicationReactionAttributeCodeType.class).getCode(row.getReaction());
 
       final BsiCommunicationReaction_aliased cr = new BsiCommunicationReaction_aliased("CR");
 
@@ -162,7 +162,7 @@ public class CommunicationReactionPageService extends AbstractService implements
      */
     public void postProcessResponseColumn(AbstractCommunicationReactionTablePageData.AbstractCommunicationReactionTableRowData row, ActionKey actionKey, Object reactionValue) throws ProcessingException {
       final CommunicationKey communicationKey = row.getCommunicationKey();
-      final AttributeCode reaction = ((CommunicationReactionAttributeCodeType) CODES.getCodeType(CommunicationReactionAttributeCodeType.class)).getCode(row.getReaction());
+      final AttributeCode reaction = CODES.getCodeType(CommunicationReactionAttributeCodeType.class).getCode(row.getReaction());
 
       final String response = formatResponseColumn(communicationKey, actionKey, reaction, reactionValue);
 
@@ -507,7 +507,7 @@ public class CommunicationReactionPageService extends AbstractService implements
     protected void adaptContribution(IContribution contrib) throws ProcessingException {
       // Resolves the reaction code once from the page parameter. All rows share that reaction, so
       // the raw value column can be added to the main select instead of being queried per row.
-      final AttributeCode reaction = ((CommunicationReactionAttributeCodeType) CODES.getCodeType(CommunicationReactionAttributeCodeType.class)).getCode(getParam().getReactionUid());
+      final AttributeCode reaction = CODES.getCodeType(CommunicationReactionAttributeCodeType.class).getCode(getParam().getReactionUid());
 
       contrib.select(QL.col(getTablePageBaseQuery().getResponseValueColumn(getTablePageBaseQuery().getCommunicationReaction(), reaction), ALIAS_RESPONSE_UNFORMATTED));
       contrib.where(
