@@ -40,7 +40,7 @@ public class CSVImportDataProcessService extends AbstractService implements ICSV
       throw new VetoException(TEXTS.get("InvalidValue"));
     }
 
-    CSVImportDataFormData formData = (CSVImportDataFormData) DomainRegistry.newFormData(CSVImportDataFormData.class);
+    CSVImportDataFormData formData = DomainRegistry.newFormData(CSVImportDataFormData.class);
     formData.setDataKey(param.getImportDataKey());
     SERVICES.getService(ICSVImportDataBaseService.class).load(param, formData);
 
@@ -58,7 +58,7 @@ public class CSVImportDataProcessService extends AbstractService implements ICSV
     // Create the newFormData object and put any flags or data needed by the
     // client (e.g.
     // the key of a newly created BOB) in it.
-    CSVImportDataFormData result = (CSVImportDataFormData) DomainRegistry.newFormData(CSVImportDataFormData.class);
+    CSVImportDataFormData result = DomainRegistry.newFormData(CSVImportDataFormData.class);
     result.setMasterCompanyDataKey(formData.getMasterCompanyDataKey());
 
     return result;

@@ -51,7 +51,7 @@ public class CSVImportProcessService extends AbstractService implements ICSVImpo
 
     // Create the return formData object and put any flags or data needed by the client (e.g.
     // the key of a newly created BOB) in it.
-    CSVImportFormData result = (CSVImportFormData) DomainRegistry.newFormData(CSVImportFormData.class);
+    CSVImportFormData result = DomainRegistry.newFormData(CSVImportFormData.class);
     result.setImportKey(formData.getImportKey());
 
     return result;
@@ -78,7 +78,7 @@ public class CSVImportProcessService extends AbstractService implements ICSVImpo
 
     // Create the newFormData object and put any flags or data needed by the client (e.g.
     // the key of a newly created BOB) in it.
-    CSVImportFormData result = (CSVImportFormData) DomainRegistry.newFormData(CSVImportFormData.class);
+    CSVImportFormData result = DomainRegistry.newFormData(CSVImportFormData.class);
     result.setImportKey(formData.getImportKey());
 
     return result;

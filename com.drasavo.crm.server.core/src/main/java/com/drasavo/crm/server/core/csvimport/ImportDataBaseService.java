@@ -87,7 +87,7 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
 
     // JPA.get is called with the same key for both entity types. If a person row matches, the
     // company data comes from that person's link.
-    BsiImportPerson importPerson = (BsiImportPerson)JPA.get(BsiImportPerson.class, param.getImportDataKey());
+    BsiImportPerson importPerson = JPA.get(BsiImportPerson.class, param.getImportDataKey());
     BsiImportCompany importCompany = null;
     if(importPerson != null){
       formData.getNumber().setValue(importPerson.getPersonNo());
@@ -185,7 +185,7 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
         // Advisor slots hold a user key. One advisor code can apply to both persons and companies,
         // so it may fill both maps from the same slot index.
         if(AdvisorCodeType.class.isAssignableFrom(addInfoUid.getCodeTypeClass())){ // load advisor
-          AdvisorCode advisorCode = ((AdvisorCodeType)CODES.getCodeType(AdvisorCodeType.class)).getCode(addInfoUid);
+          AdvisorCode advisorCode = CODES.getCodeType(AdvisorCodeType.class).getCode(addInfoUid);
           if(advisorCode != null){
             if(advisorCode.acceptAdvisedDomainKeyDescriptor(PersonKey.DESCRIPTOR)){
               // The form's data key is passed here, not the person key. For a person row, the
@@ -417,7 +417,7 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
       Uid addInfoUid = addInfoUids[i];
       if(addInfoUid != null){
         if(AdvisorCodeType.class.isAssignableFrom(addInfoUid.getCodeTypeClass())){ // advisor
-          AdvisorCode advisorCode = ((AdvisorCodeType)CODES.getCodeType(AdvisorCodeType.class)).getCode(addInfoUid);
+          AdvisorCode advisorCode = CODES.getCodeType(AdvisorCodeType.class).getCode(addInfoUid);
           if(advisorCode != null){
             if(advisorCode.acceptAdvisedDomainKeyDescriptor(PersonKey.DESCRIPTOR)){
               // Advisors are looked up by the slot Uid, which matches the advisorCode.getId() key

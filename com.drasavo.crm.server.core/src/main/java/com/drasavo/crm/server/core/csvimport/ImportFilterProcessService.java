@@ -23,7 +23,7 @@ public class ImportFilterProcessService extends AbstractService implements IImpo
   @Override
   public AbstractFormData create(AbstractFormData inputData) throws ProcessingException {
     SERVICES.getService(IImportFilterBaseService.class).create(inputData);
-    ImportFilterFormData formData = (ImportFilterFormData) DomainRegistry.newFormData(ImportFilterFormData.class);
+    ImportFilterFormData formData = DomainRegistry.newFormData(ImportFilterFormData.class);
     formData.setFilterKey(((ImportFilterFormData) inputData).getFilterKey());
     return formData;
   }
