@@ -242,7 +242,7 @@ public class SoftPhoneBaseService extends AbstractService implements ISoftPhoneB
    */
   public IAddressServerDomain getAddressDomain() {
     if (m_addressDomain == null) {
-      m_addressDomain = (IAddressServerDomain) DomainRegistry.getDomain(IAddressServerDomain.class);
+      m_addressDomain = DomainRegistry.getDomain(IAddressServerDomain.class);
     }
     return m_addressDomain;
   }
