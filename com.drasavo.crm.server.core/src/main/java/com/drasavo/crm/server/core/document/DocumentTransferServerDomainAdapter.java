@@ -77,7 +77,7 @@ public class DocumentTransferServerDomainAdapter extends AbstractConfigurationTr
   public DocumentKey createNewDomainKey(ConfigurationImportSession session, ConfigurationTransferItem transferItem) throws ProcessingException {
     // Persists an empty entity only to obtain a sequence-generated key; the fields are filled in
     // later by storeData.
-    BsiDocument document = (BsiDocument) ServerDomainRegistry.newJPAEntity(BsiDocument.class);
+    BsiDocument document = ServerDomainRegistry.newJPAEntity(BsiDocument.class);
     JPA.persist(document);
     return document.getKey();
   }
