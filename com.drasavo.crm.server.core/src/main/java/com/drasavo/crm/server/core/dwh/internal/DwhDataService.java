@@ -87,7 +87,7 @@ public class DwhDataService extends AbstractService implements IDwhDataService {
   }
 
   public AbstractTablePageData getDwhIndexTableData(DwhIndexTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
-    ICodeSearchObjectFacade facade = (ICodeSearchObjectFacade) DomainRegistry.newObjectFacade(ICodeSearchObjectFacade.class, formData);
+    ICodeSearchObjectFacade facade = DomainRegistry.newObjectFacade(ICodeSearchObjectFacade.class, formData);
     // A null state means no filter on active/inactive.
     final Boolean value = facade.getState();
     final String searchName = facade.getName();

@@ -45,7 +45,7 @@ public final class DwhQueryUtility {
     if (orgUid == null) {
       return new Uid[0];
     }
-    PartitionCodeType ct = ((PartitionCodeType) CODES.getCodeType(PartitionCodeType.class));
+    PartitionCodeType ct = CODES.getCodeType(PartitionCodeType.class);
     return ct.getRecSubDepartmentUids(orgUid, true, true);
   }
 
@@ -126,7 +126,7 @@ public final class DwhQueryUtility {
     switch (Uid.intValue(dataRangeUid)) {
       case 106221: {
         //decorate organization missing display text
-        PartitionCodeType ct = (PartitionCodeType) CODES.getCodeType(PartitionCodeType.class);
+        PartitionCodeType ct = CODES.getCodeType(PartitionCodeType.class);
         for (int i = 0, n = visitor.getRowCount(); i < n; i++) {
           Long key = visitor.getKey(i);
           if (key != null) {
