@@ -44,7 +44,7 @@ public class EmailAccountProcessService extends AbstractService implements IEmai
     }
     SERVICES.getService(IEmailAccountBaseService.class).create(formData2);
 
-    EmailAccountFormData newFormData = (EmailAccountFormData) DomainRegistry.newFormData(EmailAccountFormData.class);
+    EmailAccountFormData newFormData = DomainRegistry.newFormData(EmailAccountFormData.class);
     newFormData.setEmailAccountKey(formData2.getEmailAccountKey());
     return newFormData;
   }
@@ -68,7 +68,7 @@ public class EmailAccountProcessService extends AbstractService implements IEmai
     }
     SERVICES.getService(IEmailAccountBaseService.class).store(formData2);
 
-    EmailAccountFormData newFormData = (EmailAccountFormData) DomainRegistry.newFormData(EmailAccountFormData.class);
+    EmailAccountFormData newFormData = DomainRegistry.newFormData(EmailAccountFormData.class);
     newFormData.setEmailAccountKey(formData2.getEmailAccountKey());
     return newFormData;
   }
