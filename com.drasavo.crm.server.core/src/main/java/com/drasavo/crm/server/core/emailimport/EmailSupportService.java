@@ -117,7 +117,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
   @Override
   public EmailMessageKey readAndStoreIncomingMessage(IJobRunDesc jobRunDesc, EmailMessage message, String imapAccount, Uid partitionUid, boolean automated) throws ProcessingException {
     try {
-      ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(jobRunDesc, "Save message to stage: " + message.getSubjectText() + "; hash: " + message.getMessageId());
+      SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, "Save message to stage: " + message.getSubjectText() + "; hash: " + message.getMessageId());
 
       Profiler getMailDataProfiler = Profiler.beginTask("get email-data");
 
@@ -139,7 +139,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
         bos.close();
       }
       catch (IOException e) {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobExceptionAsWarning(jobRunDesc, "Could not extract email content", e);
+        SERVICES.getService(ISchedulerBaseService.class).logJobExceptionAsWarning(jobRunDesc, "Could not extract email content", e);
       }
 
       bos = null;
@@ -204,7 +204,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
       // A person is linked only when the sender address maps to a person through the email
       // channel; otherwise the key stays null.
       if (headerFrom != null) {
-        uniquePersonKey = ((IPersonProcessService) SERVICES.getService(IPersonProcessService.class)).getPersonKeyByChannelValue(headerFrom, AddressChannelCodeType.EmailCode.UID);
+        uniquePersonKey = SERVICES.getService(IPersonProcessService.class).getPersonKeyByChannelValue(headerFrom, AddressChannelCodeType.EmailCode.UID);
       }
       identifyPersonProfiler.endTask();
 
@@ -260,10 +260,10 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
       // A failure to write the email log only gives a warning, so the stored message and its key
       // are still returned.
       try {
-        ((IProcessEmailSupportService) SERVICES.getService(IProcessEmailSupportService.class)).logEmailMessage(emailKey, TEXTS.get("EmailFetchedFromAccountX", imapAccount), automated);
+        SERVICES.getService(IProcessEmailSupportService.class).logEmailMessage(emailKey, TEXTS.get("EmailFetchedFromAccountX", imapAccount), automated);
       }
       catch (ProcessingException e) {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobExceptionAsWarning(jobRunDesc, "could not write log", e);
+        SERVICES.getService(ISchedulerBaseService.class).logJobExceptionAsWarning(jobRunDesc, "could not write log", e);
       }
       return emailKey;
     }
@@ -309,7 +309,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
    * added.
    */
   protected void initAndAddValidAdapters(Map<EmailAccountKey, CoreImapAdapter> adapterMap, EmailAccountKey key) throws ProcessingException {
-    for (EmailAccountKey validKey : ((IEmailAccountBaseService) SERVICES.getService(IEmailAccountBaseService.class)).getActiveInboundEmailAccountKeys()) {
+    for (EmailAccountKey validKey : SERVICES.getService(IEmailAccountBaseService.class).getActiveInboundEmailAccountKeys()) {
       if (key == null || key.equals(validKey)) {
         try {
           adapterMap.put(validKey, initFetchadapter(validKey));
@@ -357,7 +357,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
     // read formdata of the emailaccount record
     EmailAccountFormParam param = DomainRegistry.newFormParam(EmailAccountFormParam.class, PartitionUid.get());
     param.setEmailAccountKey(emailAccountKey);
-    EmailAccountFormData formData = (EmailAccountFormData) ((IEmailAccountProcessService) SERVICES.getService(IEmailAccountProcessService.class)).load(param);
+    EmailAccountFormData formData = (EmailAccountFormData) SERVICES.getService(IEmailAccountProcessService.class).load(param);
 
     // transfer formdata to imap adapter
     CoreImapAdapter fetchAdapter = new CoreImapAdapter();
@@ -406,7 +406,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
    * "Drop", and the call is marked as not automated.
    */
   public EmailMessageKey storeIncomingMessageFromClientDrop(byte[] content) throws ProcessingException {
-    Session s = Session.getInstance(((IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class)).getInitMailProperties());
+    Session s = Session.getInstance(DomainRegistry.getDomain(IEmailDomain.class).getInitMailProperties());
     EmailMessage em = new EmailMessage(MailUtility.createMessageFromBytes(content, s), AbstractCoreServerSession.get().getUserPersonKey());
     return this.readAndStoreIncomingMessage(null, em, "Drop", PartitionUid.get(), false);
   }
@@ -425,7 +425,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
   private void moveFetchedEmailsInternal(final IJobRunDesc jobRunDesc, EmailAccountKey emailAccountKey, int fetchLimit, BooleanHolder interruptedFlag) throws ProcessingException {
     final AttributeMappingKey emailMappingKey = AttributeMappingKey.create(EmailMessageKey.DESCRIPTOR.getKeyId());
 
-    IMappingProcessService mappingService = (IMappingProcessService) SERVICES.getService(IMappingProcessService.class);
+    IMappingProcessService mappingService = SERVICES.getService(IMappingProcessService.class);
     Object[][] emails = mappingService.getMappings(SourceSystemCodeType.IMAPCode.UID, emailMappingKey);
     // With no mappings there is nothing to move, and the adapter is not opened.
     if (emails == null || emails.length == 0) {
@@ -443,7 +443,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
 
     Profiler movingEmailsForAdapterProfiler = Profiler.beginTask("moving fetched emails for: " + adapter.getHost() + ":" + adapter.getUsername());
     try {
-      ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(jobRunDesc, "start moving fetched emails for: " + adapter.getHost() + ":" + adapter.getUsername());
+      SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, "start moving fetched emails for: " + adapter.getHost() + ":" + adapter.getUsername());
       // count grows for every message visited, moved or not, so fetchLimit caps how many messages
       // are looked at.
       for (final Message m : adapter.getAllMessages()) {
@@ -451,7 +451,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
           break;
         }
         if ((Boolean) interruptedFlag.getValue()) {
-          ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobWarningMessage(jobRunDesc, "interruptedFlag=true: cancel moving e-mails");
+          SERVICES.getService(ISchedulerBaseService.class).logJobWarningMessage(jobRunDesc, "interruptedFlag=true: cancel moving e-mails");
           break;
         }
 
@@ -461,7 +461,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
           msgId = msg.getMessageId();
         }
         catch (MessagingException e) {
-          ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, "Could not get messageId", e);
+          SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, "Could not get messageId", e);
           // A message whose id cannot be read is skipped and is not counted.
           continue;
         }
@@ -481,7 +481,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
                 // The mapping is removed only after a successful move; a failed move leaves it so
                 // that a later run can try again.
                 if (adapter.moveMessage(jobRunDesc, msg, CoreImapAdapter.MoveAction.moveToFetched)) {
-                  ((IMappingProcessService) SERVICES.getService(IMappingProcessService.class)).remove(new SourceMappingKey[] { SourceMappingKey.createEx(Uid.create(Integer.valueOf(106640), Long.valueOf(341910L)), emailMappingKey, msg.getMessageId()) });
+                  SERVICES.getService(IMappingProcessService.class).remove(new SourceMappingKey[] { SourceMappingKey.createEx(Uid.create(Integer.valueOf(106640), Long.valueOf(341910L)), emailMappingKey, msg.getMessageId()) });
                 }
                 else {
                   return new Status(IStatus.ERROR, "unknownId", null);
@@ -501,7 +501,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
           // After a failure or a timeout, the connection is closed and the loop goes on with the
           // next message.
           if (job.getResult() == null || !job.getResult().isOK()) {
-            ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobErrorMessage(jobRunDesc, "IMAP JOB: Could not move email " + msgId);
+            SERVICES.getService(ISchedulerBaseService.class).logJobErrorMessage(jobRunDesc, "IMAP JOB: Could not move email " + msgId);
             adapter.closeConnection();
           }
           movingEmailProfiler.endTask();
@@ -510,18 +510,18 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
       }
     }
     catch (ProcessingException e) {
-      ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, "Could not get messages from imap adapter", e);
+      SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, "Could not get messages from imap adapter", e);
     }
     finally {
       try {
         adapter.closeConnection();
       }
       catch (ProcessingException e) {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, "unable to close IMAP adapter", e);
+        SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, "unable to close IMAP adapter", e);
       }
     }
 
-    ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(jobRunDesc, "finished moving fetched emails for: " + adapter.getHost() + ":" + adapter.getUsername());
+    SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, "finished moving fetched emails for: " + adapter.getHost() + ":" + adapter.getUsername());
     movingEmailsForAdapterProfiler.endTask();
   }
 

@@ -169,7 +169,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
         setStatus(jobRunDesc, emailMessage.getEmailMessageKey(), EmailStatusCodeType.InProgressCode.UID);
       }
       catch (ProcessingException e) {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, new StringBuilder("could not set status to ").append(CoreUtility.getCodeText(EmailStatusCodeType.InProgressCode.UID)).append(" on email ").append(emailMessage.getEmailMessageKey()).toString(), e);
+        SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, new StringBuilder("could not set status to ").append(CoreUtility.getCodeText(EmailStatusCodeType.InProgressCode.UID)).append(" on email ").append(emailMessage.getEmailMessageKey()).toString(), e);
       }
 
       Uid statusUid = automated ? EmailStatusCodeType.ProcessedAutomaticCode.UID : EmailStatusCodeType.ProcessedManualCode.UID;
@@ -220,7 +220,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
           }
           catch (ProcessingException e) {
             logEmailMessageInternal(new EmailMessageKey[]{emailMessage.getEmailMessageKey()}, rule.getEmailRuleUid(), null, new StringBuilder(String.valueOf(TEXTS.get("ErrorOccured"))).append(":\n").append(e.toString()).toString(), automated);
-            ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, new StringBuilder("failed to execute rule ").append(rule.getEmailRuleUid()).toString(), e);
+            SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, new StringBuilder("failed to execute rule ").append(rule.getEmailRuleUid()).toString(), e);
             throw e;
           }
         }
@@ -247,7 +247,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
         setStatus(jobRunDesc, emailMessage.getEmailMessageKey(), statusUid);
       }
       catch (ProcessingException e) {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, new StringBuilder("could not set status to ").append(CoreUtility.getCodeText(statusUid)).append(" on email ").append(emailMessage.getEmailMessageKey()).toString(), e);
+        SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, new StringBuilder("could not set status to ").append(CoreUtility.getCodeText(statusUid)).append(" on email ").append(emailMessage.getEmailMessageKey()).toString(), e);
       }
 
       if (LOG.isDebugEnabled()) {
@@ -270,7 +270,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
    */
   protected void setStatus(IJobRunDesc jobRunDesc, EmailMessageKey emailMessageKey, Uid statusUid) throws ProcessingException {
     if (emailMessageKey == null) {
-      ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobErrorMessage(jobRunDesc, new StringBuilder("could not write status ").append(statusUid).append(" because no emailMessageNr is provided").toString());
+      SERVICES.getService(ISchedulerBaseService.class).logJobErrorMessage(jobRunDesc, new StringBuilder("could not write status ").append(statusUid).append(" because no emailMessageNr is provided").toString());
       return;
     }
     CoreBinds binds = new CoreBinds();
@@ -387,14 +387,14 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
       // nothing to match on. A null rule from the domain is reported separately. Neither case
       // aborts loading of the remaining rules.
       if (emailRule instanceof DefaultEmailRule && filterConditionFormData == null) {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobErrorMessage(jobRunDesc, new StringBuilder("filterConditionFormData is empty for emailRule [").append(emailRuleUid).append(" - ").append(emailRuleName).append("]. Edit the config and save it with at least one condition.").toString());
+        SERVICES.getService(ISchedulerBaseService.class).logJobErrorMessage(jobRunDesc, new StringBuilder("filterConditionFormData is empty for emailRule [").append(emailRuleUid).append(" - ").append(emailRuleName).append("]. Edit the config and save it with at least one condition.").toString());
       }
       else if (emailRule != null) {
         emailRule.init(emailMessageKey);
         emailRuleList.add(emailRule);
       }
       else {
-        ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobErrorMessage(jobRunDesc, new StringBuilder("Could not load email rule for emailRuleUid [").append(emailRuleUid).append(" - ").append(emailRuleName).append("]").toString());
+        SERVICES.getService(ISchedulerBaseService.class).logJobErrorMessage(jobRunDesc, new StringBuilder("Could not load email rule for emailRuleUid [").append(emailRuleUid).append(" - ").append(emailRuleName).append("]").toString());
       }
     }
 
@@ -410,7 +410,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
     if (emailMessageKey == null) {
       return;
     }
-    ((ICommunicationBaseService) SERVICES.getService(ICommunicationBaseService.class)).copyEmailContentToCommunicationNotes(communicationKey, emailMessageKey);
+    SERVICES.getService(ICommunicationBaseService.class).copyEmailContentToCommunicationNotes(communicationKey, emailMessageKey);
 
     CoreBinds binds = new CoreBinds();
     BsiEmailMessage_aliased emailMessage = new BsiEmailMessage_aliased("em");
@@ -428,7 +428,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
     doc.setContent(query.uniqueResult());
     doc.setFileExtension("eml");
 
-    ((IDocumentBaseService) SERVICES.getService(IDocumentBaseService.class)).create(doc, false);
+    SERVICES.getService(IDocumentBaseService.class).create(doc, false);
   }
 
   @Override
@@ -677,7 +677,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
    * finally block, even when a veto is thrown.
    */
   public void removeConnectedEmailFromCase(EmailMessageKey emailMessageKey, CaseKey caseKey) throws ProcessingException {
-    ISemaphoreBaseService semaphoreService = (ISemaphoreBaseService) SERVICES.getService(ISemaphoreBaseService.class);
+    ISemaphoreBaseService semaphoreService = SERVICES.getService(ISemaphoreBaseService.class);
     SemaphoreToken token = semaphoreService.acquire(caseKey);
     try {
       BsiCase caseData = JPA.get(BsiCase.class, caseKey);

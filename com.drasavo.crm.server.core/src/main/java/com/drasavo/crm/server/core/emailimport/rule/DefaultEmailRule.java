@@ -71,7 +71,7 @@ public class DefaultEmailRule extends AbstractEmailRule {
       EmailCaseOperationConfigBean caseBean = new EmailCaseOperationConfigBean(processUid, teamUid, teamRoleUid, serviceLineKey, choosePerson);
       EmailRuleOperationConfigBean configBean = new EmailRuleOperationConfigBean(emailOperationUid, getEmailRuleUid(), emailTemplateUid, emailTypeUid, forwardEmailAddress, forwardEmailSubject, caseBean);
 
-      IEmailRuleOperation rule = ((IEmailServerDomain) DomainRegistry.getDomain(IEmailServerDomain.class)).getEmailRuleOperation(configBean);
+      IEmailRuleOperation rule = DomainRegistry.getDomain(IEmailServerDomain.class).getEmailRuleOperation(configBean);
       // Operations the domain cannot build are skipped without notice.
       if (rule != null) {
         m_operationList.add(rule);
