@@ -138,7 +138,7 @@ public class GroupwareService extends AbstractService implements IGroupwareServi
         mailboxReference.setDisplayName(link.getAccountName());
         mailboxReference.setMailboxNo(link.getAccountNo());
       }
-      data.setItemReference(((IGroupwareDomain) DomainRegistry.getDomain(IGroupwareDomain.class)).createItemReferenceInDifferentMailbox(link.getInterfaceUid(), link.getItemTypeUid(), link.getItemNo(), mailboxReference));
+      data.setItemReference(DomainRegistry.getDomain(IGroupwareDomain.class).createItemReferenceInDifferentMailbox(link.getInterfaceUid(), link.getItemTypeUid(), link.getItemNo(), mailboxReference));
       data.setDefaultLabel(link.getDisplayName());
       data.setLinkKey(link.getKey());
       data.setSubscribed(link.isSubscribed());

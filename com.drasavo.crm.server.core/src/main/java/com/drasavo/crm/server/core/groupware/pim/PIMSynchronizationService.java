@@ -642,7 +642,7 @@ extends AbstractService implements IPIMSynchronizationService{
   protected CityKey getCityKey(String zipCode, String city, String state, String country) throws ProcessingException{
     Uid countryUid = null;
     if(StringUtility.hasText(country)){
-      CountryCodeType countryCodeType = (CountryCodeType)CODES.getCodeType(CountryCodeType.class);
+      CountryCodeType countryCodeType = CODES.getCodeType(CountryCodeType.class);
       for(ICode<Uid> code : countryCodeType.getCodes()){
         if(country.equals(code.getText())){
           countryUid = code.getId();
