@@ -175,7 +175,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
    */
   protected void logJobException(IJobRunDesc jobRunDesc, Exception e) {
     if (jobRunDesc != null) {
-      ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobException(jobRunDesc, e);
+      SERVICES.getService(ISchedulerBaseService.class).logJobException(jobRunDesc, e);
     }
     else {
       LOG.error("interfaces processor job failed", e);
@@ -366,7 +366,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
     for (Uid interfacesProcessorUid : ServerDomainRegistry.getAllInterfacesProcessorUids()) {
       // A processor uid is looked up as a code of SourceSystemCodeType; its parent code is the
       // source system it belongs to. Processors without a code or parent are left out.
-      ICoreCode code = ((SourceSystemCodeType) CODES.getCodeType(SourceSystemCodeType.class)).getCode(interfacesProcessorUid);
+      ICoreCode code = CODES.getCodeType(SourceSystemCodeType.class).getCode(interfacesProcessorUid);
       if (code != null && code.getParentCode() != null) {
         usedSourceSystems.add(code.getParentCode().getId());
       }
@@ -383,7 +383,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
   public Collection<Uid> getSourceSystemRegisteredInterfacesProcessorUids(Uid sourceSystemUid) {
     HashSet<Uid> interfacesProcessors = new HashSet<>();
     for (Uid interfacesProcessorUid : ServerDomainRegistry.getAllInterfacesProcessorUids()) {
-      ICoreCode code = ((SourceSystemCodeType) CODES.getCodeType(SourceSystemCodeType.class)).getCode(interfacesProcessorUid);
+      ICoreCode code = CODES.getCodeType(SourceSystemCodeType.class).getCode(interfacesProcessorUid);
       if (code != null && code.getParentCode() != null && code.getParentCode().getId() == sourceSystemUid) {
         interfacesProcessors.add(interfacesProcessorUid);
       }
@@ -395,7 +395,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
   public void load(InterfacesFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     InterfacesFormData formData = (InterfacesFormData) abstractFormData;
 
-    ICoreCode code = ((SourceSystemCodeType) CODES.getCodeType(SourceSystemCodeType.class)).getCode(param.getInterfacesProcessorUid());
+    ICoreCode code = CODES.getCodeType(SourceSystemCodeType.class).getCode(param.getInterfacesProcessorUid());
     if (code != null) {
       formData.getInterfacesName().setValue(code.getText());
     }
@@ -547,7 +547,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
             "[interfacesProcessorUid = " + interfacesProcessorUid.unwrap() + "] invalid directory path within the file import details");
       }
 
-      ICoreCode extensionCode = ((FileImportExtensionCodeType) CODES.getCodeType(FileImportExtensionCodeType.class)).getCode(fileImport.getFileImportExtensionUid());
+      ICoreCode extensionCode = CODES.getCodeType(FileImportExtensionCodeType.class).getCode(fileImport.getFileImportExtensionUid());
       if (extensionCode == null) {
         throw new VetoException(TEXTS.get("AnErrorOccurredPleaseCheckTheInterfaceConfiguration"),
             "[interfacesProcessorUid = " + interfacesProcessorUid.unwrap() + "] uid " + fileImport.getFileImportExtensionUid().unwrap()
