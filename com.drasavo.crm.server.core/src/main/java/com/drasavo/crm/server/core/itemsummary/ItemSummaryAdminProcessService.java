@@ -60,7 +60,7 @@ public class ItemSummaryAdminProcessService extends AbstractService implements I
     if (!CoreAccess.check(new UpdateItemSummaryPermission(PartitionUid.get()))) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
-    ItemSummaryAdminFormData formData = (ItemSummaryAdminFormData) DomainRegistry.newFormData(ItemSummaryAdminFormData.class);
+    ItemSummaryAdminFormData formData = DomainRegistry.newFormData(ItemSummaryAdminFormData.class);
     SERVICES.getService(IItemSummaryAdminBaseService.class).load(param, formData);
     // A lock held by someone else does not fail the load; the semaphore is null and the locked-by
     // box says who holds it.
