@@ -207,7 +207,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
                           QL.select(
                               getBinds().printf(
                                   "%s%s",
-                                  ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), innerResponsiblePerson),
+                                  DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), innerResponsiblePerson),
                                   QL.caseWhen()
                                       .when(QL.eq(getCaseFrame().responsibleTeamUid, 0L), "''")
                                       .otherwise(getBinds().printf(" (%s%s)", bsiutl_.ucText(getCaseFrame().responsibleTeamUid, languageBind),
@@ -224,7 +224,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
                           QL.caseWhen()
                               .when(QL.isNull(innerEndUser.lastName), bsiutl_.ucText(getCaseFrame().responsibleUid, languageBind))
                               .otherwise(
-                                  ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class))
+                                  DomainRegistry.getDomain(IPersonServerDomain.class)
                                       .formatPersonLastFirstNameColumn(getBinds(), innerEndUser)))
                           .from(innerEndUser.TABLE)
                           .where(
@@ -264,7 +264,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
     @Override
     public void postProcessData(ContactCenterInboxTablePageData tablePageData) throws ProcessingException {
       for (ContactCenterInboxTablePageData.ContactCenterInboxTableRowData row : tablePageData.getRows()) {
-        String displayText = ((IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class)).getCaseSupport().getDefaultCaseFrameDisplayText(
+        String displayText = DomainRegistry.getDomain(IProcessDomain.class).getCaseSupport().getDefaultCaseFrameDisplayText(
             row.getPerson(),
             row.getCreationDate(),
             row.getChannel());
@@ -417,7 +417,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
                           QL.select(
                               getBinds().printf(
                                   "%s%s",
-                                  ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), innerResponsiblePerson),
+                                  DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), innerResponsiblePerson),
                                   QL.caseWhen()
                                       .when(QL.eq(getCaseStep().responsibleTeamUid, 0L), "''")
                                       .otherwise(getBinds().printf(" (%s%s)", bsiutl_.ucText(getCaseStep().responsibleTeamUid, languageBind),
@@ -434,7 +434,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
                           QL.caseWhen()
                               .when(QL.isNull(innerEndUser.lastName), bsiutl_.ucText(getCaseStep().responsibleUid, languageBind))
                               .otherwise(
-                                  ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class))
+                                  DomainRegistry.getDomain(IPersonServerDomain.class)
                                       .formatPersonLastFirstNameColumn(getBinds(), innerEndUser)))
                           .from(innerEndUser.TABLE)
                           .where(
@@ -479,7 +479,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
     @Override
     public void postProcessData(ContactCenterInboxTablePageData tablePageData) throws ProcessingException {
       for (ContactCenterInboxTablePageData.ContactCenterInboxTableRowData row : tablePageData.getRows()) {
-        String displayText = ((IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class)).getCaseSupport().getDefaultCaseDisplayText(
+        String displayText = DomainRegistry.getDomain(IProcessDomain.class).getCaseSupport().getDefaultCaseDisplayText(
             (String) row.removeCustomColumnValue(ALIAS_CASE_NO),
             row.getPerson(),
             row.getCreationDate(),
@@ -674,7 +674,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
                         QL.and(
                             QL.isNull(caseFrame.evtEnd),
                             QL.in(caseFrame.responsibleUid, binds.setList(ProcessResponsibleCodeType.User.UID, ProcessResponsibleCodeType.Editor.UID))),
-                        QL.select(((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(binds, aliasPerson))
+                        QL.select(DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(binds, aliasPerson))
                             .from(aliasPerson.TABLE)
                             .where(QL.eq(aliasPerson.key, caseFrame.responsibleUserKey)))
                     .when(
@@ -683,7 +683,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
                     .otherwise(QL.select(
                         QL.caseWhen()
                             .when(QL.isNull(aliasPersonUser.lastName), bsiutl_.ucText(caseFrame.responsibleUid, languageBind))
-                            .otherwise(((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(binds, aliasPersonUser)))
+                            .otherwise(DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(binds, aliasPersonUser)))
                         .from(aliasPersonUser.TABLE)
                         .where(QL.eq(aliasPersonUser.key, caseFrame.endUserKey)))))
             .from(caseFrame.TABLE)
@@ -1049,7 +1049,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
       String stepName = null;
 
       if (stepUid != null || stepDefinitionKey != null) {
-        stepName = ((IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class)).getStepDisplayName(stepUid, stepDefinitionKey);
+        stepName = DomainRegistry.getDomain(IProcessDomain.class).getStepDisplayName(stepUid, stepDefinitionKey);
       }
 
       // stepName stays null when both the step uid and the step definition key are null. The row's

@@ -755,7 +755,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
 
   @Override
   public void updateCommunicationFromCaseFrame(CaseFrameKey caseFrameKey) throws ProcessingException {
-    CaseFrameParam param = ((IProcessFrameDomain) DomainRegistry.getDomain(IProcessFrameDomain.class)).createCaseFrameParam();
+    CaseFrameParam param = DomainRegistry.getDomain(IProcessFrameDomain.class).createCaseFrameParam();
     param.setCaseFrameKey(caseFrameKey);
     CaseFrameData cfData = loadWithoutLock(param);
 
@@ -1179,7 +1179,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
       return null;
     }
 
-    return ((IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class)).getCaseSupport().getDefaultCaseFrameDisplayText((String) data[0], (Date) data[1], (Uid) data[2]);
+    return DomainRegistry.getDomain(IProcessDomain.class).getCaseSupport().getDefaultCaseFrameDisplayText((String) data[0], (Date) data[1], (Uid) data[2]);
   }
 
   @Override
