@@ -151,7 +151,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
   protected void prepareCreateCopy(TemplateCodeFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     TemplateCodeFormData formData = (TemplateCodeFormData) abstractFormData;
     // Load the origin template
-    TemplateCodeFormParam loadParam = (TemplateCodeFormParam) DomainRegistry.newFormParam(TemplateCodeFormParam.class, param.getPartitionUid());
+    TemplateCodeFormParam loadParam = DomainRegistry.newFormParam(TemplateCodeFormParam.class, param.getPartitionUid());
     loadParam.setKey(param.getTemplateCodeUid());
     loadParam.setAcquireLock(false);
     loadInternal(loadParam, formData, true);
@@ -185,7 +185,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
 
   protected void prepareCreateNew(TemplateCodeFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     // Load new code
-    CodeFormParam codeParam = (CodeFormParam) DomainRegistry.newFormParam(CodeFormParam.class, param.getPartitionUid());
+    CodeFormParam codeParam = DomainRegistry.newFormParam(CodeFormParam.class, param.getPartitionUid());
     codeParam.setCodeTypeClass(param.getCodeTypeClass());
     // Only active languages are offered for a new template; loading uses all languages.
     codeParam.setLanguageUids(getLanguageUids(true));
@@ -200,7 +200,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     formData.getOverviewGroupBox().getSenderAndRecipientRequired().setValue(false);
     List<TemplateLanguageFormData> templateLanguages = new ArrayList<>();
     for (Uid languageUid : codeParam.getLanguageUids()) {
-      TemplateLanguageFormData templateLanguage = (TemplateLanguageFormData) DomainRegistry.newFormData(TemplateLanguageFormData.class);
+      TemplateLanguageFormData templateLanguage = DomainRegistry.newFormData(TemplateLanguageFormData.class);
       templateLanguage.getLanguage().setValue(languageUid);
       templateLanguages.add(templateLanguage);
     }
@@ -693,7 +693,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     searchBean.setIncludeAdminExtensions(false);
     loadTemplateSharingFormData(formData, searchBean);
 
-    ((IDocumentBoxBaseService) SERVICES.getService(IDocumentBoxBaseService.class)).loadDocuments(formData.getAttachmentsDocumentsBox(), formData.getTemplateUid());
+    SERVICES.getService(IDocumentBoxBaseService.class).loadDocuments(formData.getAttachmentsDocumentsBox(), formData.getTemplateUid());
   }
 
   protected void loadTemplateSharingFormData(TemplateCodeFormData formData, TemplateSearchBean searchBean) throws ProcessingException {
@@ -1002,7 +1002,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
       storeRT(formData, (Boolean) pi.get(ITemplateCodeProcessService.IGNORE_UNPROCESSED_PLACEHOLDERS));
     }
 
-    ((IDocumentBoxBaseService) SERVICES.getService(IDocumentBoxBaseService.class)).storeDocuments(formData.getAttachmentsDocumentsBox(), formData.getTemplateUid());
+    SERVICES.getService(IDocumentBoxBaseService.class).storeDocuments(formData.getAttachmentsDocumentsBox(), formData.getTemplateUid());
   }
 
   protected void loadTemplateDetails(TemplateCodeFormParam param, TemplateCodeFormData formData) throws ProcessingException {
@@ -1147,7 +1147,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
       throw new VetoException(TEXTS.get("CouldNotLoadEntity", TEXTS.get("Template")));
     }
 
-    CodeFormParam codeParam = (CodeFormParam) DomainRegistry.newFormParam(CodeFormParam.class, param.getPartitionUid());
+    CodeFormParam codeParam = DomainRegistry.newFormParam(CodeFormParam.class, param.getPartitionUid());
     codeParam.setKey(param.getKey());
     AbstractFormData codeFormData = DomainRegistry.newFormData(CodeFormData.class);
     ICodeObjectFacade codeFacade = DomainRegistry.newObjectFacade(ICodeObjectFacade.class, codeFormData);
@@ -1161,7 +1161,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     detailFormData.getOrder().setValue(codeFacade.getSortcode());
     List<TemplateLanguageFormData> templateLanguages = new ArrayList<>();
     for (Uid languageUid : codeParam.getLanguageUids()) {
-      TemplateLanguageFormData templateLanguage = (TemplateLanguageFormData) DomainRegistry.newFormData(TemplateLanguageFormData.class);
+      TemplateLanguageFormData templateLanguage = DomainRegistry.newFormData(TemplateLanguageFormData.class);
       templateLanguage.getLanguage().setValue(languageUid);
       templateLanguage.getName().setValue(codeFacade.getNames().get(languageUid));
       templateLanguage.getDescription().setValue(codeFacade.getNamesRelation().get(languageUid));
@@ -1277,7 +1277,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
       AbstractFormData codeLoadFormData = DomainRegistry.newFormData(CodeFormData.class);
       ICodeObjectFacade codeLoadFacade = DomainRegistry.newObjectFacade(ICodeObjectFacade.class, codeLoadFormData);
       codeLoadFacade.setUid(formData.getTemplateUid());
-      CodeFormParam param = (CodeFormParam) DomainRegistry.newFormParam(CodeFormParam.class, PartitionUid.get());
+      CodeFormParam param = DomainRegistry.newFormParam(CodeFormParam.class, PartitionUid.get());
       param.setKey(formData.getTemplateUid());
       codeBaseService.load(param, codeLoadFormData);
       // The child uid is taken over from the stored code so the store does not lose it; it is what

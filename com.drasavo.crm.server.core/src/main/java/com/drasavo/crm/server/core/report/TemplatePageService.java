@@ -172,9 +172,9 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
     public TemplateTablePageData execute(AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
       TemplateTablePageData pageData = super.execute(formData, customColumns);
       AbstractFormData codeSearchFormData = DomainRegistry.newFormData(CodeSearchFormData.class);
-      ICodeSearchObjectFacade cFacade = (ICodeSearchObjectFacade) DomainRegistry.newObjectFacade(ICodeSearchObjectFacade.class, codeSearchFormData);
+      ICodeSearchObjectFacade cFacade = DomainRegistry.newObjectFacade(ICodeSearchObjectFacade.class, codeSearchFormData);
 
-      ITemplateSearchObjectFacade tFacade = (ITemplateSearchObjectFacade) DomainRegistry.newObjectFacade(ITemplateSearchObjectFacade.class, formData);
+      ITemplateSearchObjectFacade tFacade = DomainRegistry.newObjectFacade(ITemplateSearchObjectFacade.class, formData);
       cFacade.setState(tFacade.isActive());
       cFacade.setName(tFacade.getName());
       // The original form data is passed along as well, because type, entity and owner filters
@@ -245,7 +245,7 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
 
     @Override
     public HQuery<?> createQuery(IContribution contrib, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
-      ITemplateSearchObjectFacade facade = (ITemplateSearchObjectFacade) DomainRegistry.newObjectFacade(ITemplateSearchObjectFacade.class, m_formData);
+      ITemplateSearchObjectFacade facade = DomainRegistry.newObjectFacade(ITemplateSearchObjectFacade.class, m_formData);
       Set<Uid> filteredTemplateUids = new HashSet<Uid>();
       for (IDocumentModelExtension extension : DomainRegistry.getAllDocumentModelExtensions()) {
         // A contributed template is kept only if it passes every filter that is set in the search
@@ -304,7 +304,7 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
 
       // The search form filters are applied again in memory. This second pass covers rows from
       // both queries, using the values computed above.
-      ITemplateSearchObjectFacade facade = (ITemplateSearchObjectFacade) DomainRegistry.newObjectFacade(ITemplateSearchObjectFacade.class, m_formData);
+      ITemplateSearchObjectFacade facade = DomainRegistry.newObjectFacade(ITemplateSearchObjectFacade.class, m_formData);
       List<AbstractTemplateTablePageData.AbstractTemplateTableRowData> filteredRows = new ArrayList<AbstractTemplateTablePageData.AbstractTemplateTableRowData>();
       for (AbstractTemplateTablePageData.AbstractTemplateTableRowData row : tablePageData.getRows()) {
         boolean add = true;
@@ -411,7 +411,7 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
         boolean hasErrorInDocx = false;
         // Each language document is examined. A zip container is treated as docx, and anything
         // else is treated as doc.
-        DocumentBean[] documents = ((ITemplateCodeProcessService) SERVICES.getService(ITemplateCodeProcessService.class)).loadDocuments(row.getTemplateKey());
+        DocumentBean[] documents = SERVICES.getService(ITemplateCodeProcessService.class).loadDocuments(row.getTemplateKey());
         for (DocumentBean document : documents) {
           File file = CoreFileUtility.createFileFromContent(document.getContent(), "test");
           if (FileUtility.isZipFile(file)) {
@@ -492,26 +492,26 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
           row.setRuntimetDescriptorAvailable(TEXTS.get("Error"));
         }
 
-        TemplateCodeFormParam param = (TemplateCodeFormParam) DomainRegistry.newFormParam(TemplateCodeFormParam.class, row.getPartition());
+        TemplateCodeFormParam param = DomainRegistry.newFormParam(TemplateCodeFormParam.class, row.getPartition());
         param.setKey(row.getTemplateKey());
-        AbstractFormData formData = ((ITemplateCodeProcessService) SERVICES.getService(ITemplateCodeProcessService.class)).load(param);
+        AbstractFormData formData = SERVICES.getService(ITemplateCodeProcessService.class).load(param);
 
         // The first store rejects unprocessed placeholders, and a VetoException marks the row as
         // incomplete. The template is then stored again with that check relaxed, so the store
         // still goes through. The semaphore on the template key is released in every case,
         // including when the second store throws.
         try {
-          ((ITemplateCodeProcessService) SERVICES.getService(ITemplateCodeProcessService.class)).store(formData, new ProcessingInstructions().set(ITemplateCodeProcessService.IGNORE_UNPROCESSED_PLACEHOLDERS, false));
+          SERVICES.getService(ITemplateCodeProcessService.class).store(formData, new ProcessingInstructions().set(ITemplateCodeProcessService.IGNORE_UNPROCESSED_PLACEHOLDERS, false));
           row.setAllPlaceholdersAvailable(true);
           row.setPlaceholderError("");
         }
         catch (VetoException exception) {
-          ((ITemplateCodeProcessService) SERVICES.getService(ITemplateCodeProcessService.class)).store(formData, new ProcessingInstructions().set(ITemplateCodeProcessService.IGNORE_UNPROCESSED_PLACEHOLDERS, true));
+          SERVICES.getService(ITemplateCodeProcessService.class).store(formData, new ProcessingInstructions().set(ITemplateCodeProcessService.IGNORE_UNPROCESSED_PLACEHOLDERS, true));
           row.setAllPlaceholdersAvailable(false);
           row.setPlaceholderError(exception.getMessage());
         }
         finally {
-          ((ISemaphoreBaseService) SERVICES.getService(ISemaphoreBaseService.class)).release(param.getKey());
+          SERVICES.getService(ISemaphoreBaseService.class).release(param.getKey());
         }
       }
     }
