@@ -34,7 +34,7 @@ public class TwitterJob extends AbstractJob {
 
    @Override
    protected void execRun(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException {
-      ITwitterService svc = (ITwitterService)SERVICES.getService(ITwitterService.class);
+      ITwitterService svc = SERVICES.getService(ITwitterService.class);
       // When no ITwitterService is registered, the run ends quietly and does nothing.
       if(svc != null) {
          // The job run key goes along so results can be tied to this run, as the job run case
