@@ -312,7 +312,7 @@ public final class TaskBuilderParts implements DataModelConstants {
       String value = getData().getValue();
       // The duplicate detector builds a token search subquery over businesses; when it returns
       // null the field adds no constraint.
-      CharSequence sql = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForBusiness(getBuilder().getBinds(), value);
+      CharSequence sql = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForBusiness(getBuilder().getBinds(), value);
 
       if (sql != null) {
         return QL.contribution().where(QL.in(getParent().getTask().businessKey, sql));
@@ -342,7 +342,7 @@ public final class TaskBuilderParts implements DataModelConstants {
       // The company name is selected through an implicit join on the task's company, so the column
       // needs no columnClause of its own, which returns null.
       return QL.contribution()
-          .select(((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(m_company, new CoreBinds()), getAlias(), AggregationType.NOT_AGGREGATED)
+          .select(DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(m_company, new CoreBinds()), getAlias(), AggregationType.NOT_AGGREGATED)
           .joinImplicit(getParent().getTask().joinCompany, m_company.ALIAS);
     }
 
@@ -352,7 +352,7 @@ public final class TaskBuilderParts implements DataModelConstants {
       // No extra text filter is passed to the company token search, only the entered value.
       String textFilter = null;
       String value = getData().getValue();
-      CharSequence sql = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForCompany(getBuilder().getBinds(), textFilter, value);
+      CharSequence sql = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), textFilter, value);
 
       if (sql != null) {
         return QL.contribution().where(QL.in(getParent().getTask().companyKey, sql));
@@ -423,7 +423,7 @@ public final class TaskBuilderParts implements DataModelConstants {
       String tmp = getData().getValue();
       tmp = tmp.toUpperCase();
 
-      String taskFullTextQ = ((IUtilityServerDomain) DomainRegistry.getDomain(IUtilityServerDomain.class)).toFullTextQuery(tmp);
+      String taskFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(tmp);
 
       // An empty full-text query adds no constraint, so the search is not narrowed by this field
       // at all.
@@ -538,7 +538,7 @@ public final class TaskBuilderParts implements DataModelConstants {
       String value = getData().getValue();
       // One person token search matches either the contact person or the responsible user of the
       // task.
-      CharSequence sql = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForPerson(getBuilder().getBinds(), value, null);
+      CharSequence sql = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), value, null);
 
       if (sql != null) {
         return QL.contribution().where(
@@ -619,7 +619,7 @@ public final class TaskBuilderParts implements DataModelConstants {
 
       String value = getData().getValue();
       // A null subquery from the token search leaves the search unrestricted by task name.
-      CharSequence sql = ((IDuplicateDetectorBaseService) SERVICES.getService(IDuplicateDetectorBaseService.class)).createTokenSearchQueryForTask(getBuilder().getBinds(), value);
+      CharSequence sql = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForTask(getBuilder().getBinds(), value);
 
       if (sql != null) {
         return QL.contribution().where(QL.in(getParent().getTask().key, sql));

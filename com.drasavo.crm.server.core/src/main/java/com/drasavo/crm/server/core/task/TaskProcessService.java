@@ -54,7 +54,7 @@ public class TaskProcessService extends AbstractService implements ITaskProcessS
 
     // The form data comes from the DomainRegistry, not from new, so registered subclasses of
     // TaskFormData are honoured.
-    TaskFormData formData = (TaskFormData) DomainRegistry.newFormData(TaskFormData.class);
+    TaskFormData formData = DomainRegistry.newFormData(TaskFormData.class);
     ITaskBaseService baseSvc = SERVICES.getService(ITaskBaseService.class);
     baseSvc.prepareCreate(param, formData);
     return formData;
@@ -75,7 +75,7 @@ public class TaskProcessService extends AbstractService implements ITaskProcessS
     SERVICES.getService(ITaskBaseService.class).create(formData);
 
     // Only the new task key is returned. The caller must reload to see the stored state.
-    TaskFormData resultingData = (TaskFormData) DomainRegistry.newFormData(TaskFormData.class);
+    TaskFormData resultingData = DomainRegistry.newFormData(TaskFormData.class);
     resultingData.setTaskKey(formData.getTaskKey());
     return resultingData;
   }
@@ -92,7 +92,7 @@ public class TaskProcessService extends AbstractService implements ITaskProcessS
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
     // lock
-    TaskFormData formData = (TaskFormData) DomainRegistry.newFormData(TaskFormData.class);
+    TaskFormData formData = DomainRegistry.newFormData(TaskFormData.class);
     formData.setTaskKey(param.getTaskKey());
     // A lock held by someone else is not an error. The form still loads without a semaphore, and
     // the locked-by box is filled from the veto so the caller can show who holds it.
