@@ -56,8 +56,8 @@ public class TimemachineProcessService extends AbstractService implements ITimem
     if (!CoreAccess.check(new ReadTimemachinePermission(PartitionUid.get()))) {
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
-    TimemachineFormData formData = (TimemachineFormData) DomainRegistry.newFormData(TimemachineFormData.class);
-    ITimemachineBaseService timemachineBaseService = (ITimemachineBaseService) SERVICES.getService(ITimemachineBaseService.class);
+    TimemachineFormData formData = DomainRegistry.newFormData(TimemachineFormData.class);
+    ITimemachineBaseService timemachineBaseService = SERVICES.getService(ITimemachineBaseService.class);
     List<TimemachineBean> changesBeanHolder = timemachineBaseService.loadFlat(param.getDomainKey());
     AbstractFormData oldProviderFormData = CoreUtility.createDeepCopyBySerializing(param.getOldFormData());
     AbstractFormData newProviderFormData = param.getNewFormData() != null ? CoreUtility.createDeepCopyBySerializing(param.getNewFormData()) : null;
