@@ -85,7 +85,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     // mapped to an ISO code, or used as is when no mapping exists.
     ScrollableResults data = JPAOutline.applyMaxRowCount(binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
-            importData.key, as(binds.printf("%s %s", importData.companyDisplayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(importData, binds)), "name"),
+            importData.key, as(binds.printf("%s %s", importData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(importData, binds)), "name"),
             as(importData.emailAddress, "email1"), as(NULL_STRING, "email2"), as(importData.phoneNo, "phone1"), as(NULL_STRING, "phone2"),
             importData.street, importData.zipCode, importData.city, as(caseWhen().when(isNull(importData.countryRef), defaultCountry.isoCode)
                 .otherwise(coalesce(select(country.isoCode).from(country.TABLE).where(eq(country.key, bsiutl_.toBsiKey(imported.systemUid, "71078", "" + importData.countryRef))), importData.countryRef)), "country"))
@@ -178,9 +178,9 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
         select(
             importData.key, importData.firstName, importData.lastName,
             as(coalesce(
-                trim(binds.printf("%s %s", company.displayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(company, binds))),
-                trim(binds.printf("%s %s", masterImportData.companyDisplayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(masterImportData, binds))),
-                trim(binds.printf("%s %s", importData.companyDisplayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(importData, binds)))), "companyName"),
+                trim(binds.printf("%s %s", company.displayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(company, binds))),
+                trim(binds.printf("%s %s", masterImportData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(masterImportData, binds))),
+                trim(binds.printf("%s %s", importData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(importData, binds)))), "companyName"),
             importData.phoneNo, importData.emailAddress,
             importData.street, importData.zipCode, importData.city,
             as(caseWhen().when(isNull(importData.countryRef), defaultCountry.isoCode)
@@ -389,7 +389,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
         BsiUcCompanyPersonRole_aliased companyPersonRole = new BsiUcCompanyPersonRole_aliased("cpr");
         // Only companies linked through a role flagged for the display name are loaded.
         final List<Object[]> companyDataRow = JPAOutline.applyMaxRowCount(binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
-            Object[].class, QL.select(company.key, binds.printf("%s %s", company.displayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(company, binds)), NULL_STRING, NULL_STRING, NULL_STRING, NULL_STRING, NULL_STRING)
+            Object[].class, QL.select(company.key, binds.printf("%s %s", company.displayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(company, binds)), NULL_STRING, NULL_STRING, NULL_STRING, NULL_STRING, NULL_STRING)
                 .from(company.TABLE).where(
                     in(company.key, QL.select(companyPerson.companyKey).from(companyPerson.TABLE)
                         .joinImplicit(companyPerson.joinUcRole, companyPersonRole.ALIAS)
@@ -488,7 +488,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
         // Candidates exclude the probe key. Address columns come from outer joins, so they may be
         // null when no postal address exists.
         List<Object[]> duplicates = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
-            Object[].class, select(company.key, binds.printf("%s %s", company.displayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(company, binds)), defaultAddress.email, defaultAddress.phone,
+            Object[].class, select(company.key, binds.printf("%s %s", company.displayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(company, binds)), defaultAddress.email, defaultAddress.phone,
                 defaultAddress.postalAddressKey, address.postalDisplayStreet, zipCity.zipCode, zipCity.city, ucCountry.isoCode)
                     .from(company.TABLE)
                     .joinImplicit(company.joinDefaultAddressView, defaultAddress.ALIAS)
@@ -553,7 +553,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     Object[][] companyData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             as(importData.key, "id"),
-            as(binds.printf("%s %s", importData.companyDisplayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(importData, binds)), "name"),
+            as(binds.printf("%s %s", importData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(importData, binds)), "name"),
             as(importData.emailAddress, "email1"),
             as(NULL_STRING, "email2"),
             as(importData.phoneNo, "phone1"),
@@ -663,8 +663,8 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
             as(NULL_STRING, "phone2"),
             as(caseWhen().when(
                 and(
-                    isNullOrEmpty(trim(binds.printf("%s %s", importData.companyDisplayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(importData, binds)))),
-                    isNullOrEmpty(trim(binds.printf("%s %s", company.displayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(company, binds))))
+                    isNullOrEmpty(trim(binds.printf("%s %s", importData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(importData, binds)))),
+                    isNullOrEmpty(trim(binds.printf("%s %s", company.displayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(company, binds))))
                 ),
                 NULL_KEY)
                 .otherwise(importData.key), "companyUid"),
@@ -681,8 +681,8 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     Object[][] companyData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         select(importData.key,
             as(coalesce(
-                trim(binds.printf("%s %s", company.displayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(company, binds))),
-                trim(binds.printf("%s %s", importData.companyDisplayName, ((ICompanyServerDomain) DomainRegistry.getDomain(ICompanyServerDomain.class)).getCompanyNameSingleLined(importData, binds)))), "name"),
+                trim(binds.printf("%s %s", company.displayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(company, binds))),
+                trim(binds.printf("%s %s", importData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(importData, binds)))), "name"),
             as(NULL_STRING, "email1"),
             as(NULL_STRING, "email2"),
             as(NULL_STRING, "phone1"),
