@@ -97,8 +97,7 @@ public class ItemSummaryAdminProcessService extends AbstractService implements I
         SERVICES.getService(ISemaphoreBaseService.class).acquire(key);
         acquired++;
       }
-      int count = SERVICES.getService(IItemSummaryAdminBaseService.class).remove(keys);
-      return count;
+      return SERVICES.getService(IItemSummaryAdminBaseService.class).remove(keys);
     }
     finally {
       if (acquired > 0) {
