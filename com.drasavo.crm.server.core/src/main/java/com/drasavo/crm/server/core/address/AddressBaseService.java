@@ -17,6 +17,7 @@ import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.address.AddressRecipientBean;
+import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
 import com.drasavo.crm.shared.core.address.AddressUsageKey;
 import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.CityKey;
@@ -830,7 +831,7 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
               QL.col(QL.coalesce("valueDecimal", "0"), "PRIO"))
               .from("BsiUc")
               .where(
-                  QL.eq("codeType", binds.setLong(113497L)),
+                  QL.eq("codeType", binds.setLong(AddressUsageCodeType.ID)),
                   QL.eq("active", binds.setBoolean(true)),
                   addressUsagePriorities.length > 0 ?
                       QL.not(QL.in("key", binds.setList(addressUsagePriorities, Uid.class)))

@@ -10,6 +10,7 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AddressData;
 import com.drasavo.crm.shared.core.address.AddressDomainSupport;
+import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
 import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.address.CreateAddressPermission;
 import com.drasavo.crm.shared.core.address.DeleteAddressPermission;
@@ -130,7 +131,7 @@ public class AddressServerDomain extends AbstractServerDomain implements IAddres
   protected void initializeAdapters() {
     super.initializeAdapters();
     // Registers the code export handler under this code type id.
-    ServerDomainRegistry.registerCodeExportHandler(113497L, AddressUsageCodeExportHandler.class);
+    ServerDomainRegistry.registerCodeExportHandler(AddressUsageCodeType.ID, AddressUsageCodeExportHandler.class);
   }
 
   @Override

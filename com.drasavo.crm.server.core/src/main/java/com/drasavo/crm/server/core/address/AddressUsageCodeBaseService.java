@@ -8,6 +8,7 @@ import com.drasavo.crm.shared.core.ProcessingInstructions;
 import com.drasavo.crm.shared.core.address.AddressUsageCodeFormData;
 import com.drasavo.crm.shared.core.address.AddressUsageCodeFormParam;
 import com.drasavo.crm.shared.core.address.AddressUsageCodeRow;
+import com.drasavo.crm.shared.core.address.AddressUsageCodeType;
 import com.drasavo.crm.shared.core.address.UcAddressUsageKey;
 import com.drasavo.crm.shared.core.company.CompanyKeyDescriptor;
 import com.drasavo.crm.shared.core.configuration.code.ICodePageService;
@@ -131,7 +132,7 @@ public class AddressUsageCodeBaseService extends AbstractService implements IAdd
   public <T extends AddressUsageCodeRow> List<T> loadAddressUsageCodes(Class<T> codeRowType) throws ProcessingException {
     // Loads every row of the code type with id 113497 and then enriches each row with its usage
     // configuration.
-    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(113497L, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(AddressUsageCodeType.ID, codeRowType);
 
     Map<Uid, Set<Uid>> usageChannelSet = new HashMap<>();
     Map<Uid, Set<IDomainKeyDescriptor>> usageKeyDescriptorSet = new HashMap<>();
