@@ -110,7 +110,7 @@ public class AdvisorCodeProcessService extends AbstractService implements IAdvis
    * or empty result is returned as is, without running the rule query.
    */
   public <T extends AdvisorCodeRow> List<T> loadAccountManagerRoleCodes(Uid advisedType, Class<T> codeRowType) throws ProcessingException {
-    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(113690L, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(AdvisorCodeType.ID, codeRowType);
     if (codeRows != null && !codeRows.isEmpty()) {
       CoreBinds b = new CoreBinds();
       BsiUcAdvisor_aliased ucAdvisor = new BsiUcAdvisor_aliased("UA");
@@ -133,7 +133,7 @@ public class AdvisorCodeProcessService extends AbstractService implements IAdvis
               .where(
                   QL.eq(
                       uc.codeType,
-                      113690L),
+                      AdvisorCodeType.ID),
                   onlyForAdvisedTypeCondition))).list();
 
       // If two rule rows share a key, the later one in query order wins.

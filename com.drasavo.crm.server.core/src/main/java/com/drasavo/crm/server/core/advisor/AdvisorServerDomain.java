@@ -41,7 +41,7 @@ public class AdvisorServerDomain extends AbstractServerDomain implements IAdviso
     ServerDomainRegistry.registerCodeTransferHandler(AdvisorCodeType.class, AdvisorCodeTransferHandler.class);
     // The export handler is registered by the numeric code type id, the transfer handler by the
     // code type class.
-    ServerDomainRegistry.registerCodeExportHandler(113690L, AdvisorCodeExportHandler.class);
+    ServerDomainRegistry.registerCodeExportHandler(AdvisorCodeType.ID, AdvisorCodeExportHandler.class);
   }
 
   @Override
