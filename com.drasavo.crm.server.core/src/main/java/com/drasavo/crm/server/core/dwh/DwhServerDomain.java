@@ -60,7 +60,7 @@ public class DwhServerDomain extends AbstractServerDomain implements IDwhServerD
     ServerDomainRegistry.registerCodeTransferHandler(DwhIndexCodeType.class, DwhIndexCodeTransferHandler.class);
     // Same code type number as the "Uid_105343" type used for DWH_INDEX_UID in both entities;
     // changing one without the others breaks the mapping.
-    ServerDomainRegistry.registerCodeExportHandler(105343L, DwhIndexCodeExportHandler.class);
+    ServerDomainRegistry.registerCodeExportHandler(DwhIndexCodeType.ID, DwhIndexCodeExportHandler.class);
   }
 
 }
