@@ -150,7 +150,7 @@ public class EmailServerDomain extends AbstractServerDomain implements IEmailSer
     ServerDomainRegistry.registerCodeTransferHandler(EmailRuleCodeType.class, EmailRuleCodeTransferHandler.class);
     // The export handler is keyed by a numeric code id rather than by a code type class, unlike
     // the transfer handler above.
-    ServerDomainRegistry.registerCodeExportHandler(105870L, EmailRuleCodeExportHandler.class);
+    ServerDomainRegistry.registerCodeExportHandler(EmailRuleCodeType.ID, EmailRuleCodeExportHandler.class);
   }
 
   @Override
