@@ -558,7 +558,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
           QL.select(
               QL.col(t.documentTypeUid),
               QL.col(bsiutl_.ucText(t.key, binds.setUid(languageUid))),
-              QL.col(bsiutl_.ucText(QL.coalesce(QL.select(QL.col(QL.max(uc.key))).from(uc.TABLE).where(QL.eq(uc.parentUid, t.key), QL.eq(uc.codeType, 103815L)), "0"), binds.setUid(languageUid)))).
+              QL.col(bsiutl_.ucText(QL.coalesce(QL.select(QL.col(QL.max(uc.key))).from(uc.TABLE).where(QL.eq(uc.parentUid, t.key), QL.eq(uc.codeType, DocumentTemplateCodeType.ID)), "0"), binds.setUid(languageUid)))).
           from(t.TABLE).
           where(QL.eq(t.key, binds.setUid(templateUid))))).setMaxResults(1).scroll());
       // At most one row is read because of setMaxResults(1); the results are closed even if
@@ -580,7 +580,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
       CoreResults results = new CoreResults(binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
           QL.select(
               QL.col(bsiutl_.ucText(binds.setUid(templateUid), binds.setUid(languageUid))),
-              QL.col(bsiutl_.ucText(QL.coalesce(QL.select(QL.col(QL.max(uc.key))).from(uc.TABLE).where(QL.eq(uc.parentUid, binds.setUid(templateUid)), QL.eq(uc.codeType, 103815L)), "0"), binds.setUid(languageUid)))).
+              QL.col(bsiutl_.ucText(QL.coalesce(QL.select(QL.col(QL.max(uc.key))).from(uc.TABLE).where(QL.eq(uc.parentUid, binds.setUid(templateUid)), QL.eq(uc.codeType, DocumentTemplateCodeType.ID)), "0"), binds.setUid(languageUid)))).
           from("BsiDual"))).setMaxResults(1).scroll());
       try {
         while (results.next()) {

@@ -460,7 +460,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
             .applyQueryParameters(JPA.createSQL92Query(Uid.class, select("key")
                 .from("BsiUc")
                 .where(
-                    eq("codeType", 103815L),
+                    eq("codeType", DocumentTemplateCodeType.ID),
                     eq("parentUid", bindTemplateUid))))
                         .list();
 

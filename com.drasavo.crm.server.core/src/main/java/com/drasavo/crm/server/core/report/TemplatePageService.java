@@ -26,6 +26,7 @@ import com.drasavo.crm.shared.core.report.AbstractTemplateTablePageData;
 import com.drasavo.crm.shared.core.report.AbstractTemplateTablePageParam;
 import com.drasavo.crm.shared.core.report.ContributionSharedUtility;
 import com.drasavo.crm.shared.core.report.DocumentBean;
+import com.drasavo.crm.shared.core.report.DocumentTemplateCodeType;
 import com.drasavo.crm.shared.core.report.DocxReportingEngine;
 import com.drasavo.crm.shared.core.report.ITemplateCodeProcessService;
 import com.drasavo.crm.shared.core.report.ITemplatePageService;
@@ -570,7 +571,7 @@ public class TemplatePageService extends AbstractService implements ITemplatePag
           QL.col(bsiutl_.ucActive(getCode().key, getCode().partitionUid), "active"))
           .from(getCode().TABLE)
           .where(
-              QL.eq(getCode().codeType, 103815L),
+              QL.eq(getCode().codeType, DocumentTemplateCodeType.ID),
               QL.eq(getCode().builtin, QL.FALSE),
               QL.eq(getCode().parentUid, QL.NULL_KEY),
               QL.notExistsInTable(innerTemplate.TABLE)
