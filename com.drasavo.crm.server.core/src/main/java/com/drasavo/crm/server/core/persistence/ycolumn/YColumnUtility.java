@@ -10,6 +10,7 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeDefinition;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeFieldTypeCodeType;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeUserDefinedCodesCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AttributeMappingDefinitionByCodeType;
 import com.drasavo.crm.shared.core.domain.AttributeMappingDefinitionByDomainKey;
@@ -111,7 +112,7 @@ public final class YColumnUtility {
       }
       else if (mappingDef instanceof AttributeMappingDefinitionByRootCode) {
         // Root-code mappings share one fixed code type id rather than one per mapping.
-        codeTypeId = 103294L;
+        codeTypeId = AttributeUserDefinedCodesCodeType.ID;
       }
       else if (mappingDef instanceof AttributeMappingDefinitionByDomainKey) {
         keyDesc = ((AttributeMappingDefinitionByDomainKey) mappingDef).getDomainKeyDesc();
