@@ -468,7 +468,7 @@ import stubs.ecall.ECallGateway;
 public class ServerStartIT {
   private static final String BASE_URL = "http://127.0.0.1:8080";
   private static final String PROCESS_URL = BASE_URL + "/process";
-  private static final Uid ENGLISH = Uid.create(1303L, LanguageCodeType.class);
+  private static final Uid ENGLISH = LanguageCodeType.EnglishCode.UID;
   private static Process s_server;
 
   @BeforeClass
