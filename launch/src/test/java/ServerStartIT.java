@@ -3139,7 +3139,7 @@ public class ServerStartIT {
       if (pianoUid.equals(row.getInterest())) {
         row.setSelfAssigned(true);
         row.setMarketingAssigned(false);
-        row.setRowState(2);
+        row.setRowState(AbstractTableRowData.STATUS_UPDATED);
       }
     }
     ExampleClient.call(PROCESS_URL, "admin", "admin", IMultiAssignmentOfInterestProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
