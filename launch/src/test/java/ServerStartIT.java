@@ -2461,9 +2461,6 @@ public class ServerStartIT {
     assertEquals("Refund (Copy)", loaded.getProcessTextsTable().getRows()[0].getLanguageEntryBean().getProcessName());
   }
 
-  /**
-   * A business of a new customer with the subject, holding the person in the role if one is given: its key.
-   */
   private static Uid createBusinessStatus(String name, Uid reportColor) throws Exception {
     BusinessStatusCodeFormData status = new BusinessStatusCodeFormData();
     named(status, BusinessStatusCodeType.class, name);
@@ -2471,6 +2468,9 @@ public class ServerStartIT {
     return ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessStatusCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, status)).getCodeUid();
   }
 
+  /**
+   * A business of a new customer with the subject, holding the person in the role if one is given: its key.
+   */
   private static BusinessKey createBusinessWithRole(String subject, PersonKey person, Uid roleUid) throws Exception {
     BusinessFormParam param = new BusinessFormParam();
     param.setBusinessTypeUid(createBusinessType("Project", BusinessRoleTypeCodeType.PersonCode.UID));
