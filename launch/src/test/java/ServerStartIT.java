@@ -2394,8 +2394,7 @@ public class ServerStartIT {
   }
 
   /**
-   * The role list of a business shows a person in a role with the person's key, typed as a person (mend
-   * BusinessRoleTablePageData).
+   * The role list of a business shows a person in a role with the person's key, typed as a person.
    */
   @Test
   public void listsAPersonsRoleOnABusiness() throws Exception {
@@ -2417,8 +2416,7 @@ public class ServerStartIT {
   }
 
   /**
-   * A rating stored for a business in a category loads back for that business and category (mend
-   * BusinessRatingFormData).
+   * A rating stored for a business in a category loads back for that business and category.
    */
   @Test
   public void storesAndLoadsTheRatingOfABusiness() throws Exception {
@@ -2441,8 +2439,7 @@ public class ServerStartIT {
   }
 
   /**
-   * A process duplicated from its source process is a new process whose name is the source's, marked as a copy (mend
-   * ProcessDuplicateFormData).
+   * A process duplicated from its source process is a new process whose name is the source's, marked as a copy.
    */
   @Test
   public void duplicatesAProcess() throws Exception {
@@ -2604,7 +2601,7 @@ public class ServerStartIT {
 
   /**
    * A person list's custom column on the person's tasks loads at most the post-fetch rows its descriptor allows, and one
-   * more, which tells that there are more (mend DefaultPostFetchServerFactory).
+   * more, which tells that there are more.
    */
   @Test
   public void listsACustomColumnWithAtMostItsPostFetchRows() throws Exception {
@@ -2626,8 +2623,7 @@ public class ServerStartIT {
   }
 
   /**
-   * A communication prepared for an action without an origin is a marketing communication of that action (mend
-   * CommunicationBaseService).
+   * A communication prepared for an action without an origin is a marketing communication of that action.
    */
   @Test
   public void preparesACommunicationOfAnActionAsMarketing() throws Exception {
@@ -2642,7 +2638,7 @@ public class ServerStartIT {
 
   /**
    * A stored marketing communication, linked to its action's recipient, can be edited: a change of its action field is
-   * no refusal (mend CommunicationBaseService).
+   * no refusal.
    */
   @Test
   public void editsAStoredMarketingCommunication() throws Exception {
@@ -2662,7 +2658,7 @@ public class ServerStartIT {
 
   /**
    * A daily series of three communications, regenerated from its stored first one, keeps that one with its change and
-   * makes the two others anew (mend CommunicationBaseService).
+   * makes the two others anew.
    */
   @Test
   public void regeneratesTheSeriesOfACommunicationAndKeepsIt() throws Exception {
@@ -2711,7 +2707,6 @@ public class ServerStartIT {
 
   /**
    * The company management names stored for a language are loaded again for that language.
-   * (Mend 139 ParameterProcessService: without it the load fails with a NumberFormatException.)
    */
   @Test
   public void loadsTheStoredCompanyManagementTranslation() throws Exception {
@@ -2731,7 +2726,6 @@ public class ServerStartIT {
   /**
    * Of two equal rows of a CSV import one is transferred and the other waits as its duplicate; once the transferred row
    * is removed from the import, the waiting row is transferred too.
-   * (Mend 144 CSVImportDataBaseService, third part: without it the duplicate link stays and the row stays untransferred.)
    */
   @Test
   public void transfersARowOnceTheRowItDuplicatesIsRemoved() throws Exception {
@@ -2763,7 +2757,7 @@ public class ServerStartIT {
 
   /**
    * The HR employee list shows in its private contact columns only addresses used as private: a phone used for
-   * mailings stays out of the phone column, a private email shows in the email column (mend HumanResourcePageService).
+   * mailings stays out of the phone column, a private email shows in the email column.
    */
   @Test
   public void theEmployeeListShowsOnlyPrivateAddressesInItsPrivateColumns() throws Exception {
@@ -2810,7 +2804,7 @@ public class ServerStartIT {
 
   /**
    * Once the timesheet of a month is delivered, the month's planned hours stay, also when the monthly work form names a
-   * day inside the month (mend MonthlyTimesheetAdminBaseService).
+   * day inside the month.
    */
   @Test
   public void aDeliveredMonthKeepsItsPlannedHoursWhenStoredWithADayInsideIt() throws Exception {
@@ -2833,7 +2827,7 @@ public class ServerStartIT {
 
   /**
    * Overtime hours paid out in a month lower the year's overtime of the monthly timesheet list: 8 hours worked against
-   * 160 planned, 5 paid out, give -157 (mend MonthlyTimesheetPageService).
+   * 160 planned, 5 paid out, give -157.
    */
   @Test
   public void paidOutOvertimeLowersTheYearsOvertime() throws Exception {
@@ -2880,8 +2874,7 @@ public class ServerStartIT {
 
   /**
    * Man-days planned over the turn of a year spread over the calendar weeks on both sides of it, each week under the
-   * key of its Monday: 12 man-days from Monday 20 December to Monday 3 January give three weeks of 4 (mends
-   * PortfolioNeedsBaseService, AbsencePlanningBaseService).
+   * key of its Monday: 12 man-days from Monday 20 December to Monday 3 January give three weeks of 4.
    */
   @Test
   public void manDaysPlannedOverTheTurnOfAYearSpreadOverItsWeeks() throws Exception {
@@ -2910,8 +2903,7 @@ public class ServerStartIT {
   }
 
   /**
-   * The action assign form of an action to companies finds a company by its rating alone, though it has no invoice
-   * (Mend ActionAssignCompanyBuilderParts.java: without it the rating adds the invoice filter and the list is empty).
+   * The action assign form of an action to companies finds a company by its rating alone, though it has no invoice.
    */
   @Test
   public void theActionAssignFormFindsACompanyByItsRatingAlone() throws Exception {
@@ -2950,8 +2942,7 @@ public class ServerStartIT {
 
   /**
    * The current review status of an action to companies, for a user, lists the company already recorded for it that the
-   * user works for (Mend ReviewStatusPageService.java: without it the recorded half is filtered by its empty person and
-   * the company is lost).
+   * user works for.
    */
   @Test
   public void theCurrentReviewStatusOfACompanyActionListsTheRecordedCompanyOfTheUser() throws Exception {
@@ -2985,8 +2976,7 @@ public class ServerStartIT {
 
   /**
    * The control of success lists an action whose closing date lies in the searched closing date range, though it started
-   * before (Mend ActionAnalysisBuilderParts.java: without it both bounds apply to the start date and the action is
-   * missing).
+   * before.
    */
   @Test
   public void theControlOfSuccessFindsAnActionByItsClosingDate() throws Exception {
@@ -3017,8 +3007,7 @@ public class ServerStartIT {
   }
 
   /**
-   * The person search of a case finds the person by the number of one of its cases (case numbers are digits only;
-   * mend ProcessSearchPersonBaseService).
+   * The person search of a case finds the person by the number of one of its cases (case numbers are digits only).
    */
   @Test
   public void findsThePersonOfACaseByItsCaseNumber() throws Exception {
@@ -3042,7 +3031,7 @@ public class ServerStartIT {
 
   /**
    * A knowledge entry whose validity ends today and whose behaviour is to become inactive is kept and made inactive by
-   * the validity check, not deleted (mend KnowledgeBaseService).
+   * the validity check, not deleted.
    */
   @Test
   public void theValidityCheckMakesAnEntryEndingTodayInactive() throws Exception {
@@ -3070,7 +3059,7 @@ public class ServerStartIT {
 
   /**
    * Merging a person into one who has no relation of that name moves the old person's place in a relation whose names
-   * are unique to the new person, and the relation keeps its other member (mend RelationBaseService).
+   * are unique to the new person, and the relation keeps its other member.
    */
   @Test
   public void mergesAPersonIntoTheRelationOfTheOldOne() throws Exception {
@@ -3118,7 +3107,7 @@ public class ServerStartIT {
 
   /**
    * An interest that marketing assigned and the person now holds himself loses its marketing assignment when it is
-   * unchecked (mend MultiAssignmentOfInterestBaseService).
+   * unchecked.
    */
   @Test
   public void unchecksTheMarketingAssignmentOfAnInterest() throws Exception {
@@ -3155,7 +3144,7 @@ public class ServerStartIT {
   }
 
   /**
-   * A person created with the same e-mail address twice keeps one of them (mend PersonBaseService).
+   * A person created with the same e-mail address twice keeps one of them.
    */
   @Test
   public void aPersonCreatedWithAnEmailAddressTwiceKeepsOne() throws Exception {
@@ -3176,7 +3165,7 @@ public class ServerStartIT {
   }
 
   /**
-   * The ticket lookup of a business shows its open ticket as active (mend TicketLookupService).
+   * The ticket lookup of a business shows its open ticket as active.
    */
   @Test
   public void theTicketLookupShowsAnOpenTicketAsActive() throws Exception {
@@ -3198,7 +3187,7 @@ public class ServerStartIT {
 
   /**
    * The user lookups without an active state (their default) offer the active users, admin among them, not only the
-   * inactive ones (mend UserLookupService; PersonSelectOnlyUserLookupService had the same fault).
+   * inactive ones.
    */
   @Test
   public void theUserLookupsOfferTheActiveUsersByDefault() throws Exception {
@@ -3210,7 +3199,7 @@ public class ServerStartIT {
 
   /**
    * A new user with the username of another user is refused when it is created, while the built-in user ORS, whose
-   * username has capitals, is stored unchanged (mend UserProcessService).
+   * username has capitals, is stored unchanged.
    */
   @Test
   public void refusesATakenUsernameAndStoresTheBuiltInUserUnchanged() throws Exception {
@@ -3235,7 +3224,7 @@ public class ServerStartIT {
 
   /**
    * A general change from admin to ORS for a role on the businesses of a yellow status moves admin's row of that role
-   * on such a business to ORS (mend GeneralChangeBaseService).
+   * on such a business to ORS.
    */
   @Test
   public void aGeneralChangeMovesTheOldUsersRoleOnABusinessToTheNewUser() throws Exception {
@@ -3373,8 +3362,7 @@ public class ServerStartIT {
 
   /**
    * A marketing call to a person makes the person an executed recipient of the action, and the campaign list counts
-   * it (ActionReviewStatusCodeType: the executed status is written with the code's id and counted with 315681; with an
-   * invented id the count stays 0).
+   * it (ActionReviewStatusCodeType: the executed status is written with the code's id and counted with 315681).
    */
   @Test
   public void theCampaignListCountsTheCalledRecipientAsExecuted() throws Exception {
@@ -3420,7 +3408,7 @@ public class ServerStartIT {
   /**
    * A recipient first confirmed and then rejected is flagged as a possible conflict in the review list
    * (ActionReviewStatusCodeType: confirmed and rejected are written with the codes' ids and looked for as 315465 and
-   * 315466; with invented ids the flag never shows).
+   * 315466).
    */
   @Test
   public void theReviewListFlagsARecipientConfirmedAndThenRejected() throws Exception {
@@ -3443,8 +3431,7 @@ public class ServerStartIT {
 
   /**
    * The deletion deadline of a finished case is extended by two of the time unit its process proposes (days), and the
-   * server accepts it (ProcessTimeUnitCodeType: the server turns the units 71408/71409/71410 into seconds; mend
-   * ExtendDeletionDeadlineBaseService: the update's SQL).
+   * server accepts it (ProcessTimeUnitCodeType: the server turns the units 71408/71409/71410 into seconds).
    */
   @Test
   public void extendsTheDeletionDeadlineOfAFinishedCaseInTheUnitOfItsProcess() throws Exception {
@@ -3493,7 +3480,7 @@ public class ServerStartIT {
   /**
    * An action executed with its scheduler job active and then set back to planned has its job deactivated: the job list shows
    * it inactive. (JobTypeCodeType.ActionJobCode 113885 and JobStatusCodeType.InactiveCode 113918, the ids that
-   * JobBaseService.deactivateActionJobs and the job list compare with: before, the job stayed active with its old status.)
+   * JobBaseService.deactivateActionJobs and the job list compare with.)
    */
   @Test
   public void anActionSetBackToPlannedDeactivatesItsJob() throws Exception {
@@ -3526,8 +3513,7 @@ public class ServerStartIT {
   /**
    * A ticket of a business that follows the scrum phase schema, in a phase whose main phase is done: the business's ticket list
    * marks it a scrum ticket and the grouped topic report counts it done. (TicketPhaseCodeType.ScrumPhaseSchemaCode 101247 and
-   * TicketMainPhasesCodeType.DoneCode 104053, the ids that TicketPageService and TicketReportPageService compare with: before,
-   * both gave 0.)
+   * TicketMainPhasesCodeType.DoneCode 104053, the ids that TicketPageService and TicketReportPageService compare with.)
    */
   @Test
   public void aDoneTicketOfAScrumBusinessIsListedAsScrumAndCountedDone() throws Exception {
@@ -3637,8 +3623,7 @@ public class ServerStartIT {
 
   /**
    * The timesheet report of admin's month with 160 planned hours and no entries gives the planned hours and -160 hours of
-   * overtime for the month (mend Sql92Translator: before, the report's year query, a union of selects whose employee
-   * column is a bind in each, failed in H2 with Unknown data type "?, ?").
+   * overtime for the month (the report's year query is a union of selects whose employee column is a bind in each).
    */
   @Test
   public void reportsTheTimesheetOfAMonth() throws Exception {
