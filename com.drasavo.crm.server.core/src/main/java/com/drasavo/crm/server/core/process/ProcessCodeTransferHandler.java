@@ -74,7 +74,7 @@ public class ProcessCodeTransferHandler extends AbstractCodeTransferHandler<Seri
     // top-level groups (no parent group uid).
     ProcessAdministrationTransferNodeData processAdministrationNode = rootNode.getOrCreateNode(ProcessAdministrationTransferNodeData.class);
     AbstractFormData formData = DomainRegistry.newFormData(CodeSearchFormData.class);
-    ICodeSearchObjectFacade facade = (ICodeSearchObjectFacade) DomainRegistry.newObjectFacade(ICodeSearchObjectFacade.class, formData);
+    ICodeSearchObjectFacade facade = DomainRegistry.newObjectFacade(ICodeSearchObjectFacade.class, formData);
     // The search is limited to codes with state true.
     facade.setState(true);
     ProcessGroupDefinitionTablePageParam param = DomainRegistry.newPageParam(ProcessGroupDefinitionTablePageParam.class, PartitionUid.get());
@@ -305,7 +305,7 @@ public class ProcessCodeTransferHandler extends AbstractCodeTransferHandler<Seri
     dto.setProcessStepDefinitions(stepDefinitions);
     for (Uid stepUid : collectedStepUids) {
       AbstractFormData formData = loadProcessStepData(session, stepUid);
-      IProcessStepDefinitionObjectFacade facade = (IProcessStepDefinitionObjectFacade) DomainRegistry.newObjectFacade(IProcessStepDefinitionObjectFacade.class, formData);
+      IProcessStepDefinitionObjectFacade facade = DomainRegistry.newObjectFacade(IProcessStepDefinitionObjectFacade.class, formData);
       P_InsertionPointCalculator insertionPointCalculator = new P_InsertionPointCalculator(stepUid);
       // The insertion point stays null for a step without a parent transition, for example a
       // top-level step.

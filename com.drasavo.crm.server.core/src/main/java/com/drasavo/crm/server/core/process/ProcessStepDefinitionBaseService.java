@@ -214,14 +214,14 @@ public class ProcessStepDefinitionBaseService extends AbstractService implements
         ucUid = null;
       }
       else if (parentCode.getValue().longValue() == 1L) {
-        formData.setProcessUid((Uid) parentCode.getId());
+        formData.setProcessUid(parentCode.getId());
         break;
       }
       else if (parentCode.getValue().longValue() == 0L) {
         throw new ProcessingException("Invalid process hierarchy. Got process group before process entry.");
       }
       else {
-        ucUid = (Uid) parentCode.getId();
+        ucUid = parentCode.getId();
       }
     }
 
@@ -457,9 +457,9 @@ public class ProcessStepDefinitionBaseService extends AbstractService implements
         // children are all offered as well, since the new step will come after them.
         if (insertionPoint.getTransitionUid() != null) {
           ICoreCode c = processCodeType.getCode(insertionPoint.getTransitionUid());
-          referenceStepUid = (Uid) c.getId();
+          referenceStepUid = c.getId();
           for (ICoreCode c2 : c.getChildCodes(false)) {
-            ancestorStepsTail.add(new P_ProcessTreeNode((Uid) c2.getId(), getStepDefinitionKey(c2), c2.getText()));
+            ancestorStepsTail.add(new P_ProcessTreeNode(c2.getId(), getStepDefinitionKey(c2), c2.getText()));
           }
         }
         else {

@@ -114,7 +114,7 @@ public class ProcessStepService extends AbstractService implements IProcessStepS
             "bsiutl_ucText(" + processAlias.key + "," + binds.setUid(AbstractCoreServerSession.get().getLanguageUid()) + ")")
         .from(processAlias.TABLE)
         .leftOuterJoinImplicit(processAlias.joinUcProcessLanguages, processLanguageAlias.ALIAS, QL.eq(processLanguageAlias.languageUid, binds.setUid(AbstractCoreServerSession.get().getLanguageUid())))
-        .leftOuterJoinImplicit(processAlias.joinUcProcessLanguages, processDefaultLanguageAlias.ALIAS, QL.eq(processDefaultLanguageAlias.languageUid, binds.setUid((Uid) PARAMETERS.getValue(DefaultApplicationLanguageParameter.class))))
+        .leftOuterJoinImplicit(processAlias.joinUcProcessLanguages, processDefaultLanguageAlias.ALIAS, QL.eq(processDefaultLanguageAlias.languageUid, binds.setUid(PARAMETERS.getValue(DefaultApplicationLanguageParameter.class))))
         .where(processCondition).toString();
     List<Object[]> tableData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql)).list();
 

@@ -1524,7 +1524,7 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
       // only one step --> may delete
       if (!force && !canDelete) {
         CoreBinds binds = new CoreBinds();
-        long stepCount = (Long) binds.applyQueryParameters(JPA.createSQL92Query(Long.class,
+        long stepCount = binds.applyQueryParameters(JPA.createSQL92Query(Long.class,
             QL.select(QL.count("1"))
                 .from("BsiCaseStep")
                 .where(
@@ -2427,7 +2427,7 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
         if (caseStepKeysOfCase != null && !caseStepKeysOfCase.contains(facade.getCaseStepKey())) {
           // many cases
           binds.clear();
-          CaseKey id = (CaseKey) binds.applyQueryParameters(JPA.createSQL92Query(CaseKey.class,
+          CaseKey id = binds.applyQueryParameters(JPA.createSQL92Query(CaseKey.class,
               QL
                   .select("caseKey")
                   .from("BsiCaseStep")
@@ -2550,7 +2550,7 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
     }
     // do query
     CoreBinds binds = new CoreBinds();
-    DocumentKey[] result = (DocumentKey[]) binds.applyQueryParameters(JPA.createSQL92Query(DocumentKey.class,
+    DocumentKey[] result = binds.applyQueryParameters(JPA.createSQL92Query(DocumentKey.class,
         QL
             .select("key")
             .from("BsiDocument")

@@ -135,7 +135,7 @@ public final class SlaReportBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       QL.ISelectStatement inSelect = select(m_process.key)
           .from(m_process.TABLE)
-          .where(eq(m_process.primaryProcessId, getBuilder().getBinds().setString((String) getData().getValue())));
+          .where(eq(m_process.primaryProcessId, getBuilder().getBinds().setString(getData().getValue())));
       IContribution ret = contribution()
           .where(in(getParent().getCase().processUid, inSelect));
 

@@ -141,7 +141,7 @@ public class SlaReportPageService extends AbstractService implements ISlaReportP
         Date caseEndDate = (Date) row.removeCustomColumnValue(ALIAS_CASE_EVT_END);
 
         /** The date to which the evt date is compared when checking the case frame evt status */
-        Date stateReactionComparisionDate = (Date) DateUtility.nvl(caseFrameEndDate, new Date());
+        Date stateReactionComparisionDate = DateUtility.nvl(caseFrameEndDate, new Date());
         // Escalation is checked first and wins over overdue. The after() test is strict, so a date
         // exactly on a deadline is not past it. With no overdue date and no earlier match,
         // stateReaction keeps its selected status value.
@@ -159,7 +159,7 @@ public class SlaReportPageService extends AbstractService implements ISlaReportP
         // status is kept.
         if (row.getStartProcessing() != null) {
           /** The date to which the evt date is compared when checking the case evt status */
-          Date stateProcessingComparisionDate = (Date) DateUtility.nvl(caseEndDate, new Date());
+          Date stateProcessingComparisionDate = DateUtility.nvl(caseEndDate, new Date());
           if ((caseEscalationDate != null) && stateProcessingComparisionDate.after(caseEscalationDate)) {
             row.setStateProcessing(ProcessStatusCodeType.EscalatedProcessingCode.UID);
           }

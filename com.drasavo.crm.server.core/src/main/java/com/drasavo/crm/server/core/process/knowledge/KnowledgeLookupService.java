@@ -5,7 +5,6 @@ import com.drasavo.crm.server.core.common.IUtilityServerDomain;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.persistence.lookup.AbstractCoreLookupService;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultApplicationLanguageParameter;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
@@ -68,7 +67,7 @@ public class KnowledgeLookupService extends AbstractCoreLookupService implements
                                   .where(
                                       QL.eq(KNOWLEDGE_LANGUAGE_X.knowledgeKey, KNOWLEDGE_LANGUAGE.knowledgeKey),
                                       QL.eq(KNOWLEDGE_LANGUAGE_X.languageUid, binds.setUid(AbstractCoreServerSession.get().getLanguageUid()))),
-                              binds.setUid((Uid) PARAMETERS.getValue(DefaultApplicationLanguageParameter.class))))))
+                              binds.setUid(PARAMETERS.getValue(DefaultApplicationLanguageParameter.class))))))
       ).uniqueResult();
       // A null codeName is kept as is, so callers get a row with no text rather than an empty
       // result.
@@ -120,7 +119,7 @@ public class KnowledgeLookupService extends AbstractCoreLookupService implements
                                 .where(
                                     QL.eq(KNOWLEDGE_LANGUAGE_X.knowledgeKey, KNOWLEDGE_LANGUAGE.knowledgeKey),
                                     QL.eq(KNOWLEDGE_LANGUAGE_X.languageUid, binds.setUid(AbstractCoreServerSession.get().getLanguageUid()))),
-                            binds.setUid((Uid) PARAMETERS.getValue(DefaultApplicationLanguageParameter.class))
+                            binds.setUid(PARAMETERS.getValue(DefaultApplicationLanguageParameter.class))
                         )),
                     QL.ne(KNOWLEDGE_LANGUAGE.knowledgeKey, 0L),
                     CompareUtility.equals(c.getActive(), TriState.FALSE)

@@ -43,7 +43,7 @@ public class AnonymiseCaseBaseService extends AbstractService implements IAnonym
 
     Map<Uid, QL.ICondition> mapping = getMappingForSelectingCases(caseC, defaultAddresses, address, person);
     List<QL.ICondition> conditionList = new ArrayList<>();
-    IProcessDomain processDomain = (IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class);
+    IProcessDomain processDomain = DomainRegistry.getDomain(IProcessDomain.class);
     for (Uid attributeUid : attributeUids) {
       // This flag stays set once any personal attribute appears, so the person filter below
       // applies when at least one attribute is personal.

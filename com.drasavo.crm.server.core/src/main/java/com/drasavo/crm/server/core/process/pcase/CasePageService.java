@@ -306,8 +306,8 @@ public class CasePageService extends AbstractService implements ICasePageService
                                   binds
                                       .printf(
                                           "%s%s",
-                                          ((IPersonServerDomain) DomainRegistry
-                                              .getDomain(IPersonServerDomain.class))
+                                          DomainRegistry
+                                              .getDomain(IPersonServerDomain.class)
                                                   .formatPersonLastFirstNameColumn(
                                                       binds,
                                                       getPerson()),
@@ -344,8 +344,8 @@ public class CasePageService extends AbstractService implements ICasePageService
                                           QL.isNull(m_personUser.lastName),
                                           bsiutl_.ucText(getCaseStep().responsibleUid, languageBind))
                                       .otherwise(
-                                          ((IPersonServerDomain) DomainRegistry
-                                              .getDomain(IPersonServerDomain.class))
+                                          DomainRegistry
+                                              .getDomain(IPersonServerDomain.class)
                                                   .formatPersonLastFirstNameColumn(
                                                       binds,
                                                       m_personUser)))

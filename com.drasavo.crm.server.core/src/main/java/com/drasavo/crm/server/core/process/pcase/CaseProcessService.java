@@ -327,7 +327,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 	protected void loadCommunicationTable(CaseFormData formData) throws ProcessingException {
 		AbstractFormData[] formDatas = SERVICES.getService(IProcessWizardSupportService.class).getCaseCommunicationHistory(formData.getCaseKey());
 		if (formDatas != null && formDatas.length > 0) {
-			IProcessDomain domain = (IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class);
+			IProcessDomain domain = DomainRegistry.getDomain(IProcessDomain.class);
 			for (AbstractFormData fd : formDatas) {
 				ICommunicationObjectFacade facade = DomainRegistry.newObjectFacade(ICommunicationObjectFacade.class, fd);
 				CaseFormData.ContactHistoryTable.ContactHistoryTableRowData newRow = formData.getContactHistoryTable().addRow();
@@ -386,7 +386,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
   			}
   		}
   		// now show the case steps
-  		IProcessDomain processDomain = (IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class);
+  		IProcessDomain processDomain = DomainRegistry.getDomain(IProcessDomain.class);
   		for (BsiCaseStep caseStep : caseStepsSorted) {
   			CaseFormData.StepsTable.StepsTableRowData newRow = formData.getStepsTable().addRow();
   			newRow.setCaseStepKey(caseStep.getKey());
@@ -455,7 +455,7 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 		if (!CoreAccess.check(new UpdateCasePermission(formData.getCaseKey()))) {
 			throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
 		}
-		storeCaseInputChannel(formData.getCaseKey(), (Uid) formData.getInputChannel().getValue());
+		storeCaseInputChannel(formData.getCaseKey(), formData.getInputChannel().getValue());
 		return formData;
 	}
 
@@ -523,10 +523,10 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
 			if (crmCase.getPersonKey() != null) {
 				personName = ", " + crmCase.getBsiPerson().getDisplayName();
 			}
-			return ((IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class)).getCaseSupport().getDefaultCaseDisplayText(crmCase.getCaseNo(), personName, crmCase.getEvtStart(), crmCase.getProcessUid());
+			return DomainRegistry.getDomain(IProcessDomain.class).getCaseSupport().getDefaultCaseDisplayText(crmCase.getCaseNo(), personName, crmCase.getEvtStart(), crmCase.getProcessUid());
 		}
 		else {
-			return ((IProcessDomain) DomainRegistry.getDomain(IProcessDomain.class)).getCaseSupport().getDefaultCaseDisplayTextNoPerson(crmCase.getCaseNo(), crmCase.getEvtStart(), crmCase.getProcessUid());
+			return DomainRegistry.getDomain(IProcessDomain.class).getCaseSupport().getDefaultCaseDisplayTextNoPerson(crmCase.getCaseNo(), crmCase.getEvtStart(), crmCase.getProcessUid());
 		}
 	}
 

@@ -40,7 +40,7 @@ public class CaseStepLookupService extends AbstractCoreLookupService implements 
     CoreBinds binds = new CoreBinds();
     // The case join is inner, so a step without a case yields no row. The person join also skips
     // the null-key person.
-    LookupRow data = (LookupRow) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(LookupRow.class, QL.select(
+    LookupRow data = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(LookupRow.class, QL.select(
         CASE_STEP.key,
         CASE_STEP.stepUid,
         CASE_STEP.stepDefinitionKey,

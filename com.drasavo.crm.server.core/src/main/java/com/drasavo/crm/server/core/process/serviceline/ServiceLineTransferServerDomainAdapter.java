@@ -60,7 +60,7 @@ public class ServiceLineTransferServerDomainAdapter extends AbstractConfiguratio
 
   @Override
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, ServiceLineKey key) throws ProcessingException {
-    ServiceLineFormParam param = (ServiceLineFormParam) DomainRegistry.newFormParam(ServiceLineFormParam.class, PartitionUid.get());
+    ServiceLineFormParam param = DomainRegistry.newFormParam(ServiceLineFormParam.class, PartitionUid.get());
     param.setServiceLineKey(key);
     IServiceLineProcessService svc = SERVICES.getService(IServiceLineProcessService.class);
     // Loading goes through the process service, so the caller needs read permission for each

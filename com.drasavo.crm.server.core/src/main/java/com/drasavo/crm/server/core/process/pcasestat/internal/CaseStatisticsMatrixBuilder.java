@@ -39,13 +39,13 @@ public class CaseStatisticsMatrixBuilder extends AbstractStatisticsMatrixBuilder
     // A fresh cache per call keeps remaining times from an earlier build out of this one.
     m_stepRemainingTimeCache = new HashMap<Uid, BigDecimal>();
     //reset state, allow multiple call of build
-    Uid[] xTypeArray = (Uid[]) formData.getXAxisTreeBox().getValue();
+    Uid[] xTypeArray = formData.getXAxisTreeBox().getValue();
     // An axis counts only when exactly one entry is chosen; none or several leave it null, and a
     // null axis has category 0, so build aborts.
     setxAxisUid(xTypeArray != null && xTypeArray.length == 1 ? xTypeArray[0] : null);
-    Uid[] yTypeArray = (Uid[]) formData.getYAxisTreeBox().getValue();
+    Uid[] yTypeArray = formData.getYAxisTreeBox().getValue();
     setyAxisUid(yTypeArray != null && yTypeArray.length == 1 ? yTypeArray[0] : null);
-    Uid[] valueTypeUidArray = (Uid[]) formData.getCellListBox().getValue();
+    Uid[] valueTypeUidArray = formData.getCellListBox().getValue();
     setAttributeValueKey(valueTypeUidArray != null && valueTypeUidArray.length == 1 ? valueTypeUidArray[0] : null);
 
     // Without exactly one value kind there is nothing to aggregate, so no matrix is returned.
@@ -397,7 +397,7 @@ public class CaseStatisticsMatrixBuilder extends AbstractStatisticsMatrixBuilder
 
   @Override
   protected IStatisticsQuery<CaseBuilderParts.ICaseEntityPart> getStatisticsQuery(CaseBuilderParts.ICaseEntityPart rootEntity) {
-    return ((IProcessServerDomain) DomainRegistry.getDomain(IProcessServerDomain.class)).createStepStatisticsQuery(rootEntity);
+    return DomainRegistry.getDomain(IProcessServerDomain.class).createStepStatisticsQuery(rootEntity);
   }
 
   @Override
@@ -408,7 +408,7 @@ public class CaseStatisticsMatrixBuilder extends AbstractStatisticsMatrixBuilder
       case 106260:
         CaseBuilderParts.ICaseEntityPart rootEntity = q.getRootEntity();
         IContribution postLoadQuery = q.createPostLoadRemainingTimeQuery();
-        Object[][] postFetchData = (Object[][]) JPAOutline.createQuery(rootEntity, postLoadQuery, null, null).arrayResult();
+        Object[][] postFetchData = JPAOutline.createQuery(rootEntity, postLoadQuery, null, null).arrayResult();
         collectRemainingTimeCells(postFetchData, getxHandler(), getyHandler());
         break;
       default:
