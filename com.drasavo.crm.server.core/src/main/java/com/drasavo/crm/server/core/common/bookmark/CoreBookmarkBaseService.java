@@ -221,7 +221,7 @@ public class CoreBookmarkBaseService extends AbstractService implements ICoreBoo
   public void storeSharing(AbstractFormData abstractFormData) throws ProcessingException {
     CoreBookmarkFormData formData = (CoreBookmarkFormData) abstractFormData;
     BookmarkKey bookmarkKey = BookmarkKey.create(formData.getBookmark().getId());
-    SERVICES.getService(ISharingTableFieldBaseService.class).storeSharingTable(formData.getSharing(), bookmarkKey, (UserKey) formData.getOwner().getValue());
+    SERVICES.getService(ISharingTableFieldBaseService.class).storeSharingTable(formData.getSharing(), bookmarkKey, formData.getOwner().getValue());
 
     // The bookmark stays private unless at least one sharing row is in state 0, 1 or 2; a table
     // with only rows in other states, or with no rows at all, makes it private.
@@ -289,7 +289,7 @@ public class CoreBookmarkBaseService extends AbstractService implements ICoreBoo
   @Override
   public BookmarkKey getStartupBookmarkKey() {
     CoreBinds binds = new CoreBinds();
-    BookmarkKey key = (BookmarkKey) binds.applyQueryParameters(
+    BookmarkKey key = binds.applyQueryParameters(
         JPA.createSQL92Query(
             BookmarkKey.class,
             select("key")

@@ -178,7 +178,7 @@ public class CategoryBaseService extends AbstractService implements ICategoryBas
   public void storeSharing(AbstractFormData formData) throws ProcessingException {
     CategoryFormData formData2 = (CategoryFormData) formData;
 
-    SERVICES.getService(ISharingTableFieldBaseService.class).storeSharingTable(formData2.getSharingTable(), formData2.getCategoryKey(), (UserKey) formData2.getOwner().getValue());
+    SERVICES.getService(ISharingTableFieldBaseService.class).storeSharingTable(formData2.getSharingTable(), formData2.getCategoryKey(), formData2.getOwner().getValue());
   }
 
   @Override
@@ -415,9 +415,9 @@ public class CategoryBaseService extends AbstractService implements ICategoryBas
     // The key is copied from the form too; on create it is whatever the form data holds before
     // persisting.
     crmCategory.setKey(formData.getCategoryKey());
-    crmCategory.setName((String) formData.getName().getValue());
+    crmCategory.setName(formData.getName().getValue());
     crmCategory.setEvtCreate((Date) formData.getRegisteredOn().getValue());
-    crmCategory.setUserKey((UserKey) formData.getOwner().getValue());
+    crmCategory.setUserKey(formData.getOwner().getValue());
   }
 
   protected void fromEntityBeanToFormData(BsiCategory crmCategory, CategoryFormData formData) throws ProcessingException {

@@ -62,7 +62,7 @@ public class MergeBaseService extends AbstractService implements IMergeBaseServi
       }
     }
 
-    IAttributeServerDomainAdapter<T, ?> attributeServerDomainAdapter = (IAttributeServerDomainAdapter) AttributeUtility.getAdapter(IAttributeServerDomainAdapter.class,
+    IAttributeServerDomainAdapter<T, ?> attributeServerDomainAdapter = AttributeUtility.getAdapter(IAttributeServerDomainAdapter.class,
         oldDomainKey.getDescriptor());
     if (attributeServerDomainAdapter != null) {
       attributeServerDomainAdapter.remove(oldDomainKey);

@@ -49,10 +49,10 @@ public final class QueryBuilderUtility implements DataModelConstants {
     }
     String searchPattern = null;
     if (createSingleToken) {
-      searchPattern = ((IUtilityServerDomain) DomainRegistry.getDomain(IUtilityServerDomain.class)).toSingleTokenFullTextQuery((String) values[0]);
+      searchPattern = DomainRegistry.getDomain(IUtilityServerDomain.class).toSingleTokenFullTextQuery((String) values[0]);
     }
     else {
-      searchPattern = ((IUtilityServerDomain) DomainRegistry.getDomain(IUtilityServerDomain.class)).toFullTextQuery((String) values[0]);
+      searchPattern = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery((String) values[0]);
     }
     // An operator counts as negated if it maps to a different positive operator.
     boolean negOp = (operator != toPositiveOperator(operator));

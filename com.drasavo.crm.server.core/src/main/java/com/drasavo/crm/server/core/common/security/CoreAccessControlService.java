@@ -183,7 +183,7 @@ public class CoreAccessControlService extends AbstractService implements ICluste
       nonSuperuser = null;
     }
     CoreBinds binds = new CoreBinds();
-    return (UserKey) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
+    return binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
         UserKey.class,
         select("key")
         .from("BsiUser")
@@ -262,7 +262,7 @@ public class CoreAccessControlService extends AbstractService implements ICluste
     if (scopePartitionUid == null) {
       scopePartitionUid = PartitionCodeType.MasterPartitionCode.UID;
     }
-    return getUserPermissionMap(getUserIdOfCurrentSubject()).getPermissionLevel(permissionName, ((PartitionCodeType) CODES.getCodeType(PartitionCodeType.class)).getPathToRoot(scopePartitionUid));
+    return getUserPermissionMap(getUserIdOfCurrentSubject()).getPermissionLevel(permissionName, CODES.getCodeType(PartitionCodeType.class).getPathToRoot(scopePartitionUid));
   }
 
   @Override
