@@ -103,7 +103,7 @@ public abstract class AbstractAttributeServerDomainAdapter<K extends IDomainKey,
       selects[i] = QL.col(QL.as(hql, "value" + i));
     }
 
-    Object[] result = (Object[]) binds.applyQueryParameters(
+    Object[] result = binds.applyQueryParameters(
         JPA.createSQL92Query(Object[].class,
             QL.select(
                 selects
@@ -176,7 +176,7 @@ public abstract class AbstractAttributeServerDomainAdapter<K extends IDomainKey,
       // owner with three values counts three times.
       IBsiList_aliased itemList = new IBsiList_aliased(getMultiValueEntity().getSimpleName(), "el");
       CoreBinds binds = new CoreBinds();
-      Long result = (Long) binds.applyQueryParameters(
+      Long result = binds.applyQueryParameters(
           JPA.createSQL92Query(Long.class,
               QL.select(QL.count("1")).from(itemList.TABLE)
               .where(
@@ -202,7 +202,7 @@ public abstract class AbstractAttributeServerDomainAdapter<K extends IDomainKey,
         QL.isNotNull(hql),
         checkboxOrSmartfield ? QL.ne(hql, 0L) : null
         };
-    Long result = (Long) binds.applyQueryParameters(
+    Long result = binds.applyQueryParameters(
         JPA.createSuperUserSQL92Query(Long.class,
             QL.select(QL.col(QL.count("1")))
             .from(QL.as(getOwnerEntity().getSimpleName(), "t"))

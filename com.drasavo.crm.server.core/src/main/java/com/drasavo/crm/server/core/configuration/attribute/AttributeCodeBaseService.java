@@ -139,7 +139,7 @@ public class AttributeCodeBaseService extends AbstractService implements IAttrib
       // Counts 1 only when the database function accepts the name as a column of the domain table
       // and no BsiUcAttribute row for this code already has an SQL name. So a column is added only
       // the first time a name is stored, and later renames never add a second column.
-      Long countValidColumnName = (Long) binds.applyQueryParameters(JPA.createSQL92Query(Long.class,
+      Long countValidColumnName = binds.applyQueryParameters(JPA.createSQL92Query(Long.class,
           new StringBuilder("SELECT  count(*) FROM    BsiDual WHERE   1=bsiadm_isValidColumnName(")
               .append(binds.setString(getPhysicalTableName(codeType.getDomainKeyDescriptor()))).append(", ")
               .append(binds.setString(formData.getAttributeName())).append(")")

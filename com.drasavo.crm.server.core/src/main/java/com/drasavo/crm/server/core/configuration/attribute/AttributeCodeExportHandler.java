@@ -4,7 +4,6 @@ import com.drasavo.crm.server.core.configuration.code.BsiUcAttribute;
 import com.drasavo.crm.server.core.configuration.code.export.AbstractCodeExportHandler;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeCode;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeDefinition;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.util.Set;
 
@@ -23,7 +22,7 @@ public class AttributeCodeExportHandler extends AbstractCodeExportHandler<Attrib
     AttributeDefinition definition = code.getAttributeDefinition();
 
     BsiUcAttribute attribute = new BsiUcAttribute();
-    attribute.setKey((Uid) code.getId());
+    attribute.setKey(code.getId());
     // The mapping key is always left out of the export.
     attribute.setAttributeMappingKey(null);
 

@@ -124,7 +124,7 @@ public class AttributeCodeProcessService extends AbstractService implements IAtt
       BooleanHolder isValid = new BooleanHolder(true);
       IAttributeCodeType attributeCodeType = CODES.getCodeType((Class<? extends IAttributeCodeType>) attributeFormData.getCodeTypeClass());
 
-      Uid codeId = (Uid) attributeFormData.getValueUidSmart().getValue();
+      Uid codeId = attributeFormData.getValueUidSmart().getValue();
       String attributeName = attributeFormData.getAttributeName().getValue();
       // A null name skips the prefix and suffix rules but still goes through the database column
       // check below.

@@ -21,7 +21,7 @@ public class ActivateCodeProcessService extends AbstractService implements IActi
     if (codeUids == null || codeUids.length == 0) {
       return null;
     }
-    ActivateCodeFormData data = (ActivateCodeFormData) DomainRegistry.newFormData(ActivateCodeFormData.class);
+    ActivateCodeFormData data = DomainRegistry.newFormData(ActivateCodeFormData.class);
     SERVICES.getService(IActivateCodeBaseService.class).load(formParam, data);
     return data;
   }

@@ -183,7 +183,7 @@ public class CodePageService extends AbstractService implements ICodePageService
    * removes duplicates, and a null sub-partition array just adds none.
    */
   public static Set<Uid> getVisiblePartitionUids(Uid partitionUid) {
-    PartitionCodeType partitionCodeType = (PartitionCodeType) CODES.getCodeType(PartitionCodeType.class);
+    PartitionCodeType partitionCodeType = CODES.getCodeType(PartitionCodeType.class);
 
     Set<Uid> partitionUids = new HashSet<Uid>();
     partitionUids.addAll(Arrays.asList(partitionCodeType.getPathToRoot(partitionUid)));
@@ -218,7 +218,7 @@ public class CodePageService extends AbstractService implements ICodePageService
       return null;
     }
     Uid partitionUid = PartitionUid.get();
-    Uid[] pathToRoot = ((PartitionCodeType) CODES.getCodeType(PartitionCodeType.class)).getPathToRoot(partitionUid);
+    Uid[] pathToRoot = CODES.getCodeType(PartitionCodeType.class).getPathToRoot(partitionUid);
 
     BsiUc_aliased u = new BsiUc_aliased("u");
     CoreBinds b = new CoreBinds();
@@ -242,7 +242,7 @@ public class CodePageService extends AbstractService implements ICodePageService
       loadMasterData(codeTypeId, codeRowType, partitionPathToRoot, codeMap);
     }
     else {
-      partitionPathToRoot = ((PartitionCodeType) CODES.getCodeType(PartitionCodeType.class)).getPathToRoot(partitionUid);
+      partitionPathToRoot = CODES.getCodeType(PartitionCodeType.class).getPathToRoot(partitionUid);
       loadMasterData(codeTypeId, codeRowType, partitionPathToRoot, codeMap);
       loadOverrideData(codeTypeId, codeRowType, partitionPathToRoot, codeMap);
     }

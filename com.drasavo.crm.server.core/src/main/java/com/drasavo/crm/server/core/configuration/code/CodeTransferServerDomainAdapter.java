@@ -253,7 +253,7 @@ public class CodeTransferServerDomainAdapter extends AbstractDomainKeyAdapterWit
   @Override
   public Uid resolveDomainKey(String globalKey) throws ProcessingException {
     CoreBinds binds = new CoreBinds();
-    Uid uid = (Uid) binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
+    Uid uid = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
         QL.select("key").
             from("BsiUc").
             where(QL.eq("globalKey", binds.setString(globalKey)))))

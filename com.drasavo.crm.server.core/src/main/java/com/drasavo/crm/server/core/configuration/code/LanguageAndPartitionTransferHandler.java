@@ -366,7 +366,7 @@ public class LanguageAndPartitionTransferHandler implements ICodeTransferHandler
   @Override
   public Uid resolveUid(ConfigurationImportSession session, ConfigurationTransferItem item) throws ProcessingException {
     CoreBinds binds = new CoreBinds();
-    return (Uid) binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
         QL.select(new CharSequence[]{"key"}).from("BsiUc").where(QL.eq("globalKey", binds.setString(item.getGlobalKey()))))).uniqueResult();
   }
 

@@ -57,7 +57,7 @@ public class MarketingPromotionalItemCodeProcessService extends AbstractService 
     if (!CoreAccess.check(new ReadCodePermission(key))) {
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
-    MarketingPromotionalItemCodeFormData formData = (MarketingPromotionalItemCodeFormData) DomainRegistry.newFormData(MarketingPromotionalItemCodeFormData.class);
+    MarketingPromotionalItemCodeFormData formData = DomainRegistry.newFormData(MarketingPromotionalItemCodeFormData.class);
     SERVICES.getService(IMarketingPromotionalItemCodeBaseService.class).load(param, formData);
     return formData;
   }

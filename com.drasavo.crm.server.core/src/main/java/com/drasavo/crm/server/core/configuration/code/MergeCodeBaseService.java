@@ -95,7 +95,7 @@ public class MergeCodeBaseService extends AbstractService implements IMergeCodeB
           }
 
           // delete partition specific code uids
-          for (BsiUcPartition uo : BsiUcPartition.find((Uid) formData.getOldCode().getValue(), null)) {
+          for (BsiUcPartition uo : BsiUcPartition.find(formData.getOldCode().getValue(), null)) {
             // Partition rows of the old code are removed rather than moved to the new code.
             JPA.delete(uo);
           }
@@ -128,8 +128,8 @@ public class MergeCodeBaseService extends AbstractService implements IMergeCodeB
           }
 
           // The parent merge runs after its children so their references are already moved.
-          SERVICES.getService(IMergeBaseService.class).merge((Uid) formData.getOldCode().getValue(), (Uid) formData.getNewCode().getValue());
-          writeGlobalKeyMergeEntry((Uid) formData.getOldCode().getValue(), (Uid) formData.getNewCode().getValue());
+          SERVICES.getService(IMergeBaseService.class).merge(formData.getOldCode().getValue(), formData.getNewCode().getValue());
+          writeGlobalKeyMergeEntry(formData.getOldCode().getValue(), formData.getNewCode().getValue());
           return Status.OK_STATUS;
         }
         else {

@@ -5,7 +5,6 @@ import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.configuration.code.IMergeCodeProcessService;
 import com.drasavo.crm.shared.core.configuration.code.MergeCodeFormData;
 import com.drasavo.crm.shared.core.configuration.code.MergeCodePermission;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
 
@@ -25,7 +24,7 @@ public class MergeCodeProcessService extends AbstractService implements IMergeCo
   public AbstractFormData store(AbstractFormData formData) throws ProcessingException {
     MergeCodeFormData typeSpecificFormData = (MergeCodeFormData) formData;
     // Permission is checked against the old code, because that code is the one removed.
-    if (!CoreAccess.check(new MergeCodePermission((Uid) typeSpecificFormData.getOldCode().getValue()))) {
+    if (!CoreAccess.check(new MergeCodePermission(typeSpecificFormData.getOldCode().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
     SERVICES.getService(IMergeCodeBaseService.class).merge(typeSpecificFormData);

@@ -291,7 +291,7 @@ public class CountryCodeBaseService extends AbstractService implements ICountryC
     CoreBinds binds = new CoreBinds();
     // The count query returns a boxed Long; unboxing it to long is safe because COUNT always
     // yields one row.
-    long count = (Long) binds.applyQueryParameters(JPA.createSQL92Query(Long.class, QL
+    long count = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, QL
         .select(QL.count("isoCode"))
         .from("BsiUcCountry")
         .where(
@@ -319,7 +319,7 @@ public class CountryCodeBaseService extends AbstractService implements ICountryC
         .from("BsiGlobalText")
         .where(QL.eq("text", binds.setString(name)));
 
-    BsiGlobalText poBoxName = (BsiGlobalText) binds
+    BsiGlobalText poBoxName = binds
         .applyQueryParameters(JPA.createSQL92Query(BsiGlobalText.class, ql))
         .uniqueResult();
 
@@ -363,7 +363,7 @@ public class CountryCodeBaseService extends AbstractService implements ICountryC
         .from("BsiUcCountry")
         .where(QL.eq("isoCode", binds.setString(isoCode)));
 
-    BsiUcCountry crmUcCountry = (BsiUcCountry) binds
+    BsiUcCountry crmUcCountry = binds
         .applyQueryParameters(JPA.createSQL92Query(BsiUcCountry.class, ql))
         .uniqueResult();
 

@@ -6,7 +6,6 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.configuration.code.ReadCodePermission;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.country.CreatePublicHolidayCalendarPermission;
 import com.drasavo.crm.shared.core.configuration.country.DeletePublicHolidayCalendarPermission;
 import com.drasavo.crm.shared.core.configuration.country.IPublicHolidayCalendarProcessService;
@@ -141,8 +140,8 @@ public class PublicHolidayCalendarProcessService extends AbstractService impleme
     CoreBinds binds = new CoreBinds();
     // The uid is passed as a bind value, not concatenated as text; uniqueResult returns null if no
     // code row has that key.
-    return (String) binds.applyQueryParameters(JPA.createSQL92Query(String.class, "SELECT shortcut AS langIsoCode "
+    return binds.applyQueryParameters(JPA.createSQL92Query(String.class, "SELECT shortcut AS langIsoCode "
         + " FROM   BsiUc"
-        + " WHERE  key = " + binds.setUid((Uid) PARAMETERS.getValue(DefaultApplicationLanguageParameter.class)) + " ")).uniqueResult();
+        + " WHERE  key = " + binds.setUid(PARAMETERS.getValue(DefaultApplicationLanguageParameter.class)) + " ")).uniqueResult();
   }
 }

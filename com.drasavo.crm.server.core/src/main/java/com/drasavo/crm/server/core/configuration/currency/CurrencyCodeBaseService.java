@@ -48,7 +48,7 @@ public class CurrencyCodeBaseService extends AbstractService implements ICurrenc
     CoreBinds binds = new CoreBinds();
     // Finds the currency named by the default_currency parameter together with its latest rate
     // date; grouping by uid gives at most one row for the single parameter.
-    Object[] resultRow = (Object[]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[] resultRow = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(currency.currencyUid,
             QL.max(currency.currencyDate)).from(defaultParameter.TABLE).join(currency.TABLE,
                 QL.eq(currency.currencyUid, defaultParameter.valueInteger)).where(

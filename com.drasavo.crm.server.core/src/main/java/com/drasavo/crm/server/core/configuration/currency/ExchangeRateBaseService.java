@@ -48,7 +48,7 @@ public class ExchangeRateBaseService extends AbstractService implements IExchang
   @Override
   public void prepareCreate(ExchangeRateFormParam param, AbstractFormData formData0) {
     ExchangeRateFormData formData = (ExchangeRateFormData) formData0;
-    formData.getBaseCurrency().setValue((Uid) PARAMETERS.getValue(DefaultCurrencyParameter.class));
+    formData.getBaseCurrency().setValue(PARAMETERS.getValue(DefaultCurrencyParameter.class));
     formData.getCurrencyDate().setValue(DateUtility.truncDateToSecond(new Date()));
 
     BsiUc_aliased uc = new BsiUc_aliased("u");
@@ -80,13 +80,13 @@ public class ExchangeRateBaseService extends AbstractService implements IExchang
   @Override
   public void create(AbstractFormData formData0) throws ProcessingException {
     ExchangeRateFormData formData = (ExchangeRateFormData) formData0;
-    Collection<BsiUcCurrency> data = BsiUcCurrency.find(null, DateUtility.truncDate((Date) formData.getCurrencyDate().getValue()));
+    Collection<BsiUcCurrency> data = BsiUcCurrency.find(null, DateUtility.truncDate(formData.getCurrencyDate().getValue()));
     if (data.size() > 0) {
       throw new VetoException(TEXTS.get("DataAlreadyExists"));
     }
 
     BsiUcCurrency ucNew = ServerDomainRegistry.newJPAEntity(BsiUcCurrency.class);
-    ucNew.setCompositeKey(UcCurrencyKey.createEx(formData.getBaseCurrency().getValue(), DateUtility.nvl((Date) formData.getCurrencyDate().getValue(), DateUtility.truncDate(new Date()))));
+    ucNew.setCompositeKey(UcCurrencyKey.createEx(formData.getBaseCurrency().getValue(), DateUtility.nvl(formData.getCurrencyDate().getValue(), DateUtility.truncDate(new Date()))));
     ucNew.setExchangeRate(DECIMAL.ONE);
 
     JPA.persist(ucNew);
@@ -98,7 +98,7 @@ public class ExchangeRateBaseService extends AbstractService implements IExchang
   @Override
   public void load(ExchangeRateFormParam param, AbstractFormData formData0) {
     ExchangeRateFormData formData = (ExchangeRateFormData) formData0;
-    formData.getBaseCurrency().setValue((Uid) PARAMETERS.getValue(DefaultCurrencyParameter.class));
+    formData.getBaseCurrency().setValue(PARAMETERS.getValue(DefaultCurrencyParameter.class));
     formData.getCurrencyDate().setValue(param.getCurrencyDate());
 
     BsiUc_aliased uc = new BsiUc_aliased("u");

@@ -53,7 +53,7 @@ public class CustomColumnCodeTransferHandler extends AbstractCodeTransferHandler
                 .orderBy("itemKeyDescriptor"))).list();
     for (BsiUcCustomColumn column : columns) {
       if (lastDomainKeyDescriptor != column.getItemKeyDescriptor() || node == null) {
-        lastDomainKeyDescriptor = (IDomainKeyDescriptor) column.getItemKeyDescriptor();
+        lastDomainKeyDescriptor = column.getItemKeyDescriptor();
 
         node = new CustomColumnCodeTransferNodeData();
         if (lastDomainKeyDescriptor != null) {

@@ -168,7 +168,7 @@ public class ParameterProcessService extends AbstractService implements IParamet
     // get a null name.
     for (ICode<Uid> code : CODES.getCodeType(LanguageCodeType.class).getCodes()) {
       ICompanyManagementTranslationTranslationItemsFacade translationItemsFacade = facade.getTranslationItems();
-      ICompanyManagementTranslationTranslationItemFacade newItem = (ICompanyManagementTranslationTranslationItemFacade) translationItemsFacade.addItem();
+      ICompanyManagementTranslationTranslationItemFacade newItem = translationItemsFacade.addItem();
       newItem.setLanguageUid(code.getId());
       newItem.setName(map.get(String.valueOf(code.getId())));
     }
@@ -192,7 +192,7 @@ public class ParameterProcessService extends AbstractService implements IParamet
       languageValue.append("\n");
     }
 
-    SERVICES.getService(IParameterBaseService.class).storeParameterValueImpl(((CompanyManagementTranslationParameter) PARAMETERS.get(CompanyManagementTranslationParameter.class)).getId(), PartitionCodeType.MasterPartitionCode.UID, languageValue.toString(), null, null);
+    SERVICES.getService(IParameterBaseService.class).storeParameterValueImpl(PARAMETERS.get(CompanyManagementTranslationParameter.class).getId(), PartitionCodeType.MasterPartitionCode.UID, languageValue.toString(), null, null);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class GlobalTextProcessService extends AbstractService implements IGlobal
     SERVICES.getService(IGlobalTextBaseService.class).create(formData);
     // Only the key is copied back into a new form data, so the caller learns the created identity
     // and nothing else.
-    GlobalTextFormData retformData = (GlobalTextFormData) DomainRegistry.newFormData(GlobalTextFormData.class);
+    GlobalTextFormData retformData = DomainRegistry.newFormData(GlobalTextFormData.class);
     retformData.setKey(formData.getKey());
     return retformData;
   }
@@ -77,7 +77,7 @@ public class GlobalTextProcessService extends AbstractService implements IGlobal
 
     SERVICES.getService(IGlobalTextBaseService.class).store(formData);
     // The caller receives a fresh, empty form data rather than the stored values.
-    formData = (GlobalTextFormData) DomainRegistry.newFormData(GlobalTextFormData.class);
+    formData = DomainRegistry.newFormData(GlobalTextFormData.class);
     return formData;
   }
 

@@ -9,7 +9,6 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUidThreadLocal;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferItem;
 import com.drasavo.crm.shared.core.configuration.io.ConfigurationTransferNodeData;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextFormData;
@@ -47,7 +46,7 @@ public class GlobalTextTransferServerDomainAdapter extends AbstractConfiguration
 
   @Override
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, GlobalTextKey key) throws ProcessingException {
-    GlobalTextFormParam param = (GlobalTextFormParam) DomainRegistry.newFormParam(GlobalTextFormParam.class, PartitionUidThreadLocal.get());
+    GlobalTextFormParam param = DomainRegistry.newFormParam(GlobalTextFormParam.class, PartitionUidThreadLocal.get());
     param.setGlobalTextKey(key);
     GlobalTextFormData formData = (GlobalTextFormData) SERVICES.getService(IGlobalTextProcessService.class).load(param);
 
@@ -55,7 +54,7 @@ public class GlobalTextTransferServerDomainAdapter extends AbstractConfiguration
     // Hello".
     String displayText = StringUtility.join(" - ",
         CoreUtility.getCodeText(formData.getTypeUid()),
-        CoreUtility.getCodeText((Uid) formData.getLanguage().getValue()),
+        CoreUtility.getCodeText(formData.getLanguage().getValue()),
         formData.getText().getValue());
 
     item.setDisplayText(displayText);

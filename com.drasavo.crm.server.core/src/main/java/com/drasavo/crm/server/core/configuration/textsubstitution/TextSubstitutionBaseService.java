@@ -134,7 +134,7 @@ public class TextSubstitutionBaseService extends AbstractService implements ITex
     // Without a locale, languageUid stays null and the second query is not filtered by language.
     if (locale != null) {
       // resolve the language code (code type 71099) by the locale's language shortcut
-      languageUid = (Uid) binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
+      languageUid = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
           QL.select("key").from("BsiUc").where(
 
               QL.eq("codeType", 71099L),

@@ -28,7 +28,7 @@ public class DependentCodeBaseService extends AbstractService implements IDepend
   public void prepareCreate(CodeFormParam param, AbstractFormData data) throws ProcessingException {
     DependentCodeFormData formData = (DependentCodeFormData) data;
     if (param.getTemplateCodeUid() != null) {
-      DependentCodeFormParam loadParam = (DependentCodeFormParam) DomainRegistry.newFormParam(DependentCodeFormParam.class, param.getPartitionUid());
+      DependentCodeFormParam loadParam = DomainRegistry.newFormParam(DependentCodeFormParam.class, param.getPartitionUid());
       loadParam.setKey(param.getTemplateCodeUid());
       // A template code fills the form like a normal load; its code and child uids are cleared
       // afterwards so the create makes a new code instead of updating the template.

@@ -51,7 +51,7 @@ public class DependentCodeProcessService extends AbstractService implements IDep
     CODES.reloadCodeType(formData.getCodeTypeClass());
 
     // Only the code uid is sent back; callers that need the full data must load it again.
-    DependentCodeFormData newFormData = (DependentCodeFormData) DomainRegistry.newFormData(DependentCodeFormData.class);
+    DependentCodeFormData newFormData = DomainRegistry.newFormData(DependentCodeFormData.class);
     newFormData.setCodeUid(formData.getCodeUid());
     return newFormData;
   }
@@ -81,7 +81,7 @@ public class DependentCodeProcessService extends AbstractService implements IDep
     // Reload code master data (code type cache) automatically after stored a code.
     CODES.reloadCodeType(formData.getCodeTypeClass());
 
-    DependentCodeFormData newFormData = (DependentCodeFormData) DomainRegistry.newFormData(DependentCodeFormData.class);
+    DependentCodeFormData newFormData = DomainRegistry.newFormData(DependentCodeFormData.class);
     newFormData.setCodeUid(formData.getCodeUid());
     return newFormData;
   }

@@ -18,7 +18,7 @@ public class DependentCodeTransferHandler extends AbstractCodeTransferHandler<Ab
 
   @Override
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, Uid key) throws ProcessingException {
-    DependentCodeFormParam param = (DependentCodeFormParam) DomainRegistry.newFormParam(DependentCodeFormParam.class, PartitionUid.get());
+    DependentCodeFormParam param = DomainRegistry.newFormParam(DependentCodeFormParam.class, PartitionUid.get());
     param.setKey(key);
     return SERVICES.getService(IDependentCodeProcessService.class).load(param);
   }
