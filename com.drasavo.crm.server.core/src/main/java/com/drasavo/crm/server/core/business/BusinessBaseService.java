@@ -534,8 +534,8 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
       ticketClassificationSchema = business.getRootTicketClassificationUid();
     }
     else if (CompareUtility.equals(btCode.getTicketManagementUid(), BusinessManagementCodeType.VariableCode.UID)) {
-      ticketPhaseSchema = (Uid) PARAMETERS.getValue(DefaultTicketPhaseSchemaParameter.class);
-      ticketClassificationSchema = (Uid) PARAMETERS.getValue(DefaultTicketClassificationSchemaParameter.class);
+      ticketPhaseSchema = PARAMETERS.getValue(DefaultTicketPhaseSchemaParameter.class);
+      ticketClassificationSchema = PARAMETERS.getValue(DefaultTicketClassificationSchemaParameter.class);
     }
     else if (CompareUtility.equals(btCode.getTicketManagementUid(), BusinessManagementCodeType.FixedCode.UID)) {
       ticketPhaseSchema = btCode.getTicketPhaseSchemaUid();
@@ -1276,7 +1276,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
     BusinessFormData formData = (BusinessFormData) abstractFormData;
     // validate arguments
     BusinessKey businessKey = formData.getBusinessKey();
-    ILegalEntityKey customerKey = (ILegalEntityKey) formData.getCustomer().getValue();
+    ILegalEntityKey customerKey = formData.getCustomer().getValue();
 
     if (businessKey == null || customerKey == null) {
       throw new VetoException("businessKey or customer may not be null");
@@ -1916,7 +1916,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
         CompanyRatingBean[] rt = tbl.getCompanyRating().get(customerKey);
         if (rt != null) {
           for (CompanyRatingBean bean : rt) {
-            IBusinessRoleRatingItemFacade ratingItem = (IBusinessRoleRatingItemFacade) roleFacade.getRatingItems().addItem();
+            IBusinessRoleRatingItemFacade ratingItem = roleFacade.getRatingItems().addItem();
             ratingItem.setCategoryUid(bean.getCategoryUid());
             ratingItem.setRatingUid(bean.getRatingUid());
           }
@@ -1996,7 +1996,7 @@ public class BusinessBaseService extends AbstractService implements IBusinessBas
       bean.setWinProbabilityUid(formData.getProbabilityOwn().getValue());
     }
     if (formData.getCustomer().isValueSet()) {
-      bean.setCustomerKey((ILegalEntityKey) formData.getCustomer().getValue());
+      bean.setCustomerKey(formData.getCustomer().getValue());
     }
     if (formData.getMainBusiness().isValueSet()) {
       bean.setVariantBusinessKey(formData.getMainBusiness().getValue());

@@ -1031,7 +1031,7 @@ public final class BusinessBuilderParts implements DataModelConstants {
 			String value = getData().getValue().toUpperCase();
 			// An empty full-text query adds no constraint at all, rather than a condition that
 			// matches nothing.
-			String businessFullTextQ = ((IUtilityServerDomain) DomainRegistry.getDomain(IUtilityServerDomain.class)).toFullTextQuery(value);
+			String businessFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(value);
 			if (StringUtility.isNullOrEmpty(businessFullTextQ)) {
 				return null;
 			}

@@ -25,7 +25,6 @@ import com.drasavo.crm.shared.core.common.semaphore.SemaphoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.DomainUtility;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import org.eclipse.scout.commons.DateUtility;
 import org.eclipse.scout.commons.StringUtility;
@@ -89,7 +88,7 @@ public class BusinessProcessService extends AbstractService implements
    * IllegalArgumentException, not a veto. The base service fills the new form data.
    */
   public AbstractFormData prepareCreate(BusinessFormParam param) throws ProcessingException {
-    if (((BusinessTypeCodeType) CODES.getCodeType(BusinessTypeCodeType.class)).getCode(param.getBusinessTypeUid()) == null) {
+    if (CODES.getCodeType(BusinessTypeCodeType.class).getCode(param.getBusinessTypeUid()) == null) {
       throw new IllegalArgumentException("BusinessTypeCode is missing");
     }
     if (!CoreAccess.quickCheck(CreateBusinessPermission.class, PartitionUid.get())) {
@@ -113,14 +112,14 @@ public class BusinessProcessService extends AbstractService implements
     BusinessFormData formData = (BusinessFormData) abstractFormData;
 
     // access control
-    if (formData.getSalesManager().getValue() != null && !CoreAccess.check(new CreateBusinessPermission((UserKey) formData.getSalesManager().getValue()))
+    if (formData.getSalesManager().getValue() != null && !CoreAccess.check(new CreateBusinessPermission(formData.getSalesManager().getValue()))
         || !CoreAccess.quickCheck(CreateBusinessPermission.class, PartitionUid.get())) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
     SERVICES.getService(IBusinessBaseService.class).create(formData);
 
-    BusinessFormData retFormData = (BusinessFormData) DomainRegistry.newFormData(BusinessFormData.class);
+    BusinessFormData retFormData = DomainRegistry.newFormData(BusinessFormData.class);
     retFormData.setBusinessKey(formData.getBusinessKey());
     return formData;
   }
@@ -139,7 +138,7 @@ public class BusinessProcessService extends AbstractService implements
       throw new VetoException(TEXTS.get("InvalidValue"));
     }
 
-    BusinessFormData formData = (BusinessFormData) DomainRegistry.newFormData(BusinessFormData.class);
+    BusinessFormData formData = DomainRegistry.newFormData(BusinessFormData.class);
     formData.setBusinessKey(businessKey);
     formData.getBusinessType().setValue(param.getBusinessTypeUid());
 
@@ -350,7 +349,7 @@ public class BusinessProcessService extends AbstractService implements
   public Uid getBusinessPhaseSchemaUid(BusinessKey businessKey) throws ProcessingException {
     BsiBusiness_aliased business = new BsiBusiness_aliased("b");
     CoreBinds _binds = new CoreBinds();
-    return (Uid) _binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL
+    return _binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL
         .select(business.rootTicketPhaseUid)
         .from(business.TABLE)
         .where(QL.eq(business.key, _binds.setBusinessKey(businessKey))))).uniqueResult();
@@ -365,7 +364,7 @@ public class BusinessProcessService extends AbstractService implements
     if (businessKey == null) {
       return null;
     }
-    BusinessFormData formData = (BusinessFormData) DomainRegistry.newFormData(BusinessFormData.class);
+    BusinessFormData formData = DomainRegistry.newFormData(BusinessFormData.class);
     formData.setBusinessKey(businessKey);
     BusinessFormParam param = DomainRegistry.newFormParam(BusinessFormParam.class, PartitionUid.get());
     param.setBusinessKey(businessKey);

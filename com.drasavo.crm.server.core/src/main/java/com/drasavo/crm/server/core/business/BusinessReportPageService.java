@@ -625,7 +625,7 @@ public class BusinessReportPageService extends AbstractService implements IBusin
       BusinessReportQueryParts.BsiResourceByBusinessSubquery_aliased resourcesByBusiness = new BusinessReportQueryParts.BsiResourceByBusinessSubquery_aliased(getBuilder().newAlias("rbb"));
 
       IContribution contrib = QL.select(
-          QL.col(((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), getPerson()), "projectManager"),
+          QL.col(DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), getPerson()), "projectManager"),
           QL.col(QL.sum(QL.divideDec(getBusiness().netPrice, getCurrency().exchangeRate)), "netPrice", AggregationType.AGGREGATED),
           QL.col(QL.sum(paymentsByBusiness.invoiceAmountTotal), "turnover", AggregationType.AGGREGATED),
           QL.col(QL.sum(resourcesByBusiness.durationBillable), "hoursBillable", AggregationType.AGGREGATED),

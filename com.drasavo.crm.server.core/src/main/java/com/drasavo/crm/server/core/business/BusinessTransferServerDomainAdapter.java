@@ -60,7 +60,7 @@ public class BusinessTransferServerDomainAdapter extends AbstractConfigurationTr
     // The name is bound as a parameter through CoreBinds, so it reaches the query as a value and
     // is not spliced into the SQL text. uniqueResult expects at most one match on the display
     // name.
-    BusinessKey businessKey = (BusinessKey) binds.applyQueryParameters(JPA.createSQL92Query(BusinessKey.class,
+    BusinessKey businessKey = binds.applyQueryParameters(JPA.createSQL92Query(BusinessKey.class,
         QL.select("key").from("BsiBusiness").where(QL.ilike("displayName", binds.setString(globalKey))))).uniqueResult();
     // Unlike getGlobalKey, resolving fails loudly. An import that refers to an unknown business
     // stops with the offending name in the message.

@@ -95,7 +95,7 @@ public class CapturePlanBaseService extends AbstractService implements ICaptureP
     CoreBinds binds = new CoreBinds();
     // The business type is read first because it selects which roles apply. If the business key
     // does not exist, type is null and getRoles returns only the roles whose implies accepts null.
-    Uid type = (Uid) binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
+    Uid type = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class,
         QL.select(b.typeUid).from(b.TABLE).where(QL.eq(b.key, binds.setBusinessKey(businessKey))))).uniqueResult();
 
     Uid[] roles = getRoles(type);
@@ -142,7 +142,7 @@ public class CapturePlanBaseService extends AbstractService implements ICaptureP
     // outer joins, so rows without a person or company key are kept and get a null name. The
     // result is capped by JPAOutline.applyMaxRowCount, so a large union may not be fully loaded
     // into the table.
-    Object[][] data = (Object[][]) JPAOutline.applyMaxRowCount(binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] data = JPAOutline.applyMaxRowCount(binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             "S.companyKey",
             company.displayName,

@@ -153,7 +153,7 @@ public class CapturePlanRedFlagBaseService extends AbstractService implements IC
     JPA.get(BsiCapturePlanRedFlag.class, redFlagKey);
     BsiCapturePlanRedFlag_aliased cprf = new BsiCapturePlanRedFlag_aliased("cprf");
     CoreBinds binds = new CoreBinds();
-    BusinessKey ret = (BusinessKey) binds.applyQueryParameters(JPA.createSQL92Query(BusinessKey.class,
+    BusinessKey ret = binds.applyQueryParameters(JPA.createSQL92Query(BusinessKey.class,
         QL.select(
             cprf.businessKey
             )

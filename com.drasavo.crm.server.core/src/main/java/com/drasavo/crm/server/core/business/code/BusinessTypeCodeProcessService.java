@@ -47,7 +47,7 @@ public class BusinessTypeCodeProcessService extends AbstractService implements I
 
     }
     BusinessTypeCodeFormParam codeFormParam = formParam;
-    BusinessTypeCodeFormData formData = (BusinessTypeCodeFormData) DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
+    BusinessTypeCodeFormData formData = DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
     IBusinessTypeCodeBaseService service = SERVICES.getService(IBusinessTypeCodeBaseService.class);
     service.prepareCreate(codeFormParam, formData);
     return formData;
@@ -57,7 +57,7 @@ public class BusinessTypeCodeProcessService extends AbstractService implements I
   @Override
   public AbstractFormData create(AbstractFormData source) throws ProcessingException {
     BusinessTypeCodeFormData formData = (BusinessTypeCodeFormData) source;
-    if (!CoreAccess.check(new CreateCodePermission((Uid) formData.getOwner().getValue()))) {
+    if (!CoreAccess.check(new CreateCodePermission(formData.getOwner().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
 
     }
@@ -67,7 +67,7 @@ public class BusinessTypeCodeProcessService extends AbstractService implements I
     CODES.reloadCodeType(BusinessTypeCodeType.class);
     // Only the code uid is returned, not the submitted fields. Callers that need the saved values
     // must load them again.
-    BusinessTypeCodeFormData newFormData = (BusinessTypeCodeFormData) DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
+    BusinessTypeCodeFormData newFormData = DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
     newFormData.setCodeUid(formData.getCodeUid());
     return newFormData;
   }
@@ -79,7 +79,7 @@ public class BusinessTypeCodeProcessService extends AbstractService implements I
     if (!CoreAccess.check(new ReadCodePermission(codeId))) {
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
-    BusinessTypeCodeFormData formData = (BusinessTypeCodeFormData) DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
+    BusinessTypeCodeFormData formData = DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
     IBusinessTypeCodeBaseService service = SERVICES.getService(IBusinessTypeCodeBaseService.class);
     service.load(formParam, formData);
     return formData;
@@ -96,7 +96,7 @@ public class BusinessTypeCodeProcessService extends AbstractService implements I
     service.store(formData);
     // clear cache
     CODES.reloadCodeType(BusinessTypeCodeType.class);
-    BusinessTypeCodeFormData newFormData = (BusinessTypeCodeFormData) DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
+    BusinessTypeCodeFormData newFormData = DomainRegistry.newFormData(BusinessTypeCodeFormData.class);
 
     newFormData.setCodeUid(formData.getCodeUid());
     return newFormData;

@@ -24,7 +24,7 @@ public class BusinessTypeCodeTransferHandler extends AbstractCodeTransferHandler
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, Uid codeId) throws ProcessingException {
     // The form parameter is built for the current partition, so loadData reads in the context of
     // that partition.
-    BusinessTypeCodeFormParam formParam = (BusinessTypeCodeFormParam) DomainRegistry.newFormParam(BusinessTypeCodeFormParam.class, PartitionUid.get());
+    BusinessTypeCodeFormParam formParam = DomainRegistry.newFormParam(BusinessTypeCodeFormParam.class, PartitionUid.get());
 
     formParam.setKey(codeId);
     return SERVICES.getService(IBusinessTypeCodeProcessService.class).load(formParam);

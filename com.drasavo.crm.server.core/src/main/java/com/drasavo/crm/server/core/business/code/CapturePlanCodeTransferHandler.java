@@ -24,7 +24,7 @@ public class CapturePlanCodeTransferHandler extends AbstractCodeTransferHandler<
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, Uid codeId) throws ProcessingException {
 
     // The form parameter is built for the current partition, with the exported code id as its key.
-    CapturePlanCodeFormParam formParam = (CapturePlanCodeFormParam) DomainRegistry.newFormParam(CapturePlanCodeFormParam.class, PartitionUid.get());
+    CapturePlanCodeFormParam formParam = DomainRegistry.newFormParam(CapturePlanCodeFormParam.class, PartitionUid.get());
     formParam.setKey(codeId);
     return SERVICES.getService(ICapturePlanCodeProcessService.class).load(formParam);
 

@@ -215,9 +215,9 @@ public class DeliveryBaseService extends AbstractService implements IDeliveryBas
     formData.getDeliveryActual().setValue(entity.getEvtActual());
     // A missing price counts as zero, a missing rate as one and missing tax as zero, so the
     // arithmetic below never gets null.
-    BigDecimal price = (BigDecimal) NumberUtility.nvl(entity.getNetPrice(), DECIMAL.ZERO);
-    BigDecimal rate = (BigDecimal) NumberUtility.nvl(ucCurrency.getExchangeRate(), DECIMAL.ONE);
-    BigDecimal tax = (BigDecimal) NumberUtility.nvl(business.getTax(), DECIMAL.ZERO);
+    BigDecimal price = NumberUtility.nvl(entity.getNetPrice(), DECIMAL.ZERO);
+    BigDecimal rate = NumberUtility.nvl(ucCurrency.getExchangeRate(), DECIMAL.ONE);
+    BigDecimal tax = NumberUtility.nvl(business.getTax(), DECIMAL.ZERO);
     formData.getNetPrice().setValue(DECIMAL.div(price, rate));
     formData.getGrossPrice().setValue(DECIMAL.mul(price, DECIMAL.div(DECIMAL.add(DECIMAL.ONE, tax), rate)));
     formData.getNotes().setValue(entity.getText());

@@ -80,7 +80,7 @@ public class CancelInvoiceBaseService extends AbstractService implements ICancel
     // Cancelling keeps the invoice data but clears the payment details and every reminder and
     // dunning date.
     paymentBean.setPaymentTypeUid(PaymentTypeCodeType.CanceledCode.UID);
-    paymentBean.setTextLob((String) formData.getRemark().getValue());
+    paymentBean.setTextLob(formData.getRemark().getValue());
     paymentBean.setPaymentNo(null);
     paymentBean.setPaymentAmount(null);
     paymentBean.setEvtPayment(null);

@@ -293,7 +293,7 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
     CoreBinds binds = new CoreBinds();
     // The rate for exactly this currency and exchange date. If no row is found it is null, and
     // both amounts are then stored as null instead of unconverted.
-    BigDecimal exchangeRate = (BigDecimal) binds.applyQueryParameters(JPA.createSQL92Query(BigDecimal.class, QL.select("exchangeRate").from("BsiUcCurrency")
+    BigDecimal exchangeRate = binds.applyQueryParameters(JPA.createSQL92Query(BigDecimal.class, QL.select("exchangeRate").from("BsiUcCurrency")
         .where(QL.eq("currencyDate", binds.setDate(paymentFormData.getExchangeDate())), QL.eq("currencyUid", binds.setUid(paymentFormData.getCurrency()))))).uniqueResult();
 
     // A status history row is written only when the billing type was explicitly set and differs
@@ -488,7 +488,7 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
       RemindersTableRowData row = table.addRow();
 
       code = paymentTermCodeType.getCode(PaymentTermCodeType.Dunning1Code.UID);
-      row.setType((Uid) code.getId());
+      row.setType(code.getId());
       // A code without a value leaves the term and due date empty. When the form has no sent or
       // invoice date, the due date is derived from a null date.
       if (code.getValue() != null) {
@@ -499,7 +499,7 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
       row = table.addRow();
 
       code = paymentTermCodeType.getCode(PaymentTermCodeType.Dunning2Code.UID);
-      row.setType((Uid) code.getId());
+      row.setType(code.getId());
       if (code.getValue() != null) {
         row.setTermD(code.getValue().longValue());
         row.setDueOn(DateUtility.addDays(date, code.getValue().doubleValue()));
@@ -508,7 +508,7 @@ public class PaymentBaseService extends AbstractService implements IPaymentBaseS
       row = table.addRow();
 
       code = paymentTermCodeType.getCode(PaymentTermCodeType.Dunning3Code.UID);
-      row.setType((Uid) code.getId());
+      row.setType(code.getId());
       if (code.getValue() != null) {
         row.setTermD(code.getValue().longValue());
         row.setDueOn(DateUtility.addDays(date, code.getValue().doubleValue()));

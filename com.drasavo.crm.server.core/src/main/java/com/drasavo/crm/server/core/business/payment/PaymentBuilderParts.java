@@ -768,7 +768,7 @@ public final class PaymentBuilderParts implements DataModelConstants {
       ICondition companyCondition = null;
       // For companies the search text goes in the third argument. For persons it goes in the
       // second argument.
-      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, (String) getData().getValue());
+      CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, getData().getValue());
       if (companyInValue != null) {
         companyCondition = QL.in(getParent().getPayment().businessKey,
             QL.select(business.key)
@@ -780,7 +780,7 @@ public final class PaymentBuilderParts implements DataModelConstants {
 
       ICondition personCondition = null;
       CharSequence personInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(),
-          (String) getData().getValue(), null);
+          getData().getValue(), null);
       if (personInValue != null) {
         personCondition = QL.in(getParent().getPayment().businessKey,
             QL.select(business.key)
@@ -816,7 +816,7 @@ public final class PaymentBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The token search returns an IN-value over business keys, or null when it yields nothing
       // usable.
-      CharSequence businessInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForBusiness(getBuilder().getBinds(), (String) getData().getValue());
+      CharSequence businessInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForBusiness(getBuilder().getBinds(), getData().getValue());
       if (businessInValue != null) {
         return QL.contribution().where(QL.in(getParent().getPayment().businessKey, businessInValue));
       }

@@ -39,7 +39,7 @@ public class PaymentLookupService extends AbstractCoreLookupService implements I
     // This query runs as super user, so the display text of a known key resolves without the
     // caller's data rights, unlike the text search below.
     String codeName =
-        (String) binds.applyQueryParameters(JPA
+        binds.applyQueryParameters(JPA
             .createSuperUserSQL92Query(String.class,
                 QL
                     .select(getDisplayNameColumn(binds, business, payment))

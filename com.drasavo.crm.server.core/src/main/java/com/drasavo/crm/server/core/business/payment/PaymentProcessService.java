@@ -3,7 +3,6 @@ package com.drasavo.crm.server.core.business.payment;
 import com.drasavo.crm.server.core.common.semaphore.ISemaphoreBaseService;
 import com.drasavo.crm.server.core.timemachine.ITimemachineBaseService;
 import com.drasavo.crm.shared.core.PartitionUid;
-import com.drasavo.crm.shared.core.business.BusinessKey;
 import com.drasavo.crm.shared.core.business.payment.CreatePaymentPermission;
 import com.drasavo.crm.shared.core.business.payment.DeletePaymentPermission;
 import com.drasavo.crm.shared.core.business.payment.IPaymentProcessService;
@@ -48,14 +47,14 @@ public class PaymentProcessService extends AbstractService implements IPaymentPr
   public AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException {
     PaymentFormData formData = (PaymentFormData) abstractFormData;
     // The permission is scoped to the business chosen on the form.
-    if (!CoreAccess.check(new CreatePaymentPermission((BusinessKey) formData.getBusiness().getValue()))) {
+    if (!CoreAccess.check(new CreatePaymentPermission(formData.getBusiness().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
     SERVICES.getService(IPaymentBaseService.class).create(formData);
 
     // Only the new payment key goes back to the client, not the whole submitted form.
-    PaymentFormData retFormData = (PaymentFormData) DomainRegistry.newFormData(PaymentFormData.class);
+    PaymentFormData retFormData = DomainRegistry.newFormData(PaymentFormData.class);
     retFormData.setPaymentKey(formData.getPaymentKey());
     return retFormData;
   }
@@ -73,7 +72,7 @@ public class PaymentProcessService extends AbstractService implements IPaymentPr
       throw new VetoException(TEXTS.get("InvalidValue"));
     }
 
-    PaymentFormData formData = (PaymentFormData) DomainRegistry.newFormData(PaymentFormData.class);
+    PaymentFormData formData = DomainRegistry.newFormData(PaymentFormData.class);
     formData.setPaymentKey(paymentKey);
 
     // When the lock cannot be taken, the form still loads without a semaphore, and the veto is
@@ -122,9 +121,9 @@ public class PaymentProcessService extends AbstractService implements IPaymentPr
 
     // Only the document key and invoice number are sent back. The invoice number may have been set
     // during storeFlat.
-    PaymentFormData retFormData = (PaymentFormData) DomainRegistry.newFormData(PaymentFormData.class);
+    PaymentFormData retFormData = DomainRegistry.newFormData(PaymentFormData.class);
     retFormData.setDocumentKey(formData.getDocumentKey());
-    retFormData.getInvoiceNo().setValue((Long) formData.getInvoiceNo().getValue());
+    retFormData.getInvoiceNo().setValue(formData.getInvoiceNo().getValue());
     return retFormData;
   }
 

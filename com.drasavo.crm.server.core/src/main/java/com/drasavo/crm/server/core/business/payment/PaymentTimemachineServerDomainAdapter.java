@@ -47,7 +47,7 @@ public class PaymentTimemachineServerDomainAdapter extends AbstractTimemachineSe
     CoreBinds binds = new CoreBinds();
     // One row per calendar day that has changes: the day (time cut off) and the number of changes
     // on it. Days without changes produce no row.
-    return (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             QL.dateTruncDay(pc.evtChange),
             QL.count("1"))

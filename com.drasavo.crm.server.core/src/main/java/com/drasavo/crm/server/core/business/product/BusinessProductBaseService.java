@@ -68,18 +68,18 @@ public class BusinessProductBaseService extends AbstractService implements IBusi
     }
     AbstractFormData oldBusinessFormData = null;
     AbstractFormData newBusinessFormData = null;
-    BusinessFormParam businessFormParam = (BusinessFormParam) DomainRegistry.newFormParam(BusinessFormParam.class, PartitionUid.get());
+    BusinessFormParam businessFormParam = DomainRegistry.newFormParam(BusinessFormParam.class, PartitionUid.get());
     // The product table of the business is snapshotted before any change so the time machine entry
     // can compare it with the state after storing.
     if (createTimemachineEntry && formData.getBusinessKey() != null) {
       // create timemachine entry
       oldBusinessFormData = DomainRegistry.newFormData(BusinessFormData.class);
-      IBusinessObjectFacade oldBusinessFacade = (IBusinessObjectFacade) DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, oldBusinessFormData);
+      IBusinessObjectFacade oldBusinessFacade = DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, oldBusinessFormData);
       oldBusinessFacade.setBusinessTypeUid(SERVICES.getService(IBusinessBaseService.class).getBusinessTypeUid(formData.getBusinessKey()));
       businessFormParam.setBusinessKey(formData.getBusinessKey());
       SERVICES.getService(IBusinessBaseService.class).loadProductTable(businessFormParam, oldBusinessFormData);
       newBusinessFormData = DomainRegistry.newFormData(BusinessFormData.class);
-      IBusinessObjectFacade newBusinessFacade = (IBusinessObjectFacade) DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, newBusinessFormData);
+      IBusinessObjectFacade newBusinessFacade = DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, newBusinessFormData);
       // The new snapshot needs the same business type as the old one for the two to be compared.
       newBusinessFacade.setBusinessTypeUid(oldBusinessFacade.getBusinessTypeUid());
     }
@@ -147,16 +147,16 @@ public class BusinessProductBaseService extends AbstractService implements IBusi
     }
     AbstractFormData oldBusinessFormData = null;
     AbstractFormData newBusinessFormData = null;
-    BusinessFormParam businessFormParam = (BusinessFormParam) DomainRegistry.newFormParam(BusinessFormParam.class, PartitionUid.get());
+    BusinessFormParam businessFormParam = DomainRegistry.newFormParam(BusinessFormParam.class, PartitionUid.get());
     if (TimemachineStatus.isCreateTimemachineEntries()) {
       // create timemachine entry
       oldBusinessFormData = DomainRegistry.newFormData(BusinessFormData.class);
-      IBusinessObjectFacade oldBusinessFacade = (IBusinessObjectFacade) DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, oldBusinessFormData);
+      IBusinessObjectFacade oldBusinessFacade = DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, oldBusinessFormData);
       oldBusinessFacade.setBusinessTypeUid(SERVICES.getService(IBusinessBaseService.class).getBusinessTypeUid(businessKey));
       businessFormParam.setBusinessKey(businessKey);
       SERVICES.getService(IBusinessBaseService.class).loadProductTable(businessFormParam, oldBusinessFormData);
       newBusinessFormData = DomainRegistry.newFormData(BusinessFormData.class);
-      IBusinessObjectFacade newBusinessFacade = (IBusinessObjectFacade) DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, newBusinessFormData);
+      IBusinessObjectFacade newBusinessFacade = DomainRegistry.newObjectFacade(IBusinessObjectFacade.class, newBusinessFormData);
       newBusinessFacade.setBusinessTypeUid(oldBusinessFacade.getBusinessTypeUid());
     }
     int del = 0;

@@ -22,7 +22,6 @@ import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.installedbase.CreateInstalledBasePermission;
 import com.drasavo.crm.shared.core.company.installedbase.InstalledBaseKey;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 
 import java.io.Serializable;
@@ -211,8 +210,8 @@ public class BusinessProductProcessService extends AbstractService implements IB
       // cleared. Example: net price 100 and rate 1.25 give a base price of 80.
       if (formData.getBasePrice().getValue() != null && formData.getCurrency().getValue() != null && formData.getExchangeDate().getValue() != null) {
 
-        BigDecimal rate = SERVICES.getService(IExchangeRateBaseService.class).getExchangeRate((Uid) formData.getCurrency().getValue(), (Date) formData.getExchangeDate().getValue());
-        formData.getBasePrice().setValue(DECIMAL.div((BigDecimal) formData.getBasePrice().getValue(), rate));
+        BigDecimal rate = SERVICES.getService(IExchangeRateBaseService.class).getExchangeRate(formData.getCurrency().getValue(), formData.getExchangeDate().getValue());
+        formData.getBasePrice().setValue(DECIMAL.div(formData.getBasePrice().getValue(), rate));
       }
       else {
         formData.getBasePrice().setValue(null);
@@ -230,7 +229,7 @@ public class BusinessProductProcessService extends AbstractService implements IB
     BsiBusinessProduct_aliased bProduct = new BsiBusinessProduct_aliased("bp");
 
     CoreBinds binds = new CoreBinds();
-    Long count = (Long) binds.applyQueryParameters(JPA.createSQL92Query(long.class,
+    Long count = binds.applyQueryParameters(JPA.createSQL92Query(long.class,
         QL.select(QL.count("1")).
             from(bProduct.TABLE).
             where(QL.eq(bProduct.businessKey, binds.setBusinessKey(businessKey))))).uniqueResult();

@@ -52,9 +52,9 @@ public class BusinessRoleCodeBaseService extends AbstractService implements IBus
     BsiUcBusinessRole br = ServerDomainRegistry.newJPAEntity(BsiUcBusinessRole.class);
     br.setKey(formData.getCodeUid());
     // Unset flags are stored as false.
-    br.setRequired(BooleanUtility.nvl((Boolean) formData.getMandatory().getValue()));
-    br.setUniqueValue(BooleanUtility.nvl((Boolean) formData.getUnique().getValue()));
-    br.setAccessCheckRole(BooleanUtility.nvl((Boolean) formData.getApplicableForPermission().getValue()));
+    br.setRequired(BooleanUtility.nvl(formData.getMandatory().getValue()));
+    br.setUniqueValue(BooleanUtility.nvl(formData.getUnique().getValue()));
+    br.setAccessCheckRole(BooleanUtility.nvl(formData.getApplicableForPermission().getValue()));
     JPA.persist(br);
   }
 
@@ -89,9 +89,9 @@ public class BusinessRoleCodeBaseService extends AbstractService implements IBus
       br = ServerDomainRegistry.newJPAEntity(BsiUcBusinessRole.class);
       br.setKey(formData.getCodeUid());
     }
-    br.setRequired(BooleanUtility.nvl((Boolean) formData.getMandatory().getValue()));
-    br.setUniqueValue(BooleanUtility.nvl((Boolean) formData.getUnique().getValue()));
-    br.setAccessCheckRole(BooleanUtility.nvl((Boolean) formData.getApplicableForPermission().getValue()));
+    br.setRequired(BooleanUtility.nvl(formData.getMandatory().getValue()));
+    br.setUniqueValue(BooleanUtility.nvl(formData.getUnique().getValue()));
+    br.setAccessCheckRole(BooleanUtility.nvl(formData.getApplicableForPermission().getValue()));
     // An existing entity is only changed in place and is not persisted again.
     if (brNotExists) {
       JPA.persist(br);

@@ -4,7 +4,6 @@ import com.drasavo.crm.server.core.business.BsiUcBusinessRole;
 import com.drasavo.crm.server.core.configuration.code.export.AbstractCodeExportHandler;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.business.role.BusinessRoleCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.util.Set;
 
@@ -23,7 +22,7 @@ public class BusinessRoleCodeExportHandler extends AbstractCodeExportHandler<Bus
     // business role
     BsiUcBusinessRole businessRole = ServerDomainRegistry.newJPAEntity(BsiUcBusinessRole.class);
     // The code id is used as the key, matching how the entity is keyed on create.
-    businessRole.setKey((Uid) code.getId());
+    businessRole.setKey(code.getId());
     businessRole.setAccessCheckRole(code.isApplicableForPermission());
     businessRole.setRequired(code.isMandatory());
     businessRole.setUniqueValue(code.isUnique());

@@ -23,7 +23,7 @@ public class BusinessRoleCodeTransferHandler extends AbstractCodeTransferHandler
   @Override
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, Uid key) throws ProcessingException {
     // Export always loads in the current partition.
-    BusinessRoleCodeFormParam param = (BusinessRoleCodeFormParam) DomainRegistry.newFormParam(BusinessRoleCodeFormParam.class, PartitionUid.get());
+    BusinessRoleCodeFormParam param = DomainRegistry.newFormParam(BusinessRoleCodeFormParam.class, PartitionUid.get());
     param.setKey(key);
 
     return SERVICES.getService(IBusinessRoleCodeProcessService.class).load(param);

@@ -193,7 +193,7 @@ public class CreateInvoiceBaseService extends AbstractService implements ICreate
 
     CoreBinds binds = new CoreBinds();
     // @formatter:off
-    Object[][] workTableData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] workTableData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             resource.evtWork,
             person.lastName + " || " + QL.unlessEmptyString(person.firstName, "', '||" + person.firstName),
@@ -230,7 +230,7 @@ public class CreateInvoiceBaseService extends AbstractService implements ICreate
     // carried over.
     binds.clear();
     // @formatter:off
-    Object[][] expensesTableData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] expensesTableData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             resource.evtWork,
             person.lastName + " || " + QL.unlessEmptyString(person.firstName, "', '||" + person.firstName),
@@ -271,7 +271,7 @@ public class CreateInvoiceBaseService extends AbstractService implements ICreate
    * code is not set up or the business has no value for it.
    */
   protected String getContractNo(BusinessKey businessKey) throws ProcessingException {
-    AttributeDependentCode contractNoCode = (AttributeDependentCode) ((ICodeDomain) DomainRegistry.getDomain(ICodeDomain.class)).findCodeByGlobalKey(BusinessAttributeCodeType.class, BUSINESS_CONTRACT_NO_GLOBAL_KEY);
+    AttributeDependentCode contractNoCode = (AttributeDependentCode) DomainRegistry.getDomain(ICodeDomain.class).findCodeByGlobalKey(BusinessAttributeCodeType.class, BUSINESS_CONTRACT_NO_GLOBAL_KEY);
     if (contractNoCode == null) {
       return null;
     }
