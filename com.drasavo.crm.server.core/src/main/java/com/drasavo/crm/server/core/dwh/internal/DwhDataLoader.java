@@ -113,7 +113,7 @@ public class DwhDataLoader {
     for (IDwhIndex candidate : candidateList) {
       // Candidates are keyed by id, so a later candidate with the same id replaces an earlier one.
       // Each index is then deleted and loaded only once.
-      uniqueMap.put((Uid) candidate.getId(), candidate);
+      uniqueMap.put(candidate.getId(), candidate);
     }
     // With no candidates there is nothing to delete or report. This counts as success, and no
     // status change or commit happens.
@@ -136,7 +136,7 @@ public class DwhDataLoader {
     // load each index value from Q
     for (IDwhIndex desc : uniqueMap.values()) {
       ArrayList<Uid> singleList = new ArrayList<>();
-      singleList.add((Uid) desc.getId());
+      singleList.add(desc.getId());
       try {
         String queryType = desc.getQueryType();
         String queryCore = getLoadStatement(desc);
@@ -196,7 +196,7 @@ public class DwhDataLoader {
     long ts = DwhUtility.currentDwhTimestamp();
 
     ArrayList<Uid> ids = new ArrayList<>();
-    ids.add((Uid) tmpIndex.getId());
+    ids.add(tmpIndex.getId());
     try {
       info("DWH test begin", jobRunDesc);
       deleteValues(ids, jobRunDesc);
@@ -240,7 +240,7 @@ public class DwhDataLoader {
    * Get load select statement from external source. Called by rebuild to know where to take data.
    */
   protected String getLoadStatement(IDwhIndex index) throws ProcessingException {
-    return DwhDataLoaderFactory.getLoadStatement((Uid) index.getId());
+    return DwhDataLoaderFactory.getLoadStatement(index.getId());
   }
 
   /**
@@ -305,7 +305,7 @@ public class DwhDataLoader {
       }
 
       DwhBindsFacade fMap = new DwhBindsFacade(q.getBuilder().getBinds());
-      fMap.setIndexUid((Uid) index.getId());
+      fMap.setIndexUid(index.getId());
       fMap.setTs(new Long[]{ts});
       fMap.setFromDate(fromDate);
       fMap.setToDate(toDate);
@@ -379,7 +379,7 @@ public class DwhDataLoader {
                     QL.select(QL.col(QL.coalesce(QL.max(t.targetValue), "0"), null, AggregationType.AGGREGATED)) //select
                         .from(t.TABLE).where(QL.eq(t.dwhIndexUid, i.dwhIndexUid), QL.eq(t.userKey, i.userKey), QL.eq(t.ts, i.ts))) //from, where
                 .where( //where
-                    QL.eq(i.dwhIndexUid, binds.setUid((Uid) index.getId())), QL.eq(i.ts, binds.setLong(indexTs)))))
+                    QL.eq(i.dwhIndexUid, binds.setUid(index.getId())), QL.eq(i.ts, binds.setLong(indexTs)))))
         .executeUpdate();
     // The binds are cleared so that the insert below does not carry over the bind values of the
     // update.
@@ -394,7 +394,7 @@ public class DwhDataLoader {
                     .select(QL.col(t.dwhIndexUid), QL.col(t.ts), QL.col(t.userKey), QL.col(binds.setBigDecimal(worstValue)), QL.col(QL.coalesce(t.targetValue, binds.setBigDecimal(worstValue)))) //select
                     .from(t.TABLE) //from
                     .where( //where
-                        QL.eq(t.dwhIndexUid, binds.setUid((Uid) index.getId())),
+                        QL.eq(t.dwhIndexUid, binds.setUid(index.getId())),
                         QL.eq(t.ts, binds.setLong(indexTs)),
                         //not exists
                         QL.notExistsInTable(i.TABLE).where(QL.eq(i.dwhIndexUid, t.dwhIndexUid), QL.eq(i.ts, t.ts), QL.eq(i.userKey, t.userKey)))))
@@ -415,7 +415,7 @@ public class DwhDataLoader {
         Object[].class, //select
         QL.select(QL.col(i.ts), QL.col(i.userKey), QL.col(i.objectId)) //select
             .from(i.TABLE) //from
-            .where(QL.eq(i.dwhIndexUid, binds.setUid((Uid) index.getId()))) //where
+            .where(QL.eq(i.dwhIndexUid, binds.setUid(index.getId()))) //where
             .groupBy(i.ts, i.userKey, i.objectId) //group by
             .having(QL.ge(QL.count("1"), "2")))).setMaxResults(nMaxRows + 1).list().toArray(new Object[0][]);
     if (data.length > 0) {
@@ -429,7 +429,7 @@ public class DwhDataLoader {
         Object[].class, //select
         QL.select(QL.col(i.ts), QL.col(i.userKey), QL.col(i.objectId)) //select
             .from(i.TABLE) //from
-            .where(QL.eq(i.dwhIndexUid, binds.setUid((Uid) index.getId())), QL.eq(i.userKey, "0")))).setMaxResults(nMaxRows + 1).list().toArray(new Object[0][]);
+            .where(QL.eq(i.dwhIndexUid, binds.setUid(index.getId())), QL.eq(i.userKey, "0")))).setMaxResults(nMaxRows + 1).list().toArray(new Object[0][]);
     if (data.length > 0) {
       failWithContext(data, "TS\tUSER_NR\tOBJECT_ID", "index  " + index.getId() + " (" + index.getText() + ") yields some 0 as userNr");
     }

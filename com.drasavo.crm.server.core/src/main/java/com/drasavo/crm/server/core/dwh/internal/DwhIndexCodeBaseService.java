@@ -125,7 +125,7 @@ public class DwhIndexCodeBaseService extends AbstractService implements IDwhInde
   public void factoryReset() throws ProcessingException {
     for (ICode<?> code : CODES.getCodeType(DwhIndexCodeType.class).getCodes()) {
       IDwhIndex index = (IDwhIndex) code;
-      if (DwhDataLoaderFactory.getBuiltInLoadStatement((Uid) index.getId()) != null) {
+      if (DwhDataLoaderFactory.getBuiltInLoadStatement(index.getId()) != null) {
         BsiUcDwhIndex di = JPA.get(BsiUcDwhIndex.class, (Serializable) index.getId());
         if (di != null) {
           JPA.delete(di);
@@ -263,7 +263,7 @@ public class DwhIndexCodeBaseService extends AbstractService implements IDwhInde
     ext.setScoreWeight(index.getScoreWeight());
     ext.setTargetYearProfile(index.getTargetYearProfile());
     ext.setQueryType(index.getQueryType());
-    storeExtendedDataToDatabase((Uid) index.getId(), ext);
+    storeExtendedDataToDatabase(index.getId(), ext);
   }
 
   protected Map<Uid, DwhIndexExtendedData> loadExtendedDataFromDatabase() throws ProcessingException {
