@@ -691,7 +691,7 @@ public class CaseFramePageService extends AbstractService implements ICaseFrameP
 
         // Row-level constraints are turned off on the person aliases, so the responsible name
         // resolves even when the user cannot read that person.
-        caseResponsibleText = (String) binds.applyQueryParameters(
+        caseResponsibleText = binds.applyQueryParameters(
             JPA.createSQL92Query(String.class, select)
                 .enableRowLevelConstraintForTableAlias(aliasPersonUser.ALIAS, false)
                 .enableRowLevelConstraintForTableAlias(aliasPerson.ALIAS, false))

@@ -1128,7 +1128,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
 
     CoreBinds binds = new CoreBinds();
     // This expects at most one master row, since uniqueResult is used. No master gives null.
-    IDomainKey key = (IDomainKey) binds.applyQueryParameters(
+    IDomainKey key = binds.applyQueryParameters(
 
         JPA.createSQL92Query(IDomainKey.class,
             QL.select("itemKey")
@@ -1165,7 +1165,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
     BsiPerson_aliased person = new BsiPerson_aliased("p");
 
     CoreBinds binds = new CoreBinds();
-    Object[] data = (Object[]) binds.applyQueryParameters(
+    Object[] data = binds.applyQueryParameters(
 
         JPA.createSuperUserSQL92Query(Object[].class,
             QL.select(person.displayName, frame.evtCreate, frame.inputChannelUid)
@@ -1188,7 +1188,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
     CoreBinds binds = new CoreBinds();
     // This expects at most one phone communication for the frame, and returns null when there is
     // none.
-    String phoneNo = (String) binds.applyQueryParameters(
+    String phoneNo = binds.applyQueryParameters(
 
         JPA.createSQL92Query(String.class,
             QL.select("location")
