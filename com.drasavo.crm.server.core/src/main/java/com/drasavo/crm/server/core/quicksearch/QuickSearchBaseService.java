@@ -164,17 +164,17 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.BusinessTable.BusinessTableRowData companyRow = table
 					.addRow();
 			companyRow.setBusinessKey((BusinessKey) row[0]);
-			companyRow.setBusiness((String) TypeCastUtility.castValue(row[1],
+			companyRow.setBusiness(TypeCastUtility.castValue(row[1],
 					String.class));
 			companyRow.setStatus((Uid) row[2]);
-			companyRow.setNetPrice((BigDecimal) TypeCastUtility.castValue(
+			companyRow.setNetPrice(TypeCastUtility.castValue(
 					row[3], BigDecimal.class));
-			companyRow.setFollowUpDate((Date) TypeCastUtility.castValue(row[4],
+			companyRow.setFollowUpDate(TypeCastUtility.castValue(row[4],
 					Date.class));
 			companyRow.setProbabilityRealisation((Uid) row[5]);
 			companyRow.setProbabilityOwn((Uid) row[6]);
 			companyRow.setBusinessType((Uid) row[7]);
-			companyRow.setHasDocuments((Boolean) TypeCastUtility.castValue(
+			companyRow.setHasDocuments(TypeCastUtility.castValue(
 					row[8], Boolean.class));
 		}
 		return formData;
@@ -247,15 +247,15 @@ public class QuickSearchBaseService extends AbstractService implements
 			companyContactRow.setLanguage((Uid) row[1]);
 			companyContactRow.setFunction((Uid) row[2]);
 			companyContactRow.setLevel((Uid) row[3]);
-			companyContactRow.setPhone((String) TypeCastUtility.castValue(
+			companyContactRow.setPhone(TypeCastUtility.castValue(
 					row[4], String.class));
-			companyContactRow.setMobile((String) TypeCastUtility.castValue(
+			companyContactRow.setMobile(TypeCastUtility.castValue(
 					row[5], String.class));
-			companyContactRow.setEmail((String) TypeCastUtility.castValue(
+			companyContactRow.setEmail(TypeCastUtility.castValue(
 					row[6], String.class));
-			companyContactRow.setPositionDescription((String) TypeCastUtility
+			companyContactRow.setPositionDescription(TypeCastUtility
 					.castValue(row[7], String.class));
-			companyContactRow.setHasDocuments((Boolean) TypeCastUtility
+			companyContactRow.setHasDocuments(TypeCastUtility
 					.castValue(row[8], Boolean.class));
 		}
 		return formData;
@@ -315,19 +315,19 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.PendingTicketsTable.PendingTicketsTableRowData ticketRow = table
 					.addRow();
 			ticketRow.setTicketKey((TicketKey) row[0]);
-			ticketRow.setTicketNo((String) TypeCastUtility.castValue(row[1],
+			ticketRow.setTicketNo(TypeCastUtility.castValue(row[1],
 					String.class));
-			ticketRow.setReference((String) TypeCastUtility.castValue(row[2],
+			ticketRow.setReference(TypeCastUtility.castValue(row[2],
 					String.class));
-			ticketRow.setCodeName((String) TypeCastUtility.castValue(row[3],
+			ticketRow.setCodeName(TypeCastUtility.castValue(row[3],
 					String.class));
 			ticketRow.setBusiness((BusinessKey) row[4]);
 			ticketRow.setClassification((Uid) row[5]);
-			ticketRow.setPriority((Long) TypeCastUtility.castValue(row[6],
+			ticketRow.setPriority(TypeCastUtility.castValue(row[6],
 					Long.class));
 			ticketRow.setPhase((Uid) row[7]);
 			ticketRow.setInChargeOf((PersonKey) row[8]);
-			ticketRow.setHasDocuments((Boolean) TypeCastUtility.castValue(
+			ticketRow.setHasDocuments(TypeCastUtility.castValue(
 					row[9], Boolean.class));
 		}
 		return formData;
@@ -404,30 +404,30 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.PaymentsTable.PaymentsTableRowData paymentRow = paymentsTable
 					.addRow();
 			paymentRow.setPaymentKey((PaymentKey) row[0]);
-			paymentRow.setSort((Long) TypeCastUtility.castValue(row[1],
+			paymentRow.setSort(TypeCastUtility.castValue(row[1],
 					Long.class));
 			paymentRow.setBusiness((BusinessKey) row[2]);
-			paymentRow.setInvoiceNo((String) TypeCastUtility.castValue(row[3],
+			paymentRow.setInvoiceNo(TypeCastUtility.castValue(row[3],
 					String.class));
-			paymentRow.setInvoiceDate((Date) TypeCastUtility.castValue(row[4],
+			paymentRow.setInvoiceDate(TypeCastUtility.castValue(row[4],
 					Date.class));
-			paymentRow.setPaymentDate((Date) TypeCastUtility.castValue(row[5],
+			paymentRow.setPaymentDate(TypeCastUtility.castValue(row[5],
 					Date.class));
-			paymentRow.setInvoiceAmount((BigDecimal) TypeCastUtility
+			paymentRow.setInvoiceAmount(TypeCastUtility
 					.castValue(row[6], BigDecimal.class));
-			paymentRow.setPaymentAmount((BigDecimal) TypeCastUtility.castValue(
+			paymentRow.setPaymentAmount(TypeCastUtility.castValue(
 					row[7], BigDecimal.class));
 			paymentRow.setCurrency((Uid) row[8]);
-			paymentRow.setFirstReminderDate((Date) TypeCastUtility.castValue(
+			paymentRow.setFirstReminderDate(TypeCastUtility.castValue(
 					row[9], Date.class));
-			paymentRow.setSecondReminderDate((Date) TypeCastUtility.castValue(
+			paymentRow.setSecondReminderDate(TypeCastUtility.castValue(
 					row[10], Date.class));
-			paymentRow.setThirdReminderDate((Date) TypeCastUtility.castValue(
+			paymentRow.setThirdReminderDate(TypeCastUtility.castValue(
 					row[11], Date.class));
-			paymentRow.setPaymentNo((String) TypeCastUtility.castValue(row[12],
+			paymentRow.setPaymentNo(TypeCastUtility.castValue(row[12],
 					String.class));
 			paymentRow.setBillingType((Uid) row[13]);
-			paymentRow.setHasDocuments((Boolean) TypeCastUtility.castValue(
+			paymentRow.setHasDocuments(TypeCastUtility.castValue(
 					row[14], Boolean.class));
 		}
 		// add row with sums
@@ -446,10 +446,10 @@ public class QuickSearchBaseService extends AbstractService implements
 			// sum.
 			sumInvoice = DECIMAL.add(
 					sumInvoice,
-					DECIMAL.mul(sign, (BigDecimal) NumberUtility.nvl(row.getInvoiceAmount(), DECIMAL.ZERO)));
+					DECIMAL.mul(sign, NumberUtility.nvl(row.getInvoiceAmount(), DECIMAL.ZERO)));
 			sumPayment = DECIMAL.add(
 					sumPayment,
-					DECIMAL.mul(sign, (BigDecimal) NumberUtility.nvl(row.getPaymentAmount(), DECIMAL.ZERO)));
+					DECIMAL.mul(sign, NumberUtility.nvl(row.getPaymentAmount(), DECIMAL.ZERO)));
 		}
 		QuickSearchFormData.PaymentsTable.PaymentsTableRowData totalRow = paymentsTable
 				.addRow();
@@ -508,16 +508,16 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.CommunicationTable.CommunicationTableRowData communicationRow = table
 					.addRow();
 			communicationRow.setCommunicationKey((CommunicationKey) row[0]);
-			communicationRow.setSubject((String) TypeCastUtility.castValue(
+			communicationRow.setSubject(TypeCastUtility.castValue(
 					row[1], String.class));
 			communicationRow.setChannel((Uid) row[2]);
-			communicationRow.setStartDate((Date) TypeCastUtility.castValue(
+			communicationRow.setStartDate(TypeCastUtility.castValue(
 					row[3], Date.class));
 			communicationRow.setStatus((Uid) row[4]);
 			communicationRow.setOrigin((Uid) row[5]);
 			communicationRow.setContactPerson((PersonKey) row[6]);
 			communicationRow.setBusiness((BusinessKey) row[7]);
-			communicationRow.setHasDocuments((Boolean) TypeCastUtility
+			communicationRow.setHasDocuments(TypeCastUtility
 					.castValue(row[8], Boolean.class));
 		}
 		return formData;
@@ -566,18 +566,18 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.TasksTable.TasksTableRowData taskRow = table
 					.addRow();
 			taskRow.setTaskKey((TaskKey) row[0]);
-			taskRow.setPriority((Long) TypeCastUtility.castValue(row[1],
+			taskRow.setPriority(TypeCastUtility.castValue(row[1],
 					Long.class));
-			taskRow.setSubject((String) TypeCastUtility.castValue(row[2],
+			taskRow.setSubject(TypeCastUtility.castValue(row[2],
 					String.class));
-			taskRow.setDueDate((Date) TypeCastUtility.castValue(row[3],
+			taskRow.setDueDate(TypeCastUtility.castValue(row[3],
 					Date.class));
-			taskRow.setCompleted((Date) TypeCastUtility.castValue(row[4],
+			taskRow.setCompleted(TypeCastUtility.castValue(row[4],
 					Date.class));
 			taskRow.setResponsible((UserKey) row[5]);
 			taskRow.setContactPerson((PersonKey) row[6]);
 			taskRow.setBusiness((BusinessKey) row[7]);
-			taskRow.setHasDocuments((Boolean) TypeCastUtility.castValue(row[8],
+			taskRow.setHasDocuments(TypeCastUtility.castValue(row[8],
 					Boolean.class));
 		}
 		return formData;
@@ -685,17 +685,17 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.BusinessTable.BusinessTableRowData businessRow = table
 					.addRow();
 			businessRow.setBusinessKey((BusinessKey) row[0]);
-			businessRow.setBusiness((String) TypeCastUtility.castValue(row[1],
+			businessRow.setBusiness(TypeCastUtility.castValue(row[1],
 					String.class));
 			businessRow.setStatus((Uid) row[2]);
-			businessRow.setNetPrice((BigDecimal) TypeCastUtility.castValue(
+			businessRow.setNetPrice(TypeCastUtility.castValue(
 					row[3], BigDecimal.class));
-			businessRow.setFollowUpDate((Date) TypeCastUtility.castValue(
+			businessRow.setFollowUpDate(TypeCastUtility.castValue(
 					row[4], Date.class));
 			businessRow.setProbabilityRealisation((Uid) row[5]);
 			businessRow.setProbabilityOwn((Uid) row[6]);
 			businessRow.setBusinessType((Uid) row[7]);
-			businessRow.setHasDocuments((Boolean) TypeCastUtility.castValue(
+			businessRow.setHasDocuments(TypeCastUtility.castValue(
 					row[8], Boolean.class));
 		}
 		return formData;
@@ -813,7 +813,7 @@ public class QuickSearchBaseService extends AbstractService implements
 			// The output type is built from the control group flag, the output item descriptor and
 			// the message channel taken together.
 			actionRow.setOutputType(actionDomain.createActionOutputType(
-					(Boolean) TypeCastUtility.castValue(row[4], Boolean.TYPE),
+					TypeCastUtility.castValue(row[4], Boolean.TYPE),
 					(IDomainKeyDescriptor) row[5], (Uid) row[6]));
 			actionRow.setStatus((Uid) row[7]);
 			actionRow.setLastChangedOn((Date) row[8]);
@@ -874,19 +874,19 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.PendingTicketsTable.PendingTicketsTableRowData pendingTicketRow = table
 					.addRow();
 			pendingTicketRow.setTicketKey((TicketKey) row[0]);
-			pendingTicketRow.setTicketNo((String) TypeCastUtility.castValue(
+			pendingTicketRow.setTicketNo(TypeCastUtility.castValue(
 					row[1], String.class));
-			pendingTicketRow.setReference((String) TypeCastUtility.castValue(
+			pendingTicketRow.setReference(TypeCastUtility.castValue(
 					row[2], String.class));
-			pendingTicketRow.setCodeName((String) TypeCastUtility.castValue(
+			pendingTicketRow.setCodeName(TypeCastUtility.castValue(
 					row[3], String.class));
 			pendingTicketRow.setBusiness((BusinessKey) row[4]);
 			pendingTicketRow.setClassification((Uid) row[5]);
-			pendingTicketRow.setPriority((Long) TypeCastUtility.castValue(
+			pendingTicketRow.setPriority(TypeCastUtility.castValue(
 					row[6], Long.class));
 			pendingTicketRow.setPhase((Uid) row[7]);
 			pendingTicketRow.setInChargeOf((PersonKey) row[8]);
-			pendingTicketRow.setHasDocuments((Boolean) TypeCastUtility
+			pendingTicketRow.setHasDocuments(TypeCastUtility
 					.castValue(row[9], Boolean.class));
 		}
 		return formData;
@@ -949,16 +949,16 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.CommunicationTable.CommunicationTableRowData communicationRow = table
 					.addRow();
 			communicationRow.setCommunicationKey((CommunicationKey) row[0]);
-			communicationRow.setSubject((String) TypeCastUtility.castValue(
+			communicationRow.setSubject(TypeCastUtility.castValue(
 					row[1], String.class));
 			communicationRow.setChannel((Uid) row[2]);
-			communicationRow.setStartDate((Date) TypeCastUtility.castValue(
+			communicationRow.setStartDate(TypeCastUtility.castValue(
 					row[3], Date.class));
 			communicationRow.setStatus((Uid) row[4]);
 			communicationRow.setOrigin((Uid) row[5]);
 			communicationRow.setContactPerson((PersonKey) row[6]);
 			communicationRow.setBusiness((BusinessKey) row[7]);
-			communicationRow.setHasDocuments((Boolean) TypeCastUtility
+			communicationRow.setHasDocuments(TypeCastUtility
 					.castValue(row[8], Boolean.class));
 		}
 		return formData;
@@ -1006,18 +1006,18 @@ public class QuickSearchBaseService extends AbstractService implements
 			QuickSearchFormData.TasksTable.TasksTableRowData taskRow = table
 					.addRow();
 			taskRow.setTaskKey((TaskKey) row[0]);
-			taskRow.setPriority((Long) TypeCastUtility.castValue(row[1],
+			taskRow.setPriority(TypeCastUtility.castValue(row[1],
 					Long.class));
-			taskRow.setSubject((String) TypeCastUtility.castValue(row[2],
+			taskRow.setSubject(TypeCastUtility.castValue(row[2],
 					String.class));
-			taskRow.setDueDate((Date) TypeCastUtility.castValue(row[3],
+			taskRow.setDueDate(TypeCastUtility.castValue(row[3],
 					Date.class));
-			taskRow.setCompleted((Date) TypeCastUtility.castValue(row[4],
+			taskRow.setCompleted(TypeCastUtility.castValue(row[4],
 					Date.class));
 			taskRow.setResponsible((UserKey) row[5]);
 			taskRow.setContactPerson((PersonKey) row[6]);
 			taskRow.setBusiness((BusinessKey) row[7]);
-			taskRow.setHasDocuments((Boolean) TypeCastUtility.castValue(row[8],
+			taskRow.setHasDocuments(TypeCastUtility.castValue(row[8],
 					Boolean.class));
 		}
 		return formData;
@@ -1507,11 +1507,11 @@ public class QuickSearchBaseService extends AbstractService implements
 		// An empty advisor list gives an empty string, not null.
 		StringBuilder buf = new StringBuilder();
 		for (Object[] advisorRow : advisorList) {
-			PersonKey advisorUserKey = (PersonKey) TypeCastUtility.castValue(
+			PersonKey advisorUserKey = TypeCastUtility.castValue(
 					advisorRow[0], PersonKey.class);
-			String advisorPersonName = (String) TypeCastUtility.castValue(
+			String advisorPersonName = TypeCastUtility.castValue(
 					advisorRow[1], String.class);
-			String advisorTypes = (String) TypeCastUtility.castValue(
+			String advisorTypes = TypeCastUtility.castValue(
 					advisorRow[2], String.class);
 			// Advisors are separated by an encoded newline. None comes before the first advisor,
 			// so a single advisor gives just "link: types".
