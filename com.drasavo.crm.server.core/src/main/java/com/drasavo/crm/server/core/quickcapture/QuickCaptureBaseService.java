@@ -92,7 +92,7 @@ public class QuickCaptureBaseService extends AbstractService implements IQuickCa
 
     // 1. Default Country code
     if (out.getCountry().getValue() == null) {
-      Uid countryUid = (Uid) PARAMETERS.getValue(DefaultCountryParameter.class);
+      Uid countryUid = PARAMETERS.getValue(DefaultCountryParameter.class);
       // When no default country parameter is set, the country stays empty.
       if (countryUid != null) {
         String isoCode = SERVICES.getService(ICityProcessService.class).getCountryIsoCode(countryUid);
@@ -462,12 +462,12 @@ public class QuickCaptureBaseService extends AbstractService implements IQuickCa
         QuickCaptureFormData.CandidateTable.CandidateTableRowData candidateRow = out.getCandidateTable().addRow();
         candidateRow.setPersonKey((PersonKey) row[0]);
         candidateRow.setCompanyKey((CompanyKey) row[1]);
-        candidateRow.setPerson((String) TypeCastUtility.castValue(row[2], String.class));
-        candidateRow.setCompany((String) TypeCastUtility.castValue(row[3], String.class));
-        candidateRow.setActive((Boolean) TypeCastUtility.castValue(row[4], Boolean.class));
+        candidateRow.setPerson(TypeCastUtility.castValue(row[2], String.class));
+        candidateRow.setCompany(TypeCastUtility.castValue(row[3], String.class));
+        candidateRow.setActive(TypeCastUtility.castValue(row[4], Boolean.class));
         // The company active flag has no column in the candidate row, so it is kept in a parallel
         // list, one entry per added row, in row order.
-        companyActiveList.add((Boolean) TypeCastUtility.castValue(row[5], Boolean.class));
+        companyActiveList.add(TypeCastUtility.castValue(row[5], Boolean.class));
       }
 
       if (addAdditionalEntryForCompanyOnly) {
