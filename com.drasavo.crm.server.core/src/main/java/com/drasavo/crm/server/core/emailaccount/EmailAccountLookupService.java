@@ -37,7 +37,7 @@ public class EmailAccountLookupService extends AbstractCoreLookupService impleme
     if (call.getKey() instanceof EmailAccountKey) {
       CoreBinds bnds = new CoreBinds();
       // Runs as a super-user query so the address resolves regardless of the caller's own access.
-      String emailAddress = (String) bnds.applyQueryParameters(
+      String emailAddress = bnds.applyQueryParameters(
           JPA.createSuperUserSQL92Query(String.class,
               select("emailAddress")
                   .from("BsiEmailAccount")

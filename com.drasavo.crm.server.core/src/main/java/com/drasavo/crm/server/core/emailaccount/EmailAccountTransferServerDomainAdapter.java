@@ -53,7 +53,7 @@ public class EmailAccountTransferServerDomainAdapter extends AbstractConfigurati
   public EmailAccountKey resolveDomainKey(String businessNumber) throws ProcessingException {
     CoreBinds b = new CoreBinds();
 
-    EmailAccountKey businessKey = (EmailAccountKey) b.applyQueryParameters(JPA.createSQL92Query(EmailAccountKey.class,
+    EmailAccountKey businessKey = b.applyQueryParameters(JPA.createSQL92Query(EmailAccountKey.class,
         QL.select(
             "key")
             .from("BsiEmailAccount")

@@ -127,15 +127,15 @@ public class EmailSmtpProcessService extends AbstractService implements IEmailSm
   protected CoreSmtpAccountSettings createSmtpAccountSettings(EmailSmtpFormData formData) throws ProcessingException {
     CoreSmtpAccountSettings accountSettings = new CoreSmtpAccountSettings();
 
-    accountSettings.setHost((String) formData.getHost().getValue());
-    accountSettings.setPort((Long) TypeCastUtility.castValue(formData.getPort().getValue(), long.class));
+    accountSettings.setHost(formData.getHost().getValue());
+    accountSettings.setPort(TypeCastUtility.castValue(formData.getPort().getValue(), long.class));
 
-    accountSettings.setUsername(((String) formData.getUser().getValue()));
+    accountSettings.setUsername(formData.getUser().getValue());
     accountSettings.setPassword(formData.getPassword().getValue());
 
     accountSettings.setUseAuthentication(BooleanUtility.nvl(formData.getSmtpAuthentication().getValue()));
     accountSettings.setUseSmtps(BooleanUtility.nvl(formData.getSmtps().getValue()));
-    accountSettings.setSslProtocols((String) formData.getSslProtocols().getValue());
+    accountSettings.setSslProtocols(formData.getSslProtocols().getValue());
 
     return accountSettings;
   }
