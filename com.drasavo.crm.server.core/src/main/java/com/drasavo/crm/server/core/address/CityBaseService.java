@@ -8,7 +8,6 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.CityFormParam;
 import com.drasavo.crm.shared.core.address.CityKey;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.country.CountryCodeType;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCountryParameter;
@@ -40,7 +39,7 @@ public class CityBaseService extends AbstractService implements ICityBaseService
     if (formData.getCountry().getValue() == null) {
       // Only a null country is replaced, so a country given in the parameter always wins over the
       // default.
-      formData.getCountry().setValue((Uid) PARAMETERS.getValue(DefaultCountryParameter.class));
+      formData.getCountry().setValue(PARAMETERS.getValue(DefaultCountryParameter.class));
     }
   }
 

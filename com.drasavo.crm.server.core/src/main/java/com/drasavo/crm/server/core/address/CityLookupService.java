@@ -45,7 +45,7 @@ public class CityLookupService extends AbstractCoreLookupService implements ICit
     CoreBinds binds = new CoreBinds();
     // Runs as super user, so resolving the text of a known key does not depend on the caller's
     // read rights; uniqueResult assumes the key matches at most one city.
-    String codeName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
+    String codeName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
         QL
             .select(getDisplayNameColumn(binds, city, country))
             .from(city.TABLE)

@@ -159,7 +159,7 @@ public class CityProcessService extends AbstractService implements ICityProcessS
     CoreBinds binds = new CoreBinds();
     // Looks up the country by ISO code, ignoring case; uniqueResult assumes at most one country
     // per code.
-    Uid countryUid = (Uid) binds
+    Uid countryUid = binds
         .applyQueryParameters(JPA.createSQL92Query(Uid.class, QL
             .select(countryTable.key)
             .from(countryTable.TABLE)
@@ -168,7 +168,7 @@ public class CityProcessService extends AbstractService implements ICityProcessS
         .uniqueResult();
     // Falls back to matching the country by any stored text, ignoring case.
     if (countryUid == null) {
-      countryUid = (Uid) binds
+      countryUid = binds
           .applyQueryParameters(JPA.createSQL92Query(Uid.class, QL
               .select(ucText.ucUid)
               .from(ucText.TABLE)

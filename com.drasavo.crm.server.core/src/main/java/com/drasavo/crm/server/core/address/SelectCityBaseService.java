@@ -107,7 +107,7 @@ public class SelectCityBaseService extends AbstractService implements ISelectCit
         // Without a country, the default country parameter is written to both the form field and
         // the row.
         if (param.getCountry() == null) {
-          formData.getCountry().setValue((Uid) PARAMETERS.getValue(DefaultCountryParameter.class));
+          formData.getCountry().setValue(PARAMETERS.getValue(DefaultCountryParameter.class));
           row.setCountry((Uid) formData.getCountry().getValue());
         }
       }

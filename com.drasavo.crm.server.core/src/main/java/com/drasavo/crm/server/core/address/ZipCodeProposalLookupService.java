@@ -42,10 +42,10 @@ public class ZipCodeProposalLookupService extends AbstractCoreLookupService impl
           .list()
           .toArray(new Object[0][]);
       if (data.length > 0) {
-        CityKey city = (CityKey) TypeCastUtility.castValue(data[0][0], CityKey.class);
-        String zipCode = (String) TypeCastUtility.castValue(data[0][1], String.class);
-        String cityName = (String) TypeCastUtility.castValue(data[0][2], String.class);
-        String state = (String) TypeCastUtility.castValue(data[0][3], String.class);
+        CityKey city = TypeCastUtility.castValue(data[0][0], CityKey.class);
+        String zipCode = TypeCastUtility.castValue(data[0][1], String.class);
+        String cityName = TypeCastUtility.castValue(data[0][2], String.class);
+        String state = TypeCastUtility.castValue(data[0][3], String.class);
         Uid country = (Uid) data[0][4];
         return new LookupRow[] {
             new CityLookupRow(StringUtility.join(" ", zipCode, cityName), zipCode, city, zipCode, cityName, state, country) };
@@ -91,10 +91,10 @@ public class ZipCodeProposalLookupService extends AbstractCoreLookupService impl
 
     CityLookupRow[] rows = new CityLookupRow[data.size()];
     for (int i = 0; i < data.size(); i++) {
-      CityKey city = (CityKey) TypeCastUtility.castValue(data.get(i)[0], CityKey.class);
-      String zipCode = (String) TypeCastUtility.castValue(data.get(i)[1], String.class);
-      String cityName = (String) TypeCastUtility.castValue(data.get(i)[2], String.class);
-      String state = (String) TypeCastUtility.castValue(data.get(i)[3], String.class);
+      CityKey city = TypeCastUtility.castValue(data.get(i)[0], CityKey.class);
+      String zipCode = TypeCastUtility.castValue(data.get(i)[1], String.class);
+      String cityName = TypeCastUtility.castValue(data.get(i)[2], String.class);
+      String state = TypeCastUtility.castValue(data.get(i)[3], String.class);
       Uid country = (Uid) data.get(i)[4];
       // Key and text are both "zip city", matching what getDataByKey expects.
       rows[i] = new CityLookupRow(StringUtility.join(" ", zipCode, cityName), StringUtility.join(" ", zipCode, cityName), city, zipCode, cityName, state, country);
