@@ -196,7 +196,7 @@ public class EmailSupportService extends AbstractService implements IEmailSuppor
       Profiler getDatesProfiler = Profiler.beginTask("getReceivedDate() and getSentDate()");
       // Uses the received date, else the sent date, else the current time, so the creation date is
       // never null.
-      Date receivedDate = (Date) DateUtility.nvl((Date) DateUtility.nvl(message.getReceivedDate(), message.getSentDate()), new Date());
+      Date receivedDate = DateUtility.nvl(DateUtility.nvl(message.getReceivedDate(), message.getSentDate()), new Date());
       getDatesProfiler.endTask();
 
       Profiler identifyPersonProfiler = Profiler.beginTask("identify Person");

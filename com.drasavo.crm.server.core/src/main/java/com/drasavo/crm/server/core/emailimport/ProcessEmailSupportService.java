@@ -321,13 +321,13 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
       // Columns are read by position and must match the select order above. Example: row[7] is
       // partitionUid, which later decides rule applicability.
       EmailMessageKey emailMessageKey = (EmailMessageKey) row[0];
-      String from = (String) TypeCastUtility.castValue(row[1], String.class);
-      String to = (String) TypeCastUtility.castValue(row[2], String.class);
-      String cc = (String) TypeCastUtility.castValue(row[3], String.class);
-      String subject = (String) TypeCastUtility.castValue(row[4], String.class);
-      Long size = (Long) TypeCastUtility.castValue(row[5], Long.class);
-      Date received = (Date) TypeCastUtility.castValue(row[6], Date.class);
-      Uid partitionUid = (Uid) TypeCastUtility.castValue(row[7], Uid.class);
+      String from = TypeCastUtility.castValue(row[1], String.class);
+      String to = TypeCastUtility.castValue(row[2], String.class);
+      String cc = TypeCastUtility.castValue(row[3], String.class);
+      String subject = TypeCastUtility.castValue(row[4], String.class);
+      Long size = TypeCastUtility.castValue(row[5], Long.class);
+      Date received = TypeCastUtility.castValue(row[6], Date.class);
+      Uid partitionUid = TypeCastUtility.castValue(row[7], Uid.class);
 
       emailMessageList.add(new EmailHeaderData(emailMessageKey, from, to, cc, subject, size, received, partitionUid));
     }
@@ -375,7 +375,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
         .arrayResult();
     for (Object[] row : data) {
       Uid emailRuleUid = (Uid) row[0];
-      String emailRuleName = (String) TypeCastUtility.castValue(row[1], String.class);
+      String emailRuleName = TypeCastUtility.castValue(row[1], String.class);
       // This unboxing assumes the cast yields a non-null Boolean for the stopRunning column.
       boolean stopExecution = (Boolean) TypeCastUtility.castValue(row[2], boolean.class);
 
@@ -702,7 +702,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
           .uniqueResult();
       // Removal is allowed only when the case has more than one step. A single-step case is
       // vetoed, as is a new case or one whose current step is the person-search step.
-      if (((Integer) TypeCastUtility.castValue(count, int.class)).intValue() > 1) {
+      if (TypeCastUtility.castValue(count, int.class).intValue() > 1) {
         binds = new CoreBinds();
         CommunicationKey communicationKey = binds.applyQueryParameters(JPA.createSQL92Query(CommunicationKey.class,
             QL.select("key")

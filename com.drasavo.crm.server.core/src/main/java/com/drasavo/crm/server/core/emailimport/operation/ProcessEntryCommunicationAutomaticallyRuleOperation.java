@@ -105,7 +105,7 @@ public class ProcessEntryCommunicationAutomaticallyRuleOperation extends Abstrac
     setPersonMandatory(SERVICES.getService(IProcessDefinitionProcessService.class).isPersonRequired(getProcessUid()));
 
     //Parameter 'default team UID'
-    Uid defaultTeamUid = (Uid) PARAMETERS.getValue(DefaultTeamParameter.class);
+    Uid defaultTeamUid = PARAMETERS.getValue(DefaultTeamParameter.class);
 
     boolean belongsProcessToServiceLine = SERVICES.getService(IServiceLineProcessService.class).isProcessMappedWithServiceLine(getProcessUid(), getServiceLineKey());
 
