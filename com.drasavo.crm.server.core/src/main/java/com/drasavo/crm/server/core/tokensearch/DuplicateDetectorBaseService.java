@@ -441,7 +441,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
 
     PersonKey[][] result = duplicateDetector.getDuplicatePersonData(PersonKey.class);
     // Column 1 of each reported pair is taken as the found duplicate.
-    return (PersonKey[]) MatrixUtility.getColumn(result, 1);
+    return MatrixUtility.getColumn(result, 1);
   }
 
   /**
@@ -531,7 +531,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     duplicateDetector.detectExistingCompanies(key);
 
     CompanyKey[][] result = duplicateDetector.getDuplicateCompanyData(CompanyKey.class);
-    return (CompanyKey[]) MatrixUtility.getColumn(result, 1);
+    return MatrixUtility.getColumn(result, 1);
   }
 
   /**
@@ -550,7 +550,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
 
     // The address id column reuses the import row key, so each company refers to the address row
     // with the same key. It is NULL_KEY when street, zip, city and country are all empty.
-    Object[][] companyData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] companyData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             as(importData.key, "id"),
             as(binds.printf("%s %s", importData.companyDisplayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(importData, binds)), "name"),
@@ -575,7 +575,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     binds.clear();
     // Row filters match the company query plus a non-empty address condition, so every non-null
     // address id above has a row here. max() keeps the country subquery to a single value.
-    Object[][] addressData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] addressData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             as(importData.key, "id"),
             as(importData.street, "street"),
@@ -603,8 +603,8 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     // Each result row is a pair of import keys; columns 0 and 1 are split into parallel arrays of
     // equal length.
     ImportDataKey[][] dupCmp = dt.getDuplicateCompanyData(ImportDataKey.class);
-    ImportDataKey[] cmp1 = (ImportDataKey[]) MatrixUtility.getColumn(dupCmp, 0);
-    ImportDataKey[] cmp2 = (ImportDataKey[]) MatrixUtility.getColumn(dupCmp, 1);
+    ImportDataKey[] cmp1 = MatrixUtility.getColumn(dupCmp, 0);
+    ImportDataKey[] cmp2 = MatrixUtility.getColumn(dupCmp, 1);
 
     binds.clear();
     // Stored company pairs are deleted only after detection succeeds, and only for this import.
@@ -652,7 +652,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     // Person row layout matches getExistingPersonInternal. The company and address ids reuse the
     // import row key and are NULL_KEY when the respective data is empty. The second address id is
     // always null.
-    Object[][] personData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] personData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         select(
             as(importData.key, "id"),
             as(importData.firstName, "first_name"),
@@ -678,7 +678,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     binds.clear();
     // One company row per person row, keyed like the person's company id. The name of the linked
     // existing company wins over the imported name.
-    Object[][] companyData = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] companyData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         select(importData.key,
             as(coalesce(
                 trim(binds.printf("%s %s", company.displayName, DomainRegistry.getDomain(ICompanyServerDomain.class).getCompanyNameSingleLined(company, binds))),
@@ -699,7 +699,7 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     binds.clear();
     // Only rows with some address data are loaded, matching the non-null address ids in the person
     // rows.
-    Object[][] addressDataRow = (Object[][]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    Object[][] addressDataRow = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         select(as(importData.key, "id"),
             as(importData.street, "street"),
             as(importData.zipCode, "zip_code"),
@@ -723,8 +723,8 @@ public class DuplicateDetectorBaseService extends AbstractService implements IDu
     dt.detectDuplicatePersons();
 
     ImportDataKey[][] dupPer = dt.getDuplicatePersonData(ImportDataKey.class);
-    ImportDataKey[] per1 = (ImportDataKey[]) MatrixUtility.getColumn(dupPer, 0);
-    ImportDataKey[] per2 = (ImportDataKey[]) MatrixUtility.getColumn(dupPer, 1);
+    ImportDataKey[] per1 = MatrixUtility.getColumn(dupPer, 0);
+    ImportDataKey[] per2 = MatrixUtility.getColumn(dupPer, 1);
 
     BsiImportDataDuplicate_aliased importDataDuplicate = new BsiImportDataDuplicate_aliased("dd");
     binds.clear();
