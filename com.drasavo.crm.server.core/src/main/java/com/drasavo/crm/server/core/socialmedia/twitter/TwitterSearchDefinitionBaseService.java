@@ -99,7 +99,7 @@ public class TwitterSearchDefinitionBaseService extends AbstractService implemen
     BsiJob_aliased bsiJob = new BsiJob_aliased("j");
     // Expects exactly one job whose item key is this search; the name and active flag below are
     // read from that job.
-    BsiJob job = (BsiJob) binds.applyQueryParameters(JPA.createSQL92Query(
+    BsiJob job = binds.applyQueryParameters(JPA.createSQL92Query(
         BsiJob.class,
         QL.select(bsiJob.ALIAS)
             .from(bsiJob.TABLE)
