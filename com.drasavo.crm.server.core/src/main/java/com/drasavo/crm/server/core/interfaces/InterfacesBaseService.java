@@ -408,7 +408,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
     BsiFileImport_aliased bsiFileImport = new BsiFileImport_aliased("FI");
     // uniqueResult expects at most one file import row per source system. If there is none, the
     // form keeps only the name and source type.
-    BsiFileImport fileImport = (BsiFileImport) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
+    BsiFileImport fileImport = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
         BsiFileImport.class,
         QL.select(bsiFileImport.ALIAS)
             .from(bsiFileImport.TABLE)
@@ -426,7 +426,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
 
     CoreBinds binds = new CoreBinds();
     BsiFileImport_aliased bsiFileImport = new BsiFileImport_aliased("FI");
-    FileImportKey fileImportKey = (FileImportKey) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
+    FileImportKey fileImportKey = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
         FileImportKey.class,
         QL.select(bsiFileImport.key)
             .from(bsiFileImport.TABLE)
@@ -509,7 +509,7 @@ public class InterfacesBaseService extends AbstractService implements IInterface
 
     CoreBinds binds = new CoreBinds();
     BsiFileImport_aliased bsiFileImport = new BsiFileImport_aliased("FI");
-    BsiFileImport fileImport = (BsiFileImport) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
+    BsiFileImport fileImport = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
         BsiFileImport.class,
         QL.select(bsiFileImport.ALIAS)
             .from(bsiFileImport.TABLE)

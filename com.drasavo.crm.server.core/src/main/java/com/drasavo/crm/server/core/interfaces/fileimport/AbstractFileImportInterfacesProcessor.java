@@ -172,7 +172,7 @@ public abstract class AbstractFileImportInterfacesProcessor<S1B extends Abstract
 		CoreBinds binds = new CoreBinds();
 		BsiFileImport_aliased f = new BsiFileImport_aliased("FI");
 		// uniqueResult expects at most one import configuration per processor uid.
-		m_fileImport = (BsiFileImport) binds.applyQueryParameters(
+		m_fileImport = binds.applyQueryParameters(
 				JPA.createSuperUserSQL92Query(BsiFileImport.class, QL.
 						select(f.ALIAS).
 						from(f.TABLE).
