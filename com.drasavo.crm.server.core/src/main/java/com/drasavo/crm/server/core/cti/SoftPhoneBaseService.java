@@ -653,16 +653,16 @@ public class SoftPhoneBaseService extends AbstractService implements ISoftPhoneB
     for (Object[] tupel : data) {
 
       int column = 0;
-      String lastName = (String) TypeCastUtility.castValue(tupel[column++], String.class);
-      String firstName = (String) TypeCastUtility.castValue(tupel[column++], String.class);
-      String companyName = (String) TypeCastUtility.castValue(tupel[column++], String.class);
-      Date date = (Date) TypeCastUtility.castValue(tupel[column++], Date.class);
+      String lastName = TypeCastUtility.castValue(tupel[column++], String.class);
+      String firstName = TypeCastUtility.castValue(tupel[column++], String.class);
+      String companyName = TypeCastUtility.castValue(tupel[column++], String.class);
+      Date date = TypeCastUtility.castValue(tupel[column++], Date.class);
       Uid phase = (Uid) tupel[column++];
       String phaseCodeText = CoreUtility.getCodeText(phase);
       String phoneNo = tryFormatPhoneNo(StringUtility.nvl((String) TypeCastUtility.castValue(tupel[column++], String.class), ""));
       // A missing try count counts as one call, and a missing number becomes the empty string
       // before formatting.
-      long tryCount = NumberUtility.nvl((Long) TypeCastUtility.castValue(tupel[column++], Long.class), 1);
+      long tryCount = NumberUtility.nvl(TypeCastUtility.castValue(tupel[column++], Long.class), 1);
       CtiCallKey callKey = (CtiCallKey) tupel[column++];
       Uid channelUid = (Uid) tupel[column++];
       PersonKey personKey = (PersonKey) tupel[column++];
@@ -1166,12 +1166,12 @@ public class SoftPhoneBaseService extends AbstractService implements ISoftPhoneB
         .list();
     for (Object[] tupel : data) {
       int column = 0;
-      String lastName = (String) TypeCastUtility.castValue(tupel[column++], String.class);
-      String firstName = (String) TypeCastUtility.castValue(tupel[column++], String.class);
-      String companyName = (String) TypeCastUtility.castValue(tupel[column++], String.class);
+      String lastName = TypeCastUtility.castValue(tupel[column++], String.class);
+      String firstName = TypeCastUtility.castValue(tupel[column++], String.class);
+      String companyName = TypeCastUtility.castValue(tupel[column++], String.class);
       Uid channelUid = (Uid) tupel[column++];
-      String addressUsages = (String) TypeCastUtility.castValue(tupel[column++], String.class);
-      String phoneNo = (String) TypeCastUtility.castValue(tupel[column++], String.class);
+      String addressUsages = TypeCastUtility.castValue(tupel[column++], String.class);
+      String phoneNo = TypeCastUtility.castValue(tupel[column++], String.class);
       PersonKey personKey = (PersonKey) tupel[column++];
       CompanyKey companyKey = (CompanyKey) tupel[column++];
 
