@@ -52,7 +52,7 @@ public final class DefaultRecipientUtility {
       CoreBinds binds = new CoreBinds();
       // Looks up the person linked to the communication; gives null if no row or a null column.
       // The key goes in as a bind value.
-      PersonKey peronKey = (PersonKey) binds.applyQueryParameters(
+      PersonKey peronKey = binds.applyQueryParameters(
           JPA.createSQL92Query(
               PersonKey.class,
               "SELECT   personKey AS personNr " +
@@ -65,7 +65,7 @@ public final class DefaultRecipientUtility {
     else if (key instanceof TaskKey) {
       CoreBinds binds = new CoreBinds();
       // Same lookup for the person linked to a task.
-      PersonKey peronKey = (PersonKey) binds.applyQueryParameters(
+      PersonKey peronKey = binds.applyQueryParameters(
           JPA.createSQL92Query(
               PersonKey.class,
               "SELECT   personKey AS personNr " +
@@ -77,7 +77,7 @@ public final class DefaultRecipientUtility {
     else if (key instanceof TicketKey) {
       CoreBinds binds = new CoreBinds();
       // For tickets the reporting person is used, not a plain person column.
-      PersonKey peronKey = (PersonKey) binds.applyQueryParameters(
+      PersonKey peronKey = binds.applyQueryParameters(
           JPA.createSQL92Query(
               PersonKey.class,
               "SELECT   reportPersonKey AS personNr " +
@@ -92,7 +92,7 @@ public final class DefaultRecipientUtility {
       CoreBinds binds = new CoreBinds();
       // Joins the payment to its business and returns the business customer, which can be a person
       // or a company.
-      ILegalEntityKey data = (ILegalEntityKey) binds.applyQueryParameters(JPA.createSQL92Query(
+      ILegalEntityKey data = binds.applyQueryParameters(JPA.createSQL92Query(
           ILegalEntityKey.class,
           "SELECT   " + b.customerKey + " AS customerKey " +
               "FROM     " + y + " , " + b + "  " +
@@ -104,7 +104,7 @@ public final class DefaultRecipientUtility {
     }
     else if (key instanceof CaseKey) {
       CoreBinds binds = new CoreBinds();
-      PersonKey reportPersonKey = (PersonKey) binds.applyQueryParameters(
+      PersonKey reportPersonKey = binds.applyQueryParameters(
           JPA.createSQL92Query(
               PersonKey.class,
               "SELECT   personKey AS personNr " +
@@ -131,7 +131,7 @@ public final class DefaultRecipientUtility {
       BsiBusiness_aliased b = new BsiBusiness_aliased("b");
       BsiPayment_aliased p = new BsiPayment_aliased("p");
       CoreBinds binds = new CoreBinds();
-      UserKey userKey = (UserKey) binds.applyQueryParameters(
+      UserKey userKey = binds.applyQueryParameters(
           JPA.createSQL92Query(
               UserKey.class,
               "SELECT   " + b.businessManagerUserKey + " AS personNr  " +

@@ -357,7 +357,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
     }
     // The session language decides the language of the name and description texts.
     String bindSessionLanguageUid = binds.setUid(AbstractCoreServerSession.get().getLanguageUid());
-    for (TemplateBean tb : (List<TemplateBean>) binds.applyQueryParameters(JPA.createSQL92Query(TemplateBean.class,
+    for (TemplateBean tb : binds.applyQueryParameters(JPA.createSQL92Query(TemplateBean.class,
         new StringBuilder("SELECT   ").append(aliasUcTemplate.key).append(" AS templateUid, ").
             append("         bsiutl_ucText(").append(aliasUcTemplate.key).append(", ").append(bindSessionLanguageUid).append(") AS name , ").
             append("         bsiutl_ucText(coalesce((SELECT MAX(").append("key").append(") ").
@@ -1207,7 +1207,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
     ITemplateBarTemplateItemsFacade templateBarTemplatesFacade = templateBarFacade.getTemplateItems();
     // The item list is cleared before filling, so the bar only holds textblocks from this query.
     templateBarTemplatesFacade.clearItems();
-    for (Object[] data : (List<Object[]>) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    for (Object[] data : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         contribution.toString())).setResultTransformer(new ObjectArrayResultTransformer()).list()) {
       ITemplateBarTemplateItemFacade newItem = templateBarTemplatesFacade.addItem();
       newItem.setTemplateUid((Uid) data[0]);
@@ -1889,7 +1889,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
 
       languageUid = changeBean.getEntityLanguageUid();
       masterRecipient = new RecipientAddressBean(changeBean.getRecipientKey(), changeBean.getAbstractAddressBean().getAddressKey());
-      templateData.getRecipientsTo().add(new Recipient(masterRecipient, ((ElectronicAddressBean) TypeCastUtility.castValue(changeBean.getAbstractAddressBean(), ElectronicAddressBean.class)).getChannelValue()));
+      templateData.getRecipientsTo().add(new Recipient(masterRecipient, TypeCastUtility.castValue(changeBean.getAbstractAddressBean(), ElectronicAddressBean.class).getChannelValue()));
     }
     else if (config.getTeamUid() != null) {
       // Team members without a valid email address are skipped silently.
@@ -1899,7 +1899,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
           ReportingFieldChangeBean changeBean = fillChangeBeanViaPerson(id.toPersonKey());
           if (DomainRegistry.getDomain(IAddressDomain.class).hasValidAddress(changeBean.getAbstractAddressBean(), AddressChannelCodeType.EmailCode.UID)) {
             RecipientAddressBean recipient = new RecipientAddressBean(changeBean.getRecipientKey(), changeBean.getAbstractAddressBean().getAddressKey());
-            templateData.getRecipientsTo().add(new Recipient(recipient, ((ElectronicAddressBean) TypeCastUtility.castValue(changeBean.getAbstractAddressBean(), ElectronicAddressBean.class)).getChannelValue()));
+            templateData.getRecipientsTo().add(new Recipient(recipient, TypeCastUtility.castValue(changeBean.getAbstractAddressBean(), ElectronicAddressBean.class).getChannelValue()));
 
             // The first valid member decides the language and becomes the master recipient; any
             // later language difference is recorded.

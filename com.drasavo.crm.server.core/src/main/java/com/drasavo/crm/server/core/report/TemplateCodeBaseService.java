@@ -213,7 +213,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     searchBean.setTemplateUid(null);
     searchBean.setDomainKeyDescriptor(param.getTemplateDomainKeyDescriptor());
     searchBean.setTemplateTypeUid((Uid) formData.getOverviewGroupBox().getTemplateType().getValue());
-    searchBean.setPartitionUid((Uid) formData.getOverviewGroupBox().getOwner().getValue());
+    searchBean.setPartitionUid(formData.getOverviewGroupBox().getOwner().getValue());
     searchBean.setSenderAndRecipientAvailable((Boolean) formData.getOverviewGroupBox().getSenderAndRecipientRequired().getValue());
     searchBean.setIncludeAdminExtensions(true);
 
@@ -526,7 +526,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
   @Override
   public AddressRequirementData loadAddressRequirementData(Uid templateUid) throws ProcessingException {
     CoreBinds binds = new CoreBinds();
-    return (AddressRequirementData) binds.applyQueryParameters(JPA.createSQL92Query(AddressRequirementData.class, select("senderRecipientRequired", "preferredAddressUsageUid")
+    return binds.applyQueryParameters(JPA.createSQL92Query(AddressRequirementData.class, select("senderRecipientRequired", "preferredAddressUsageUid")
         .from("BsiUcTemplate")
         .where(eq("key", binds.setUid(templateUid))))).setResultTransformer(new AliasToBeanResultTransformer(AddressRequirementData.class)).uniqueResult();
   }
@@ -670,7 +670,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     searchBean.setTemplateUid(param.getKey());
     searchBean.setDomainKeyDescriptor(formData.getTemplateDomainKeyDescriptor());
     searchBean.setTemplateTypeUid((Uid) formData.getOverviewGroupBox().getTemplateType().getValue());
-    searchBean.setPartitionUid((Uid) formData.getOverviewGroupBox().getOwner().getValue());
+    searchBean.setPartitionUid(formData.getOverviewGroupBox().getOwner().getValue());
     searchBean.setSenderAndRecipientAvailable((Boolean) formData.getOverviewGroupBox().getSenderAndRecipientRequired().getValue());
     searchBean.setIncludeAdminExtensions(true);
 
@@ -741,7 +741,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     Map<Uid, Boolean> dataMap = new HashMap<Uid, Boolean>();
     for (Object[] row : data) {
       // The reverse query selects a literal 0, so reverse links are never default-selected.
-      dataMap.put((Uid) row[0], (Boolean) TypeCastUtility.castValue(row[1], boolean.class));
+      dataMap.put((Uid) row[0], TypeCastUtility.castValue(row[1], boolean.class));
     }
 
     Set<TemplateDocumentTemplateReferenceDescriptor> templateDataList = getTemplatesToBeReferenced(searchBean);
@@ -809,14 +809,14 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     for (Object[] d : data) {
       TemplateReferencesTableRowData row = table.addRow();
       row.setTemplateUid((Uid) d[0]);
-      row.setName((String) TypeCastUtility.castValue(d[1], String.class));
-      row.setDescription((String) TypeCastUtility.castValue(d[2], String.class));
+      row.setName(TypeCastUtility.castValue(d[1], String.class));
+      row.setDescription(TypeCastUtility.castValue(d[2], String.class));
       // Column positions follow the select order of the union query: uid, name, description,
       // active, type, partition, language, templateRef, listBoxRef.
-      row.setActive((Boolean) TypeCastUtility.castValue(d[3], Boolean.class));
+      row.setActive(TypeCastUtility.castValue(d[3], Boolean.class));
       row.setType((Uid) d[4]);
       row.setOwnerPartition((Uid) d[5]);
-      String templateDetails = (String) TypeCastUtility.castValue(d[6], String.class);
+      String templateDetails = TypeCastUtility.castValue(d[6], String.class);
       if (templateDetails != null) {
         StringBuilder newTemplateDetails = new StringBuilder();
         // The aggregated column holds entries separated by ";", each as "partition language"
@@ -834,8 +834,8 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
         templateDetails = newTemplateDetails.toString();
       }
       row.setDocuments(templateDetails);
-      row.setTemplateRef((Boolean) TypeCastUtility.castValue(d[7], Boolean.class));
-      row.setAvailabilityAppendixRef((Boolean) TypeCastUtility.castValue(d[8], Boolean.class));
+      row.setTemplateRef(TypeCastUtility.castValue(d[7], Boolean.class));
+      row.setAvailabilityAppendixRef(TypeCastUtility.castValue(d[8], Boolean.class));
     }
   }
 
@@ -1323,15 +1323,15 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     }
 
     CoreBinds binds = new CoreBinds();
-    Object[] data = (Object[]) binds
+    Object[] data = binds
         .applyQueryParameters(JPA.createSQL92Query(Object[].class, select(
             bsiutl_.ucText("templateUid", binds.setUid(languageUid)),
             !asHtml ? "document" : "documentHtml")
                 .from("BsiUcTemplateLanguage")
                 .where(eq("compositeKey", binds.setUcTemplateLanguageKey(templateDocumentKey)))))
                     .uniqueResult();
-    String name = (String) TypeCastUtility.castValue(data[0], String.class);
-    byte[] document = (byte[]) TypeCastUtility.castValue(data[1], byte[].class);
+    String name = TypeCastUtility.castValue(data[0], String.class);
+    byte[] document = TypeCastUtility.castValue(data[1], byte[].class);
 
     return getAsRemoteFile(name, asHtml, document);
   }
