@@ -147,7 +147,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     IOptionObjectFacade options = DomainRegistry.newObjectFacade(IOptionObjectFacade.class, SERVICES.getService(IOptionProcessService.class).getCachedData());
     ISelectStatement sql = QL.emptySelect();
     getSql4Communication(sql, true, true, options.getCockpitChannels(), options.getCockpitSources(), minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarAppointment(data[i]);
@@ -160,7 +160,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     CoreBinds _binds = new CoreBinds();
     ISelectStatement sql = QL.emptySelect();
     getSql4Payment(sql, true, true, minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[][].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[][].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarTask(data[i]);
@@ -174,7 +174,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     CoreBinds _binds = new CoreBinds();
     ISelectStatement sql = QL.emptySelect();
     getSql4Business(sql, true, true, minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[][].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[][].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarTask(data[i]);
@@ -188,7 +188,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     CoreBinds _binds = new CoreBinds();
     ISelectStatement sql = QL.emptySelect();
     getSql4Task(sql, true, true, minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarTask(data[i]);
@@ -202,7 +202,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     CoreBinds _binds = new CoreBinds();
     ISelectStatement sql = QL.emptySelect();
     getSql4Case(sql, true, true, minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarTask(data[i]);
@@ -216,7 +216,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     CoreBinds _binds = new CoreBinds();
     ISelectStatement sql = QL.emptySelect();
     getSql4Ticket(sql, true, true, minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarTask(data[i]);
@@ -230,7 +230,7 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     CoreBinds _binds = new CoreBinds();
     ISelectStatement sql = QL.emptySelect();
     getSql4Birthday(sql, true, true, minDate, maxDate, _binds);
-    Object[][] data = (Object[][]) _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
+    Object[][] data = _binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sql.toString())).list().toArray(new Object[0][]);
     ICalendarItem[] result = new ICalendarItem[data.length];
     for (int i = 0; i < result.length; i++) {
       result[i] = new CalendarTask(data[i]);
@@ -341,22 +341,22 @@ public class CockpitBaseService extends AbstractService implements ICockpitBaseS
     if (showReminder(entities, CockpitReminderCodeType.PublicHolidayCode.UID)) {
       // Holiday rows are only looked up for one day: the requested date, or today for the work
       // list.
-      data = fillObjectMatrixWithHolidayData(data, (Date) DateUtility.nvl(date, today));
+      data = fillObjectMatrixWithHolidayData(data, DateUtility.nvl(date, today));
     }
     // Reads the 12-column layout built by fetchSqlData. Holiday rows fill only columns 1, 2 and
     // 10, so the other values are null for them.
     for (Object[] row : data) {
       IDomainKey id = (IDomainKey) row[0];
-      Long type = (Long) TypeCastUtility.castValue(row[1], Long.class);
-      String subject = (String) TypeCastUtility.castValue(row[2], String.class);
-      String company = (String) TypeCastUtility.castValue(row[3], String.class);
-      String contactFirstName = (String) TypeCastUtility.castValue(row[4], String.class);
-      String contactLastName = (String) TypeCastUtility.castValue(row[5], String.class);
-      String business = (String) TypeCastUtility.castValue(row[6], String.class);
-      Boolean isMarked = (Boolean) TypeCastUtility.castValue(row[7], Boolean.class);
+      Long type = TypeCastUtility.castValue(row[1], Long.class);
+      String subject = TypeCastUtility.castValue(row[2], String.class);
+      String company = TypeCastUtility.castValue(row[3], String.class);
+      String contactFirstName = TypeCastUtility.castValue(row[4], String.class);
+      String contactLastName = TypeCastUtility.castValue(row[5], String.class);
+      String business = TypeCastUtility.castValue(row[6], String.class);
+      Boolean isMarked = TypeCastUtility.castValue(row[7], Boolean.class);
       PersonKey personKey = (PersonKey) row[8];
       CompanyKey companyKey = (CompanyKey) row[9];
-      Date due = (Date) TypeCastUtility.castValue(row[10], Date.class);
+      Date due = TypeCastUtility.castValue(row[10], Date.class);
       Uid statusUid = (Uid) row[11];
       String displayText1 = "";
       String displayText2 = "";
