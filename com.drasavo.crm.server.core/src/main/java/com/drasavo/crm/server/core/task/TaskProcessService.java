@@ -10,7 +10,6 @@ import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreUtility;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.task.CreateTaskPermission;
 import com.drasavo.crm.shared.core.task.DeleteTaskPermission;
 import com.drasavo.crm.shared.core.task.ITaskProcessService;
@@ -67,7 +66,7 @@ public class TaskProcessService extends AbstractService implements ITaskProcessS
     TaskFormData formData = (TaskFormData) inputFormData;
 
     //if the actual user wants to enter a task for another user check if actual user is allowed to create this task
-    if (!CoreAccess.check(new CreateTaskPermission((UserKey) formData.getResponsible().getValue()))) {
+    if (!CoreAccess.check(new CreateTaskPermission(formData.getResponsible().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
@@ -200,7 +199,7 @@ public class TaskProcessService extends AbstractService implements ITaskProcessS
     // Picking a contact person sets the company to that person's default company. Every other
     // field change returns the data unchanged.
     if (TaskFormData.ContactPerson.class.isAssignableFrom(changedField)) {
-      CompanyKey companyKey = SERVICES.getService(IPersonBaseService.class).getDefaultCompanyKey((PersonKey) formData.getContactPerson().getValue());
+      CompanyKey companyKey = SERVICES.getService(IPersonBaseService.class).getDefaultCompanyKey(formData.getContactPerson().getValue());
       formData.getCompany().setValue(companyKey);
       return formData;
     }
