@@ -1806,7 +1806,7 @@ public class CSVImportBaseService extends AbstractService implements ICSVImportB
     UserKey advisorUserKey = (UserKey) DomainUtility.importKey(value);
     BsiUser user = JPA.get(BsiUser.class, advisorUserKey);
     if (user != null && user.getDefaultPartitionUid() != null) {
-      SERVICES.getService(IAdvisorBaseService.class).store((ILegalEntityKey) domainKey, advisorUserKey, (Uid) advisorCode.getId());
+      SERVICES.getService(IAdvisorBaseService.class).store((ILegalEntityKey) domainKey, advisorUserKey, advisorCode.getId());
       // partition
       if (domainKey instanceof PersonKey) {
         PersonKey personKey = (PersonKey) domainKey;

@@ -154,7 +154,7 @@ public class CSVImportDataProcessService extends AbstractService implements ICSV
     String untypedDomainKeyId = coreBinds.setLong(Long.valueOf(DomainUtility.valueOf((IDomainRootKey) smartValue)));
     String extKey = bsiutl_.toExtKey(importMeta.systemUid, untypedCodeTypeId, untypedDomainKeyId);
     String bsiKey = bsiutl_.toBsiKey(importMeta.systemUid, coreBinds.setLong(codeTypeId), coreBinds.setString(textValue));
-    return (Object[][]) coreBinds.applyQueryParameters(
+    return coreBinds.applyQueryParameters(
         JPA.createSQL92Query(
             Object[].class,
             QL.select(extKey, bsiKey)
@@ -201,7 +201,7 @@ public class CSVImportDataProcessService extends AbstractService implements ICSV
     BsiImportData_aliased importData = new BsiImportData_aliased("p");
     CoreBinds coreBinds = new CoreBinds();
 
-    return (Uid) coreBinds.applyQueryParameters(JPA.createSQL92Query(
+    return coreBinds.applyQueryParameters(JPA.createSQL92Query(
         Uid.class,
         QL.select(
             QL.caseWhen()
@@ -225,7 +225,7 @@ public class CSVImportDataProcessService extends AbstractService implements ICSV
     BsiImportData_aliased importData = new BsiImportData_aliased("p");
     CoreBinds coreBinds = new CoreBinds();
 
-    return (String) coreBinds.applyQueryParameters(JPA.createSQL92Query(
+    return coreBinds.applyQueryParameters(JPA.createSQL92Query(
         String.class,
         QL
             .select(

@@ -581,7 +581,7 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
         df.setDecimalFormatSymbols(symbols);
         // The value goes through BigDecimal into a double, so the default DecimalFormat pattern
         // limits the fraction digits printed.
-        BigDecimal valueBigDecimal = (BigDecimal)TypeCastUtility.castValue(value, BigDecimal.class);
+        BigDecimal valueBigDecimal = TypeCastUtility.castValue(value, BigDecimal.class);
         double doubleValue = valueBigDecimal.doubleValue();
         valueAsString = df.format(doubleValue);
         break;
@@ -592,7 +592,7 @@ public class ImportDataBaseService extends AbstractService implements IImportDat
         valueAsString = TypeCastUtility.castValue(value, String.class).toString();
         break;
       case 103284: // long array
-        Uid[] uids = (Uid[])TypeCastUtility.castValue(value, Uid[].class);
+        Uid[] uids = TypeCastUtility.castValue(value, Uid[].class);
         // An empty array leaves the column null. Only the first element is kept, which matches the
         // single-element array built in loadAttributeValue.
         if(uids.length > 0){

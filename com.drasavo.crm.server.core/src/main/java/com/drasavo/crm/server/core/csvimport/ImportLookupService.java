@@ -29,7 +29,7 @@ public class ImportLookupService extends AbstractCoreLookupService implements II
     if (call != null && call.getKey() instanceof ImportMetaKey) {
       CoreBinds binds = new CoreBinds();
 
-      Object[] row = (Object[]) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
+      Object[] row = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
           QL.select(
               "displayName",
               "evtLoad")
