@@ -30,11 +30,9 @@ import com.drasavo.crm.shared.core.document.AbstractDocumentTableBoxData;
 import com.drasavo.crm.shared.core.document.DocumentData;
 import com.drasavo.crm.shared.core.document.DocumentTypeCodeType;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,7 +68,7 @@ public class CommunicationProcessService extends AbstractService implements ICom
 
     // The create permission is checked for the responsible user given in the form, so the check
     // depends on who is set as responsible.
-    if (!CoreAccess.check(new CreateCommunicationPermission((UserKey) formData.getResponsible().getValue()))) {
+    if (!CoreAccess.check(new CreateCommunicationPermission(formData.getResponsible().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
@@ -120,7 +118,7 @@ public class CommunicationProcessService extends AbstractService implements ICom
 
     // The param is updated in place with the action from the loaded data, so the reaction table
     // load below and callers reusing this param see that action key.
-    param.setActionKey((ActionKey) formData.getAction().getValue());
+    param.setActionKey(formData.getAction().getValue());
     // Reactions are only loaded for communications of marketing origin; for any other origin the
     // reaction table stays as returned by loadFlat.
     if (formData.getOrigin().getValue() == CommunicationOriginCodeType.MarketingCode.UID) {

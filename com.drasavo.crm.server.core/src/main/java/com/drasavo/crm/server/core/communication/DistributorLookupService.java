@@ -29,7 +29,7 @@ public class DistributorLookupService extends AbstractCoreLookupService implemen
     // Runs as the super user with no user filter, so any distributor key resolves to its display
     // name. If no row matches, the name is null, but a single row carrying the key is still
     // returned.
-    String codeName = (String) binds.applyQueryParameters(
+    String codeName = binds.applyQueryParameters(
         JPA.createSuperUserSQL92Query(String.class,
             QL.select("displayName")
                 .from("BsiDistributor")
