@@ -58,7 +58,7 @@ public class BankConnectionTimemachineServerDomainAdapter extends AbstractTimema
 
     // Returns one row per day with its change count, for example {day, 3} when three changes fell
     // on that day. Days are not ordered.
-    return (Object[][]) bMap.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+    return bMap.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select(
             QL.dateTruncDay(bankConnectionChange.evtChange),
             QL.count("1"))
