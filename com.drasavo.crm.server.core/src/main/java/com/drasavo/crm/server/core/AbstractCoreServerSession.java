@@ -322,7 +322,7 @@ public abstract class AbstractCoreServerSession extends AbstractServerSession im
       }
       catch(ProcessingException e){
         // the inputLocale has no associated language, so use the default language.
-        Locale locale = new Locale(getLanguageIsoByLanguageUid((Uid) PARAMETERS.getValue(DefaultApplicationLanguageParameter.class)), inputLocale.getCountry());
+        Locale locale = new Locale(getLanguageIsoByLanguageUid(PARAMETERS.getValue(DefaultApplicationLanguageParameter.class)), inputLocale.getCountry());
         switchLocale(locale);
       }
     }
