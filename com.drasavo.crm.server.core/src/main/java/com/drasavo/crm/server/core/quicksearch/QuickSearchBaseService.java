@@ -155,7 +155,7 @@ public class QuickSearchBaseService extends AbstractService implements
 														.from(businessCompany.TABLE)
 														.where(QL.eq(
 																businessCompany.companyKey,
-																binds.setCompanyKey((CompanyKey) formData
+																binds.setCompanyKey(formData
 																		.getCompany()
 																		.getValue()))))))).list();
 		// The row indexes must follow the select list order above. Adding or moving a column
@@ -235,7 +235,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																companyPersonRole.useForDisplayName,
 																1L),
 																QL.eq(companyPerson.companyKey,
-																		binds.setCompanyKey((CompanyKey) formData
+																		binds.setCompanyKey(formData
 																				.getCompany()
 																				.getValue())))),
 												QL.eq(person.active,
@@ -305,7 +305,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																.from(businessCompany.TABLE)
 																.where(QL.eq(
 																		businessCompany.companyKey,
-																		binds.setCompanyKey((CompanyKey) formData
+																		binds.setCompanyKey(formData
 																				.getCompany()
 																				.getValue())),
 																		QL.eq(businessCompany.roleUid,
@@ -396,7 +396,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																businessCompany.roleUid,
 																2380L),
 																QL.eq(businessCompany.companyKey,
-																		binds.setCompanyKey((CompanyKey) formData
+																		binds.setCompanyKey(formData
 																				.getCompany()
 																				.getValue())))))))
 						.list();
@@ -500,7 +500,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																binds.setDomainKeyDescriptor(CommunicationKey.DESCRIPTOR))))
 										.from(communication.TABLE)
 										.where(QL.eq(communication.companyKey,
-												binds.setCompanyKey((CompanyKey) formData
+												binds.setCompanyKey(formData
 														.getCompany()
 														.getValue())))))
 						.list();
@@ -558,7 +558,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																binds.setDomainKeyDescriptor(TaskKey.DESCRIPTOR))))
 										.from(task.TABLE)
 										.where(QL.eq(task.companyKey,
-												binds.setCompanyKey((CompanyKey) formData
+												binds.setCompanyKey(formData
 														.getCompany()
 														.getValue())))))
 						.list();
@@ -616,7 +616,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																companyPersonRole.useForDisplayName,
 																1L),
 																QL.eq(companyPerson.companyKey,
-																		binds.setCompanyKey((CompanyKey) formData
+																		binds.setCompanyKey(formData
 																				.getCompany()
 																				.getValue())))))))
 				.list();
@@ -678,7 +678,7 @@ public class QuickSearchBaseService extends AbstractService implements
 														.from(businessPerson.TABLE)
 														.where(QL.eq(
 																businessPerson.personKey,
-																binds.setPersonKey((PersonKey) formData
+																binds.setPersonKey(formData
 																		.getContactPerson()
 																		.getValue()))))))).list();
 		for (Object[] row : rows) {
@@ -733,7 +733,7 @@ public class QuickSearchBaseService extends AbstractService implements
 														uc.key))
 										.where(QL.eq(
 												personInterest.personKey,
-												binds.setPersonKey((PersonKey) formData
+												binds.setPersonKey(formData
 														.getContactPerson()
 														.getValue())),
 												QL.eq(bsiutl_.ucActive(
@@ -800,7 +800,7 @@ public class QuickSearchBaseService extends AbstractService implements
 												actionRecipient.joinAction,
 												action.ALIAS)
 										.where(QL.eq(actionRecipient.personKey,
-												binds.setPersonKey((PersonKey) formData
+												binds.setPersonKey(formData
 														.getContactPerson()
 														.getValue()))))).list();
 		for (Object[] row : rows) {
@@ -863,11 +863,11 @@ public class QuickSearchBaseService extends AbstractService implements
 										.where(QL.isNull(ticket.evtEnd),
 												QL.or(QL.eq(
 														ticket.reportPersonKey,
-														binds.setPersonKey((PersonKey) formData
+														binds.setPersonKey(formData
 																.getContactPerson()
 																.getValue())),
 														QL.eq(ticket.responsiblePersonKey,
-																binds.setPersonKey((PersonKey) formData
+																binds.setPersonKey(formData
 																		.getContactPerson()
 																		.getValue())))))).list();
 		for (Object[] row : rows) {
@@ -939,7 +939,7 @@ public class QuickSearchBaseService extends AbstractService implements
 														.from(communicationPerson.TABLE)
 														.where(QL.eq(
 																communicationPerson.personKey,
-																binds.setPersonKey((PersonKey) formData
+																binds.setPersonKey(formData
 																		.getContactPerson()
 																		.getValue())),
 																QL.ne(communicationPerson.roleUid,
@@ -999,7 +999,7 @@ public class QuickSearchBaseService extends AbstractService implements
 																binds.setDomainKeyDescriptor(TaskKey.DESCRIPTOR))))
 										.from(task.TABLE)
 										.where(QL.eq(task.personKey,
-												binds.setPersonKey((PersonKey) formData
+												binds.setPersonKey(formData
 														.getContactPerson()
 														.getValue()))))).list();
 		for (Object[] row : rows) {
@@ -1040,7 +1040,7 @@ public class QuickSearchBaseService extends AbstractService implements
 										.from("BsiCase")
 										.where(QL.eq(
 												"personKey",
-												binds.setPersonKey((PersonKey) formData
+												binds.setPersonKey(formData
 														.getContactPerson()
 														.getValue()))))).list();
 		loadCasesTable(formData, cases);
@@ -1111,7 +1111,7 @@ public class QuickSearchBaseService extends AbstractService implements
 		// for null.
 		CompanyKey companyKey = SERVICES
 				.getService(IPersonBaseService.class).getDefaultCompanyKey(
-						(PersonKey) formData.getContactPerson().getValue());
+						formData.getContactPerson().getValue());
 		// When no person matches the key, no person field or table is touched.
 		if (person != null) {
 			formData.getDepartment().setValue(person.getOrganisation());
