@@ -1134,7 +1134,7 @@ public class DocumentSupportService extends AbstractService implements IDocument
       mimeMessage.setSubject(subject, "utf-8");
 
       // generate sendToAddress
-      String faxGatewayAddress = (String) PARAMETERS.getValue(DefaultFaxGatewayEmailAddressParameter.class);
+      String faxGatewayAddress = PARAMETERS.getValue(DefaultFaxGatewayEmailAddressParameter.class);
       if (StringUtility.isNullOrEmpty(faxGatewayAddress)) {
         LOG.warn("No fax gateway address present (Parameter: default_faxgateway_email_address)  -> sending no fax");
         return;

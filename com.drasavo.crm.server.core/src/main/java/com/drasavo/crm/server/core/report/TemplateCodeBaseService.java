@@ -163,7 +163,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
       if (!StringUtility.isNullOrEmpty(name)) {
         TranslatableText copy = new TranslatableText("CopyOf");
         // Each name is prefixed in its own language, e.g. "Copy of" + " " + name.
-        name = copy.translate((Uid) templateLanguage.getLanguage().getValue()) + " " + name;
+        name = copy.translate(templateLanguage.getLanguage().getValue()) + " " + name;
         templateLanguage.getName().setValue(name);
       }
     }
@@ -212,9 +212,9 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     TemplateSearchBean searchBean = new TemplateSearchBean();
     searchBean.setTemplateUid(null);
     searchBean.setDomainKeyDescriptor(param.getTemplateDomainKeyDescriptor());
-    searchBean.setTemplateTypeUid((Uid) formData.getOverviewGroupBox().getTemplateType().getValue());
+    searchBean.setTemplateTypeUid(formData.getOverviewGroupBox().getTemplateType().getValue());
     searchBean.setPartitionUid(formData.getOverviewGroupBox().getOwner().getValue());
-    searchBean.setSenderAndRecipientAvailable((Boolean) formData.getOverviewGroupBox().getSenderAndRecipientRequired().getValue());
+    searchBean.setSenderAndRecipientAvailable(formData.getOverviewGroupBox().getSenderAndRecipientRequired().getValue());
     searchBean.setIncludeAdminExtensions(true);
 
     TemplateSearchBean bean = searchBean.clone();
@@ -669,9 +669,9 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     TemplateSearchBean searchBean = new TemplateSearchBean();
     searchBean.setTemplateUid(param.getKey());
     searchBean.setDomainKeyDescriptor(formData.getTemplateDomainKeyDescriptor());
-    searchBean.setTemplateTypeUid((Uid) formData.getOverviewGroupBox().getTemplateType().getValue());
+    searchBean.setTemplateTypeUid(formData.getOverviewGroupBox().getTemplateType().getValue());
     searchBean.setPartitionUid(formData.getOverviewGroupBox().getOwner().getValue());
-    searchBean.setSenderAndRecipientAvailable((Boolean) formData.getOverviewGroupBox().getSenderAndRecipientRequired().getValue());
+    searchBean.setSenderAndRecipientAvailable(formData.getOverviewGroupBox().getSenderAndRecipientRequired().getValue());
     searchBean.setIncludeAdminExtensions(true);
 
     if (!ContributionSharedUtility.isContribution(param.getKey())) {
@@ -776,10 +776,10 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
       for (BsiUcTemplateTemplate t : BsiUcTemplateTemplate.find(formData.getTemplateUid(), null)) {
         JPA.delete(t);
       }
-      if (DomainRegistry.getDomain(ICodeDomain.class).getTemplateHelper().isAttachAppendixAllowed((Uid) formData.getOverviewGroupBox().getTemplateType().getValue())) {
+      if (DomainRegistry.getDomain(ICodeDomain.class).getTemplateHelper().isAttachAppendixAllowed(formData.getOverviewGroupBox().getTemplateType().getValue())) {
         storeTemplateSharingTable(formData.getAppendixDocumentGroupBox().getTemplateTable(), formData.getTemplateUid(), false);
       }
-      if (DomainRegistry.getDomain(ICodeDomain.class).getTemplateHelper().isCorrespondence((Uid) formData.getOverviewGroupBox().getTemplateType().getValue())) {
+      if (DomainRegistry.getDomain(ICodeDomain.class).getTemplateHelper().isCorrespondence(formData.getOverviewGroupBox().getTemplateType().getValue())) {
         storeTemplateSharingTable(formData.getTextblockSharingGroupBox().getTemplateTable(), formData.getTemplateUid(), false);
       }
     }
@@ -1033,7 +1033,7 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
     CoreBinds binds = new CoreBinds();
     int updatedRows = binds.applyQueryParameters(JPA.createSQL92Query(update("BsiUcTemplate")
         .set("itemKeyDescriptor", binds.setDomainKeyDescriptor(formData.getTemplateDomainKeyDescriptor()))
-        .set("documentTypeUid", binds.setUid((Uid) detailFormData.getTemplateType().getValue()))
+        .set("documentTypeUid", binds.setUid(detailFormData.getTemplateType().getValue()))
         .set("senderRecipientRequired", coalesce(binds.setBoolean(detailFormData.getSenderAndRecipientRequired()), "0"))
         .set("preferredAddressUsageUid", binds.setUid(detailFormData.getPreferredAddressUsageUid()))
         .where(
@@ -1063,8 +1063,8 @@ public class TemplateCodeBaseService extends AbstractService implements ITemplat
       BsiUcTemplate bean = newJPAEntity(BsiUcTemplate.class);
       bean.setKey(formData.getTemplateUid());
       bean.setItemKeyDescriptor(formData.getTemplateDomainKeyDescriptor());
-      bean.setDocumentTypeUid((Uid) detailFormData.getTemplateType().getValue());
-      bean.setSenderRecipientRequired(BooleanUtility.nvl((Boolean) detailFormData.getSenderAndRecipientRequired().getValue()));
+      bean.setDocumentTypeUid(detailFormData.getTemplateType().getValue());
+      bean.setSenderRecipientRequired(BooleanUtility.nvl(detailFormData.getSenderAndRecipientRequired().getValue()));
       bean.setPreferredAddressUsageUid(detailFormData.getPreferredAddressUsageUid().getValue());
       bean.setPlaceholder(placeholder);
       JPA.persist(bean);
