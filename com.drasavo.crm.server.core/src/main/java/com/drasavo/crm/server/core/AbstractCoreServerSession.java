@@ -352,7 +352,7 @@ public abstract class AbstractCoreServerSession extends AbstractServerSession im
 
     Uid currencyUid = getCurrencyUidByLocale(newLocale);
     if(currencyUid == null){
-      currencyUid = (Uid) PARAMETERS.getValue(DefaultCurrencyParameter.class);
+      currencyUid = PARAMETERS.getValue(DefaultCurrencyParameter.class);
       if(currencyUid == null){
         LOG.error("Default currency could not be loaded. Please make sure the parameter default_currency is correctly set.");
       }
