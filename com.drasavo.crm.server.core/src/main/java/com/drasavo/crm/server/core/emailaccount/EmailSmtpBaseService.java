@@ -7,7 +7,6 @@ import com.drasavo.crm.server.core.emailimport.BsiEmailSmtp_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUid;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.emailaccount.EmailSmtpFormData;
 import com.drasavo.crm.shared.core.emailaccount.EmailSmtpFormParam;
 import com.drasavo.crm.shared.core.emailimport.EmailSmtpKey;
@@ -57,7 +56,7 @@ public class EmailSmtpBaseService extends AbstractService implements IEmailSmtpB
 
   protected void fromFormDataToEntityBean(EmailSmtpFormData formData, BsiEmailSmtp bean) throws ProcessingException {
     bean.setDisplayName(formData.getAccountName().getValue());
-    bean.setPartitionUid((Uid) formData.getPartition().getValue());
+    bean.setPartitionUid(formData.getPartition().getValue());
     bean.setHost(formData.getHost().getValue());
     bean.setPort(NumberUtility.toLong(formData.getPort().getValue()));
     bean.setSslRequired(BooleanUtility.nvl(formData.getSmtps().getValue()));

@@ -5,7 +5,6 @@ import com.drasavo.crm.server.core.smtp.CoreSmtpAccountSettings;
 import com.drasavo.crm.server.core.smtp.ICoreSmtpService;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.emailaccount.CreateEmailAccountPermission;
 import com.drasavo.crm.shared.core.emailaccount.DeleteEmailAccountPermission;
@@ -49,7 +48,7 @@ public class EmailSmtpProcessService extends AbstractService implements IEmailSm
   @Override
   public AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException {
     EmailSmtpFormData formData = (EmailSmtpFormData) abstractFormData;
-    if (!CoreAccess.check(new CreateEmailAccountPermission((Uid) formData.getPartition().getValue()))) {
+    if (!CoreAccess.check(new CreateEmailAccountPermission(formData.getPartition().getValue()))) {
       throw new VetoException(TEXTS.get("AuthorizationFailed"));
     }
     SERVICES.getService(IEmailSmtpBaseService.class).create(formData);
@@ -72,7 +71,7 @@ public class EmailSmtpProcessService extends AbstractService implements IEmailSm
   @Override
   public AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException {
     EmailSmtpFormData formData = (EmailSmtpFormData) abstractFormData;
-    if (!CoreAccess.check(new CreateEmailAccountPermission((Uid) formData.getPartition().getValue()))) {
+    if (!CoreAccess.check(new CreateEmailAccountPermission(formData.getPartition().getValue()))) {
       throw new VetoException(TEXTS.get("AuthorizationFailed"));
     }
     SERVICES.getService(IEmailSmtpBaseService.class).store(formData);
@@ -93,7 +92,7 @@ public class EmailSmtpProcessService extends AbstractService implements IEmailSm
   @Override
   public void sendTestMessageToUser(AbstractFormData abstractFormData) throws ProcessingException {
     EmailSmtpFormData formData = (EmailSmtpFormData) abstractFormData;
-    if (!CoreAccess.check(new CreateEmailAccountPermission((Uid) formData.getPartition().getValue()))) {
+    if (!CoreAccess.check(new CreateEmailAccountPermission(formData.getPartition().getValue()))) {
       throw new VetoException(TEXTS.get("AuthorizationFailed"));
     }
 
