@@ -51,7 +51,7 @@ public class EmailRuleCodeBaseService extends AbstractService implements IEmailR
     // Runs after the generic create so that formData carries the code uid used as the rule's key.
     BsiUcEmailRule emailRule = ServerDomainRegistry.newJPAEntity(BsiUcEmailRule.class);
     emailRule.setKey(formData.getCodeUid());
-    emailRule.setStopRunning((Boolean) formData.getApplyNoMoreRules().getValue());
+    emailRule.setStopRunning(formData.getApplyNoMoreRules().getValue());
     emailRule.setConditionFormData(CoreUtility.convertToByte((Serializable) formData.getFilterConditionFormData().getValue()));
     // Flushed before the operation table is written, so the rule row exists when its operation
     // rows are deleted and inserted against the same uid.
@@ -202,7 +202,7 @@ public class EmailRuleCodeBaseService extends AbstractService implements IEmailR
     SERVICES.getService(ICodeBaseService.class).store(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, true));
     BsiUcEmailRule emailRule = JPA.get(BsiUcEmailRule.class, formData.getCodeUid());
     if (emailRule != null) {
-      emailRule.setStopRunning((Boolean) formData.getApplyNoMoreRules().getValue());
+      emailRule.setStopRunning(formData.getApplyNoMoreRules().getValue());
       emailRule.setConditionFormData(CoreUtility.convertToByte((Serializable) formData.getFilterConditionFormData().getValue()));
       JPA.persistOrOverwrite(emailRule);
     }

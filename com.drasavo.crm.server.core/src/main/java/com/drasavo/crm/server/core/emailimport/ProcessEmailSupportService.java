@@ -534,7 +534,7 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
   public AbstractFormData runEmailRule(AbstractFormData abstractFormData) throws ProcessingException {
     EmailRuleExecutionFormData formData = (EmailRuleExecutionFormData) abstractFormData;
 
-    List<IEmailRule> ruleList = loadEmailRules(null, (Uid) formData.getEmailRule().getValue(), formData.getEmailMessageKeys());
+    List<IEmailRule> ruleList = loadEmailRules(null, formData.getEmailRule().getValue(), formData.getEmailMessageKeys());
 
     List<EmailHeaderData> emailList = loadEmailMessageList(0, false, formData.getEmailMessageKeys());
 
@@ -562,22 +562,22 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
     EmailRuleOperationFormData formData = (EmailRuleOperationFormData) abstractFormData;
 
     Uid ruleUid = formData.getEmailRuleUid();
-    Uid operationUid = (Uid) formData.getOperation().getValue();
-    Uid teamUid = (Uid) formData.getTeam().getValue();
-    Uid teamRoleUid = (Uid) formData.getTeamRole().getValue();
+    Uid operationUid = formData.getOperation().getValue();
+    Uid teamUid = formData.getTeam().getValue();
+    Uid teamRoleUid = formData.getTeamRole().getValue();
     Uid processUid = null;
     // Only the first selected process is used; an empty or null selection leaves processUid null.
     if (formData.getProcessBox().getProcess().getValue() != null) {
-      if (((Uid[]) formData.getProcessBox().getProcess().getValue()).length > 0) {
-        processUid = ((Uid[]) formData.getProcessBox().getProcess().getValue())[0];
+      if (formData.getProcessBox().getProcess().getValue().length > 0) {
+        processUid = formData.getProcessBox().getProcess().getValue()[0];
       }
     }
     Uid templateUid = formData.getTemplateUid();
-    Uid typeUid = (Uid) formData.getType().getValue();
-    String email = (String) formData.getEmailAddress().getValue();
-    String subject = (String) formData.getSubject().getValue();
-    ServiceLineKey serviceLineKey = (ServiceLineKey) formData.getServiceLine().getValue();
-    Uid choosePersonUid = (Uid) formData.getChoosePersonType().getValue();
+    Uid typeUid = formData.getType().getValue();
+    String email = formData.getEmailAddress().getValue();
+    String subject = formData.getSubject().getValue();
+    ServiceLineKey serviceLineKey = formData.getServiceLine().getValue();
+    Uid choosePersonUid = formData.getChoosePersonType().getValue();
 
     EmailCaseOperationConfigBean caseBean = new EmailCaseOperationConfigBean(processUid, teamUid, teamRoleUid, serviceLineKey, choosePersonUid);
     EmailRuleOperationConfigBean configBean = new EmailRuleOperationConfigBean(operationUid, ruleUid, templateUid, typeUid, email, subject, caseBean);
