@@ -10,12 +10,10 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.process.IProcessDefinitionBaseService;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternRecurrenceCodeType;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.ProcessResponsibleCodeType;
 import com.drasavo.crm.shared.core.socialmedia.twitter.TwitterSearchDefinitionFormData;
 import com.drasavo.crm.shared.core.socialmedia.twitter.TwitterSearchDefinitionFormParam;
 import com.drasavo.crm.shared.core.socialmedia.twitter.TwitterSearchKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.Date;
 
@@ -65,8 +63,8 @@ public class TwitterSearchDefinitionBaseService extends AbstractService implemen
 
     storeSeries(searchFormData);
     // A null active value counts as false here.
-    SERVICES.getService(IJobBaseService.class).updateTwitterJobDefinition(searchFormData.getTwitterJobKey(), (String) searchFormData.getName().getValue(), searchFormData.getSeriesPattern(),
-        BooleanUtility.nvl((Boolean) searchFormData.getActive().getValue()));
+    SERVICES.getService(IJobBaseService.class).updateTwitterJobDefinition(searchFormData.getTwitterJobKey(), searchFormData.getName().getValue(), searchFormData.getSeriesPattern(),
+        BooleanUtility.nvl(searchFormData.getActive().getValue()));
   }
 
   @Override
@@ -126,8 +124,8 @@ public class TwitterSearchDefinitionBaseService extends AbstractService implemen
 
     // The pattern is stored before the job update so the job gets the stored pattern.
     storeSeries(searchFormData);
-    SERVICES.getService(IJobBaseService.class).updateTwitterJobDefinition(searchFormData.getTwitterJobKey(), (String) searchFormData.getName().getValue(), searchFormData.getSeriesPattern(),
-        BooleanUtility.nvl((Boolean) searchFormData.getActive().getValue()));
+    SERVICES.getService(IJobBaseService.class).updateTwitterJobDefinition(searchFormData.getTwitterJobKey(), searchFormData.getName().getValue(), searchFormData.getSeriesPattern(),
+        BooleanUtility.nvl(searchFormData.getActive().getValue()));
   }
 
   @Override
@@ -136,18 +134,18 @@ public class TwitterSearchDefinitionBaseService extends AbstractService implemen
   }
 
   protected void formDataToBean(TwitterSearchDefinitionFormData formData, BsiTwitterSearch twitterJob) throws ProcessingException {
-    twitterJob.setKeywords((String) formData.getKeyword().getValue());
-    twitterJob.setTwitterAccountName((String) formData.getTwitterAccountName().getValue());
-    twitterJob.setLanguageUid((Uid) formData.getLanguage().getValue());
-    twitterJob.setMaxResults((Integer) formData.getMaxNumberOfResults().getValue());
+    twitterJob.setKeywords(formData.getKeyword().getValue());
+    twitterJob.setTwitterAccountName(formData.getTwitterAccountName().getValue());
+    twitterJob.setLanguageUid(formData.getLanguage().getValue());
+    twitterJob.setMaxResults(formData.getMaxNumberOfResults().getValue());
     // The min tweet id field is written to the max tweet number column.
-    twitterJob.setMaxTweetNo((Long) formData.getMinTweetId().getValue());
+    twitterJob.setMaxTweetNo(formData.getMinTweetId().getValue());
     twitterJob.setPrimaryProcessId(SERVICES.getService(IProcessDefinitionBaseService.class).getPrimaryProcessId(formData.getProcessUid()));
-    twitterJob.setResponsibleUid((Uid) formData.getCaseResponsibleType().getValue());
-    twitterJob.setResponsibleUserKey((UserKey) formData.getCaseResponsibleUser().getValue());
-    twitterJob.setResponsibleAdvisorUid((Uid) formData.getCaseResponsibleAdvisor().getValue());
-    twitterJob.setResponsibleTeamUid((Uid) formData.getCaseResponsibleTeam().getValue());
-    twitterJob.setResponsibleTeamRoleUid((Uid) formData.getCaseResponsibleTeamRole().getValue());
+    twitterJob.setResponsibleUid(formData.getCaseResponsibleType().getValue());
+    twitterJob.setResponsibleUserKey(formData.getCaseResponsibleUser().getValue());
+    twitterJob.setResponsibleAdvisorUid(formData.getCaseResponsibleAdvisor().getValue());
+    twitterJob.setResponsibleTeamUid(formData.getCaseResponsibleTeam().getValue());
+    twitterJob.setResponsibleTeamRoleUid(formData.getCaseResponsibleTeamRole().getValue());
   }
 
   /**
