@@ -5,7 +5,6 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.address.SelectCityFormData;
 import com.drasavo.crm.shared.core.address.SelectCityFormParam;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.drasavo.crm.shared.core.configuration.parameter.implementation.DefaultCountryParameter;
 
@@ -108,7 +107,7 @@ public class SelectCityBaseService extends AbstractService implements ISelectCit
         // the row.
         if (param.getCountry() == null) {
           formData.getCountry().setValue(PARAMETERS.getValue(DefaultCountryParameter.class));
-          row.setCountry((Uid) formData.getCountry().getValue());
+          row.setCountry(formData.getCountry().getValue());
         }
       }
     }
