@@ -648,7 +648,7 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      String value = ((String) getData().getValue()).toLowerCase().trim();
+      String value = getData().getValue().toLowerCase().trim();
       if (StringUtility.isNullOrEmpty(value)) {
         return null;
       }
@@ -687,7 +687,7 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      String value = ((String) getData().getValue()).toLowerCase().trim();
+      String value = getData().getValue().toLowerCase().trim();
       if (StringUtility.isNullOrEmpty(value)) {
         return null;
       }
@@ -722,7 +722,7 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // A null or false value adds no condition. Only true restricts results to the current user's
       // own legal entities.
-      boolean value = BooleanUtility.nvl((Boolean) getData().getValue());
+      boolean value = BooleanUtility.nvl(getData().getValue());
       if (!value) {
         return null;
       }
@@ -838,7 +838,7 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createConstraints() {
-      IDomainKeyDescriptor[] value = (IDomainKeyDescriptor[]) getData().getValue();
+      IDomainKeyDescriptor[] value = getData().getValue();
       if (value.length <= 0) {
         return null;
       }
@@ -968,7 +968,7 @@ public final class LegalEntityBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      String value = ((String) getData().getValue()).toUpperCase();
+      String value = getData().getValue().toUpperCase();
       String fullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(value);
       if (StringUtility.isNullOrEmpty(fullTextQ)) {
         return null;
