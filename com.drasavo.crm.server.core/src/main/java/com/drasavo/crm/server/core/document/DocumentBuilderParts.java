@@ -497,7 +497,7 @@ public final class DocumentBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The raw field value is converted by the utility domain into full-text query syntax before
       // it is bound.
-      String documentFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery((String) getData().getValue());
+      String documentFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(getData().getValue());
       // If the value converts to null or an empty string, null is returned. In that case no
       // keyword constraint is added and the search is not narrowed.
       if (StringUtility.isNullOrEmpty(documentFullTextQ)) {
@@ -555,7 +555,7 @@ public final class DocumentBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      String documentFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery((String) getData().getValue());
+      String documentFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(getData().getValue());
       if (StringUtility.isNullOrEmpty(documentFullTextQ)) {
         return null;
       }
