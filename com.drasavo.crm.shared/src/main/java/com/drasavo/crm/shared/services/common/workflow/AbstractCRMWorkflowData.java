@@ -92,10 +92,10 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
     // setStatus clears the saved flag only when the status actually changes.
     line.setStatus(status);
 
-    // An unchanged replacement keeps counting as saved, so it needs no write. equals also compares
-    // status, so this test must come after the status is set.
+    // An unchanged replacement takes over the old line's saved flag, so it needs no write only if the
+    // old line was written. equals also compares status, so this test must come after the status is set.
     if (line.equals(oldLine)) {
-      line.setSaved(true);
+      line.setSaved(oldLine.getSaved());
     }
 
     m_stepFields.put(fieldKey, line);
@@ -110,7 +110,7 @@ public abstract class AbstractCRMWorkflowData extends AbstractSpecificWorkflowDa
     line.setStatus(CaseStepFieldStatusCodeType.InvisibleCode.ID);
 
     if (line.equals(oldLine)) {
-      line.setSaved(true);
+      line.setSaved(oldLine.getSaved());
     }
     m_stepFields.put(key, line);
   }
