@@ -127,7 +127,7 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
 
     // check for dirty
     if (line.equals(oldLine)) {
-      line.setSaved(true);
+      line.setSaved(oldLine.getSaved());
     }
 
     m_stepFields.put(fieldKey, line);
@@ -147,7 +147,7 @@ public class ZalvovioWorkflowData extends AbstractCommonWorkflowData {
     line.setStatus(CaseStepFieldStatusCodeType.InvisibleCode.ID);
 
     if (line.equals(oldLine)) {
-      line.setSaved(true);
+      line.setSaved(oldLine.getSaved());
     }
     m_stepFields.put(key, line);
 

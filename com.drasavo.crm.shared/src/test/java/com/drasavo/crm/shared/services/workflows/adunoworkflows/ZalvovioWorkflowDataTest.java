@@ -1,9 +1,11 @@
 package com.drasavo.crm.shared.services.workflows.adunoworkflows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.drasavo.crm.shared.services.code.CaseStepFieldStatusCodeType;
 import com.drasavo.crm.shared.services.common.workflow.CaseStepField;
+import com.drasavo.crm.shared.services.workflows.adunoworkflows.oldspecificadapters.AbstractZalvovioCRMWorkflowData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,5 +49,24 @@ public class ZalvovioWorkflowDataTest {
     assertEquals(Long.valueOf(CaseStepFieldStatusCodeType.InsertedCode.ID), statusByField(data).get("City"));
     data.vacuumCaseStepFields();
     assertEquals(2, data.getStepFields().size());
+  }
+
+  /**
+   * A line added again with the same value before the first one was written still needs its write.
+   */
+  @Test
+  public void identicalReplacementOfUnsavedLineStaysUnsaved() throws Exception {
+    for (ZalvovioWorkflowData data : new ZalvovioWorkflowData[]{new ZalvovioWorkflowData(), new AbstractZalvovioCRMWorkflowData() {
+    }}) {
+      data.addStepField(new CaseStepField(1L, "City", "Bern"));
+      CaseStepField again = new CaseStepField(1L, "City", "Bern");
+      data.addStepField(again);
+      assertFalse(again.getSaved());
+
+      data.addInvisibleStepField(new CaseStepField(1L, "Hidden", "x"));
+      CaseStepField hiddenAgain = new CaseStepField(1L, "Hidden", "x");
+      data.addInvisibleStepField(hiddenAgain);
+      assertFalse(hiddenAgain.getSaved());
+    }
   }
 }

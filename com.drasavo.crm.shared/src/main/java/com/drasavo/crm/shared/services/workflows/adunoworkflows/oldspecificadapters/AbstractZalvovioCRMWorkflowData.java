@@ -85,7 +85,7 @@ public abstract class AbstractZalvovioCRMWorkflowData extends ZalvovioSpecificWo
 
     // check for dirty
     if (line.equals(oldLine)) {
-      line.setSaved(true);
+      line.setSaved(oldLine.getSaved());
     }
 
     m_stepFields.put(fieldKey, line);
@@ -102,7 +102,7 @@ public abstract class AbstractZalvovioCRMWorkflowData extends ZalvovioSpecificWo
     line.setStatus(CaseStepFieldStatusCodeType.InvisibleCode.ID);
 
     if (line.equals(oldLine)) {
-      line.setSaved(true);
+      line.setSaved(oldLine.getSaved());
     }
     m_stepFields.put(key, line);
 
