@@ -71,12 +71,8 @@ public class InsuranceCoverageDetailsStepFormData extends AbstractFormData {
     return getFieldByClass(HandlingScenario.class);
   }
 
-  /**
-   * Returns a field class from another package with the same simple class name; getFieldByClass
-   * resolves by class, so this looks up that class, not a nested one of this form.
-   */
-  public com.drasavo.crm.shared.services.workflow.stepFormData.commons.newinsurance.InsuranceCoverageDetailsStepFormData.MinimumPaymentFulfilled getMinimumPaymentFulfilled() {
-    return getFieldByClass(com.drasavo.crm.shared.services.workflow.stepFormData.commons.newinsurance.InsuranceCoverageDetailsStepFormData.MinimumPaymentFulfilled.class);
+  public MinimumPaymentFulfilled getMinimumPaymentFulfilled() {
+    return getFieldByClass(MinimumPaymentFulfilled.class);
   }
 
   public MinimumPaymentCoverage getMinimumPaymentCoverage() {
@@ -120,6 +116,10 @@ public class InsuranceCoverageDetailsStepFormData extends AbstractFormData {
   }
 
   public class HandlingScenario extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<Long> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public class MinimumPaymentFulfilled extends org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
