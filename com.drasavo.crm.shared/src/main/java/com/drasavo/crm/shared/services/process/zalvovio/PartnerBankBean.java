@@ -3,10 +3,9 @@ package com.drasavo.crm.shared.services.process.zalvovio;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * This class uses the root element name "personBean", which PersonBean also uses. XML alone cannot
- * tell the two types apart.
+ * Bound to XML under its own root element "partnerBankBean", so XML tells it apart from PersonBean.
  */
-@XmlRootElement(name = "personBean")
+@XmlRootElement(name = "partnerBankBean")
 public class PartnerBankBean extends AbstractCustomerBean {
 
   /**

@@ -5,7 +5,7 @@ import java.util.Date;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Bound to XML under the root element "personBean", which PartnerBankBean also uses.
+ * Bound to XML under the root element "personBean".
  */
 @XmlRootElement(name = "personBean")
 public class PersonBean extends AbstractCustomerBean {
