@@ -35,10 +35,10 @@ public class UpdateCopyAddressAndQuantityFromSpecialInterestPermission extends B
   @Override
   public Object[][] execCheckLevelData(int requiredLevel) throws ProcessingException {
     if (requiredLevel == LEVEL_OWN) {
-      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), :actionId, :userNr, :organisationUid) FROM    DUAL", this);
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN), USER_NR, :userNr, :organisationUid) FROM    ORS_ACTION WHERE   ACTION_NR=:actionId ", this);
     }
     else if (requiredLevel == LEVEL_OWN_OE) {
-      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), :actionId, :userNr, :organisationUid) FROM    DUAL", this);
+      return SQL.select("SELECT  ORS_UTIL.USER_PRIV(::level(BasicCrmPermission.LEVEL_OWN_OE), USER_NR, :userNr, :organisationUid) FROM    ORS_ACTION WHERE   ACTION_NR=:actionId ", this);
     }
     else {
       return null;
