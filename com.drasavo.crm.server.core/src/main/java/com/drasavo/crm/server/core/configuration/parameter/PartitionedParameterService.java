@@ -84,7 +84,7 @@ public class PartitionedParameterService extends AbstractPartitionedCacheService
       // pathToRoot is walked in its own order, so the first match is the owner. This assumes the
       // path starts at the request partition and moves toward the root.
       for (Uid p : pathToRoot) {
-        if (usedPartitionUidSet.contains(p)) {
+        if (usedPartitionUidSet.contains(p.unwrap())) {
           mostSpecificUsedPartitionUid = p;
           break;
         }
