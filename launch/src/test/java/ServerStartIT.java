@@ -147,6 +147,10 @@ import com.drasavo.crm.shared.core.company.ICompanyProcessService;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
 import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationCodeType;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationFormData;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationFormParam;
+import com.drasavo.crm.shared.core.company.relation.ICompanyCompanyRelationProcessService;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeCodeFormData;
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeCodeRow;
@@ -677,6 +681,35 @@ public class ServerStartIT {
     assertEquals(codeUids[1], roles.getRows()[1].getRole());
     assertEquals(codeUids[3], roles.getCompanyRating().get(competitorKey)[0].getCategoryUid());
     assertEquals(CapturePlanSwotCodeType.ThreatsCode.UID, roles.getCompanyRating().get(competitorKey)[0].getRatingUid());
+  }
+
+  /**
+   * A company's relation moved to another group with its share kept replaces the loaded relation, so its share counts
+   * once: 60% stays within 100%.
+   */
+  @Test
+  public void movesACompanyRelationToAnotherGroupWithItsShare() throws Exception {
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(createCompanyType("Holding"));
+    CompanyKey[] keys = new CompanyKey[3];
+    for (int i = 0; i < keys.length; i++) {
+      CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+      company.getName().getName1().setValue("Holding " + i + " AG");
+      company.getShortName().setValue("HOLDING" + i);
+      keys[i] = ((CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company)).getCompanyKey();
+    }
+    CompanyCompanyRelationFormParam param = new CompanyCompanyRelationFormParam();
+    param.setCompanyKey(keys[0]);
+    param.setGroupCompanyKey(keys[1]);
+    param.setTypeUid(Uid.create(com.drasavo.crm.shared.services.code.CompanyCompanyRelationCodeType.GroupCode.ID, CompanyCompanyRelationCodeType.class));
+    CompanyCompanyRelationFormData relation = (CompanyCompanyRelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyCompanyRelationProcessService.class, "prepareCreate", new Class<?>[]{CompanyCompanyRelationFormParam.class}, param);
+    relation.getParticipationPercent().setValue(new BigDecimal("60"));
+    param.setCompanyCompanyKey(((CompanyCompanyRelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyCompanyRelationProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, relation)).getKey());
+
+    relation = (CompanyCompanyRelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyCompanyRelationProcessService.class, "load", new Class<?>[]{CompanyCompanyRelationFormParam.class}, param);
+    relation.getGroup().setValue(keys[2]);
+    CompanyCompanyRelationFormData moved = (CompanyCompanyRelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyCompanyRelationProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, relation);
+    assertEquals(keys[2], moved.getKey().getGroupCompanyKey());
   }
 
   @Test

@@ -132,13 +132,18 @@ public class CompanyCompanyRelationProcessService extends AbstractService implem
 
     CoreBinds binds = new CoreBinds();
     // Sums the shares of all other relations of the same company and type, excluding the current
-    // group, so the record being edited is not counted twice.
+    // group and the loaded record (replaced on store when its group changes), so the record being
+    // edited is not counted twice.
+    CompanyCompanyKey loadedKey = formData.getKey();
     BigDecimal percentageSumExistingRecords = binds.applyQueryParameters(JPA.createSQL92Query(BigDecimal.class,
         QL.select(QL.sum("sharePercentage"))
             .from("BsiCompanyCompany")
             .where(QL.ne("groupCompanyKey", binds.setCompanyKey(formData.getGroup().getValue())),
                 QL.eq("relationUid", binds.setUid(formData.getType().getValue())),
-                QL.eq("companyKey", binds.setCompanyKey(formData.getCompany().getValue())))))
+                QL.eq("companyKey", binds.setCompanyKey(formData.getCompany().getValue())),
+                loadedKey == null ? null : QL.not(QL.and(QL.eq("groupCompanyKey", binds.setCompanyKey(loadedKey.getGroupCompanyKey())),
+                    QL.eq("relationUid", binds.setUid(loadedKey.getRelationUid())),
+                    QL.eq("companyKey", binds.setCompanyKey(loadedKey.getCompanyKey())))))))
         .uniqueResult();
 
     // Limit is 100 (1 moved two places right); e.g. existing 60 plus current 40 gives 100 and
