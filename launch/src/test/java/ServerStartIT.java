@@ -138,12 +138,16 @@ import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.communication.CommunicationKeyDescriptor;
 import com.drasavo.crm.shared.core.communication.CommunicationOriginCodeType;
 import com.drasavo.crm.shared.core.communication.CommunicationRoleCodeType;
+import com.drasavo.crm.shared.core.communication.CommunicationStatusCodeType;
 import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.CompanyManagementTranslationFormData;
+import com.drasavo.crm.shared.core.company.CompanyReportTablePageData;
+import com.drasavo.crm.shared.core.company.CompanyReportTablePageParam;
 import com.drasavo.crm.shared.core.company.ICompanyProcessService;
+import com.drasavo.crm.shared.core.company.ICompanyReportPageService;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeFormData;
 import com.drasavo.crm.shared.core.company.code.CompanyTypeCodeType;
 import com.drasavo.crm.shared.core.company.code.ICompanyTypeCodeProcessService;
@@ -710,6 +714,34 @@ public class ServerStartIT {
     relation.getGroup().setValue(keys[2]);
     CompanyCompanyRelationFormData moved = (CompanyCompanyRelationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyCompanyRelationProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, relation);
     assertEquals(keys[2], moved.getKey().getGroupCompanyKey());
+  }
+
+  /**
+   * The company report shows the contact person of the company's last done communication beside its responsible user.
+   */
+  @Test
+  public void companyReportShowsTheLastContactPerson() throws Exception {
+    CompanyFormParam companyParam = new CompanyFormParam();
+    companyParam.setCompanyTypeUid(createCompanyType("Reported"));
+    CompanyFormData company = (CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, companyParam);
+    company.getName().getName1().setValue("Report AG");
+    company.getShortName().setValue("REPORT");
+    CompanyKey companyKey = ((CompanyFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, company)).getCompanyKey();
+    PersonKey personKey = createPerson("Kontakt", "Karin").getPersonKey();
+    CommunicationFormParam param = new CommunicationFormParam();
+    param.setCompanyKey(companyKey);
+    param.setPersonKey(personKey);
+    param.setMessageChannelUid(MessageChannelCodeType.PhoneCode.UID);
+    param.setStatusUid(CommunicationStatusCodeType.DoneCode.UID);
+    param.setSubject("Talked about the report");
+    CommunicationFormData communication = (CommunicationFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "prepareCreate", new Class<?>[]{CommunicationFormParam.class}, param);
+    ExampleClient.call(PROCESS_URL, "admin", "admin", ICommunicationProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, communication);
+
+    CompanyReportTablePageData report = (CompanyReportTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICompanyReportPageService.class, "getCompanyReportTableData",
+        new Class<?>[]{CompanyReportTablePageParam.class, AbstractFormData.class, List.class}, new CompanyReportTablePageParam(), null, new ArrayList<CustomColumnDescriptor>());
+    CompanyReportTablePageData.CompanyReportTableRowData row = Arrays.stream(report.getRows()).filter(r -> companyKey.equals(r.getCompanyKey())).findFirst().get();
+    assertEquals(UserKey.create(2L), row.getLastCommunicationUser());
+    assertEquals(personKey, row.getLastCommunicationPerson());
   }
 
   @Test

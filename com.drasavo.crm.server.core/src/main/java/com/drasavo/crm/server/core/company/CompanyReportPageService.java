@@ -286,7 +286,7 @@ public class CompanyReportPageService extends AbstractService implements ICompan
     protected ISelectStatement getCompanyLastCommunicationCP() {
       BsiCommunication_aliased communication = new BsiCommunication_aliased(getBuilder().newAlias("cx7"));
       BsiCommunication_aliased communication2 = new BsiCommunication_aliased(getBuilder().newAlias("cx8"));
-      return QL.select(QL.max(communication.responsibleUserKey))
+      return QL.select(QL.max(communication.personKey))
           .from(communication.TABLE)
           .where(
               QL.eq(getCompany().key, communication.companyKey),

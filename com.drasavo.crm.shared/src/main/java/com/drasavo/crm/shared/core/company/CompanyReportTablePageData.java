@@ -4,6 +4,7 @@ import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
@@ -287,13 +288,13 @@ public class CompanyReportTablePageData extends AbstractTablePageData {
     public void setLastCommunicationUser(UserKey lastCommunicationUser) {
       m_lastCommunicationUser = lastCommunicationUser;
     }
-    private UserKey m_lastCommunicationPerson;
+    private PersonKey m_lastCommunicationPerson;
 
-    public UserKey getLastCommunicationPerson() {
+    public PersonKey getLastCommunicationPerson() {
       return m_lastCommunicationPerson;
     }
 
-    public void setLastCommunicationPerson(UserKey lastCommunicationPerson) {
+    public void setLastCommunicationPerson(PersonKey lastCommunicationPerson) {
       m_lastCommunicationPerson = lastCommunicationPerson;
     }
     private BigDecimal m_turnoverCurrentYear;
