@@ -230,6 +230,14 @@ import com.drasavo.crm.shared.core.employee.activity.IProjectActivityProcessServ
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityFormData;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityFormParam;
 import com.drasavo.crm.shared.core.employee.activity.ProjectActivityKey;
+import com.drasavo.crm.shared.core.employee.course.AllCourseTablePageData;
+import com.drasavo.crm.shared.core.employee.course.AllCourseTablePageParam;
+import com.drasavo.crm.shared.core.employee.course.CourseFormData;
+import com.drasavo.crm.shared.core.employee.course.CourseFormParam;
+import com.drasavo.crm.shared.core.employee.course.CourseKey;
+import com.drasavo.crm.shared.core.employee.course.CourseSearchFormData;
+import com.drasavo.crm.shared.core.employee.course.ICoursePageService;
+import com.drasavo.crm.shared.core.employee.course.ICourseProcessService;
 import com.drasavo.crm.shared.core.employee.month.EmployeeMonthKey;
 import com.drasavo.crm.shared.core.employee.month.IMonthlyTimesheetAdminProcessService;
 import com.drasavo.crm.shared.core.employee.month.IMonthlyTimesheetPageService;
@@ -794,6 +802,26 @@ public class ServerStartIT {
     assertEquals(CampaignStatusCodeType.ActiveCode.UID, loaded.getStatus().getValue());
     assertNotNull(loaded.getStartDate().getValue());
     assertNotNull(loaded.getClosingDate().getValue());
+  }
+
+  /**
+   * The course search by speaker finds the courses whose speaker is the person of that name.
+   */
+  @Test
+  public void findsACourseByItsSpeaker() throws Exception {
+    PersonKey speaker = createPerson("Vortragmann", "Viktor").getPersonKey();
+    CourseFormData course = (CourseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICourseProcessService.class, "prepareCreate", new Class<?>[]{CourseFormParam.class}, new CourseFormParam());
+    course.getTitle().setValue("Negotiating");
+    course.getOrganiser().setValue(CompanyKey.create(1L));
+    course.getSpeaker().setValue(speaker);
+    CourseKey courseKey = ((CourseFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICourseProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, course)).getCourseKey();
+
+    CourseSearchFormData search = new CourseSearchFormData();
+    search.getSpeaker().setValue("Vortragmann");
+    AllCourseTablePageData list = (AllCourseTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICoursePageService.class, "getAllCourseTableData",
+        new Class<?>[]{AllCourseTablePageParam.class, AbstractFormData.class, List.class}, new AllCourseTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, list.getRowCount());
+    assertEquals(courseKey, list.getRows()[0].getCourseKey());
   }
 
   @Test

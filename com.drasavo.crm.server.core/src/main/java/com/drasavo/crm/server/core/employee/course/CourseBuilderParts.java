@@ -144,9 +144,9 @@ public final class CourseBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       CharSequence inSelect = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForPerson(getBuilder().getBinds(), getData().getValue(), null);
       if (inSelect != null) {
-        // The person key subselect is matched directly against the course key column.
+        // The person key subselect is matched directly against the course's speaker column.
         return QL.contribution().where(
-            QL.in(getParent().getCourse().key, inSelect));
+            QL.in(getParent().getCourse().personKey, inSelect));
       }
       return null;
     }
