@@ -285,6 +285,8 @@ import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
 import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
+import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormData;
+import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ExecuteActionFormData;
@@ -292,6 +294,7 @@ import com.drasavo.crm.shared.core.marketing.action.ExecuteActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.IActionAssignProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IActionReactionProcessService;
+import com.drasavo.crm.shared.core.marketing.action.IActionTargetGroupTypeCodeProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IAssignReactionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IExecuteActionProcessService;
 import com.drasavo.crm.shared.core.marketing.action.IReactionCodeProcessService;
@@ -822,6 +825,24 @@ public class ServerStartIT {
         new Class<?>[]{AllCourseTablePageParam.class, AbstractFormData.class, List.class}, new AllCourseTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
     assertEquals(1, list.getRowCount());
     assertEquals(courseKey, list.getRows()[0].getCourseKey());
+  }
+
+  /**
+   * A target group type code stored through its own code form keeps the code's changed fields, besides its address
+   * selection priority.
+   */
+  @Test
+  public void storesTheCodeFieldsOfAnActionTargetGroupType() throws Exception {
+    CodeFormData code = new CodeFormData();
+    named(code, ActionTargetGroupTypeCodeType.class, "Members");
+    ActionTargetGroupTypeCodeFormParam param = new ActionTargetGroupTypeCodeFormParam();
+    param.setKey(((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid());
+    ActionTargetGroupTypeCodeFormData form = (ActionTargetGroupTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionTargetGroupTypeCodeProcessService.class, "load", new Class<?>[]{ActionTargetGroupTypeCodeFormParam.class}, param);
+    form.getExtKey().setValue("members");
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IActionTargetGroupTypeCodeProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+
+    form = (ActionTargetGroupTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionTargetGroupTypeCodeProcessService.class, "load", new Class<?>[]{ActionTargetGroupTypeCodeFormParam.class}, param);
+    assertEquals("members", form.getExtKey().getValue());
   }
 
   @Test

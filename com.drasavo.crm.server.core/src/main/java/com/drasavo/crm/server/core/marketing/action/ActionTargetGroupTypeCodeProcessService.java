@@ -1,6 +1,7 @@
 package com.drasavo.crm.server.core.marketing.action;
 
 import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
+import com.drasavo.crm.shared.core.ProcessingInstructions;
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
@@ -81,6 +82,7 @@ public class ActionTargetGroupTypeCodeProcessService extends AbstractService imp
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
 
+    SERVICES.getService(ICodeBaseService.class).store(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, true));
     storeActionTargetGroupTypeCodeFromDataPart(formData);
     // Only the code uid is returned, not the stored values; callers need to reload to see the
     // saved segments.
