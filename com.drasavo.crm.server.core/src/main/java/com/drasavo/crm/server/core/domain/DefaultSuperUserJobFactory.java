@@ -24,18 +24,18 @@ public class DefaultSuperUserJobFactory implements ISuperUserJobFactory {
   private AbstractCoreServerSession m_serverSession;
 
   /**
-   * Synchronized, and the flag is set before the session is built, so concurrent callers create
-   * only one session. If creation throws, later calls do not retry and return a null session.
+   * Synchronized, so concurrent callers create only one session. The flag is set once the session
+   * is built, so if creation throws, the next call tries again.
    */
   protected synchronized void lazyInit() throws ProcessingException {
     if (m_initialized) {
       return;
     }
-    m_initialized = true;
     Subject subject = new Subject();
     subject.getPrincipals().add(new SimplePrincipal(getSuperUserId()));
     setSubject(subject);
     setServerSession((AbstractCoreServerSession) SERVICES.getService(IServerSessionRegistryService.class).newServerSession(ServerDomainRegistry.getServerSessionClass(), getSubject(), UserAgent.createDefault()));
+    m_initialized = true;
   }
 
   protected Subject getSubject() {
