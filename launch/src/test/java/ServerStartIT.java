@@ -37,6 +37,11 @@ import com.drasavo.crm.shared.core.address.CityFormData;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.address.ICityProcessService;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
+import com.drasavo.crm.shared.core.advisor.AdvisedTypeCodeType;
+import com.drasavo.crm.shared.core.advisor.AdvisorCodeFormData;
+import com.drasavo.crm.shared.core.advisor.AdvisorCodeRow;
+import com.drasavo.crm.shared.core.advisor.AdvisorCodeType;
+import com.drasavo.crm.shared.core.advisor.IAdvisorCodeProcessService;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormData;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionFormParam;
 import com.drasavo.crm.shared.core.bankconnection.BankConnectionKey;
@@ -601,6 +606,17 @@ public class ServerStartIT {
     assertEquals(created.getCompanyKey(), person.getCompanyTable().getRows()[0].getCompany());
     assertEquals(1, person.getAddressesBox().getAddressTable().getRowCount());
     assertEquals("Limmatquai 1", ((PhysicalAddressBean) person.getAddressesBox().getAddressTable().getRows()[0].getAddressBean()).getStreet());
+  }
+
+  @Test
+  public void loadsTheMarketingFlagOfAnAccountManagerRole() throws Exception {
+    AdvisorCodeFormData code = new AdvisorCodeFormData();
+    named(code, AdvisorCodeType.class, "Marketing adviser");
+    code.getEntity().setValue(AdvisedTypeCodeType.PersonCode.UID);
+    code.getApplicableForMarketing().setValue(true);
+    Uid codeUid = ((AdvisorCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IAdvisorCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code)).getCodeUid();
+    List<?> rows = (List<?>) ExampleClient.call(PROCESS_URL, "admin", "admin", IAdvisorCodeProcessService.class, "loadAccountManagerRoleCodes", new Class<?>[]{Class.class}, AdvisorCodeRow.class);
+    assertTrue(rows.stream().map(AdvisorCodeRow.class::cast).filter(r -> codeUid.equals(r.getKey())).findFirst().get().isApplicableForMarketing());
   }
 
   @Test

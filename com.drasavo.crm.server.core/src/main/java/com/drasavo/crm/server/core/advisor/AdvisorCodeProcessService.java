@@ -148,6 +148,7 @@ public class AdvisorCodeProcessService extends AbstractService implements IAdvis
           accountManagerRole.setAdvisedTypeUid(entity.getAdvisedTypeUid());
           accountManagerRole.setMandatory(entity.isRequired());
           accountManagerRole.setUnique(entity.isUniqueValue());
+          accountManagerRole.setApplicableForMarketing(entity.isMarketingRole());
           accountManagerRole.setApplicableForPermission(entity.isAccessCheckRole());
           accountManagerRole.setApplicableForPreselection(entity.isPreselected());
         }

@@ -16,6 +16,7 @@ public class AdvisorCode extends CoreCode {
       m_advisedTypeUid = r.getAdvisedTypeUid();
       m_mandatory = r.isMandatory();
       m_unique = r.isUnique();
+      m_applicableForMarketing = r.isApplicableForMarketing();
       m_applicableForPermission = r.isApplicableForPermission();
       m_applicableForPreselection = r.isApplicableForPreselection();
     }

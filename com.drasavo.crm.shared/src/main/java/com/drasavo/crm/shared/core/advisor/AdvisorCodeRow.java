@@ -12,6 +12,7 @@ public class AdvisorCodeRow extends CoreCodeRow {
   private Uid m_advisedTypeUid;
   private boolean m_mandatory;
   private boolean m_unique;
+  private boolean m_applicableForMarketing;
   private boolean m_applicableForPermission;
   private boolean m_applicableForPreselection;
 
@@ -37,6 +38,14 @@ public class AdvisorCodeRow extends CoreCodeRow {
 
   public void setUnique(boolean unique) {
     m_unique = unique;
+  }
+
+  public boolean isApplicableForMarketing() {
+    return m_applicableForMarketing;
+  }
+
+  public void setApplicableForMarketing(boolean applicableForMarketing) {
+    m_applicableForMarketing = applicableForMarketing;
   }
 
   public boolean isApplicableForPermission() {
