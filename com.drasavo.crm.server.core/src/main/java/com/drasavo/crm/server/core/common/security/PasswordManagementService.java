@@ -9,8 +9,13 @@ import com.drasavo.crm.shared.core.user.UpdateUserPermission;
 import com.drasavo.crm.shared.core.user.UserKey;
 import com.drasavo.crm.shared.core.user.external.UpdateExternalUserPermission;
 
+import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Date;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.eclipse.scout.commons.Base64Utility;
 import org.eclipse.scout.commons.CompareUtility;
@@ -34,10 +39,10 @@ public class PasswordManagementService extends AbstractPasswordManagementService
   @Override
   protected void checkAccess(String userId, String password) throws ProcessingException {
     UserKey userKey=UserKey.create(Long.parseLong(userId));
-    String pwMD5=null;
+    String pwHash=null;
     if(password!=null){
       try{
-        pwMD5=Base64Utility.encode(EncryptionUtility.signMD5(password.getBytes()));
+        pwHash=Base64Utility.encode(EncryptionUtility.signMD5(password.getBytes()));
       }catch(NoSuchAlgorithmException e){
         throw new ProcessingException("couldn't create the password");
       }
@@ -50,7 +55,11 @@ public class PasswordManagementService extends AbstractPasswordManagementService
         .from(user.TABLE)
         .where(QL.eq(user.key,binds.setUserKey(userKey)))
         )).uniqueResult();
-    if(!CompareUtility.equals(pwdInDB, pwMD5)){
+    // a password stored by resetPasswordInternal is "salt:hash"; one stored before is the unsalted MD5 above
+    if(password!=null && pwdInDB!=null && pwdInDB.indexOf(':')>0){
+      pwHash=hashPassword(password,Base64Utility.decode(pwdInDB.substring(0,pwdInDB.indexOf(':'))));
+    }
+    if(!CompareUtility.equals(pwdInDB, pwHash)){
       throw new VetoException(TEXTS.get("PasswordWrong"));
     }
   }
@@ -64,13 +73,11 @@ public class PasswordManagementService extends AbstractPasswordManagementService
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
 
-    String pwMD5=null;
+    String pwHash=null;
     if(newPassword!=null){
-      try{
-        pwMD5=Base64Utility.encode(EncryptionUtility.signMD5(newPassword.getBytes()));
-      }catch(NoSuchAlgorithmException e){
-        throw new ProcessingException("couldn't create the password");
-      }
+      byte[] salt=new byte[16];
+      new SecureRandom().nextBytes(salt);
+      pwHash=hashPassword(newPassword,salt);
     }
 
     CoreBinds binds=new CoreBinds();
@@ -78,7 +85,7 @@ public class PasswordManagementService extends AbstractPasswordManagementService
     BsiUser_aliased user=new BsiUser_aliased();
     binds.applyQueryParameters(JPA.createSuperUserSQL92Query(
         QL.update(user.TABLE)
-        .set(user.password,binds.setString(pwMD5))
+        .set(user.password,binds.setString(pwHash))
         .where(QL.eq(user.key,binds.setUserKey(userKey)))
         )).executeUpdate();
 
@@ -88,6 +95,18 @@ public class PasswordManagementService extends AbstractPasswordManagementService
       service.publishUserMap();
     }catch(Throwable t){
       LOG.error("publish resetted password",t);
+    }
+  }
+
+  /**
+   * @return "salt:hash", both Base64: the salted PBKDF2 hash of the password (57 characters)
+   */
+  private static String hashPassword(String password, byte[] salt) throws ProcessingException {
+    try{
+      byte[] hash=SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(),salt,100000,192)).getEncoded();
+      return Base64Utility.encode(salt)+":"+Base64Utility.encode(hash);
+    }catch(GeneralSecurityException e){
+      throw new ProcessingException("couldn't create the password");
     }
   }
 
