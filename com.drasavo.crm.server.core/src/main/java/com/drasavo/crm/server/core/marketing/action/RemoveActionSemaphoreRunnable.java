@@ -85,24 +85,24 @@ public class RemoveActionSemaphoreRunnable extends AbstractCountingSemaphoreRunn
 
       m_documentBaseService.removeJoinedDocuments(true, actionKey);
 
+      // Must run before BsiActionRecipient is emptied, since history rows are matched through
+      // existing recipient rows; deleting recipients earlier would make this delete find nothing.
+      binds.clear();
+      binds.applyQueryParameters(JPA.createSQL92Query(
+          QL.deleteFrom("BsiActionRecipientHistory AS h")
+              .where(
+                  QL.existsInTable("BsiActionRecipient")
+                      .where(
+                          QL.eq("key", "h.actionRecipientKey"),
+                          QL.eq("actionKey", binds.setActionKey(actionKey))))))
+          .enableRowLevelConstraints(false)
+          .executeUpdate();
+
       binds.clear();
       binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
           QL.deleteFrom("BsiActionRecipient")
               .where(
                   QL.eq("actionKey", binds.setActionKey(actionKey)))))
-          .enableRowLevelConstraints(false)
-          .executeUpdate();
-
-      // Must run before BsiActionRecipient is emptied, since history rows are matched through
-      // existing recipient rows; deleting recipients earlier would make this delete find nothing.
-      binds.clear();
-      binds.applyQueryParameters(JPA.createSQL92Query(
-          QL.deleteFrom("BsiActionRecipientHistory")
-              .where(
-                  QL.existsInTable("BsiActionRecipient")
-                      .where(
-                          QL.eq("key", "actionRecipientKey"),
-                          QL.eq("actionKey", binds.setActionKey(actionKey))))))
           .enableRowLevelConstraints(false)
           .executeUpdate();
 
