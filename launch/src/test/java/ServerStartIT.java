@@ -288,6 +288,7 @@ import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionOutputType;
+import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormData;
 import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeFormData;
@@ -313,10 +314,12 @@ import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusPa
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.IReviewStatusProcessService;
 import com.drasavo.crm.shared.core.marketing.action.reviewstatus.ReviewStatusTablePageParam;
 import com.drasavo.crm.shared.core.marketing.campaign.AbstractCampaignTablePageData;
+import com.drasavo.crm.shared.core.marketing.campaign.AllReactionLookupCall;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormData;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignFormParam;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignTablePageParam;
+import com.drasavo.crm.shared.core.marketing.campaign.IAllReactionLookupService;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignPageService;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignProcessService;
 import com.drasavo.crm.shared.core.person.AllPersonTablePageData;
@@ -951,6 +954,37 @@ public class ServerStartIT {
     PersonFormData loaded = (PersonFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
     assertEquals(1, loaded.getAddressesBox().getAddressTable().getRowCount());
     assertEquals("admin@crm.example", ((ElectronicAddressBean) loaded.getAddressesBox().getAddressTable().getRows()[0].getAddressBean()).getChannelValue());
+  }
+
+  /**
+   * The reaction lookup lists the reaction of an action only for a text that the reaction's name matches.
+   */
+  @Test
+  public void findsTheReactionOfAnActionOnlyByItsText() throws Exception {
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Fair invitation");
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Fair call");
+    action.getOutputType().setValue(new ActionOutputType(false, CommunicationKeyDescriptor.INSTANCE, MessageChannelCodeType.PhoneCode.UID));
+    // a reaction of the action's own, named "Visits the fair"
+    ActionReactionFormData reaction = (ActionReactionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionReactionProcessService.class, "prepareCreate", new Class<?>[]{ActionReactionFormParam.class}, new ActionReactionFormParam());
+    reaction.getUsePredefinedReaction().setValue(false);
+    reaction.getDataType().setValue(AttributeFieldTypeCodeType.CheckboxCode.UID);
+    HashMap<Uid, String> names = new HashMap<Uid, String>();
+    names.put(ENGLISH, "Visits the fair");
+    reaction.setNames(names);
+    action.getReactionsTable().addRow(AbstractTableRowData.STATUS_INSERTED).setFormData(reaction);
+    AllReactionLookupCall call = new AllReactionLookupCall();
+    call.setMaster(((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey());
+
+    call.setText("Visits*");
+    LookupRow[] rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IAllReactionLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertTrue(Arrays.stream(rows).anyMatch(r -> call.getMaster().equals(r.getParentKey())));
+    call.setText("Declines*");
+    rows = (LookupRow[]) ExampleClient.call(PROCESS_URL, "admin", "admin", IAllReactionLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertFalse(Arrays.stream(rows).anyMatch(r -> call.getMaster().equals(r.getParentKey())));
   }
 
   @Test

@@ -20,6 +20,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.scout.commons.CompareUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.TriState;
 import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.QL;
@@ -61,7 +64,9 @@ public class DefaultReactionLookupService extends AbstractCoreLookupService impl
             QL.coalesce(CodeBuilderParts.getSelectSortCode("key"), "0"))
             .from("BsiUcReaction")
             .where(
-                QL.ne("groupUid", 0L))))
+                QL.ne("groupUid", 0L),
+                StringUtility.hasText(c.getText()) ? QL.like(QL.upper(bsiutl_.ucText("key", binds.setUid(AbstractCoreServerSession.get().getLanguageUid()))), QL.upper(binds.setString(replaceWildcardCharacter(c.getText())))) : null,
+                CompareUtility.equals(c.getActive(), TriState.UNDEFINED) ? null : QL.eq(bsiutl_.ucActive("key", binds.setUid(PartitionUid.get())), c.getActive().getIntegerValue().intValue()))))
         .setMaxResults(getQueryMaxResults(c.getMaxRowCount()))
         .list();
 

@@ -7,6 +7,7 @@ import com.drasavo.crm.server.core.marketing.action.BsiAction_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.persistence.lookup.AbstractCoreLookupService;
+import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.scout.commons.CompareUtility;
+import org.eclipse.scout.commons.StringUtility;
+import org.eclipse.scout.commons.TriState;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.TEXTS;
@@ -82,7 +85,9 @@ public class AllReactionLookupService extends AbstractCoreLookupService implemen
             .from(reaction.TABLE)
             .joinImplicit(reaction.joinAction, action.ALIAS)
             .joinImplicit(action.joinCampaign, campaign.ALIAS)
-            .where(QL.ne(reaction.actionKey, 0l), masterActionKey != null ? QL.eq(reaction.actionKey, binds.setActionKey(masterActionKey)) : null)))
+            .where(QL.ne(reaction.actionKey, 0l), masterActionKey != null ? QL.eq(reaction.actionKey, binds.setActionKey(masterActionKey)) : null,
+                StringUtility.hasText(c.getText()) ? QL.like(QL.upper(bsiutl_.ucText(reaction.key, binds.setUid(AbstractCoreServerSession.get().getLanguageUid()))), QL.upper(binds.setString(replaceWildcardCharacter(c.getText())))) : null,
+                CompareUtility.equals(c.getActive(), TriState.UNDEFINED) ? null : QL.eq(bsiutl_.ucActive(reaction.key, binds.setUid(PartitionUid.get())), c.getActive().getIntegerValue().intValue()))))
         .setMaxResults(getQueryMaxResults(c.getMaxRowCount()))
         .list();
     // Sorting by the display name and then the reaction text keeps all rows of one action next to
