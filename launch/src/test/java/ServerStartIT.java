@@ -987,6 +987,10 @@ public class ServerStartIT {
     assertFalse(Arrays.stream(rows).anyMatch(r -> call.getMaster().equals(r.getParentKey())));
   }
 
+  /**
+   * A person called by two actions shows the later one as the last action of the phone channel, though the earlier
+   * one's name sorts after it.
+   */
   @Test
   public void createsAndLoadsATicket() throws Exception {
     // a ticket belongs to a business (its partition and read rights come from the business): a customer, a business type, a business

@@ -186,8 +186,8 @@ public class MarketingChannelBaseService extends AbstractService implements IMar
         .where(subQuerypLegalEntityKey_Compare, eq(action.messageChannelUid, userCode.key));
 
     // Text of the latest action in the form "campaign - action, start", restricted to recipient
-    // status 315681. Only recipient rows whose change time equals the newest such time for the
-    // same action and channel are used, and max picks one if several tie.
+    // status 315681. Only recipient rows whose change time equals the newest such time of the
+    // legal entity over all actions on the channel are used, and max picks one if several tie.
     final ISelectStatementAfterWhere subQueryLastAction = select(max(binds.printf("%s - %s, %s", campaign.displayName, action.displayName, action.evtStart))).from(actionRecipient.TABLE)
         .joinImplicit(actionRecipient.joinAction, action.ALIAS)
         .joinImplicit(action.joinCampaign, campaign.ALIAS)
@@ -195,7 +195,7 @@ public class MarketingChannelBaseService extends AbstractService implements IMar
             select(max(actionRecipientMax.evtChange)).from(actionRecipientMax.TABLE)
                 .joinImplicit(actionRecipientMax.joinAction, actionMax.ALIAS)
                 .where(subQuerys2LegalEntityKey_JoinCompare,
-                    eq(actionRecipientMax.actionKey, action.key),
+                    eq(actionRecipientMax.actionKey, actionMax.key),
                     eq(actionMax.messageChannelUid, action.messageChannelUid),
                     eq(actionRecipientMax.statusUid, 315681L))));
 
