@@ -28,6 +28,8 @@ import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +37,7 @@ import java.util.Map;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.commons.CompareUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
@@ -373,9 +376,20 @@ public class DwhDataService extends AbstractService implements IDwhDataService {
         }
         DwhQueryUtility.aggregateScriptedValue(script, varMap, results.get(entityKey), true);
       }
-      // The HashMap loses the ordering set by topCount. The result may also hold more rows than
-      // abs(topCount).
-      valueArray = results.values().toArray(new DwhValue[results.size()]);
+      // The HashMap loses the ordering set by topCount, so the rows are ranked by value again as the
+      // query ranks them, and at most abs(topCount) rows are kept.
+      List<DwhValue> ranked = new ArrayList<DwhValue>(results.values());
+      Collections.sort(ranked, new Comparator<DwhValue>() {
+        @Override
+        public int compare(DwhValue a, DwhValue b) {
+          int c = CompareUtility.compareTo(a.getActualValue(), b.getActualValue());
+          return topCount >= 0 ? -c : c;
+        }
+      });
+      if (topCount != 0 && ranked.size() > Math.abs(topCount)) {
+        ranked = ranked.subList(0, Math.abs(topCount));
+      }
+      valueArray = ranked.toArray(new DwhValue[ranked.size()]);
       return valueArray;
     }
     catch (Throwable t) {
