@@ -666,18 +666,18 @@ public class CoreBinds extends Sql92Binds implements Serializable{
   }
 
   /**
-   * A ResourceKey is bound with RelationKey as its class, both here and in the direct overload
+   * A ResourceKey is bound with ResourceKey as its class, both here and in the direct overload
    * below. The two forms stay consistent with each other.
    */
   public String setResourceKey(IHolder<ResourceKey> holder) {
-    return setObject(holder.getValue(), RelationKey.class);
+    return setObject(holder.getValue(), ResourceKey.class);
   }
 
   /**
    * Same bind class as the holder form above.
    */
   public String setResourceKey(ResourceKey key) {
-    return setObject(key, RelationKey.class);
+    return setObject(key, ResourceKey.class);
   }
 
   public String setSeriesPatternKey(IHolder<SeriesPatternKey> holder) {
