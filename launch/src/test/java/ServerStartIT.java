@@ -1905,6 +1905,55 @@ public class ServerStartIT {
   }
 
   /**
+   * An action that makes businesses of a type whose end date is mandatory gives the business it makes for a recipient
+   * an end of its sale period (BusinessEndDateCodeType.MandatoryCode 313357327, the id the execution compares the
+   * type's end date with).
+   */
+  @Test
+  public void anActionGivesItsBusinessTheEndDateItsTypeMakesMandatory() throws Exception {
+    createBusinessStatus("Offered", BusinessStatusReportColorCodeType.YellowCode.UID);
+    BusinessTypeCodeFormData type = new BusinessTypeCodeFormData();
+    named(type, BusinessTypeCodeType.class, "Mailed offer");
+    type.getCustomer().setValue(BusinessRoleTypeCodeType.PersonCode.UID);
+    type.getEndDate().setValue(com.drasavo.crm.shared.core.business.code.BusinessEndDateCodeType.MandatoryCode.UID);
+    Uid typeUid = ((BusinessTypeCodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessTypeCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, type)).getCodeUid();
+    CampaignFormData campaign = (CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "prepareCreate", new Class<?>[]{CampaignFormParam.class}, new CampaignFormParam());
+    campaign.getName().setValue("Offer mailing " + System.nanoTime());
+    ActionFormParam actionParam = new ActionFormParam();
+    actionParam.setCampaignKey(((CampaignFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICampaignProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, campaign)).getCampaignKey());
+    ActionFormData action = (ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "prepareCreate", new Class<?>[]{ActionFormParam.class}, actionParam);
+    action.getName().setValue("Offer");
+    action.getOutputType().setValue(new ActionOutputType(false, BusinessKey.DESCRIPTOR, null));
+    action.getBusinessType().setValue(typeUid);
+    action.getAddressSelectionType().setValue(ActionAddressSelectionTypeCodeType.ManualCode.UID);
+    action.getManualAddressSelectionPriority().setValue(new ActionAddressSelectionSegment[]{new ActionAddressSelectionSegment(null, true, false, false)});
+    ActionKey actionKey = ((ActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IActionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, action)).getActionKey();
+    PersonKey personKey = createPerson("Offered", "Olga").getPersonKey();
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IReviewStatusProcessService.class, "confirm", new Class<?>[]{List.class}, Arrays.asList(new ActionRecipientBean(actionKey, personKey, null, null)));
+
+    ExecuteActionFormParam executeParam = new ExecuteActionFormParam();
+    executeParam.setActionKey(actionKey);
+    ExecuteActionFormData execute = (ExecuteActionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IExecuteActionProcessService.class, "load", new Class<?>[]{ExecuteActionFormParam.class}, executeParam);
+    // the run starts at once, in the background
+    ExampleClient.call(PROCESS_URL, "admin", "admin", IExecuteActionProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, execute);
+    com.drasavo.crm.shared.core.business.ActionBusinessTablePageParam businessesParam = new com.drasavo.crm.shared.core.business.ActionBusinessTablePageParam();
+    businessesParam.setActionKey(actionKey);
+    com.drasavo.crm.shared.core.business.AbstractBusinessTablePageData businesses = null;
+    for (int i = 0; i < 60 && (businesses == null || businesses.getRowCount() == 0); i++) {
+      Thread.sleep(500);
+      businesses = (com.drasavo.crm.shared.core.business.AbstractBusinessTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", com.drasavo.crm.shared.core.business.IBusinessPageService.class, "getActionBusinessTableData",
+          new Class<?>[]{com.drasavo.crm.shared.core.business.ActionBusinessTablePageParam.class, AbstractFormData.class, List.class}, businessesParam, null, new ArrayList<CustomColumnDescriptor>());
+    }
+    assertEquals(1, businesses.getRowCount());
+
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessKey(businesses.getRows()[0].getBusinessKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "load", new Class<?>[]{BusinessFormParam.class}, param);
+    assertEquals(personKey, business.getCustomer().getValue());
+    assertNotNull(business.getPeriodOfSaleTo().getValue());
+  }
+
+  /**
    * A client adds a test case of a business to a test cycle of the business and takes it out again.
    */
   @Test

@@ -899,7 +899,7 @@ public class ExecuteActionBaseService extends AbstractService implements IExecut
 
       // if end date is mandatory
       if (CompareUtility.equals(m_businessTypeCode.getEndDateUid(), BusinessEndDateCodeType.MandatoryCode.UID)) {
-        businessFacade.setPeriodOfSaleFrom(new Date());
+        businessFacade.setPeriodOfSaleTo(new Date());
       }
       businessFacade.setFollowUpDate(m_followupDate);
       businessFacade.setTax(m_defaultTax);
