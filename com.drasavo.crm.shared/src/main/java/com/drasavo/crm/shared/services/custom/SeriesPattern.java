@@ -377,8 +377,11 @@ public class SeriesPattern implements Serializable {
       // All we have to do is set the day+month, irrespective of current date
       // Resolve to the next instance of the date by assigning it always to this year or the next
       // Note that, as with the other date-specific ones, we're assuming a maximum interval of 1 (i.e. yearly)
-      // .. Jump to next year's month we're interested in and set the day-of-month accordingly
-      evtNext = DateUtility.addDays(DateUtility.addMonths(DateUtility.truncDateToYear(DateUtility.addMonths(evtBase, 12)), monthOfYearUid - januaryCodeId), dayOfMonth - 1);
+      // .. Take this year's month we're interested in and set the day-of-month accordingly; if that is not later, take next year's
+      evtNext = DateUtility.addDays(DateUtility.addMonths(DateUtility.truncDateToYear(evtBase), monthOfYearUid - januaryCodeId), dayOfMonth - 1);
+      if (!evtNext.after(evtBase)) {
+        evtNext = DateUtility.addDays(DateUtility.addMonths(DateUtility.truncDateToYear(DateUtility.addMonths(evtBase, 12)), monthOfYearUid - januaryCodeId), dayOfMonth - 1);
+      }
 
     }
     else if (recurrenceTypeUid == 119540) { // "Yearly on the (first, second,...) (Sunday, Monday,...)" of the next/this instance monthUid

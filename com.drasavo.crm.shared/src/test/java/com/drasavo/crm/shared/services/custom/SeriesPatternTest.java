@@ -60,6 +60,18 @@ public class SeriesPatternTest {
   }
 
   /**
+   * A yearly series on 15 March started on 10 January takes 15 March of the start year first, not only that of the next.
+   */
+  @Test
+  public void yearlySeriesTakesTheDateStillAheadInTheStartYear() throws Exception {
+    SeriesPattern pattern = pattern(119539L, "2024-01-10");
+    pattern.setPatternEnd(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-31"));
+    pattern.setMonthOfYearUid(119518L); // March
+    pattern.setDayOfMonth(15);
+    assertArrayEquals(new String[]{"2024-01-10 09:00", "2024-03-15 09:00", "2025-03-15 09:00", "2026-03-15 09:00"}, series(pattern));
+  }
+
+  /**
    * Four occurrences at 09:00 from the start day, ending with 2024.
    */
   private static SeriesPattern pattern(long recurrenceTypeUid, String start) throws Exception {
