@@ -1282,6 +1282,29 @@ public class ServerStartIT {
     assertEquals(chf, loaded.getCurrency().getValue());
   }
 
+  /**
+   * The bank connection search by IBAN, a text with letters, finds the bank connection of that IBAN.
+   */
+  @Test
+  public void findsABankConnectionByItsIban() throws Exception {
+    BankConnectionFormParam param = new BankConnectionFormParam();
+    param.setCustomerKey(createPerson("Iban", "Ida").getPersonKey());
+    BankConnectionFormData bankConnection = (BankConnectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBankConnectionProcessService.class, "prepareCreate", new Class<?>[]{BankConnectionFormParam.class}, param);
+    bankConnection.getIbanOrAccountNo().setValue("DE89370400440532013000");
+    bankConnection.getSwiftBic().setValue("COBADEFFXXX");
+    BankConnectionKey bankConnectionKey = ((BankConnectionFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBankConnectionProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, bankConnection)).getBankConnectionKey();
+
+    com.drasavo.crm.shared.core.bankconnection.BankConnectionSearchFormData search = new com.drasavo.crm.shared.core.bankconnection.BankConnectionSearchFormData();
+    search.getFieldByClass(com.drasavo.crm.shared.core.bankconnection.BankConnectionSearchFormData.IbanOrAccountNo.class).setValue("DE89370400440532013000");
+    com.drasavo.crm.shared.core.bankconnection.PersonBankConnectionTablePageData list = (com.drasavo.crm.shared.core.bankconnection.PersonBankConnectionTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin",
+        com.drasavo.crm.shared.core.bankconnection.IBankConnectionPageService.class, "getPersonBankConnectionTableData",
+        new Class<?>[]{com.drasavo.crm.shared.core.bankconnection.PersonBankConnectionTablePageParam.class, AbstractFormData.class, List.class},
+        new com.drasavo.crm.shared.core.bankconnection.PersonBankConnectionTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, list.getRowCount());
+    assertEquals(bankConnectionKey, list.getRows()[0].getBankConnectionNr());
+    assertEquals("DE89370400440532013000", list.getRows()[0].getIbanOrAccountNo());
+  }
+
   @Test
   public void createsAndLoadsAKnowledgeEntry() throws Exception {
     UserKey admin = UserKey.create(2L);

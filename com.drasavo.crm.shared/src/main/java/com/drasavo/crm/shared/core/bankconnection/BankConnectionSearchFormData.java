@@ -23,7 +23,7 @@ public class BankConnectionSearchFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public class IbanOrAccountNo extends AbstractValueFieldData<Long> {
+  public class IbanOrAccountNo extends AbstractValueFieldData<String> {
     private static final long serialVersionUID = 1L;
   }
 
