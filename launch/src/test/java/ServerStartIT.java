@@ -1305,6 +1305,42 @@ public class ServerStartIT {
     assertEquals("DE89370400440532013000", list.getRows()[0].getIbanOrAccountNo());
   }
 
+  /**
+   * The business search by a net price range finds the business whose net price lies in it, and none with a range
+   * above it.
+   */
+  @Test
+  public void findsABusinessByItsNetPriceRange() throws Exception {
+    BusinessFormParam param = new BusinessFormParam();
+    param.setBusinessTypeUid(createBusinessType("Priced sale", BusinessRoleTypeCodeType.PersonCode.UID));
+    param.setCustomerKey(createPerson("Preis", "Paula").getPersonKey());
+    BusinessFormData business = (BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "prepareCreate", new Class<?>[]{BusinessFormParam.class}, param);
+    business.getSubject().setValue("Priced offer");
+    // in the seeded currency (rate 1 of 2026-01-01), so the net price is shown as entered
+    business.getCurrency().setValue(Uid.create(900101L, CurrencyCodeType.class));
+    business.getExchangeDate().setValue(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-01"));
+    business.getNetPrice().setValue(new BigDecimal("4711"));
+    BusinessKey businessKey = ((BusinessFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", IBusinessProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, business)).getBusinessKey();
+
+    com.drasavo.crm.shared.core.business.BusinessSearchFormData search = new com.drasavo.crm.shared.core.business.BusinessSearchFormData();
+    search.getNetPriceFrom().setValue(4700L);
+    search.getNetPriceTo().setValue(4720L);
+    com.drasavo.crm.shared.core.business.AllBusinessTablePageData list = (com.drasavo.crm.shared.core.business.AllBusinessTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin",
+        com.drasavo.crm.shared.core.business.IBusinessPageService.class, "getAllBusinessTableData",
+        new Class<?>[]{com.drasavo.crm.shared.core.business.AllBusinessTablePageParam.class, AbstractFormData.class, List.class},
+        new com.drasavo.crm.shared.core.business.AllBusinessTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(1, list.getRowCount());
+    assertEquals(businessKey, list.getRows()[0].getBusinessKey());
+    assertEquals(0, new BigDecimal("4711").compareTo(list.getRows()[0].getNetPrice()));
+
+    search.getNetPriceFrom().setValue(4712L);
+    list = (com.drasavo.crm.shared.core.business.AllBusinessTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin",
+        com.drasavo.crm.shared.core.business.IBusinessPageService.class, "getAllBusinessTableData",
+        new Class<?>[]{com.drasavo.crm.shared.core.business.AllBusinessTablePageParam.class, AbstractFormData.class, List.class},
+        new com.drasavo.crm.shared.core.business.AllBusinessTablePageParam(), search, new ArrayList<CustomColumnDescriptor>());
+    assertEquals(0, list.getRowCount());
+  }
+
   @Test
   public void createsAndLoadsAKnowledgeEntry() throws Exception {
     UserKey admin = UserKey.create(2L);

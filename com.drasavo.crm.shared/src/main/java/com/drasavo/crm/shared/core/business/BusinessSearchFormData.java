@@ -107,7 +107,7 @@ public class BusinessSearchFormData extends AbstractFormData {
     return getFieldByClass(LastTaskTo.class);
   }
 
-  public static class NetPriceFrom extends AbstractValueFieldData<Date> {
+  public static class NetPriceFrom extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
@@ -115,7 +115,7 @@ public class BusinessSearchFormData extends AbstractFormData {
     return getFieldByClass(NetPriceFrom.class);
   }
 
-  public static class NetPriceTo extends AbstractValueFieldData<Date> {
+  public static class NetPriceTo extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
