@@ -275,15 +275,14 @@ public final class SlaReportBuilderParts implements DataModelConstants {
 
       // the cases are reaction state code ids
       switch (Uid.intValue(reactionState)) {
-        // Same code ids as the processing state, but evaluated on the case frame dates. The
-        // exception is that escalation in the in-time branch is read from the case, not the frame.
+        // Same code ids as the processing state, but evaluated on the case frame dates.
         case 75958:
           // Also counts as in time when the frame has neither an overdue nor an escalation date.
           condition = or(and(isNull(getParent().getCaseFrame().evtOverdue), isNull(getParent().getCaseFrame().evtEscalation)),
               and(
                   le(coalesce(getParent().getCaseFrame().evtEnd, currentDate()), coalesce(getParent().getCaseFrame().evtOverdue, currentDate())),
                   le(coalesce(getParent().getCaseFrame().evtEnd, currentDate()),
-                      coalesce(getParent().getCase().evtEscalation, currentDate()))));
+                      coalesce(getParent().getCaseFrame().evtEscalation, currentDate()))));
           break;
         case 112042:
           condition = and(ge(coalesce(getParent().getCaseFrame().evtEnd, currentDate()), getParent().getCaseFrame().evtOverdue),
