@@ -27,14 +27,15 @@ public abstract class AbstractCaseReplyEmailRule extends AbstractEmailRule {
 
   @Override
   public int run(EmailHeaderData emailMessage, boolean automated) throws ProcessingException {
-    // This run does not call checkRunForEmail, so the filtered key list is not consulted here.
+    // Only emails in the filtered key list (checkRunForEmail) are acted on.
     logDebugRunStart(emailMessage.getEmailMessageKey());
-    // Stays 0 (did not run) when no case number is in the subject or it maps to no case.
+    // Stays 0 (did not run) when the filter did not select the email, when no case number is in the
+    // subject or when it maps to no case.
     int result = 0;
     // locate case using a case no in the subjekt
     CaseKey caseKey = null;
     String szCaseNo = getCaseNoFromEmail(emailMessage);
-    if (szCaseNo != null) {
+    if (szCaseNo != null && checkRunForEmail(emailMessage)) {
       // A case number found in the subject can still match no case, and then the rule does
       // nothing.
       caseKey = SERVICES.getService(ICaseProcessService.class).getCaseKeyForCaseNo(szCaseNo);
