@@ -334,10 +334,13 @@ import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.person.PersonSelectOnlyUserLookupCall;
+import com.drasavo.crm.shared.core.person.interest.IInterestPageService;
 import com.drasavo.crm.shared.core.person.interest.IMultiAssignmentOfInterestProcessService;
 import com.drasavo.crm.shared.core.person.interest.IPersonInterestProcessService;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormData;
 import com.drasavo.crm.shared.core.person.interest.MultiAssignmentOfInterestFormParam;
+import com.drasavo.crm.shared.core.person.interest.NotAssignedPersonInterestTablePageData;
+import com.drasavo.crm.shared.core.person.interest.NotAssignedPersonInterestTablePageParam;
 import com.drasavo.crm.shared.core.person.interest.PersonInterestCodeType;
 import com.drasavo.crm.shared.core.person.relation.IRelationCodeProcessService;
 import com.drasavo.crm.shared.core.person.relation.IRelationPageService;
@@ -824,6 +827,35 @@ public class ServerStartIT {
     assertEquals(CampaignStatusCodeType.ActiveCode.UID, loaded.getStatus().getValue());
     assertNotNull(loaded.getStartDate().getValue());
     assertNotNull(loaded.getClosingDate().getValue());
+  }
+
+  /**
+   * The page of people not assigned to an interest lists a person without the interest and leaves out the person who
+   * holds it.
+   */
+  @Test
+  public void listsOnlyThePeopleWithoutAnInterestAsNotAssigned() throws Exception {
+    CodeFormData group = new CodeFormData();
+    named(group, PersonInterestCodeType.class, "Music");
+    Uid groupUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, group)).getCodeUid();
+    CodeFormData choir = new CodeFormData();
+    named(choir, PersonInterestCodeType.class, "Choir");
+    choir.setParentUid(groupUid);
+    Uid choirUid = ((CodeFormData) ExampleClient.call(PROCESS_URL, "admin", "admin", ICodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, choir)).getCodeUid();
+    PersonKey singer = createPerson("Singer", "Sara").getPersonKey();
+    PersonKey listener = createPerson("Listener", "Lena").getPersonKey();
+    assertEquals(1, ExampleClient.call(PROCESS_URL, "admin", "admin", IPersonInterestProcessService.class, "assignInterest", new Class<?>[]{Uid.class, PersonKey[].class}, choirUid, new PersonKey[]{singer}));
+
+    NotAssignedPersonInterestTablePageParam param = new NotAssignedPersonInterestTablePageParam();
+    param.setInterestUid(choirUid);
+    NotAssignedPersonInterestTablePageData page = (NotAssignedPersonInterestTablePageData) ExampleClient.call(PROCESS_URL, "admin", "admin", IInterestPageService.class, "getNotAssignedPersonInterestTableData",
+        new Class<?>[]{NotAssignedPersonInterestTablePageParam.class, AbstractFormData.class, List.class}, param, null, new ArrayList<CustomColumnDescriptor>());
+    List<PersonKey> listed = new ArrayList<PersonKey>();
+    for (NotAssignedPersonInterestTablePageData.NotAssignedPersonInterestTableRowData row : page.getRows()) {
+      listed.add(row.getPersonKey());
+    }
+    assertTrue(listed.contains(listener));
+    assertFalse(listed.contains(singer));
   }
 
   /**

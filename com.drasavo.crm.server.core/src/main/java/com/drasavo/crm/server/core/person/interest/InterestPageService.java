@@ -194,9 +194,9 @@ public class InterestPageService extends AbstractService implements IInterestPag
 
   /**
    * This query does not extend the person-interest base query. It selects from the person table
-   * alone, so its page data has no interest columns, and nothing here limits the rows to people
-   * lacking a given interest. Its column list has to match NotAssignedPersonInterestTablePageData
-   * by alias.
+   * alone, so its page data has no interest columns, and keeps the people who lack the param's
+   * interest (everyone when the param names none). Its column list has to match
+   * NotAssignedPersonInterestTablePageData by alias.
    */
   protected static class NotAssignedPersonInterestTablePageQuery extends AbstractTablePageQuery<NotAssignedPersonInterestTablePageData> {
     private final NotAssignedPersonInterestTablePageParam m_param;
@@ -222,6 +222,7 @@ public class InterestPageService extends AbstractService implements IInterestPag
 
     @Override
     public IContribution createQueryContribution() throws ProcessingException {
+      BsiPersonInterest_aliased personInterest = new BsiPersonInterest_aliased(getBuilder().newAlias("pi"));
       return QL
           .select(
               QL.col(getPerson().key, "personKey"),
@@ -233,6 +234,14 @@ public class InterestPageService extends AbstractService implements IInterestPag
               QL.col(getPerson().languageUid, "language"),
               QL.col(getPerson().salutationUid, "salutation"))
           .from(getPerson().TABLE)
+          .where(
+              QL.not(QL.in(getPerson().key,
+                  QL.select(
+                      personInterest.personKey)
+                  .from(
+                      personInterest.TABLE)
+                  .where(
+                      QL.eq(personInterest.interestUid, getBinds().setUid(getParam().getInterestUid()))))))
           .toContribution();
     }
   }
