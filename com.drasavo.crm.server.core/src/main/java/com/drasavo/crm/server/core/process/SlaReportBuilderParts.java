@@ -229,10 +229,11 @@ public final class SlaReportBuilderParts implements DataModelConstants {
                   getParent().getCase().evtEscalation)));
           break;
         case 112134:
-          // Overdue: end or now is at or past overdue but still before escalation.
+          // Overdue: end or now is at or past overdue but still before escalation. A null
+          // escalation counts as not yet escalated.
           condition = and(ge(coalesce(getParent().getCase().evtEnd, currentDate()), getParent().getCase().evtOverdue),
-              lt(coalesce(getParent().getCase().evtEnd, currentDate()),
-                  getParent().getCase().evtEscalation));
+              or(isNull(getParent().getCase().evtEscalation), lt(coalesce(getParent().getCase().evtEnd, currentDate()),
+                  getParent().getCase().evtEscalation)));
           break;
         case 112135:
           // Escalated: end or now is strictly after escalation.
@@ -286,8 +287,8 @@ public final class SlaReportBuilderParts implements DataModelConstants {
           break;
         case 112042:
           condition = and(ge(coalesce(getParent().getCaseFrame().evtEnd, currentDate()), getParent().getCaseFrame().evtOverdue),
-              lt(coalesce(getParent().getCaseFrame().evtEnd, currentDate()),
-                  getParent().getCaseFrame().evtEscalation));
+              or(isNull(getParent().getCaseFrame().evtEscalation), lt(coalesce(getParent().getCaseFrame().evtEnd, currentDate()),
+                  getParent().getCaseFrame().evtEscalation)));
           break;
         case 112043:
           condition = gt(coalesce(getParent().getCaseFrame().evtEnd, currentDate()), getParent().getCaseFrame().evtEscalation);
