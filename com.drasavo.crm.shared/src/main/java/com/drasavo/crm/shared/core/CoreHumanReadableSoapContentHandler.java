@@ -4,20 +4,25 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import javax.xml.XMLConstants;
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.serialization.SerializationUtility;
 import org.eclipse.scout.rt.shared.servicetunnel.IServiceTunnelContentHandler;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
@@ -32,7 +37,8 @@ import org.w3c.dom.NodeList;
  * encoded in the <code>data</code> element, so nothing is lost on the way.
  * <p>
  * Classes of the payload are resolved through the loader bundles (in their order), then the class loader given to
- * {@link #initialize(Bundle[], ClassLoader)}, then the thread's context class loader.
+ * {@link #initialize(Bundle[], ClassLoader)}, then the thread's context class loader. Only the classes that a service
+ * call carries are read (see {@link #isTunnelClass(Class)}); any other class ends the reading of the request.
  */
 public class CoreHumanReadableSoapContentHandler implements IServiceTunnelContentHandler {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CoreHumanReadableSoapContentHandler.class);
@@ -141,7 +147,11 @@ public class CoreHumanReadableSoapContentHandler implements IServiceTunnelConten
       @Override
       protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
         Class<?> c = loadClass(desc.getName());
-        return c != null ? c : super.resolveClass(desc);
+        c = c != null ? c : super.resolveClass(desc);
+        if (!isTunnelClass(c)) {
+          throw new InvalidClassException(desc.getName(), "not a class of a service call");
+        }
+        return c;
       }
     };
     Object o = ois.readObject();
@@ -174,6 +184,28 @@ public class CoreHumanReadableSoapContentHandler implements IServiceTunnelConten
     }
     LOG.debug("class " + name + " not found through the loader bundles");
     return null;
+  }
+
+  /**
+   * @return whether the class is one that a service call carries: a class of the java.* packages or of the project's
+   *         bundles ({@link SerializationUtility#getBundleOrderPrefixes()}, those of the services, form data, keys and
+   *         code types), the platform's own time zone, calendar or XML calendar (the value of a java.util.Calendar or
+   *         javax.xml.datatype.XMLGregorianCalendar field), a primitive type, or an array of one of these
+   */
+  private static boolean isTunnelClass(Class<?> c) {
+    while (c.isArray()) {
+      c = c.getComponentType();
+    }
+    boolean platform = c.getClassLoader() == null || c.getClassLoader() == ClassLoader.getPlatformClassLoader();
+    if (c.isPrimitive() || c.getName().startsWith("java.") || platform && (TimeZone.class.isAssignableFrom(c) || Calendar.class.isAssignableFrom(c) || XMLGregorianCalendar.class.isAssignableFrom(c))) {
+      return true;
+    }
+    for (String prefix : SerializationUtility.getBundleOrderPrefixes()) {
+      if (c.getName().startsWith(prefix + ".")) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static void appendAttribute(StringBuilder b, String name, String value) {
