@@ -27,6 +27,9 @@ public abstract class AbstractAttributeDependentCodeType extends AbstractAttribu
 
   @Override
   protected ICoreCode createCode(CoreCodeRow row) {
+    if (row instanceof AttributeCodeRow && ((AttributeCodeRow) row).getAttributeDefinition() != null) {
+      ((AttributeCodeRow) row).getAttributeDefinition().setCodeType(this);
+    }
     return row instanceof AttributeCodeRow ? new AttributeDependentCode((AttributeCodeRow) row) : super.createCode(row);
   }
 }
