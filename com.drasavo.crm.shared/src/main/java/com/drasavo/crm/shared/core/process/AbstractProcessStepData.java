@@ -149,6 +149,10 @@ public abstract class AbstractProcessStepData implements IProcessStepData {
     return m_translatableStepName;
   }
 
+  public void setTranslatableStepNameInternal(MultiLanguageText translatableStepName) {
+    m_translatableStepName = translatableStepName;
+  }
+
   @Override
   public String getInstructions() {
     return m_instructions;
@@ -161,6 +165,10 @@ public abstract class AbstractProcessStepData implements IProcessStepData {
   @Override
   public MultiLanguageText getTranslatableInstructions() {
     return m_translatableInstructions;
+  }
+
+  public void setTranslatableInstructionsInternal(MultiLanguageText translatableInstructions) {
+    m_translatableInstructions = translatableInstructions;
   }
 
   @Override
