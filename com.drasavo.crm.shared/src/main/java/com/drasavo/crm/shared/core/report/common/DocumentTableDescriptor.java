@@ -15,6 +15,10 @@ public class DocumentTableDescriptor implements Serializable {
     return m_tableEntityExternalId;
   }
 
+  public void setTableEntityExternalId(String tableEntityExternalId) {
+    m_tableEntityExternalId = tableEntityExternalId;
+  }
+
   public Map<EntityPath,AbstractFormData> getSearchFormDataMap() {
     return m_searchFormDataMap;
   }
