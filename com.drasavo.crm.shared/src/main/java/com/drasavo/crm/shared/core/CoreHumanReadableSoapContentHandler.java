@@ -11,11 +11,8 @@ import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Calendar;
-import java.util.TimeZone;
 
 import javax.xml.XMLConstants;
-import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -38,7 +35,7 @@ import org.w3c.dom.NodeList;
  * <p>
  * Classes of the payload are resolved through the loader bundles (in their order), then the class loader given to
  * {@link #initialize(Bundle[], ClassLoader)}, then the thread's context class loader. Only the classes that a service
- * call carries are read (see {@link #isTunnelClass(Class)}); any other class ends the reading of the request.
+ * call carries are read (see {@link SerializationUtility#isServiceCallClass(Class)}); any other class ends the reading of the request.
  */
 public class CoreHumanReadableSoapContentHandler implements IServiceTunnelContentHandler {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CoreHumanReadableSoapContentHandler.class);
@@ -148,7 +145,7 @@ public class CoreHumanReadableSoapContentHandler implements IServiceTunnelConten
       protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
         Class<?> c = loadClass(desc.getName());
         c = c != null ? c : super.resolveClass(desc);
-        if (!isTunnelClass(c)) {
+        if (!SerializationUtility.isServiceCallClass(c)) {
           throw new InvalidClassException(desc.getName(), "not a class of a service call");
         }
         return c;
@@ -184,28 +181,6 @@ public class CoreHumanReadableSoapContentHandler implements IServiceTunnelConten
     }
     LOG.debug("class " + name + " not found through the loader bundles");
     return null;
-  }
-
-  /**
-   * @return whether the class is one that a service call carries: a class of the java.* packages or of the project's
-   *         bundles ({@link SerializationUtility#getBundleOrderPrefixes()}, those of the services, form data, keys and
-   *         code types), the platform's own time zone, calendar or XML calendar (the value of a java.util.Calendar or
-   *         javax.xml.datatype.XMLGregorianCalendar field), a primitive type, or an array of one of these
-   */
-  private static boolean isTunnelClass(Class<?> c) {
-    while (c.isArray()) {
-      c = c.getComponentType();
-    }
-    boolean platform = c.getClassLoader() == null || c.getClassLoader() == ClassLoader.getPlatformClassLoader();
-    if (c.isPrimitive() || c.getName().startsWith("java.") || platform && (TimeZone.class.isAssignableFrom(c) || Calendar.class.isAssignableFrom(c) || XMLGregorianCalendar.class.isAssignableFrom(c))) {
-      return true;
-    }
-    for (String prefix : SerializationUtility.getBundleOrderPrefixes()) {
-      if (c.getName().startsWith(prefix + ".")) {
-        return true;
-      }
-    }
-    return false;
   }
 
   private static void appendAttribute(StringBuilder b, String name, String value) {

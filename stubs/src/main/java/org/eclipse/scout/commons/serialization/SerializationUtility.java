@@ -9,6 +9,10 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import javax.xml.datatype.XMLGregorianCalendar;
 
 public final class SerializationUtility {
   private SerializationUtility() {
@@ -19,6 +23,28 @@ public final class SerializationUtility {
    */
   public static String[] getBundleOrderPrefixes() {
     return new String[]{"com.drasavo", "com.zalvovio", "ch.zalvovio", "org.eclipse.scout"};
+  }
+
+  /**
+   * @return whether the class is one that a service call carries: a class of the java.* packages or of the project's
+   *         bundles ({@link #getBundleOrderPrefixes()}, those of the services, form data, keys and
+   *         code types), the platform's own time zone, calendar or XML calendar (the value of a java.util.Calendar or
+   *         javax.xml.datatype.XMLGregorianCalendar field), a primitive type, or an array of one of these
+   */
+  public static boolean isServiceCallClass(Class<?> c) {
+    while (c.isArray()) {
+      c = c.getComponentType();
+    }
+    boolean platform = c.getClassLoader() == null || c.getClassLoader() == ClassLoader.getPlatformClassLoader();
+    if (c.isPrimitive() || c.getName().startsWith("java.") || platform && (TimeZone.class.isAssignableFrom(c) || Calendar.class.isAssignableFrom(c) || XMLGregorianCalendar.class.isAssignableFrom(c))) {
+      return true;
+    }
+    for (String prefix : SerializationUtility.getBundleOrderPrefixes()) {
+      if (c.getName().startsWith(prefix + ".")) {
+        return true;
+      }
+    }
+    return false;
   }
 
   public static IObjectSerializer createObjectSerializer() {

@@ -3,6 +3,7 @@ package org.eclipse.scout.rt.server;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
@@ -30,6 +31,7 @@ import org.eclipse.scout.commons.LocaleThreadLocal;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.commons.serialization.SerializationUtility;
 import org.eclipse.scout.rt.server.services.common.session.IServerSessionRegistryService;
 import org.eclipse.scout.rt.shared.servicetunnel.IServiceTunnelContentHandler;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
@@ -249,6 +251,8 @@ public class ServiceTunnelServlet extends HttpServlet {
           return super.resolveClass(desc);
         }
       };
+      // only the classes that a service call carries are read
+      oin.setObjectInputFilter(info -> info.serialClass() == null || SerializationUtility.isServiceCallClass(info.serialClass()) ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED);
       return (ServiceTunnelRequest) oin.readObject();
     }
 
