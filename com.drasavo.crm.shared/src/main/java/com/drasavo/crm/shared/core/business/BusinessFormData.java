@@ -477,10 +477,9 @@ public class BusinessFormData extends AbstractConfigurableFormData {
     return getFieldByClass(ProjectManager.class);
   }
   private Date m_exchangeDate;
-  private ActionKey m_actionKey;
 
   public void setActionKey(ActionKey actionKey) {
-    m_actionKey = actionKey;
+    getActionKeyProperty().setValue(actionKey);
   }
 
   public static class NotesLost extends AbstractValueFieldData<String> {
@@ -500,7 +499,7 @@ public class BusinessFormData extends AbstractConfigurableFormData {
   }
 
   public ActionKey getActionKey() {
-    return m_actionKey;
+    return (ActionKey) getActionKeyProperty().getValue();
   }
   private SemaphoreToken m_semaphore;
 
