@@ -35,7 +35,8 @@ import org.w3c.dom.NodeList;
  * <p>
  * Classes of the payload are resolved through the loader bundles (in their order), then the class loader given to
  * {@link #initialize(Bundle[], ClassLoader)}, then the thread's context class loader. Only the classes that a service
- * call carries are read (see {@link SerializationUtility#isServiceCallClass(Class)}); any other class ends the reading of the request.
+ * call carries are read (see {@link SerializationUtility#isServiceCallClass(Class)}); any other class ends the reading
+ * of the request.
  */
 public class CoreHumanReadableSoapContentHandler implements IServiceTunnelContentHandler {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(CoreHumanReadableSoapContentHandler.class);

@@ -27,8 +27,8 @@ public final class SerializationUtility {
 
   /**
    * @return whether the class is one that a service call carries: a class of the java.* packages or of the project's
-   *         bundles ({@link #getBundleOrderPrefixes()}, those of the services, form data, keys and
-   *         code types), the platform's own time zone, calendar or XML calendar (the value of a java.util.Calendar or
+   *         bundles ({@link #getBundleOrderPrefixes()}, those of the services, form data, keys and code types), the
+   *         platform's own time zone, calendar or XML calendar (the value of a java.util.Calendar or
    *         javax.xml.datatype.XMLGregorianCalendar field), a primitive type, or an array of one of these
    */
   public static boolean isServiceCallClass(Class<?> c) {
@@ -39,7 +39,7 @@ public final class SerializationUtility {
     if (c.isPrimitive() || c.getName().startsWith("java.") || platform && (TimeZone.class.isAssignableFrom(c) || Calendar.class.isAssignableFrom(c) || XMLGregorianCalendar.class.isAssignableFrom(c))) {
       return true;
     }
-    for (String prefix : SerializationUtility.getBundleOrderPrefixes()) {
+    for (String prefix : getBundleOrderPrefixes()) {
       if (c.getName().startsWith(prefix + ".")) {
         return true;
       }
